@@ -1,0 +1,21 @@
+package app.airports;
+
+import app.cip.KeyValueData;
+
+import java.io.Serializable;
+import java.util.List;
+
+import sg.SerializedName;
+
+/**
+ * Holds the list under the serialized name "airports"; the getter returns the stored list itself.
+ */
+public class AirportResponse implements Serializable {
+
+    @SerializedName("airports")
+    private List<KeyValueData> airports;
+
+    public List<KeyValueData> getAirports() {
+        return airports;
+    }
+}

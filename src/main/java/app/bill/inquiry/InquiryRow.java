@@ -1,0 +1,39 @@
+package app.bill.inquiry;
+
+import em.k_2;
+
+/**
+ * Immutable label/value row. A resource id of -1 means the row sets no text colour or background,
+ * which is the value the presenter's setters test for.
+ */
+public final class InquiryRow {
+    private final String key;
+    private final String value;
+    private final int textColorRes;
+    private final int backgroundRes;
+
+    public InquiryRow(String key, String value, int textColorRes, int backgroundRes) {
+        k_2.f(key, "key");
+        k_2.f(value, "value");
+        this.key = key;
+        this.value = value;
+        this.textColorRes = textColorRes;
+        this.backgroundRes = backgroundRes;
+    }
+
+    public final int getBackgroundRes() {
+        return backgroundRes;
+    }
+
+    public final String getKey() {
+        return key;
+    }
+
+    public final int getTextColorRes() {
+        return textColorRes;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,17 @@
+package app.busticket;
+
+import com.gallaren.sekeh.activities.ticket.bus.models.BusTrip;
+
+/**
+ * Screen operations a bus ticket presenter calls on its view.
+ */
+public interface BusTicketActions {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void clear();
+
+    void showTicket(BusTrip busTrip);
+}

@@ -1,0 +1,34 @@
+package app.cinema2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One day's listing: its date, day label and the cinemas showing films. Getters return null for
+ * fields never set.
+ */
+public class MovieDaySchedule implements Serializable {
+
+    @sg.b_2("filmDate")
+    private String filmDate;
+
+    @sg.b_2("filmDay")
+    private String filmDay;
+
+    @sg.b_2("movieCinemaModels")
+    private List<MovieCinema> movieCinemaModels;
+
+    public MovieDaySchedule() {
+    }
+    public String getFilmDate() {
+        return filmDate;
+    }
+
+    public String getFilmDay() {
+        return filmDay;
+    }
+
+    public List<MovieCinema> getMovieCinemas() {
+        return movieCinemaModels;
+    }
+}

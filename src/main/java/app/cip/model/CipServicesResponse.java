@@ -1,0 +1,37 @@
+package app.cip.model;
+
+import com.gallaren.sekeh.model.generals.SimpleData;
+
+import sg.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Getters return the stored lists themselves, so callers that edit them change this response; a
+ * list stays null if it was never assigned.
+ */
+public class CipServicesResponse extends SimpleData {
+    @b_2("services")
+    private ArrayList<DralaDor> services;
+    @b_2("subServices")
+    private ArrayList<CipSubService> subServices;
+    @b_2("suites")
+    private ArrayList<CipSuite> suites;
+
+    public ArrayList<DralaDor> getServices() {
+        return services;
+    }
+
+    public ArrayList<CipSubService> getSubServices() {
+        return subServices;
+    }
+
+    @Override
+    public Object getData() {
+        return null;
+    }
+
+    public ArrayList<CipSuite> getSuites() {
+        return suites;
+    }
+}

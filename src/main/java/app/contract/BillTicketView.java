@@ -1,0 +1,27 @@
+package app.contract;
+
+import com.gallaren.sekeh.activities.bill.history.ContextProvider;
+import com.gallaren.sekeh.activities.bill.history.ErrorView;
+import com.gallaren.sekeh.activities.bill.history.ItemListView;
+import com.gallaren.sekeh.activities.bill.history.LoadingView;
+import com.gallaren.sekeh.activities.bill.history.MessageView;
+import com.gallaren.sekeh.activities.bill.history.Navigator;
+import com.gallaren.sekeh.activities.bill.history.TitleView;
+import com.gallaren.sekeh.activities.ticket.airplane.models.Passenger2;
+
+/**
+ * Combines the shared history view roles with ticket calls, so implementers must also supply every
+ * inherited interface method.
+ */
+public interface BillTicketView extends TitleView, LoadingView, ErrorView, MessageView,
+        ItemListView, Navigator, ContextProvider {
+
+    /**
+     * The icon is passed as an int resource id alongside the text.
+     */
+    void showErrorMessage(String message, int icon);
+
+    void showTicketDetails(Passenger2 ticket);
+
+    androidx.appcompat.app.d_2 getActivity();
+}

@@ -1,0 +1,75 @@
+package app.contract2;
+
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.generals.GenericRequestModel;
+import com.gallaren.sekeh.model.generals.GenericResponseModel;
+import com.google.gson.reflect.TypeToken;
+
+import api.ActivityCleaner;
+
+import app.loan.model.LoanInquiryResponse;
+
+import reactive.Disposable;
+
+import java.util.List;
+
+import network.ApiClient;
+import network.ServiceEndpoint;
+
+import app.callback3.RequestCallback;
+import app.callback3.ApiCallback;
+
+/**
+ * Both fetchers differ only in endpoint. Each stores its subscription in the shared inherited
+ * disposable, so overlapping calls overwrite each other's handle.
+ */
+public class ContractRepository extends ActivityCleaner {
+    public static void fetchCustomerContracts(final GenericRequestModel request, final ApiCallback<List<LoanInquiryResponse>> callback) {
+        new ApiClient<>().sendWithType(new RequestCallback<GenericResponseModel<LoanInquiryResponse>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+                // onStart fires at subscription, before any result arrives.
+                callback.onStart();
+            }
+
+            @Override
+            public void onSuccess(GenericResponseModel<LoanInquiryResponse> response) {
+                callback.onSuccess(response.data);
+                // cleanCalls runs only after the caller's callback returns, on success and error
+                // alike.
+                cleanCalls();
+            }
+
+            @Override
+            public void onError(ExceptionModel exceptionModel) {
+                callback.onFailed(exceptionModel);
+                cleanCalls();
+            }
+        }, request, new TypeToken<GenericResponseModel<LoanInquiryResponse>>() {
+        }.getType(), ServiceEndpoint.customerContract.getValue());
+    }
+
+    public static void fetchLoans(GenericRequestModel request, ApiCallback<List<LoanInquiryResponse>> callback) {
+        new ApiClient<>().sendWithType(new RequestCallback<GenericResponseModel<LoanInquiryResponse>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+                callback.onStart();
+            }
+
+            @Override
+            public void onSuccess(GenericResponseModel<LoanInquiryResponse> response) {
+                callback.onSuccess(response.data);
+                cleanCalls();
+            }
+
+            @Override
+            public void onError(ExceptionModel exceptionModel) {
+                callback.onFailed(exceptionModel);
+                cleanCalls();
+            }
+        }, request, new TypeToken<GenericResponseModel<LoanInquiryResponse>>() {
+        }.getType(), ServiceEndpoint.loan.getValue());
+    }
+}

@@ -1,0 +1,128 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.room.c_2;
+import androidx.room.j_2;
+import androidx.room.m_2;
+
+import entity.CacheEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import t0.f_2;
+
+/**
+ * Maps CacheEntry objects to rows of the Catalog table. The write follows the same shape, with h()
+ * in finally, so it runs even when the insert throws.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class CatalogDaoImpl implements CatalogDao {
+    private final j_2 database;
+
+    private final c_2<CacheEntry> insertionAdapter;
+
+    public CatalogDaoImpl(final j_2 __db) {
+        database = __db;
+        // A row that clashes with an existing one on a primary-key or unique column is replaced,
+        // not rejected.
+        insertionAdapter = new c_2<CacheEntry>(__db) {
+            @Override
+            public String d() {
+                return "INSERT OR REPLACE INTO `Catalog`(`id`,`key`,`value`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void g(f_2 stmt, CacheEntry value) {
+                stmt.C(1, value.getId());
+                if (value.key == null) {
+                    stmt.V(2);
+                } else {
+                    stmt.o(2, value.key);
+                }
+                if (value.value == null) {
+                    stmt.V(3);
+                } else {
+                    stmt.o(3, value.value);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void insert(final CacheEntry pattern) {
+        database.c();
+        try {
+            insertionAdapter.i(pattern);
+            database.t();
+        } finally {
+            database.h();
+        }
+    }
+
+    @Override
+    public List<CacheEntry> getAll() {
+        // SQLite table names ignore case, so catalog here and `Catalog` in the insert name the
+        // same table. With no ORDER BY, row order is not fixed.
+        final String _sql = "select * from catalog";
+        final m_2 _statement = m_2.f(_sql, 0);
+        final Cursor _cursor = database.r(_statement);
+        try {
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            final int _cursorIndexOfKey = _cursor.getColumnIndexOrThrow("key");
+            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("value");
+            final List<CacheEntry> _result = new ArrayList<CacheEntry>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final CacheEntry _item;
+                _item = new CacheEntry();
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                _item.key = _cursor.getString(_cursorIndexOfKey);
+                _item.value = _cursor.getString(_cursorIndexOfValue);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public CacheEntry findByKey(final String key) {
+        final String _sql = "select * from catalog where `key` = ?";
+        final m_2 _statement = m_2.f(_sql, 1);
+        int _argIndex = 1;
+        if (key == null) {
+            _statement.V(_argIndex);
+        } else {
+            _statement.o(_argIndex, key);
+        }
+        final Cursor _cursor = database.r(_statement);
+        try {
+            // A missing column throws IllegalArgumentException here, before any row is read.
+            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+            final int _cursorIndexOfKey = _cursor.getColumnIndexOrThrow("key");
+            final int _cursorIndexOfValue = _cursor.getColumnIndexOrThrow("value");
+            final CacheEntry _result;
+            // Only the first matching row is read; with no ORDER BY, which duplicate that is is
+            // not fixed. No match returns null.
+            if (_cursor.moveToFirst()) {
+                _result = new CacheEntry();
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _result.setId(_tmpId);
+                _result.key = _cursor.getString(_cursorIndexOfKey);
+                _result.value = _cursor.getString(_cursorIndexOfValue);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

@@ -1,0 +1,671 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import adapters.TextViewAdapters;
+import app.binding.TitleViewModel;
+import app.insurance3.InsurancePlan;
+import app.insurance3.PassengerInfo;
+import listeners.PositionClickListener;
+import viewmodel.PassengerFormViewModel;
+
+/**
+ * Binds a passenger form to a PassengerFormViewModel. Text fields mirror the PassengerInfo held in
+ * its LiveData in both directions, taps go through onItemClick, and plan title, subtitle and
+ * toolbar detail are shown. Dirty bits: 0x1 data changed, 0x2 detail, 0x8 view model, 0x10 full
+ * rebind.
+ */
+public class PassengerFormBindingImpl2 extends FormInputsBinding implements PositionClickListener.ItemClickCallback {
+    private static final ViewDataBinding.i_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 23 slots, the same count the constructor passes to ViewDataBinding.B.
+        sIncludes = new ViewDataBinding.i_2(23);
+        // Slot 2 hosts the toolbar_back layout, and its binding is placed in slot 22.
+        sIncludes.a(2,
+            new String[]{"toolbar_back"}, new int[]{22},
+            new int[]{com.gallaren.eskeef.R.layout.toolbar_back});
+        sViewsWithIds = null;
+    }
+    private final ConstraintLayout mRoot;
+    private final ToolbarBackBinding2 mToolbarBackBinding;
+    private final ToolbarBackBinding mToolbarBinding;
+    private final AppCompatTextView mTitleText;
+    private final AppCompatTextView mSubtitleText;
+    private final ImageView mIconView;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.g_2 nationalCodeListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(nationalCodeInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setNationalCode(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 phoneListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(phoneInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setPhone(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 emailListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(emailInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setEmail(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 addressListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(addressInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setAddress(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 cityListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(cityInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setCity(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 provinceListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(provinceInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setProvince(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 lastNameListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(lastNameInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setLastName(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 firstNameListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(firstNameInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setFirstName(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 birthDateListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(birthDateInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setBirthDate(value);
+                    }
+                }
+            }
+        }
+    };
+    /**
+     * Reads postalCodeInput and calls setPostalCode.
+     */
+    private androidx.databinding.g_2 passportListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(postalCodeInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setPostalCode(value);
+                    }
+                }
+            }
+        }
+    };
+    private androidx.databinding.g_2 genderListener = new androidx.databinding.g_2() {
+        @Override
+        public void a() {
+            String value = TextViewAdapters.getText(genderInput);
+            PassengerFormViewModel formState = mFormState;
+            boolean formStateJavaLangObjectNull = false;
+            formStateJavaLangObjectNull = (formState) != (null);
+            if (formStateJavaLangObjectNull) {
+                LiveData data = formState.getData();
+                boolean dataJavaLangObjectNull = false;
+                dataJavaLangObjectNull = (data) != (null);
+                if (dataJavaLangObjectNull) {
+                    PassengerInfo value2 = (PassengerInfo)data.getValue();
+                    boolean value2JavaLangObjectNull = false;
+                    value2JavaLangObjectNull = (value2) != (null);
+                    if (value2JavaLangObjectNull) {
+                        value2.setGender(value);
+                    }
+                }
+            }
+        }
+    };
+    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mCallback7;
+    private final android.view.View.OnClickListener mCallback5;
+    private final android.view.View.OnClickListener mCallback8;
+    private final android.view.View.OnClickListener mCallback6;
+    private final android.view.View.OnClickListener mCallback3;
+    private final android.view.View.OnClickListener mCallback4;
+
+    public PassengerFormBindingImpl2(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    }
+    private PassengerFormBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // 1 is the number of observed local fields. Id 0 is the view model's data LiveData; see
+        // C().
+        super(bindingComponent, root, 1
+            , (RelativeLayout) bindings[20]
+            , (AppCompatEditText) bindings[5]
+            , (AppCompatEditText) bindings[19]
+            , (AppCompatEditText) bindings[13]
+            , (AppCompatEditText) bindings[18]
+            , (AppCompatEditText) bindings[7]
+            , (AppCompatEditText) bindings[15]
+            , (AppCompatEditText) bindings[11]
+            , (AppCompatEditText) bindings[14]
+            , (AppCompatEditText) bindings[9]
+            , (AppCompatEditText) bindings[8]
+            , (AppCompatEditText) bindings[10]
+            , (AppCompatEditText) bindings[16]
+            , (AppCompatEditText) bindings[17]
+            , (AppCompatEditText) bindings[12]
+            , (RelativeLayout) bindings[1]
+            , (RelativeLayout) bindings[2]
+            );
+        this.confirmLayout.setTag(null);
+        this.nationalCodeInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.durationInput.setTag(null);
+        this.countryInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.addressInput.setTag(null);
+        this.cityInput.setTag(null);
+        this.provinceInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.birthDateInput.setTag(null);
+        this.postalCodeInput.setTag(null);
+        this.nationalityInput.setTag(null);
+        this.genderInput.setTag(null);
+        this.leftLayout.setTag(null);
+        this.mRoot = (ConstraintLayout) bindings[0];
+        this.mRoot.setTag(null);
+        // Slot 21 can be null, and mToolbarBackBinding is then null too.
+        Object temp0 = bindings[21];
+        this.mToolbarBackBinding = (temp0 != null) ? ToolbarBackBinding2.bind((View)temp0) : null;
+        // Slot 22 is the include registered in sIncludes. It already holds a binding object, so it
+        // is cast rather than passed to bind().
+        this.mToolbarBinding = (ToolbarBackBinding) bindings[22];
+        J(mToolbarBinding);
+        this.mTitleText = (AppCompatTextView) bindings[3];
+        this.mTitleText.setTag(null);
+        this.mSubtitleText = (AppCompatTextView) bindings[4];
+        this.mSubtitleText.setTag(null);
+        this.mIconView = (ImageView) bindings[6];
+        this.mIconView.setTag(null);
+        this.rightLayout.setTag(null);
+        L(root);
+        // listeners
+        mCallback1 = new PositionClickListener(this, 2);
+        mCallback7 = new PositionClickListener(this, 6);
+        mCallback5 = new PositionClickListener(this, 5);
+        mCallback8 = new PositionClickListener(this, 7);
+        mCallback6 = new PositionClickListener(this, 3);
+        mCallback3 = new PositionClickListener(this, 1);
+        mCallback4 = new PositionClickListener(this, 4);
+        y();
+    }
+
+    // Marks the bindings dirty when the observed passenger data changes
+    private boolean onChangeFormStateData(MutableLiveData<PassengerInfo> formStateData, int fieldId) {
+        // Only field id 0 counts as a change. Any other id is ignored and returns false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean C(int localFieldId, Object object, int fieldId) {
+        // Only local field 0 is handled. m() passes 0 together with the view model's data
+        // LiveData.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeFormStateData((MutableLiveData) object, fieldId);
+    }
+
+    @Override
+    public void y() {
+        synchronized(this) {
+                // Replaces all flags with 0x10, which m() treats as "refresh everything and attach
+                // listeners". The included toolbar is reset in the same call.
+                mDirtyFlags = 0x10L;
+        }
+        this.mToolbarBinding.y();
+        G();
+    }
+
+    @Override
+    public boolean w() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Also reports pending work when only the included toolbar is dirty.
+        if (this.mToolbarBinding.w()) {
+           return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean M(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Variable ids are 41 for detail, 32 for position and 46 for the view model. Any other id
+        // returns false.
+        if (41 == variableId) {
+            setDetail((TitleViewModel) variable);
+        }
+        else if (32 == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (46 == variableId) {
+            setFormViewModel((PassengerFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setDetail(TitleViewModel Detail) {
+        this.mItem = Detail;
+        synchronized(this) {
+            // 0x2 affects only the toolbar detail, through the mask 0x12 in m().
+            mDirtyFlags |= 0x2L;
+        }
+        e(41);
+        super.G();
+    }
+    @Override
+    public void setFormViewModel(PassengerFormViewModel FormViewModel) {
+        this.mFormState = FormViewModel;
+        synchronized(this) {
+            // 0x8 reruns both the plan text (mask 0x18) and all field text (mask 0x19), because a
+            // new view model brings a new plan and a new LiveData.
+            mDirtyFlags |= 0x8L;
+        }
+        e(46);
+        super.G();
+    }
+
+    public void setPosition(Integer Position) {
+        // Sets no dirty bit, so this setter alone never triggers a rebind.
+        this.mScore = Position;
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
+        // Each case reads mFormState at click time. A null view model makes the click a no-op.
+        switch(sourceId) {
+            case 1: {
+                PassengerFormViewModel formState = mFormState;
+                boolean formStateJavaLangObjectNull = (formState) != (null);
+                if (formStateJavaLangObjectNull) {
+                    formState.onIconClick();
+                }
+                break;
+            }
+            case 2: {
+                PassengerFormViewModel formState = mFormState;
+                boolean formStateJavaLangObjectNull = (formState) != (null);
+                if (formStateJavaLangObjectNull) {
+                    formState.onEmailClick();
+                }
+                break;
+            }
+            case 3: {
+                PassengerFormViewModel formState = mFormState;
+                boolean formStateJavaLangObjectNull = (formState) != (null);
+                if (formStateJavaLangObjectNull) {
+                    formState.onDurationClick();
+                }
+                break;
+            }
+            case 4: {
+                PassengerFormViewModel formState = mFormState;
+                boolean formStateJavaLangObjectNull = (formState) != (null);
+                if (formStateJavaLangObjectNull) {
+                    formState.onProvinceClick();
+                }
+                break;
+            }
+            case 5: {
+                PassengerFormViewModel formState = mFormState;
+                boolean formStateJavaLangObjectNull = (formState) != (null);
+                if (formStateJavaLangObjectNull) {
+                    formState.onNationalityClick();
+                }
+                break;
+            }
+            case 6: {
+                PassengerFormViewModel formState = mFormState;
+                boolean formStateJavaLangObjectNull = (formState) != (null);
+                if (formStateJavaLangObjectNull) {
+                    // The country tap needs the current PassengerInfo for its country code. If the
+                    // LiveData or its value is null, nothing is called.
+                    LiveData formStateData = formState.getData();
+                    boolean dataJavaLangObjectNull = (formStateData) != (null);
+                    if (dataJavaLangObjectNull) {
+                        PassengerInfo value = (PassengerInfo) formStateData.getValue();
+                        boolean valueJavaLangObjectNull = (value) != (null);
+                        if (valueJavaLangObjectNull) {
+                            formState.onCountryClick(value.getCountryCode());
+                        }
+                    }
+                }
+                break;
+            }
+            case 7: {
+                PassengerFormViewModel formState = mFormState;
+                boolean formStateJavaLangObjectNull = (formState) != (null);
+                if (formStateJavaLangObjectNull) {
+                    formState.onConfirmClick();
+                }
+                break;
+            }
+        }
+    }
+    @Override
+    protected void m() {
+        long dirtyFlags = 0;
+        // Flags are read and cleared under the lock before any field is read. A setter running
+        // during this pass sets fresh bits, so its change causes another pass and is not lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        TitleViewModel itemLinkText = mItem;
+        PassengerFormViewModel formState = mFormState;
+        java.lang.String planTitle = null;
+        java.lang.String planSubtitle = null;
+        java.lang.String firstName = null;
+        java.lang.String gender = null;
+        java.lang.String nationality = null;
+        java.lang.String city = null;
+        java.lang.String lastName = null;
+        java.lang.String nationalCode = null;
+        java.lang.String birthDate = null;
+        java.lang.String email = null;
+        java.lang.String postalCode = null;
+        java.lang.String country = null;
+        java.lang.String province = null;
+        java.lang.String duration = null;
+        java.lang.String address = null;
+        java.lang.String phone = null;
+
+        // 0x19 combines the full rebind (0x10), view model (0x8) and data change (0x1) bits. Any
+        // of these refreshes the field values.
+        if ((dirtyFlags & 0x19L) != 0) {
+                // The plan comes from the view model, not from the LiveData, so a data-only change
+                // (0x1) skips it.
+                if ((dirtyFlags & 0x18L) != 0) {
+                        InsurancePlan formStatePlan = null;
+                        if (formState != null) {
+                            formStatePlan = formState.getPlan();
+                        }
+                        if (formStatePlan != null) {
+                            planTitle = formStatePlan.getTitle();
+                            planSubtitle = formStatePlan.getSubtitle();
+                        }
+                }
+                LiveData formStateData = null;
+                if (formState != null) {
+                    formStateData = formState.getData();
+                }
+                // Field id 0 here is the only localFieldId that C() accepts.
+                O(0, formStateData);
+                PassengerInfo value = null;
+                if (formStateData != null) {
+                    value = (PassengerInfo) formStateData.getValue();
+                }
+                // With no PassengerInfo, every string stays null and the setText calls below
+                // receive null.
+                if (value != null) {
+                    firstName = value.getFirstName();
+                    gender = value.getGender();
+                    nationality = value.getNationality();
+                    city = value.getCity();
+                    lastName = value.getLastName();
+                    nationalCode = value.getNationalCode();
+                    birthDate = value.getBirthDate();
+                    email = value.getEmail();
+                    postalCode = value.getPostalCode();
+                    country = value.getCountry();
+                    province = value.getProvince();
+                    duration = value.getDuration();
+                    address = value.getAddress();
+                    phone = value.getPhone();
+                }
+        }
+        // 0x10 is only set by y(), so the listeners are attached on the first binding
+        if ((dirtyFlags & 0x10L) != 0) {
+            confirmLayout.setOnClickListener(mCallback8);
+            // Only the last argument, the inverse listener, is supplied.
+            TextViewAdapters.setTextWatcher(nationalCodeInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, nationalCodeListener);
+            TextViewAdapters.setTextWatcher(phoneInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, phoneListener);
+            durationInput.setOnClickListener(mCallback6);
+            countryInput.setOnClickListener(mCallback7);
+            // emailInput and provinceInput get both a click listener and a text watcher.
+            emailInput.setOnClickListener(mCallback1);
+            TextViewAdapters.setTextWatcher(emailInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, emailListener);
+            TextViewAdapters.setTextWatcher(addressInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, addressListener);
+            TextViewAdapters.setTextWatcher(cityInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, cityListener);
+            provinceInput.setOnClickListener(mCallback4);
+            TextViewAdapters.setTextWatcher(provinceInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, provinceListener);
+            TextViewAdapters.setTextWatcher(lastNameInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, lastNameListener);
+            TextViewAdapters.setTextWatcher(firstNameInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, firstNameListener);
+            TextViewAdapters.setTextWatcher(birthDateInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, birthDateListener);
+            TextViewAdapters.setTextWatcher(postalCodeInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, passportListener);
+            nationalityInput.setOnClickListener(mCallback5);
+            TextViewAdapters.setTextWatcher(genderInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, genderListener);
+            mIconView.setOnClickListener(mCallback3);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            // Runs after the listener block, so on the first pass the watchers are already
+            // attached when the model text is written.
+            TextViewAdapters.setText(this.nationalCodeInput, nationalCode);
+            TextViewAdapters.setText(this.phoneInput, phone);
+            TextViewAdapters.setText(this.durationInput, duration);
+            TextViewAdapters.setText(this.countryInput, country);
+            TextViewAdapters.setText(this.emailInput, email);
+            TextViewAdapters.setText(this.addressInput, address);
+            TextViewAdapters.setText(this.cityInput, city);
+            TextViewAdapters.setText(this.provinceInput, province);
+            TextViewAdapters.setText(this.lastNameInput, lastName);
+            TextViewAdapters.setText(this.firstNameInput, firstName);
+            TextViewAdapters.setText(this.birthDateInput, birthDate);
+            TextViewAdapters.setText(this.postalCodeInput, postalCode);
+            TextViewAdapters.setText(this.nationalityInput, nationality);
+            TextViewAdapters.setText(this.genderInput, gender);
+        }
+        // 0x12 combines the full rebind and detail bits.
+        if ((dirtyFlags & 0x12L) != 0) {
+            mToolbarBinding.setDetail(itemLinkText);
+        }
+        // 0x18 combines the full rebind and view model bits. A null plan leaves title and subtitle
+        // null.
+        if ((dirtyFlags & 0x18L) != 0) {
+            TextViewAdapters.setText(this.mTitleText, planTitle);
+            TextViewAdapters.setText(this.mSubtitleText, planSubtitle);
+        }
+        ViewDataBinding.o(mToolbarBinding);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void K(LifecycleOwner lifecycleOwner) {
+        // The lifecycle owner is also passed on to the included toolbar binding.
+        super.K(lifecycleOwner);
+        mToolbarBinding.K(lifecycleOwner);
+    }
+}

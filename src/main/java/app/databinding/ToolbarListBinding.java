@@ -1,0 +1,235 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+
+import app.adapters.BindingAdapters2;
+import app.binding.TitleViewModel;
+import app.inquiry3.FineInquiryResponse;
+
+/**
+ * Binds the list screen with the toolbar_back layout included at slot 9. A FineInquiryResponse
+ * fills the four text views and the footer, and the TitleViewModel is handed on to the included
+ * binding.
+ */
+public class ToolbarListBinding extends ListScreenBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.i_2(12);
+        sIncludes.a(2, new String[]{"toolbar_back"}, new int[]{9}, new int[]{R.layout.toolbar_back});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.rclList, 10);
+        sViewsWithIds.put(R.ViewIds.btnNext, 11);
+    }
+
+    @Nullable
+    private final ArcMenuBinding3 toolbarBinding0;
+    private final LinearLayout footerLayout1;
+    private final ConstraintLayout rootLayout9;
+    /**
+     * Bit 1 marks the view model, bit 2 the content and bit 4 a full rebind. Starting at -1 sets
+     * every bit, so the first binding pass writes every view.
+     */
+    private long mDirtyFlags = -1L;
+    private final ToolbarBackBinding listBinding;
+
+    public ToolbarListBinding(e_2 bindingComponent, View root) {
+        // The constructor below reads slots up to index 11, and the 12 here and in i_2(12) span
+        // that range.
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+
+    private ToolbarListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (RelativeLayout) bindings[11]
+                , (LinearLayout) bindings[2]
+                , (RecyclerView) bindings[10]
+                , (ConstraintLayout) bindings[1]
+                , (AppCompatTextView) bindings[7]
+                , (AppCompatTextView) bindings[6]
+                , (AppCompatTextView) bindings[3]
+                , (AppCompatTextView) bindings[5]
+        );
+        this.headerLayout.setTag(null);
+        this.rootLayout9 = (ConstraintLayout) bindings[0];
+        this.rootLayout9.setTag(null);
+        // Slot 8 may be null, in which case toolbarBinding0 stays null.
+        Object toolbarView = bindings[8];
+        ArcMenuBinding3 toolbarBinding;
+        if (toolbarView != null) {
+            toolbarBinding = ArcMenuBinding3.bind((View) toolbarView);
+        } else {
+            toolbarBinding = null;
+        }
+        this.toolbarBinding0 = toolbarBinding;
+        this.footerLayout1 = (LinearLayout) bindings[4];
+        this.footerLayout1.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.priceText.setTag(null);
+        this.footerText.setTag(null);
+        // Slot 9 is the include registered in the static block, so it arrives as a binding object
+        // rather than a view.
+        this.listBinding = (ToolbarBackBinding) bindings[9];
+        this.J(this.listBinding);
+        this.L(root);
+        this.y();
+    }
+
+    @Override
+    public boolean w() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        if (this.listBinding.w()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            // The value is assigned rather than or-ed. 4 falls inside both masks used in m(), 6
+            // and 5, so every text view and the included binding are rebound.
+            this.mDirtyFlags = 4;
+        }
+        this.listBinding.y();
+        this.G();
+    }
+
+    @Override
+    protected boolean C(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void K(LifecycleOwner lifecycleOwner) {
+        super.K(lifecycleOwner);
+        this.listBinding.K(lifecycleOwner);
+    }
+
+    @Override
+    public boolean M(int variableId, @Nullable Object value) {
+        // Ids 42 and 19 are the same ones the two setters pass to e(). Any other id returns false
+        // and leaves the flags untouched.
+        if (42 == variableId) {
+            this.setViewModel((TitleViewModel) value);
+        } else {
+            if (19 != variableId) {
+                return false;
+            }
+            this.setContent((FineInquiryResponse) value);
+        }
+        return true;
+    }
+
+    @Override
+    public void setContent(@Nullable FineInquiryResponse content) {
+        this.content = content;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+
+        }
+        this.e(19);
+        super.G();
+    }
+
+    @Override
+    public void setViewModel(@Nullable TitleViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        this.e(42);
+        super.G();
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are read and cleared together under the lock. A setter that runs after this
+            // point sets its bit again and schedules another pass instead of being lost.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        TitleViewModel viewModel = this.viewModel;
+        FineInquiryResponse content = this.content;
+        int footerVisibility = 0;
+        String nationalCode = null;
+        // Mask 6 is content or full rebind. After setContent alone the flags are 2, so 2 & 6 = 2
+        // rebinds the texts, while 2 & 5 = 0 leaves the included binding alone.
+        long contentDirty = dirtyFlags & 6L;
+        String fullName;
+        String address;
+        String identifierCode;
+        if (contentDirty != 0L) {
+            // A null response clears all four texts and hides the footer.
+            if (content != null) {
+                fullName = content.getFullName2();
+                address = content.getAddress();
+                identifierCode = content.getIdentifierCode();
+                nationalCode = content.getNationalCode();
+            } else {
+                fullName = null;
+                address = null;
+                identifierCode = null;
+            }
+
+            boolean hasNationalCode = nationalCode != null;
+            if (contentDirty != 0L) {
+                if (hasNationalCode) {
+                    dirtyFlags |= 16L;
+                } else {
+                    dirtyFlags |= 8L;
+                }
+            }
+
+            // the footer is shown only when a national code is present
+            footerVisibility = hasNationalCode ? View.VISIBLE : View.GONE;
+        } else {
+            fullName = null;
+            address = null;
+            identifierCode = null;
+        }
+
+        // Mask 5 is view model or full rebind. After setViewModel alone, 1 & 5 = 1, but 1 & 6 = 0
+        // leaves the texts unchanged.
+        if ((5L & dirtyFlags) != 0L) {
+            this.listBinding.setViewModel(viewModel);
+        }
+
+        if ((dirtyFlags & 6L) != 0L) {
+            this.footerLayout1.setVisibility(footerVisibility);
+            BindingAdapters2.setText(this.titleText, address);
+            BindingAdapters2.setText(this.subtitleText, identifierCode);
+            BindingAdapters2.setText(this.priceText, fullName);
+            BindingAdapters2.setText(this.footerText, nationalCode);
+        }
+
+        ViewDataBinding.o(this.listBinding);
+    }
+}

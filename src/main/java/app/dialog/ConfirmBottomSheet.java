@@ -1,0 +1,80 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import app.databinding.DialogConfirmBinding;
+
+import com.gallaren.eskeef.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import d.a_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Bottom sheet with a message and OK and Cancel buttons. The message and the OK action come from
+ * the constructor.
+ */
+public final class ConfirmBottomSheet extends BottomSheetDialogFragment {
+
+    private final int titleRes;
+    private final Runnable onOkAction;
+    private DialogConfirmBinding binding;
+
+    public Map<Integer, View> cachedViews;
+
+    public ConfirmBottomSheet(@a_2 int titleRes,
+                              Runnable okRunnable) {
+        super();
+
+        cachedViews =new LinkedHashMap<>();
+        this.titleRes = titleRes;
+        this.onOkAction = okRunnable;
+    }
+
+    @Override
+    public int getTheme() {
+        return R.style.Bottom_Sheet_Style;
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState)
+    {
+        this.binding = DialogConfirmBinding.inflate(getLayoutInflater());
+        // titleRes is a string resource id, read through the context.
+        this.binding.messageText.setText(requireContext().getText(this.titleRes));
+
+        // OK only runs the action and does not dismiss the sheet. Cancel only dismisses.
+        this.binding.okButton.setOnClickListener(view -> this.onOkClicked(this, view));
+        this.binding.cancelButton.setOnClickListener(view -> this.onCancelClicked(this, view));
+
+        RelativeLayout relativeLayout = this.binding.getRoot();
+        return relativeLayout;
+    }
+
+    private static final void onOkClicked(ConfirmBottomSheet this$0, View view) {
+        this$0.onOkAction.run();
+    }
+
+    private static final void onCancelClicked(ConfirmBottomSheet this$0, View it) {
+        this$0.dismiss();
+    }
+
+    public void clearViews() {
+        cachedViews.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViews();
+    }
+}

@@ -1,0 +1,18 @@
+package app.inquiry2;
+
+public class RequestHolder {
+    /**
+     * Shared by every request, so each new subscription replaces the handle of the previous one.
+     */
+    protected static hj.b_2 disposable;
+
+    /**
+     * Does nothing when no request is stored or it is already disposed.
+     */
+    public static void disposeRequest() {
+        if (disposable == null || disposable.isDisposed()) {
+            return;
+        }
+        disposable.dispose();
+    }
+}

@@ -1,0 +1,75 @@
+package app.inquiry3;
+
+import com.gallaren.sekeh.model.generals.Selectable;
+
+import em.k_2;
+
+/**
+ * A single payable fine entry. Equality and hash use amount, billId, receiptType and
+ * supplementaryData together.
+ */
+public final class FineReceipt extends Selectable {
+
+    @sg.b_2("amount")
+    private long amount;
+
+    @sg.b_2("billId")
+    private String billId;
+    @sg.b_2("receiptType")
+    private FineType receiptType;
+    @sg.b_2("supplementaryData")
+    private String supplementaryData;
+
+
+    public final long getAmount() {
+        return this.amount;
+    }
+
+    public final FineType getReceiptType() {
+        return this.receiptType;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof FineReceipt)) {
+            return false;
+        } else {
+            FineReceipt otherReceipt = (FineReceipt) other;
+            if (this.amount != otherReceipt.amount) {
+                return false;
+            } else if (!k_2.a(this.billId, otherReceipt.billId)) {
+                return false;
+            } else if (this.receiptType != otherReceipt.receiptType) {
+                return false;
+            } else {
+                return k_2.a(this.supplementaryData, otherReceipt.supplementaryData);
+            }
+        }
+    }
+
+    public final String getSupplementaryData() {
+        return this.supplementaryData;
+    }
+
+    public final String getBillId() {
+        return this.billId;
+    }
+
+    /**
+     * Uses the same four fields as equals, keeping equal receipts in the same hash bucket. billId,
+     * receiptType or supplementaryData being null throws NullPointerException here.
+     */
+    @Override
+    public int hashCode() {
+        int amountHash = Long.hashCode(this.amount);
+        return ((amountHash * 31 + this.billId.hashCode()) * 31 + this.receiptType.hashCode()) * 31 + this.supplementaryData.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Receipt(amount=" + this.amount + ", billId=" + this.billId + ", receiptType=" + this.receiptType + ", supplementaryData=" + this.supplementaryData + ")";
+    }
+
+}

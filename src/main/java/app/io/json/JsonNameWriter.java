@@ -1,0 +1,12 @@
+package app.io.json;
+
+import java.io.IOException;
+
+/**
+ * Each call returns a JsonNameWriter so calls can be chained.
+ */
+public interface JsonNameWriter {
+    JsonNameWriter writeName(String str) throws IOException;
+
+    JsonNameWriter writeValue(boolean z) throws IOException;
+}

@@ -1,0 +1,6 @@
+package app.misc;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class Placeholder {}

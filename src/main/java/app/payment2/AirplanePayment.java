@@ -1,0 +1,94 @@
+package app.payment2;
+
+import android.text.TextUtils;
+import android.view.ViewStub;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import airplane.PersonalPaymentParams;
+import app.callback3.ApiCallback;
+import app.inquiry2.InquiryRequests;
+import app.keyvalue.KeyValueAdapter;
+import app.keyvalue.KeyValueListBuilder;
+import app.receipt2.ReceiptBuilder;
+import app.receipt2.ServiceReceipt;
+import app.traffic.BasePaymentTransaction;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.data.global.AppContext;
+import com.gallaren.sekeh.model.generals.GenericRequestModel;
+import com.gallaren.sekeh.model.generals.ResponseModel;
+import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
+import com.gallaren.sekeh.utils.FormatUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.google.gson.Gson;
+
+/**
+ * Receipt and payment flow for a PersonalPaymentParams request. Amount, card number and masked
+ * card number all come from request.commandParams.
+ */
+public class AirplanePayment<T extends PersonalPaymentParams> extends BasePaymentTransaction<T, ResponseModel> {
+
+    public AirplanePayment ( GenericRequestModel<T> genericRequestModel ) {
+        // hasWallet is set to false whatever the request holds.
+        this.request = genericRequestModel;
+        this.hasWallet = false;
+    }
+
+    @Override // app.traffic.BasePaymentTransaction
+    public ServiceReceipt buildReceipt ( ResponseModel responseModel ) {
+        // The title falls back to the transaction type's own title when additionalData.title is
+        // null or empty. When isWallet() is true, both card fields show the paid_by_wallet text
+        // instead of the PAN.
+        return new ReceiptBuilder().setTransactionType(this.additionalData.getTransactionType()).setServiceName(this.additionalData.getTransactionType().name()).setTitle(TextUtils.isEmpty(this.additionalData.title) ? this.additionalData.getTransactionType().getTitle() : this.additionalData.title).setDateTime(SekehUtils.formatPersianDateTime(responseModel.dateTime)).setAmount(((PersonalPaymentParams) this.request.commandParams).amount).setReferenceNumber(responseModel.referenceNumber).setTaxCode(responseModel.taxCode).setSuccessful(true).setAdditionalData(new Gson().r(this.additionalData)).setCardNumber(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((PersonalPaymentParams) this.request.commandParams).pan).setMaskedCardNumber(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((PersonalPaymentParams) this.request.commandParams).maskedPan).build();
+    }
+
+    @Override // app.traffic.BasePaymentTransaction
+    public long getAmount ( ) {
+        return ((PersonalPaymentParams) this.request.commandParams).amount;
+    }
+
+    @Override // app.traffic.BasePaymentTransaction
+    public String getHarimAdditional ( ) {
+        // Always an empty string, never null.
+        return "";
+    }
+
+    @Override // app.traffic.BasePaymentTransaction
+    public String getMerchantId ( ) {
+        // Always an empty string, never null.
+        return "";
+    }
+
+    @Override // app.traffic.BasePaymentTransaction
+    public TopRecieptViewHolder getTopReceiptViewHolder ( ) {
+        return new TopRecieptViewHolder() {
+            @Override // com.gallaren.sekeh.model.reciept.TopRecieptViewHolder
+            public ViewStub paymentReceipt ( ViewStub viewStub ) {
+                viewStub.setLayoutResource(R.layout.inquery_airplane_payment_reciept);
+                RecyclerView recyclerView = (RecyclerView) viewStub.inflate().findViewById(R.id.rclTopReciept);
+                // Rows appear in insertion order: name, national code, then the amount formatted
+                // as rials.
+                KeyValueListBuilder addEntry = new KeyValueListBuilder().addEntry("نام و نام خانوادگی", AirplanePayment.this.additionalData.name).addEntry("کدملی", AirplanePayment.this.additionalData.getNationalCode()).addEntry("مبلغ پذیره نویسی", FormatUtils.formatRialAmountLong(AirplanePayment.this.getAmount()));
+                // Sheba rows are added only when the owner name is non-empty. The bank name row
+                // follows without its own check.
+                if (!TextUtils.isEmpty(AirplanePayment.this.additionalData.getShebaOwnerName())) {
+                    addEntry.addEntry("نام صاحب شماره شبا", AirplanePayment.this.additionalData.getShebaOwnerName()).addEntry("نام بانک شماره شبا", AirplanePayment.this.additionalData.getBankName());
+                }
+                // 1 is the vertical orientation, and false keeps items top to bottom.
+                recyclerView.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), 1, false));
+                recyclerView.setAdapter(new KeyValueAdapter(addEntry.getEntryList()));
+                return viewStub;
+            }
+        };
+    }
+
+    @Override // app.traffic.BasePaymentTransaction
+    public void pay ( ApiCallback apiCallback ) {
+        // The offline payment request is sent only when isWallet() is false.
+        if (!isWallet()) {
+            InquiryRequests.payOffline(apiCallback, this.request);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile.view;
+
+import com.gallaren.sekeh.activities.bill.history.ErrorView;
+import com.gallaren.sekeh.activities.bill.history.LoadingView;
+import com.gallaren.sekeh.activities.bill.history.MessageView;
+import com.gallaren.sekeh.activities.bill.history.TitleView;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Profile sheet contract on top of the loading, error, message and title views.
+ */
+public interface ProfileSheetView extends LoadingView, ErrorView, MessageView, TitleView{
+
+    void showTitle(String title);
+
+    void showSubtitle(String subtitle);
+
+    void hideKeyboard();
+
+    void showErrorText(String error);
+
+    void showDescription(String description);
+
+    void showHint(String hint);
+
+    /**
+     * The caller builds the sheet; the view only shows it.
+     */
+    void showBottomSheet(BottomSheetDialogFragment bottomSheet);
+
+    void showWarning(String s);
+
+    void dismissSheet();
+
+    /**
+     * Shows a dialog with a title and an error text.
+     */
+    void showDialog(String title, String err);
+}

@@ -1,0 +1,17 @@
+package app.province;
+
+import com.gallaren.sekeh.model.generals.CommandParamsModel;
+
+import sg.SerializedName;
+
+/**
+ * Command parameters for a city lookup, selected by provinceId.
+ */
+public class ProvinceParams extends CommandParamsModel {
+    @SerializedName("provinceId")
+    private String provinceId;
+
+    public ProvinceParams(String id) {
+        this.provinceId = id;
+    }
+}

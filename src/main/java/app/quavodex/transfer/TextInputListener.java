@@ -1,0 +1,6 @@
+package app.quavodex.transfer;
+
+public interface TextInputListener<T> {
+    void onTextChanged(String text);
+
+}

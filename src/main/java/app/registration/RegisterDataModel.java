@@ -1,0 +1,86 @@
+package app.registration;
+
+import em.Intrinsics;
+
+import sg.SerializedName;
+
+/**
+ * Registration payload. The mobile number is fixed at construction, while the identification
+ * number and type can be replaced later.
+ */
+public final class RegisterDataModel {
+    @SerializedName("mobileNo")
+    private String mobileNo;
+    @SerializedName("identificationNumber")
+    private String identificationNumber;
+    @SerializedName("identificationType")
+    private String identificationType;
+
+    public RegisterDataModel(String mobileNo, String identificationNumber, String identificationType) {
+        Intrinsics.f(mobileNo, "mobileNo");
+        Intrinsics.f(identificationNumber, "identificationNumber");
+        Intrinsics.f(identificationType, "identificationType");
+        this.mobileNo = mobileNo;
+        this.identificationNumber = identificationNumber;
+        this.identificationType = identificationType;
+    }
+
+    public final String getIdentificationNumber() {
+        return identificationNumber;
+    }
+
+    public final String getIdentificationType() {
+        return identificationType;
+    }
+
+    public final String getMobileNo() {
+        return mobileNo;
+    }
+
+    /**
+     * The setters here change equals and hashCode, so the object must not change while it is a key
+     * in a hash-based collection.
+     */
+    public final void setIdentificationNumber(String str) {
+        Intrinsics.f(str, "<set-?>");
+        this.identificationNumber = str;
+    }
+
+    public final void setIdentificationType(String str) {
+        Intrinsics.f(str, "<set-?>");
+        this.identificationType = str;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof RegisterDataModel)) {
+            return false;
+        }
+        RegisterDataModel registerDataModel = (RegisterDataModel) object;
+        if (!Intrinsics.a(this.mobileNo, registerDataModel.mobileNo)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.identificationNumber, registerDataModel.identificationNumber)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.identificationType, registerDataModel.identificationType)) {
+            return false;
+        }
+        return true;
+    }
+
+
+    @Override
+    public int hashCode() {
+        // For field hashes 1, 2 and 3 this gives (1*31+2)*31+3 = 1026.
+        return (this.mobileNo.hashCode() * 31 + this.identificationNumber.hashCode()) * 31 + this.identificationType.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PelrorexRegisterDataModel(mobileNo=" + this.mobileNo + ", identificationNumber=" + this.identificationNumber + ", identificationType=" + this.identificationType + ")";
+    }
+}

@@ -1,0 +1,72 @@
+package app.subway;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.squareup.picasso.t_2;
+
+import java.io.Serializable;
+
+import app.keyvalue.KeyValuePair;
+
+/**
+ * Serializable, so every field type, including KeyValuePair and its contents, must stay
+ * serializable too.
+ */
+public class SubwayTicketType implements Serializable {
+
+    @sg.b_2("amount")
+    private long amount;
+
+    @sg.b_2("city")
+    private KeyValuePair<String, String> city;
+
+    @sg.b_2("title")
+    private String title;
+
+    @sg.b_2("type")
+    private String type;
+
+    @sg.b_2("iconUrl")
+    private String iconUrl;
+
+
+    /**
+     * Static, so an icon can be loaded from a url without a SubwayTicketType instance.
+     */
+    public static void loadIcon(AppCompatImageView appCompatImageView, String url) {
+        t_2.q(appCompatImageView.getContext()).l(url).e(appCompatImageView);
+    }
+
+    public long getAmount() {
+        return amount;
+    }
+
+    public KeyValuePair<String, String> getCity() {
+        return city;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        // The label reads SubwayTicketTypeResponseModel rather than this class name; search logs
+        // by that text.
+        return "SubwayTicketTypeResponseModel{" +
+                "amount=" + amount +
+                ", city=" + city +
+                ", title='" + title + '\'' +
+                ", type='" + type + '\'' +
+                ", iconUrl='" + iconUrl + '\'' +
+                '}';
+    }
+}

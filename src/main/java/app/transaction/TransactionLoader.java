@@ -1,0 +1,93 @@
+package app.transaction;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.transaction.serviceModel.getModel.GetTransactionRequest;
+import com.gallaren.sekeh.transaction.serviceModel.getModel.GetTransactionResponse;
+import com.gallaren.sekeh.utils.AppPreferences;
+import com.gallaren.sekeh.utils.DialogUtils;
+
+import app.callback3.RequestCallback;
+import app.dao.AppDatabaseHolder;
+import app.transaction.history.TransactionHistoryItem;
+import ui.LoadingDialog;
+import hj.a_2;
+import hj.b_2;
+import network.ApiClient;
+import network.ServiceEndpoint;
+
+/**
+ * setListeners must run before loadTransaction, since callback and viewModel are used without null
+ * checks.
+ */
+public class TransactionLoader {
+    private ResultListener callback;
+    private a_2 viewModel;
+
+    public void loadTransaction(GetTransactionRequest request, AppCompatActivity activity) {
+        LoadingDialog loadingDialog;
+        // Each call, retries included, shows its own dialog.
+        loadingDialog = new LoadingDialog(activity);
+        ApiClient<GetTransactionResponse> client = new ApiClient<>();
+
+        client.send(new RequestCallback<GetTransactionResponse>() {
+            @Override
+            public void onSubscribe(b_2 d) {
+                loadingDialog.show();
+                viewModel.b(d);
+            }
+
+            @Override
+            public void onSuccess(GetTransactionResponse response) {
+                // The transactions list is read without a null check.
+                if (response.getTransactions().size() > 0) {
+                    long lastHistory = 0L;
+                    for (TransactionHistoryItem history : response.getTransactions()) {
+                        AppDatabaseHolder.getDatabase().transactionHistoryDao().insert(history);
+                        // Keeps the highest id: ids 12, 40 and 7 store 40. If every id is 0 or
+                        // below, 0 is stored.
+                        if (history.getId() > lastHistory
+                        ) {
+                            lastHistory = history.getId();
+                        }
+                    }
+                    // Only written when the response holds transactions, so an empty reply keeps
+                    // the stored id.
+                    AppPreferences.setIdHistory(activity,lastHistory);
+                }
+                callback.onResult("ok");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onError(ExceptionModel exception) {
+                // A retry runs loadTransaction again, so the listener can get "no" now and "ok"
+                // later.
+                DialogUtils.showErrorDialog(activity, exception, null, false, () -> {
+                    retryLoadTransaction(request, activity);
+                });
+                // Reported at once, before the user picks retry.
+                callback.onResult("no");
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
+        }, request, GetTransactionResponse.class, ServiceEndpoint.CallGetTransaction.getValue());
+    }
+
+    private void retryLoadTransaction(GetTransactionRequest request, AppCompatActivity activity) {
+        loadTransaction(request, activity);
+    }
+
+    public void setListeners(ResultListener callback, a_2 viewModel) {
+        this.callback = callback;
+        this.viewModel = viewModel;
+    }
+
+    public interface ResultListener {
+        void onResult(String string);
+    }
+}

@@ -1,0 +1,278 @@
+package app.transaction.history;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.utils.JalaliDate;
+import com.google.gson.Gson;
+
+import app.transaction.TransactionType2;
+
+import payload.BarcodeRequest;
+import payload.HistoryItem;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import sg.b_2;
+
+/**
+ * Transaction history row, serialized with the annotated JSON names. Most strings default to "",
+ * but payload, title and type default to null.
+ */
+public
+ class TransactionHistoryItem implements Serializable, Comparable<TransactionHistoryItem> {
+    @b_2("amount")
+    public BigDecimal amount = new BigDecimal("0");
+    @b_2("payload")
+    public String payload = null;
+    @b_2("error")
+    public String error = "";
+    @b_2("id")
+    public long id;
+    @b_2("status")
+    public String status = "";
+    @b_2("title")
+    public String title = null;
+    @b_2("trackingCode")
+    public String trackingCode = "";
+    @b_2("referenceNumber")
+    public String referenceNumber = "";
+    @b_2("transactionDateTime")
+    public String transactionDateTime = "";
+    @b_2("type")
+    public String type = null;
+    @b_2("taxCode")
+    public String taxCode;
+    @b_2("score")
+    public int score;
+
+    /**
+     * Any exception, including a null type2, falls back to the payment icon.
+     */
+    public static void setTypeIcon(ImageView imageView, TransactionType2 type2) {
+        try {
+            imageView.setImageResource(type2.getImgRes());
+        } catch (Exception e) {
+            imageView.setImageResource(R.drawable.skh_trans_payment);
+        }
+    }
+
+    /**
+     * status2 must not be null. Only exact "SUCCESS" and "FAILED" get their own backgrounds; any
+     * other value gets the unknown background.
+     */
+    public static void setStatusBackground(ImageView imageView, String status2) {
+        switch (status2) {
+            case "SUCCESS":
+                imageView.setBackgroundResource(R.drawable.history_back3);
+                break;
+            case "FAILED":
+                imageView.setBackgroundResource(R.drawable.history_back1);
+                break;
+            default:
+                imageView.setBackgroundResource(R.drawable.history_back_unknown);
+                break;
+        }
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    /**
+     * Null or unknown type names both map to SHOP_PAYMENT.
+     */
+    public TransactionType2 getTransactionType() {
+        try {
+            return TransactionType2.valueOf(this.type);
+        } catch (Exception e) {
+            return TransactionType2.SHOP_PAYMENT;
+        }
+    }
+
+    /**
+     * A null or empty error both count as no error.
+     */
+    public boolean hasError() {
+        return !TextUtils.isEmpty(this.error);
+    }
+
+    /**
+     * False for null and for "".
+     */
+    public boolean hasTaxCode() {
+        String str = this.taxCode;
+        return str != null && !str.isEmpty();
+    }
+
+    public void setAmount(BigDecimal amount2) {
+        this.amount = amount2;
+    }
+
+    public void setError(String error2) {
+        this.error = error2;
+    }
+
+    public void setId(long id2) {
+        this.id = id2;
+    }
+
+    public void setPayload(String payload2) {
+        this.payload = payload2;
+    }
+
+    public void setReferenceNumber(String referenceNumber2) {
+        this.referenceNumber = referenceNumber2;
+    }
+
+    public void setScore(int score2) {
+        this.score = score2;
+    }
+
+    public void setStatus(String status2) {
+        this.status = status2;
+    }
+
+    public void setTaxCode(String taxCode2) {
+        this.taxCode = taxCode2;
+    }
+
+    public void setTrackingCode(String trackingCode2) {
+        this.trackingCode = trackingCode2;
+    }
+
+    public void setTransactionDateTime(String transactionDateTime2) {
+        this.transactionDateTime = transactionDateTime2;
+    }
+
+    public void setType(String type2) {
+        this.type = type2;
+    }
+
+    /**
+     * Larger ids sort first. With ids 7 and 3, the row with id 7 comes first.
+     */
+    @Override
+    public int compareTo(TransactionHistoryItem o) {
+        return (int) (o.getId() - this.id);
+    }
+
+    public BigDecimal getAmount() {
+        return this.amount;
+    }
+
+    /**
+     * Uses only the text before the first space. If parsing fails, the date is left as new
+     * JalaliDate() built it.
+     */
+    public JalaliDate getTransactionDate() {
+        JalaliDate date = new JalaliDate();
+        try {
+            date.setIranianFromString(this.transactionDateTime.split(" ")[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return date;
+    }
+
+    public String getError() {
+        return this.error;
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public String getPayload() {
+        return this.payload;
+    }
+
+    /**
+     * Returns "" instead of null.
+     */
+    public String getReferenceNumber() {
+        String str = this.referenceNumber;
+        return str == null ? "" : str;
+    }
+
+    public int getScore() {
+        return this.score;
+    }
+
+    /**
+     * type must not be null here. For a title "Pay" and a matching item "Shop A" the result is
+     * "Pay - Shop A". With no matching item, or a null or empty payload, the title is returned
+     * alone.
+     */
+    public String getDescription() {
+        String type2 = this.type;
+        String desc = "";
+        switch (type2) {
+            case "INTERNET_PACKET_TOP_UP": {
+                BarcodeRequest request = new Gson().fromJson(getPayload(), BarcodeRequest.class);
+                if (request != null && request.getItems() != null && request.getItems().size() != 0) {
+                    for (HistoryItem item : request.getItems()) {
+                        // Only the first business item is used.
+                        if (item.getType().isBusiness()) {
+                            desc = " - " + item.getValue();
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+            case "SHOP_PAYMENT":
+            case "CARD_TRANSFER": {
+                BarcodeRequest request = new Gson().fromJson(getPayload(), BarcodeRequest.class);
+                if (request != null && request.getItems() != null && request.getItems().size() != 0) {
+                    for (HistoryItem item : request.getItems()) {
+                        // Takes the first item that is a title or a text item.
+                        if (item.getType().isTitle() || item.getType().isText()) {
+                            desc = " - " + item.getValue();
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+                // Other types return the title unchanged, without parsing the payload.
+                return this.title;
+        }
+        return this.title + desc;
+    }
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    public void setTitle(String title2) {
+        this.title = title2;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    /**
+     * Returns the value of the first item with this exact label. Throws IllegalStateException when
+     * the payload, its items or the label are missing, so callers must handle it.
+     */
+    public String getTokenCount() {
+        BarcodeRequest barcodeRequest = new Gson().fromJson(getPayload(), BarcodeRequest.class);
+        if (!(barcodeRequest == null || barcodeRequest.getItems() == null || barcodeRequest.getItems().size() == 0)) {
+            for (HistoryItem item : barcodeRequest.getItems()) {
+                if (item.getLabel().equals("تعداد رمز ارز")) {
+                    return item.getValue();
+                }
+            }
+        }
+        throw new IllegalStateException("Not Found");
+    }
+
+    public String getTransactionDateTime() {
+        return this.transactionDateTime;
+    }
+}

@@ -1,0 +1,31 @@
+package app.validation;
+
+/**
+ * Each validator is its own exception and throws itself on failure, carrying a message string or a
+ * resource id.
+ */
+public abstract class ValidationException extends Exception {
+    /**
+     * Stays zero when no resource id was set.
+     */
+    private int messageResId;
+
+    public ValidationException() {
+
+    }
+
+    public ValidationException(String message) {
+        super(message);
+    }
+
+    public int getMessageResId() {
+        return messageResId;
+    }
+
+    public ValidationException setMessageResId(@d.a_2 int resId) {
+        this.messageResId = resId;
+        return this;
+    }
+
+    public abstract boolean validate(String text) throws ValidationException;
+}

@@ -1,0 +1,10 @@
+package billhistory3;
+
+import billpayment.PaymentResponse;
+
+/**
+ * Reports one item's outcome with both tracking codes and its accepted status.
+ */
+public interface BillHistoryCallback {
+    void onItemAction(String slaveTrackingCode, boolean statusAccepted, PaymentResponse paymentResponse, String bpmpTrackingCode);
+}

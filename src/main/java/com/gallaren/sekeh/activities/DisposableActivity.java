@@ -1,0 +1,26 @@
+package com.gallaren.sekeh.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class DisposableActivity extends AppCompatActivity {
+    public hj.a_2 disposables;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Created only if absent, so a subclass that set disposables before super.onCreate keeps
+        // its own.
+        if (disposables == null) {disposables = new hj.a_2();}
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.d();
+
+    }
+}

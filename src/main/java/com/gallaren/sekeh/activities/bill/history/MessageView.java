@@ -1,0 +1,14 @@
+package com.gallaren.sekeh.activities.bill.history;
+
+import annotations.StringResource;
+
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
+
+/**
+ * Shows a snack message, given as a string resource id or as text.
+ */
+public interface MessageView {
+    void showMsg(@StringResource int messageId, SnackMessageType type);
+
+    void showMsg(String message, SnackMessageType type);
+}

@@ -1,0 +1,80 @@
+package com.gallaren.sekeh.activities.car.toll.freeway.plaque;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+import l1.b_2;
+import l1.c_2;
+
+/**
+ * Binds the dialog's views and routes clicks on its three buttons to onViewClicked. The clicked
+ * views are kept so unbind can detach their listeners.
+ */
+public class PaytollDialog_ViewBinding implements Unbinder {
+    private PaytollDialog target;
+
+    private View viewBtnClose;
+
+    private View viewBtnNotPaid;
+
+    private View viewBtnPrePaid;
+
+    public PaytollDialog_ViewBinding(PaytollDialog target, View source) {
+        this.target = target;
+
+        View view;
+        view = c_2.c(source, R.id.btnNotPaid, "field 'btnNotPaid' and method 'onViewClicked'");
+        target.btnNotPaid = c_2.a(view, R.id.btnNotPaid, "field 'btnNotPaid'", Button.class);
+        viewBtnNotPaid = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.txtNotPaid = c_2.d(source, R.id.textView4, "field 'txtNotPaid'", TextView.class);
+        view = c_2.c(source, R.id.btnPrePaid, "field 'btnPrePaid' and method 'onViewClicked'");
+        target.btnPrePaid = c_2.a(view, R.id.btnPrePaid, "field 'btnPrePaid'", Button.class);
+        viewBtnPrePaid = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        // btnClose has no field on the dialog; only its click listener is bound.
+        view = c_2.c(source, R.id.btnClose, "method 'onViewClicked'");
+        viewBtnClose = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        PaytollDialog target = this.target;
+        // A second unbind throws, because the first call clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnNotPaid = null;
+        target.txtNotPaid = null;
+        target.btnPrePaid = null;
+
+        // Listeners are removed before the references are dropped, so the views stop calling back
+        // into the dialog.
+        viewBtnNotPaid.setOnClickListener(null);
+        viewBtnNotPaid = null;
+        viewBtnPrePaid.setOnClickListener(null);
+        viewBtnPrePaid = null;
+        viewBtnClose.setOnClickListener(null);
+        viewBtnClose = null;
+    }
+}

@@ -1,0 +1,91 @@
+package com.gallaren.sekeh.activities.card.fuel.cardedit;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import l1.b_2;
+import l1.c_2;
+
+/**
+ * Binds the fields and routes all four buttons to onViewClicked. unbind must undo exactly this.
+ */
+public class FuelEditCardActivity_ViewBinding implements Unbinder {
+    private FuelEditCardActivity target;
+
+    private View inquiryView;
+    private View backView;
+    private View cardView;
+    private View profileView;
+
+    public FuelEditCardActivity_ViewBinding(final FuelEditCardActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.editNationalCode = c_2.d(source, R.id.edit_national_code, "field 'editNationalCode'", EditText.class);
+        target.editCardNumber = c_2.d(source, R.id.edit_card_number, "field 'editCardNumber'", EditText.class);
+        // The inquiry button is both a bound field and a click target.
+        view = c_2.c(source, R.id.btn_inquiry, "field 'btnInquiry' and method 'onViewClicked'");
+        target.btnInquiry = c_2.a(view, R.id.btn_inquiry, "field 'btnInquiry'", RelativeLayout.class);
+        inquiryView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+        backView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.c(source, R.id.btn_card, "method 'onViewClicked'");
+        cardView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.c(source, R.id.btn_profile, "method 'onViewClicked'");
+        profileView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FuelEditCardActivity target = this.target;
+        // A second unbind fails here because target is cleared first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mainTitle = null;
+        target.editNationalCode = null;
+        target.editCardNumber = null;
+        target.btnInquiry = null;
+
+        // Listeners are removed so the views stop referencing the activity.
+        inquiryView.setOnClickListener(null);
+        inquiryView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        cardView.setOnClickListener(null);
+        cardView = null;
+        profileView.setOnClickListener(null);
+        profileView = null;
+    }
+}

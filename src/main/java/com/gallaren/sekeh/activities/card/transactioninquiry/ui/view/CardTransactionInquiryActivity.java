@@ -1,0 +1,286 @@
+package com.gallaren.sekeh.activities.card.transactioninquiry.ui.view;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.databinding.HomeBinding;
+
+import app.binding.TitleViewModel;
+
+import com.gallaren.sekeh.activities.card.card.BestCardsActivity;
+import com.gallaren.sekeh.dialogs.DatePickerBottomSheetDialog;
+import com.gallaren.sekeh.model.generals.CardModel;
+import com.gallaren.sekeh.model.generals.GenericResponseModel;
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.utils.JalaliDate;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.google.gson.Gson;
+
+import loading.LoadingDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.common.resource.Resource;
+import app.common.resource.SnackBarResource;
+
+import app.charity.extras.RequestParams;
+import app.quanomex.CardTransactionInquiryViewModel;
+import app.cardtransfer.TransactionInquiryResponse;
+import transaction.inquiry.ui.TransactionInquiryAdapter;
+
+import listener.ItemClickListener;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Screen for card-to-card transaction inquiry. The user picks a card and a date range through the
+ * view model, and the results fill a list.
+ */
+public final class CardTransactionInquiryActivity extends AppCompatActivity {
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    private HomeBinding binding;
+    private TitleViewModel toolBarViewModel;
+    private CardTransactionInquiryViewModel viewModel;
+    private LoadingDialog waitDialog;
+    /**
+     * Built on the first getSnackBar call, so no snack bar is created unless a message is shown.
+     */
+    private final Lazy<BpSmartSnackBar> snackBarLazy = LazyKt.lazy(
+            new Function0<BpSmartSnackBar>() {
+                @Override
+                public BpSmartSnackBar invoke() {
+                    return new BpSmartSnackBar(CardTransactionInquiryActivity.this);
+                }
+            });
+
+
+
+    private final ActivityResultLauncher<Intent> activityLauncher;
+    public CardTransactionInquiryActivity() {
+        super();
+        // Result launchers must be registered before the activity starts, which is why this
+        // happens in the constructor. The handler reads viewModel, which onCreate sets before any
+        // result can come back.
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    if (result.getResultCode() == android.app.Activity.RESULT_OK) {
+                        // With no result data the JSON string is null, and Gson then returns a
+                        // null card.
+                        viewModel.setSelectedCard(new Gson().fromJson(result.getData() != null ? result.getData().getStringExtra("card") : null, CardModel.class));
+                    }
+                }
+        );
+        this.activityLauncher = launcher;
+    }
+
+    /**
+     * Must run after setupViews, because viewModel is assigned there.
+     */
+    private final void observeViewModel() {
+        CardTransactionInquiryViewModel vm = viewModel;
+        vm.getNavigation().observe(this, new SelectionObserver());
+        vm = viewModel;
+        vm.getStartDate().observe(this, new StartDateObserver());
+        vm = viewModel;
+        vm.getEndDate().observe(this, new EndDateObserver());
+        vm = viewModel;
+        vm.getInquiryResult().observe(this, new InquiryStateObserver());
+        vm = viewModel;
+        vm.getResult().observe(this, new SnackBarObserver());
+    }
+
+    private final class StartDateObserver implements Observer<String> {
+        @Override
+        public void onChanged(String it) {
+            showFirstText(it);
+        }
+
+        public final void showFirstText(String it) {
+            // A null value leaves the previous text in place.
+            if (it != null) {
+                binding.firstText.setText(it);
+            }
+        }
+    }
+
+    private final class EndDateObserver implements Observer<String> {
+        @Override
+        public void onChanged(String it) {
+            showSecondText(it);
+        }
+
+        public final void showSecondText(String it) {
+            if (it != null) {
+                binding.secondText.setText(it);
+            }
+        }
+    }
+
+    private final class InquiryStateObserver implements Observer<Resource<GenericResponseModel<TransactionInquiryResponse>>> {
+        @Override
+        public void onChanged(Resource<GenericResponseModel<TransactionInquiryResponse>> it) {
+            onResponse(it);
+        }
+
+        public final void onResponse(Resource<GenericResponseModel<TransactionInquiryResponse>> it) {
+            if (it == null) return;
+            switch (it.getApiStatus()) {
+                case ERROR:
+                    // ERROR and SUCCESS both dismiss the dialog, so every LOADING show is matched
+                    // by one dismiss.
+                    waitDialog.dismiss();
+                    SekehUtils.showErrorDialog(
+                            CardTransactionInquiryActivity.this,
+                            it.getException(),
+                            getSupportFragmentManager(),
+                            false,
+                            CardTransactionInquiryActivity.this::retryLoad
+                    );
+                    break;
+                case LOADING:
+                    waitDialog.show();
+                    break;
+                case SUCCESS:
+                    waitDialog.dismiss();
+                    // Each successful response gets a new adapter. A missing response body gives a
+                    // null item list.
+                    TransactionInquiryAdapter adapter = new TransactionInquiryAdapter();
+                    GenericResponseModel<TransactionInquiryResponse> responseModel = it.getData();
+                    adapter.setItems(responseModel != null ? responseModel.data : null);
+                    binding.setListModel(adapter);
+                    break;
+            }
+        }
+    }
+
+    private final class SnackBarObserver implements Observer<SnackBarResource> {
+        @Override
+        public void onChanged(SnackBarResource it) {
+            showDialogMessage(it);
+        }
+
+        public final void showDialogMessage(SnackBarResource it) {
+            if (it != null) {
+                getSnackBar().show(it.getMessage(), it.getSnackMessageType());
+            }
+        }
+
+    }
+
+    private final class SelectionObserver implements Observer<CardTransactionInquiryViewModel.InquiryStep> {
+        @Override
+        public void onChanged(CardTransactionInquiryViewModel.InquiryStep step) {
+            onInquiryTypeSelected(step);
+        }
+
+        public void onInquiryTypeSelected(CardTransactionInquiryViewModel.InquiryStep step) {
+            if (step == null) return;
+            switch (step) {
+                case SELECT_CARD:
+                    // The chosen card comes back through activityLauncher as JSON under "card".
+                    Intent intent = new Intent(CardTransactionInquiryActivity.this, BestCardsActivity.class);
+                    intent.putExtra("code", 2);
+                    intent.putExtra("codeDestinationCard", 1);
+                    intent.putExtra(RequestParams.ParamKey.SELECT.name(), true);
+                    activityLauncher.launch(intent);
+                    break;
+                case SELECT_START_DATE:
+                    JalaliDate todayStart = new JalaliDate();
+                    String s = viewModel.getStartDateValue();
+                    // A stored start date is parsed with the second argument true. Without one,
+                    // the picker opens on today.
+                    JalaliDate selectedStartDate = s != null ? new JalaliDate(s, true) : todayStart;
+
+                    // Choices are limited to the 365 days ending today.
+                    new DatePickerBottomSheetDialog()
+                            .setRange(todayStart.minusDays(365).toIranianString(), todayStart.toIranianString())
+                            .setCurrentDate(selectedStartDate.toIranianString())
+                            .setButtonText("شروع")
+                            .setListener((ItemClickListener<String>) it -> viewModel.setStartDate(it))
+                            .show(getSupportFragmentManager(), "");
+                    break;
+                case SELECT_END_DATE:
+                    JalaliDate todayEnd = new JalaliDate();
+                    String e = viewModel.getEndDateValue();
+                    // Same fallback as the start date: with no stored end date, the picker opens
+                    // on today.
+                    JalaliDate selectedEndDate = e != null ? new JalaliDate(e, true) : todayEnd;
+
+                    new DatePickerBottomSheetDialog()
+                            .setRange(todayEnd.minusDays(365).toIranianString(), todayEnd.toIranianString())
+                            .setCurrentDate(selectedEndDate.toIranianString())
+                            .setButtonText("پایان")
+                            .setListener((ItemClickListener<String>) it -> viewModel.setEndDate(it))
+                            .show(getSupportFragmentManager(), "");
+                    break;
+            }
+        }
+    }
+
+    private void submitInquiry() {
+        viewModel.submitInquiry();
+    }
+
+    private void retryLoad() {
+        viewModel.getInquiryResult();
+    }
+
+
+    public final BpSmartSnackBar getSnackBar() {
+        return (BpSmartSnackBar) snackBarLazy.getValue();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, com.gallaren.eskeef.R.layout.activity_card_transaction_inquiry);
+        binding.setLifecycleOwner(this);
+
+        // The dialog is created before the observers are attached. LiveData delivers its current
+        // value on observe, so a LOADING state that arrives at once still finds the dialog.
+        waitDialog = new LoadingDialog(this);
+        setupViews();
+        observeViewModel();
+    }
+
+    private void setupViews() {
+        Application application = getApplication();
+        toolBarViewModel = (TitleViewModel) new ViewModelProvider.AndroidViewModelFactory(application).create(TitleViewModel.class);
+        TitleViewModel title = this.toolBarViewModel;
+        // Any emission closes the screen, whatever its value.
+        title.getLoadingState().observe(this, new Observer<Boolean>() {
+            @Override
+            public final void onChanged(Boolean it) {
+
+                finish();
+            }
+        });
+
+        toolBarViewModel.setTitle("استعلام کارت به کارت");
+        binding.setToolbarModel((TitleViewModel) this.toolBarViewModel);
+
+        // This model is scoped to the activity, so its state survives configuration changes. The
+        // toolbar model above is created straight from the factory and is not kept across them.
+        viewModel = (new ViewModelProvider(this).get(CardTransactionInquiryViewModel.class));
+        binding.setSpinnerModel(viewModel);
+        binding.bottomLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                submitInquiry();
+            }
+        });
+    }
+}

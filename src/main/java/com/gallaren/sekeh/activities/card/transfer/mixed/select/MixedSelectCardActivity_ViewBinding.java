@@ -1,0 +1,150 @@
+package com.gallaren.sekeh.activities.card.transfer.mixed.select;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Looks up the activity's views by id, routes clicks on seven views to onViewClicked, and unbind
+ * undoes both.
+ */
+public class MixedSelectCardActivity_ViewBinding implements Unbinder {
+    private MixedSelectCardActivity target;
+    /**
+     * Each clickable view is kept in a field so unbind can remove its listener.
+     */
+    private View viewBtnBack;
+    private View viewContact;
+    private View viewBtnFaq;
+    private View viewScanner;
+    private View viewIc;
+    private View viewPay;
+    private View viewButtonCards;
+
+    public MixedSelectCardActivity_ViewBinding(final MixedSelectCardActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.edtSourcePan = ViewFinder.findViewAsType(source, R.id.editViewSourceCard, "field 'edtSourcePan'", AutoCompleteTextView.class);
+        target.imgSourceLogo = ViewFinder.findViewAsType(source, R.id.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
+        target.edtDestinationPan = ViewFinder.findViewAsType(source, R.id.editViewDestinationCard, "field 'edtDestinationPan'", AutoCompleteTextView.class);
+        target.imgDestinationLogo = ViewFinder.findViewAsType(source, R.id.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
+        target.edtAmount = ViewFinder.findViewAsType(source, R.id.editViewAmount, "field 'edtAmount'", EditText.class);
+        target.edtComment = ViewFinder.findViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
+        target.rclBanks = ViewFinder.findViewAsType(source, R.id.RvBank, "field 'rclBanks'",DiscreteScrollView.class);
+        target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.descriptionText = ViewFinder.findViewAsType(source, R.id.BPTextView3, "field 'descriptionText'", TextView.class);
+        target.txtAmount = ViewFinder.findViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+
+        // Every listener forwards to the same onViewClicked, which tells the views apart by id.
+        view = ViewFinder.findView(source,R.id.buttonCards, "method 'onViewClicked'");
+        viewButtonCards = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findView(source, R.id.ic, "method 'onViewClicked'");
+        viewIc = view;
+        view.setOnClickListener(new ClickListener() {
+            
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findView(source, R.id.contact, "method 'onViewClicked'");
+        viewContact = view;
+        view.setOnClickListener(new ClickListener() {
+            
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findView(source,R.id.pay, "method 'onViewClicked'");
+        viewPay = view;
+        view.setOnClickListener(new ClickListener() {
+            
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findView(source,R.id.btn_back, "method 'onViewClicked'");
+        viewBtnBack = view;
+        view.setOnClickListener(new ClickListener() {
+            
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findView(source,R.id.btn_faq, "method 'onViewClicked'");
+        viewBtnFaq = view;
+        view.setOnClickListener(new ClickListener() {
+            
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findView(source,R.id.scanner, "method 'onViewClicked'");
+        viewScanner = view;
+        view.setOnClickListener(new ClickListener() {
+            
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        MixedSelectCardActivity target = this.target;
+        // A second unbind throws, because target is cleared before anything else.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing these fields stops the activity from holding its views after unbind.
+        target.edtSourcePan = null;
+        target.imgSourceLogo = null;
+        target.edtDestinationPan = null;
+        target.imgDestinationLogo = null;
+        target.edtAmount = null;
+        target.edtComment = null;
+        target.rclBanks = null;
+        target.txtTitle = null;
+        target.descriptionText = null;
+        target.txtAmount = null;
+
+        // Removing the listeners drops the anonymous ClickListeners, each of which holds the
+        // target.
+        viewButtonCards.setOnClickListener(null);
+        viewButtonCards = null;
+        viewIc.setOnClickListener(null);
+        viewIc = null;
+        viewContact.setOnClickListener(null);
+        viewContact = null;
+        viewPay.setOnClickListener(null);
+        viewPay = null;
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
+        viewBtnFaq.setOnClickListener(null);
+        viewBtnFaq = null;
+        viewScanner.setOnClickListener(null);
+        viewScanner = null;
+    }
+}

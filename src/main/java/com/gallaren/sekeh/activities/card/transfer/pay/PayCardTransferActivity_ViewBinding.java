@@ -1,0 +1,198 @@
+package com.gallaren.sekeh.activities.card.transfer.pay;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.custom.CustomRadioButton;
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
+
+import l1.b_2;
+import l1.c_2;
+
+/**
+ * Binds PayCardTransferActivity's fields to the views under source and wires their clicks. unbind
+ * reverses both steps.
+ */
+public class PayCardTransferActivity_ViewBinding implements Unbinder {
+    private PayCardTransferActivity target;
+
+    /**
+     * Views that carry a click listener are kept so that unbind can clear them. Each listener
+     * captures target.
+     */
+    private View expDateView;
+
+    private View dynamicPinLayoutView;
+
+    private View pasteView;
+
+    private View nextView;
+
+    private View backView;
+
+    public PayCardTransferActivity_ViewBinding(final PayCardTransferActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.txtTitle = c_2.d(source,
+                R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
+        target.imgDestinationBankLogo = c_2.d(source,
+                R.ViewIds.bank, "field 'imgDestinationBankLogo'", ImageView.class);
+        target.txtDestinationBankName = c_2.d(source,
+                R.ViewIds.bankname, "field 'txtDestinationBankName'", TextView.class);
+        target.txtDestinationCardNumber = c_2.d(source,
+                R.ViewIds.card_number, "field 'txtDestinationCardNumber'", TextView.class);
+        target.txtDestinationCardHolderName = c_2.d(source,
+                R.ViewIds.name, "field 'txtDestinationCardHolderName'", TextView.class);
+        target.txtAmount = c_2.d(source,
+                R.ViewIds.price, "field 'txtAmount'", TextView.class);
+        target.layoutFavorite = c_2.c(source, R.ViewIds.switch_layer,
+                "field 'layoutFavorite'");
+        target.rbFavorite = c_2.d(source,
+                R.ViewIds.rb1, "field 'rbFavorite'", CustomRadioButton.class);
+        target.imgSourceBankLogo = c_2.d(source,
+                R.ViewIds.icon_bank, "field 'imgSourceBankLogo'", ImageView.class);
+        target.txtSourceBankName = c_2.d(source,
+                R.ViewIds.bankNameSource, "field 'txtSourceBankName'",
+                TextView.class);
+        target.txtSourceCardNumber = c_2.d(source,
+                R.ViewIds.card_number_owner, "field 'txtSourceCardNumber'",
+                TextView.class);
+        target.edtPin = c_2.d(source,
+                R.ViewIds.editViewSecPin, "field 'edtPin'", EditText.class);
+        target.editTextPayerId = c_2.d(source,
+                R.ViewIds.editViewPayerId, "field 'editTextPayerId'",
+                EditText.class);
+        // The expiry view is looked up once, stored in its field as a TextView, and also wired to
+        // onViewClicked.
+        view = c_2.c(source, R.ViewIds.editViewYear,
+                "field 'txtExprDate' and method 'onViewClicked'");
+        target.txtExprDate = c_2.a(view, R.ViewIds.editViewYear,
+                "field 'txtExprDate'", TextView.class);
+        expDateView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.edtCvv2 = c_2.d(source,
+                R.ViewIds.editViewCvv2, "field 'edtCvv2'", EditText.class);
+        // The dynamic-PIN layout and the paste icon below both forward to onDynamicPinClicked,
+        // which tells them apart by id.
+        view = c_2.c(source, R.ViewIds.dynamicpinlayout,
+                "field 'dynamicPinLayout' and method 'onDynamicPinClicked'");
+        target.dynamicPinLayout = c_2.a(view, R.ViewIds.dynamicpinlayout,
+                "field 'dynamicPinLayout'", LinearLayout.class);
+        dynamicPinLayoutView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onDynamicPinClicked(clickedView);
+            }
+        });
+        target.prgDynamicPin = c_2.d(source,
+                R.ViewIds.prgDynamicPin, "field 'prgDynamicPin'",
+                CircularProgressView.class);
+        target.imgDynamicPinKey = c_2.c(source,
+                R.ViewIds.imgDynamicPinKey, "field 'imgDynamicPinKey'");
+        view = c_2.c(source, R.ViewIds.imgDynamicPinPaste,
+                "field 'imgDynamicPinPaste' and method 'onDynamicPinClicked'");
+        target.imgDynamicPinPaste = view;
+        pasteView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onDynamicPinClicked(clickedView);
+            }
+        });
+        target.txtDynamicPinCounter = c_2.d(source,
+                R.ViewIds.txtDynamicPinCounter, "field 'txtDynamicPinCounter'",
+                TextView.class);
+        target.txtDynamicPinGuide = c_2.d(source,
+                R.ViewIds.text_dynamic_pin, "field 'txtDynamicPinGuide'",
+                TextView.class);
+        // Next and back both forward to onViewClicked, which switches on the clicked view's id.
+        view = c_2.c(source, R.ViewIds.buttonNext,
+                "field 'btnNext' and method 'onViewClicked'");
+        target.btnNext = view;
+        nextView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.layoutTopHolder = c_2.c(source,
+                R.ViewIds.layoutTopHolder, "field 'layoutTopHolder'");
+        target.topReceiptViewStub = c_2.d(source,
+                R.ViewIds.inquiryView, "field 'topReceiptViewStub'",
+                ViewStub.class);
+        // The back button has no field and is bound only for its click. It is kept in backView so
+        // its listener can be cleared.
+        view = c_2.c(source, R.ViewIds.btn_back,
+                "method 'onViewClicked'");
+        backView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A second call throws IllegalStateException, because the first call nulls target.
+        PayCardTransferActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // The fields are nulled so the activity stops holding its views after unbind.
+        target.txtTitle = null;
+        target.imgDestinationBankLogo = null;
+        target.txtDestinationBankName = null;
+        target.txtDestinationCardNumber = null;
+        target.txtDestinationCardHolderName = null;
+        target.txtAmount = null;
+        target.layoutFavorite = null;
+        target.rbFavorite = null;
+        target.imgSourceBankLogo = null;
+        target.txtSourceBankName = null;
+        target.txtSourceCardNumber = null;
+        target.edtPin = null;
+        target.editTextPayerId = null;
+        target.txtExprDate = null;
+        target.edtCvv2 = null;
+        target.dynamicPinLayout = null;
+        target.prgDynamicPin = null;
+        target.imgDynamicPinKey = null;
+        target.imgDynamicPinPaste = null;
+        target.txtDynamicPinCounter = null;
+        target.txtDynamicPinGuide = null;
+        target.btnNext = null;
+        target.layoutTopHolder = null;
+        target.topReceiptViewStub = null;
+
+        // Clearing each listener drops the reference to target held by its anonymous listener.
+        expDateView.setOnClickListener(null);
+        expDateView = null;
+        dynamicPinLayoutView.setOnClickListener(null);
+        dynamicPinLayoutView = null;
+        pasteView.setOnClickListener(null);
+        pasteView = null;
+        nextView.setOnClickListener(null);
+        nextView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

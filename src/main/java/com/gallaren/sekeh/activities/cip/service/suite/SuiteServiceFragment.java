@@ -1,0 +1,170 @@
+package com.gallaren.sekeh.activities.cip.service.suite;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BusTicketContentBinding;
+import app.databinding.RecyclerBinding;
+
+import butterknife.OnClick;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.bill.history.ErrorView;
+import com.gallaren.sekeh.activities.bill.history.MessageView;
+import com.gallaren.sekeh.activities.bill.history.Navigator;
+import com.gallaren.sekeh.adapter.BaseListAdapter;
+import com.gallaren.sekeh.adapter.BaseViewHolder;
+
+import java.util.List;
+
+import app.cip.model.CipServicesResponse;
+import app.cip.model.CipSuite;
+
+import listener.AmountHandler;
+import listener.ItemClickListener;
+import listener.ItemPayload;
+
+/**
+ * Lists the suites from the "response" intent extra and forwards the tapped suite to the listener
+ * given in initWithIntent.
+ */
+public class SuiteServiceFragment extends Fragment implements MessageView, ErrorView, Navigator,
+        AmountHandler<CipSuite> {
+    private RecyclerBinding binding;
+
+    private SuiteAdapter adapter;
+
+    ItemClickListener listener;
+
+    CipServicesResponse response;
+
+    private void initViews() {
+        setupAdapter();
+    }
+
+    private void dispatchSelection(CipSuite item) {
+        this.listener.onItemSelected(item);
+    }
+
+
+    public class SuiteAdapter extends BaseListAdapter<CipSuite> {
+        AmountHandler<CipSuite> listener;
+
+        /**
+         * -1 means no row is selected.
+         */
+        int selectedPosition = -1;
+
+        public SuiteAdapter(@LayoutRes int resId, List<CipSuite> list, AmountHandler<CipSuite> obj) {
+            super(resId, list);
+            this.listener = obj;
+        }
+
+        @Override
+        public BaseViewHolder<CipSuite> createItemHolder(ViewGroup viewGroup, int type) {
+            BusTicketContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
+                    layoutResId, viewGroup, false);
+            return new ItemViewHolder<>(binding);
+        }
+
+        // Tapping the selected row again clears the selection
+        public void setSelectedPosition(int position) {
+            this.selectedPosition = position == selectedPosition ? -1 : position;
+            this.refresh();
+
+        }
+
+        class ItemViewHolder<T> extends BaseViewHolder<T> {
+            BusTicketContentBinding binding;
+
+            ItemViewHolder(BusTicketContentBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
+            }
+
+            @Override
+            public void onRecycled(@NonNull T item) {
+            }
+
+            @Override
+            public void bind(@NonNull T item, int position) {
+                CipSuite itemModel = (CipSuite) item;
+                // The selected flag is recomputed from selectedPosition on every bind, overwriting
+                // whatever the model held.
+                itemModel.setSelected(position == SuiteAdapter.this.selectedPosition);
+                binding.setTicket(itemModel);
+                binding.setQuantity(position);
+                binding.setPrice(SuiteAdapter.this.selectedPosition);
+                binding.setListener(SuiteAdapter.this.listener);
+
+            }
+
+            @Override
+            public void bindPayload(T item, ItemPayload payload) {
+            }
+        }
+
+    }
+
+    /**
+     * Needs initWithIntent to have set response and the view to be inflated, which is why it runs
+     * from onViewCreated.
+     */
+    public SuiteAdapter setupAdapter() {
+        // init adapter
+        adapter = new SuiteAdapter(R.layout.row_cip_suite, response.getSuites(), this);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,
+                false));
+        binding.recycler.setAdapter(adapter);
+        return adapter;
+    }
+
+    /**
+     * Must be called before the fragment's view is created, because setupAdapter reads response.
+     */
+    public void initWithIntent(Intent intent, ItemClickListener listener) {
+        this.listener = listener;
+        response = (CipServicesResponse) intent.getSerializableExtra("response");
+    }
+
+    @Override
+    public void onItemClick(CipSuite item, int position) {
+        // The receiver acts on item.isSelected(), which only bind sets from the updated
+        // selectedPosition. Example: with row 2 selected, tapping row 2 gives -1 and tapping row 3
+        // gives 3.
+        adapter.setSelectedPosition(position);
+        // Deliver the selection on the next pass of the main loop
+        new Handler().post(() -> this.dispatchSelection(item));
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cip_service, container, false);
+        return binding.getRoot();
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        view.getId();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+    }
+}

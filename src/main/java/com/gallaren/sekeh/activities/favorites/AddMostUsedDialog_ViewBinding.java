@@ -1,0 +1,78 @@
+package com.gallaren.sekeh.activities.favorites;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Wires AddMostUsedDialog fields and clicks to the views in source. btnScanBarcode goes to
+ * onViewClicked(View) and buttonNext to the no-arg onViewClicked.
+ */
+public class AddMostUsedDialog_ViewBinding implements Unbinder {
+  private AddMostUsedDialog target;
+
+  private View viewSource;
+
+  private View viewSource2;
+
+  public AddMostUsedDialog_ViewBinding(final AddMostUsedDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
+    target.imageLogo = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_logo, "field 'imageLogo'", ImageView.class);
+    target.textDesc = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_desc, "field 'textDesc'", TextView.class);
+    target.editValue = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_value, "field 'editValue'", EditText.class);
+    target.editTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_title, "field 'editTitle'", EditText.class);
+    // Looked up as a plain view first, so the same instance gets the field cast and the click
+    // listener. It is also kept so unbind can detach that listener.
+    view = ViewFinder.findRequiredView(source, R.ViewIds.btnScanBarcode, "field 'btnScanBarcode' and method 'onViewClicked'");
+    target.btnScanBarcode = ViewFinder.castView(view, R.ViewIds.btnScanBarcode, "field 'btnScanBarcode'", AppCompatImageView.class);
+    viewSource = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    viewSource2 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddMostUsedDialog target = this.target;
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textTitle = null;
+    target.imageLogo = null;
+    target.textDesc = null;
+    target.editValue = null;
+    target.editTitle = null;
+    target.btnScanBarcode = null;
+
+    // Listeners are removed so the views no longer refer back to the dialog.
+    viewSource.setOnClickListener(null);
+    viewSource = null;
+    viewSource2.setOnClickListener(null);
+    viewSource2 = null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.gallaren.sekeh.activities.favorites;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Wires AddVehicleMostUsedDialog fields to the views in source. buttonNext and btnScanBarcode both
+ * call onViewClicked(View), which tells them apart by id. txtCenterLetter's click is set in
+ * setupDialog instead.
+ */
+public class AddVehicleMostUsedDialog_ViewBinding implements Unbinder {
+  private AddVehicleMostUsedDialog target;
+
+  private View viewSource;
+
+  private View viewSource2;
+
+  public AddVehicleMostUsedDialog_ViewBinding(final AddVehicleMostUsedDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
+    target.imageLogo = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_logo, "field 'imageLogo'", ImageView.class);
+    target.edtVin = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_vin, "field 'edtVin'", TextView.class);
+    target.edtBarcode = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_barcode, "field 'edtBarcode'", EditText.class);
+    target.edtTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_title, "field 'edtTitle'", EditText.class);
+    target.edtLeftNumber = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
+    target.txtCenterLetter = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
+    target.edtRightNumber = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtRightNumber, "field 'edtRightNumber'", EditText.class);
+    target.edtCountryCode = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtCountryCode, "field 'edtCountryCode'", EditText.class);
+    // Both clickable views are kept so unbind can detach their listeners.
+    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    viewSource = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewIds.btnScanBarcode, "method 'onViewClicked'");
+    viewSource2 = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AddVehicleMostUsedDialog target = this.target;
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textTitle = null;
+    target.imageLogo = null;
+    target.edtVin = null;
+    target.edtBarcode = null;
+    target.edtTitle = null;
+    target.edtLeftNumber = null;
+    target.txtCenterLetter = null;
+    target.edtRightNumber = null;
+    target.edtCountryCode = null;
+
+    // Listeners are removed so the views no longer refer back to the dialog.
+    viewSource.setOnClickListener(null);
+    viewSource = null;
+    viewSource2.setOnClickListener(null);
+    viewSource2 = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.gallaren.sekeh.activities.favorites;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Binds FavoritePassenger's views and its back-button click. unbind may run once and throws on a
+ * second call.
+ */
+public class FavoritePassenger_ViewBinding implements Unbinder {
+  private FavoritePassenger target;
+
+  private View btnBackView;
+
+  public FavoritePassenger_ViewBinding(final FavoritePassenger target, View source) {
+    this.target = target;
+
+    View view;
+    target.lstItems = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.main_title = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
+    target.btn_faq = ViewFinder.findRequiredView(source, R.id.btn_faq, "field 'btn_faq'");
+    target.swipeContainer = ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    // The back button has no field on the target, so its view is held here only for removing the
+    // listener in unbind.
+    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    btnBackView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FavoritePassenger target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lstItems = null;
+    target.main_title = null;
+    target.btn_faq = null;
+    target.swipeContainer = null;
+
+    // Clearing the listener drops its reference to the activity.
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+  }
+}

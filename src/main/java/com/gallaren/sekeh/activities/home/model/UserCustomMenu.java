@@ -1,0 +1,35 @@
+package com.gallaren.sekeh.activities.home.model;
+
+import java.io.Serializable;
+
+/**
+ * A custom menu entry made of a menu id and its order. It has no setters, so both values are fixed
+ * at construction.
+ */
+public class UserCustomMenu implements Serializable {
+	@sg.b_2("id")
+	private int id;
+	@sg.b_2("order")
+	private int order;
+
+	public UserCustomMenu(int id, int order) {
+		this.id = id;
+		this.order = order;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public int getOrder() {
+		return order;
+	}
+
+	@Override
+	public String toString() {
+		return "UserCustomMenuModel{" +
+				"id=" + id +
+				", order=" + order +
+				'}';
+	}
+}

@@ -1,0 +1,95 @@
+package com.gallaren.sekeh.activities.insurance;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Binds the views and click handlers of LifeInsuranceActivity from the given root. unbind()
+ * reverses every assignment made here.
+ */
+public class LifeInsuranceActivity_ViewBinding implements Unbinder {
+  private LifeInsuranceActivity target;
+
+  /**
+   * The activity has no field for this view, so this reference is the only way unbind() can reach
+   * it to remove its listener.
+   */
+  private View btnBackView;
+
+  private View btnFaqView;
+
+  private View buttonNextView;
+
+  public LifeInsuranceActivity_ViewBinding(final LifeInsuranceActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing or the view has a different type, so a layout change
+    // fails here rather than at first use.
+    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
+    target.txtBirthDate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtBirthDate, "field 'txtBirthDate'", EditText.class);
+    target.edtInsuranceTerm = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtInsuranceTerm, "field 'edtInsuranceTerm'", EditText.class);
+    target.edtAverageAmount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtAverageAmount, "field 'edtAverageAmount'", EditText.class);
+    target.spnPaymentMethod = ViewFinder.findRequiredViewAsType(source, R.ViewIds.spnPaymentMethod, "field 'spnPaymentMethod'", EditText.class);
+    target.spnIncreaseRate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.spnIncreaseRate, "field 'spnIncreaseRate'", EditText.class);
+    target.edtInsuranceAmount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtInsuranceAmount, "field 'edtInsuranceAmount'", EditText.class);
+    // All three buttons go to the same onViewClicked, which has to tell them apart by view id.
+    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+    btnBackView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_faq, "method 'onViewClicked'");
+    btnFaqView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    buttonNextView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LifeInsuranceActivity target = this.target;
+    // A second unbind() throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.txtBirthDate = null;
+    target.edtInsuranceTerm = null;
+    target.edtAverageAmount = null;
+    target.spnPaymentMethod = null;
+    target.spnIncreaseRate = null;
+    target.edtInsuranceAmount = null;
+
+    // The anonymous listeners capture the final target, so they are removed to stop the views from
+    // holding the activity.
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnFaqView.setOnClickListener(null);
+    btnFaqView = null;
+    buttonNextView.setOnClickListener(null);
+    buttonNextView = null;
+  }
+}

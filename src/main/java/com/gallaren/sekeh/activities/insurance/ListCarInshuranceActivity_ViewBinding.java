@@ -1,0 +1,88 @@
+package com.gallaren.sekeh.activities.insurance;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import bindings.ClickListener;
+import bindings.ViewFinder;
+
+/**
+ * Binds the views and click handlers of ListCarInshuranceActivity. unbind() clears everything set
+ * here.
+ */
+public class ListCarInshuranceActivity_ViewBinding implements Unbinder {
+  private ListCarInshuranceActivity target;
+
+  private View btnBackView;
+
+  /**
+   * buttonNext has no activity field, so unbind() can reach it only through this reference.
+   */
+  private View buttonNextView;
+
+  public ListCarInshuranceActivity_ViewBinding(final ListCarInshuranceActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.txtCarType = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtCarType, "field 'txtCarType'", TextView.class);
+    target.txtCarModel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtCarModel, "field 'txtCarModel'", TextView.class);
+    target.txtYearOfConstruction = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtYearOfConstruction, "field 'txtYearOfConstruction'", TextView.class);
+    target.txtDiscountRate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtDiscountRate, "field 'txtDiscountRate'", TextView.class);
+    target.txtEndDate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtEndDate, "field 'txtEndDate'", TextView.class);
+    target.txtCarUser = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtCarUser, "field 'txtCarUser'", TextView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    // btn_back is both a field and a click target. It is looked up once, and that one view serves
+    // both roles.
+    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    // castView throws if the view found is not an ImageButton.
+    target.btnBack = ViewFinder.castView(view, R.ViewIds.btn_back, "field 'btnBack'", ImageButton.class);
+    btnBackView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    buttonNextView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ListCarInshuranceActivity target = this.target;
+    // A second unbind() throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtCarType = null;
+    target.txtCarModel = null;
+    target.txtYearOfConstruction = null;
+    target.txtDiscountRate = null;
+    target.txtEndDate = null;
+    target.txtCarUser = null;
+    target.recyclerView = null;
+    target.btnBack = null;
+    target.mainTitle = null;
+
+    // The listeners capture the activity, so they are cleared to drop the views' references to it.
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    buttonNextView.setOnClickListener(null);
+    buttonNextView = null;
+  }
+}

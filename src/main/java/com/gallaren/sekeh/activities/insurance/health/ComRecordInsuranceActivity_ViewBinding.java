@@ -1,0 +1,87 @@
+package com.gallaren.sekeh.activities.insurance.health;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Wires the activity's fields and both click handlers to views under source. unbind() reverses
+ * this once.
+ */
+public class ComRecordInsuranceActivity_ViewBinding implements Unbinder {
+    private ComRecordInsuranceActivity target;
+
+    /**
+     * These are kept only so unbind() can detach the click listeners.
+     */
+    private View backButtonView;
+    private View nextButtonView;
+
+    public ComRecordInsuranceActivity_ViewBinding(final ComRecordInsuranceActivity target, View source) {
+        this.target = target;
+
+        target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.edtName, "field 'txtName'", EditText.class);
+        target.txtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'txtNationalCode'", EditText.class);
+        target.txtMobile = ViewFinder.findRequiredViewAsType(source, R.id.edtMobile, "field 'txtMobile'", EditText.class);
+        target.edtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+        target.txtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edtEmail, "field 'txtEmail'", EditText.class);
+        target.txtPostalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtPostalCode, "field 'txtPostalCode'", EditText.class);
+        target.txtAdrs = ViewFinder.findRequiredViewAsType(source, R.id.edtAddress, "field 'txtAdrs'", EditText.class);
+        View view;
+        // btn_back is bound to a field and also routed to onViewClicked. The same view is then
+        // cast to ImageButton.
+        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        backButtonView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        // buttonNext has no field, only a listener. onViewClicked tells it apart by its view id.
+        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+        nextButtonView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+    }
+
+
+    @Override
+    public void unbind() {
+        ComRecordInsuranceActivity target = this.target;
+        // unbind() works once. The target is cleared first, so a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtName = null;
+        target.txtNationalCode = null;
+        target.txtMobile = null;
+        target.edtPhone = null;
+        target.txtEmail = null;
+        target.txtPostalCode = null;
+        target.txtAdrs = null;
+        target.btnBack = null;
+        target.mainTitle = null;
+
+        // Detaching the listeners stops the views from keeping the activity reachable after
+        // unbind.
+        backButtonView.setOnClickListener(null);
+        backButtonView = null;
+        nextButtonView.setOnClickListener(null);
+        nextButtonView = null;
+    }
+}

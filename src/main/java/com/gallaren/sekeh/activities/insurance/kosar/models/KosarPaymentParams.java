@@ -1,0 +1,36 @@
+package com.gallaren.sekeh.activities.insurance.kosar.models;
+
+import com.gallaren.sekeh.model.generals.PaymentCommandParams;
+
+import serialization.JsonField;
+
+/**
+ * The cash desk id and loan number are held as longs and turned into text only for display.
+ */
+public class KosarPaymentParams extends PaymentCommandParams {
+
+    @JsonField("loanNumber")
+    long loanNumber;
+    @JsonField("cashDeskId")
+    long cashDeskId;
+    @JsonField("amount")
+    private long amount;
+
+    public KosarPaymentParams(long cashDeskId, long loanNumber, long amount) {
+        this.cashDeskId = cashDeskId;
+        this.loanNumber = loanNumber;
+        this.amount = amount;
+    }
+
+    public String getCashDeskIdString() {
+        return Long.toString(cashDeskId);
+    }
+
+    public String getLoanNumberString() {
+        return Long.toString(loanNumber);
+    }
+
+    public long getAmount() {
+        return amount;
+    }
+}

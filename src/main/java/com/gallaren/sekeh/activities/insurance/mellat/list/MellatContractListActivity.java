@@ -1,0 +1,242 @@
+package com.gallaren.sekeh.activities.insurance.mellat.list;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.adapter.BaseListAdapter;
+import com.gallaren.sekeh.adapter.BaseViewHolder;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.utils.SekehUtils;
+
+import app.loan.model.LoanInquiryResponse;
+import app.mostused.MostUsedRepository;
+import dialog.LoadingDialog;
+
+import loanlist.BillHistoryView;
+import billhistory.BillRowRenderer;
+
+import df.c_2;
+import df.d_2;
+import df.f_2;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Objects;
+
+import listitem.ItemPayload;
+
+/**
+ * Lists a card's loan contracts. Picking one finishes with RESULT_OK and returns the contract id,
+ * pan, amounts, type and holder name as extras.
+ */
+public class MellatContractListActivity extends AppCompatActivity implements BillHistoryView {
+    @BindView(R.id.btn_faq)
+    ImageButton btnFaq;
+
+    private LoadingDialog loader;
+
+    BillRowRenderer presenter;
+
+    @BindView(R.id.lstItems)
+    RecyclerView rclDevice;
+
+    @BindView(R.id.main_title)
+    TextView mainTitle;
+    private String panMask;
+    private String pan;
+    private String debtAmount;
+    private String totalAmount;
+    private MellatContractListActivity self;
+
+    @Override
+    public void showBillListIn(List<LoanInquiryResponse> loanInquiryResponses, ViewGroup view, d_2 loaderCallback) {
+        final Handler handler = new Handler();
+        // The loader callback runs 500 ms later on this thread's Looper. new Handler() throws on a
+        // thread that has none.
+        handler.postDelayed(() -> dismissLoader(loaderCallback), 500);
+        // Groups digits by thousands, e.g. 12500000 becomes "12,500,000".
+        NumberFormat myFormatter = new DecimalFormat("#,###,###");
+        // These formatted fields are returned by every row's selection, whichever contract is
+        // picked, and they stay null until this method has run.
+        totalAmount = myFormatter.format(Long.parseLong(loanInquiryResponses.get(0).totalAmount));
+        debtAmount = myFormatter.format(Long.parseLong(loanInquiryResponses.get(0).dueAmount));
+        ((TextView) view.findViewById(R.id.owner)).setText(new StringBuilder().append("نام دارنده تسهیلات: ").append(loanInquiryResponses.get(0).contractNumber).toString());
+        ((TextView) view.findViewById(R.id.totalAmount)).setText(new StringBuilder().append("مبلغ کل بدهی: ").append(totalAmount).append(" ریال").toString());
+        ((TextView) view.findViewById(R.id.debt)).setText(new StringBuilder().append("بدهی سر رسید شده: ").append(debtAmount).append(" ریال").toString());
+    }
+
+    private static void dismissLoader(d_2 loaderCallback) {
+        loaderCallback.b();
+    }
+
+    /**
+     * items is the same list handed to the base adapter. Every element must be a
+     * LoanInquiryResponse, or the cast in bindItem fails.
+     */
+    public class LoanAdapter<T> extends BaseListAdapter {
+        List<LoanInquiryResponse> items;
+
+        public LoanAdapter(int layoutId, List data) {
+            super(layoutId, data);
+            items = data;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+            return new LoanViewHolder<>(v);
+        }
+
+        public class LoanViewHolder<T> extends BaseViewHolder<T> {
+            @BindView(R.id.contractNumber)
+            TextView contractNumber;
+            @BindView(R.id.pan)
+            TextView pan;
+            @BindView(R.id.detailsShow)
+            TextView detailsShow;
+            @BindView(R.id.rootView)
+            LinearLayout rootView;
+
+            public LoanViewHolder(View itemView) {
+                super(itemView);
+                ButterKnife.bind(this, itemView);
+            }
+
+            @Override
+            public void bindPosition(T item, int position) {
+            }
+
+            @Override
+            public void bindListener(T item, ItemPayload payload) {
+            }
+
+            @Override
+            public void bindItem(T item) {
+                LoanInquiryResponse loan = (LoanInquiryResponse) item;
+                final String number = String.valueOf(loan.contractNumber);
+                final String type = String.valueOf(loan.contractType);
+                contractNumber.setText(number + "-" + type);
+                pan.setText(panMask);
+                // The listener is replaced on each bind, so a recycled holder renders the contract
+                // it currently shows.
+                this.detailsShow.setOnClickListener(view -> {
+                    rootView.setVisibility(View.VISIBLE);
+                    // The skeleton is built on rootView after it is made visible. It is then
+                    // passed to renderRow together with this row's contract number.
+                    f_2 skeleton = c_2.a(rootView).h(R.layout.layout_img_skeleton)
+                            .g(500)
+                            .i();
+                    presenter.renderRow(number, rootView, skeleton);
+                });
+            }
+        }
+
+        private void onContractClicked(int position, View v) {
+            // contractNumber is trimmed, so it must not be null. The amounts come from the
+            // activity fields, not from this row.
+            setResultAndFinish(items.get(position).contractNumber.trim(), pan, debtAmount, items.get(position).contractType, totalAmount, items.get(position).contractHolderName);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position, List payloads) {
+            super.onBindViewHolder(holder, position, payloads);
+            // position is captured when the row is bound. If items changed without a rebind, a
+            // click would select a different contract.
+            holder.itemView.setOnClickListener(v -> onContractClicked(position, v));
+        }
+    }
+
+    private void setResultAndFinish(String contractNumber, String pan, String dueAmountStr, String contractType, String totalAmountStr, String contractHolderName) {
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("contractId", contractNumber);
+        resultIntent.putExtra("pan", pan);
+        resultIntent.putExtra("dueAmount", dueAmountStr);
+        resultIntent.putExtra("contractType", contractType);
+        resultIntent.putExtra("totalAmount", totalAmountStr);
+        resultIntent.putExtra("customerName", contractHolderName);
+        this.setResult(RESULT_OK, resultIntent);
+        this.finish();
+    }
+
+    @OnClick(R.id.btn_back)
+    public void OnViewClicked(View view) {
+        // Only the back button is routed to this handler.
+        if (view.getId() == R.id.btn_back) {
+            finish();
+        }
+    }
+
+    @Override
+    public void dismissWait() {
+        loader.dismiss();
+    }
+
+    @Override
+    public void showBillList(List<LoanInquiryResponse> billList) {
+        rclDevice.setAdapter(new LoanAdapter<>(R.layout.row_facility, billList));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_charity_new);
+        ButterKnife.bind(this);
+        self = this;
+        loader = new LoadingDialog(this);
+        presenter = new MellatInstallmentsPresenter(this, MostUsedRepository.create(this), getIntent().getExtras());
+
+        Bundle bundle = getIntent().getExtras();
+        // Missing extras fail here. "pan" and "panMask" are read without defaults and may still be
+        // null.
+        Objects.requireNonNull(bundle);
+        panMask = bundle.getString("panMask");
+        pan = bundle.getString("pan");
+
+        btnFaq.setVisibility(View.GONE);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
+        layoutManager.I2(true);
+        layoutManager.J2(true);
+        rclDevice.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        mainTitle.setText(title);
+    }
+
+    @Override
+    public void showError(ExceptionModel e, Runnable r) {
+        SekehUtils.showErrorDialog(self, e, getSupportFragmentManager(), false, r);
+    }
+
+    @Override
+    public void showMsg(String msg, SnackMessageType type) {
+        new BpSmartSnackBar(self).show(msg, type);
+    }
+
+    @Override
+    public void showWait() {
+        loader.show();
+    }
+}

@@ -1,0 +1,76 @@
+package com.gallaren.sekeh.activities.merchant;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.gallaren.eskeef.R;
+
+/**
+ * Binds the relocation form fields and adds its own clicks on top of the terminal picker bindings.
+ */
+public class RelocateActivity_ViewBinding  extends MerchantServiceActivity_ViewBinding {
+  private RelocateActivity target;
+
+  private View edtDate;
+
+  private View btnServiceRequest;
+
+  public RelocateActivity_ViewBinding(RelocateActivity target, View source) {
+    super(target, source);
+    this.target = target;
+
+    target.btnFaq = Utils.findRequiredView(source, R.ViewIds.btn_faq, "field 'btnFaq'");
+    target.edtTerminalId = Utils.findRequiredViewAsType(source, R.ViewIds.edtTerminalId, "field 'edtTerminalId'", TextView.class);
+    View view;
+    // The date field is both a bound field and a click target, so it is looked up once and then
+    // cast.
+    view = Utils.findRequiredView(source, R.ViewIds.edtDate, "field 'edtDate' and method 'onViewClicked'");
+    target.edtDate = Utils.castView(view, R.ViewIds.edtDate, "field 'edtDate'", EditText.class);
+    edtDate = view;
+    // Tapping the date field routes to onViewClicked, which opens the picker.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The address and reason fields are read only on submit, so they get no listener.
+    target.edtNewAddress = Utils.findRequiredViewAsType(source, R.ViewIds.edtNewAddress, "field 'edtNewAddress'", EditText.class);
+    target.edtRelocationReason = Utils.findRequiredViewAsType(source, R.ViewIds.edtRelocationReason, "field 'edtRelocationReason'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btnServiceRequest, "method 'onViewClicked'");
+    btnServiceRequest = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Copies the target into a local before clearing the field, so the views can still be nulled
+    // after.
+    RelocateActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnFaq = null;
+    target.edtTerminalId = null;
+    target.edtDate = null;
+    target.edtNewAddress = null;
+    target.edtRelocationReason = null;
+
+    // Listeners are removed after the fields, then the base unbind clears the picker clicks.
+    edtDate.setOnClickListener(null);
+    edtDate = null;
+    btnServiceRequest.setOnClickListener(null);
+    btnServiceRequest = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,132 @@
+package com.gallaren.sekeh.activities.merchant.account.change._new.list.terminal;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.DisposableActivity;
+import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountActivity;
+import com.gallaren.sekeh.activities.merchant.account.status.AccountStatusActivity;
+import com.gallaren.sekeh.custom.ui.decoration.SpaceItemDecoration;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.merchant.Branch;
+import com.gallaren.sekeh.model.merchant.Terminal;
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.utils.CommonUtils;
+
+import adapters.SimpleListAdapter;
+import dialogs.WaitDialog;
+import keys.IntentExtras;
+
+import java.util.List;
+
+import terminallist.TerminalListPresenter;
+import terminallist.TerminalListView;
+import terminallistimpl.TerminalListPresenterImpl;
+
+/**
+ * Lists a branch's terminals and forwards the tapped one to another screen. The presenter decides
+ * when to load and when to show the wait dialog; this class only renders.
+ */
+public class MerchantTerminalListActivity extends DisposableActivity implements TerminalListView<Terminal> {
+    private TerminalListPresenter presenter;
+    private WaitDialog waitDialog;
+    private BpSmartSnackBar snackBar;
+    @BindView
+    TextView mainTitle;
+    @BindView
+    RecyclerView recyclerMerchantCustomerList;
+
+    private String getCaller() {
+        return getIntent().getStringExtra(IntentExtras.Key.CALLER.name());
+    }
+
+    // Opens the change-account or account-status screen for the chosen terminal
+    private Object openTerminal(Object o) {
+        // Only the exact caller value "MERCHANT_CHANGE_ACCOUNT_NUMBER" opens
+        // ChangeAccountActivity. Any other value opens AccountStatusActivity.
+        Intent intent = new Intent(this,
+                getCaller().equals("MERCHANT_CHANGE_ACCOUNT_NUMBER") ? ChangeAccountActivity.class
+                : AccountStatusActivity.class);
+        intent.putExtra("terminal", (Terminal) o);
+        startActivity(intent);
+        // The item is returned unchanged so this method fits the adapter's click callback.
+        return o;
+    }
+
+    @Override
+    public void showTerminals(List<Terminal> list) {
+        MerchantTerminalListActivity activity = this;
+        // Rows are matched by terminalId. A refreshed list keeps a row in place while its id is
+        // unchanged, and redraws it only when equals() reports a change.
+        ListAdapter adapter = new SimpleListAdapter<>(new DiffUtil.ItemCallback<Terminal>() {
+            @Override
+            public boolean areItemsTheSame(Terminal terminal, Terminal terminal1) {
+                return terminal.terminalId.equals(terminal1.terminalId);
+            }
+
+            @Override
+            public boolean areContentsTheSame(Terminal terminal, Terminal terminal1) {
+                // If Terminal does not override equals, this is reference identity, and every
+                // resubmitted row counts as changed.
+                return terminal.equals(terminal1);
+            }
+        }, R.layout.row_terminal, o -> activity.openTerminal(o));
+        // The gap is 4 dp, converted to pixels for the current screen density.
+        recyclerMerchantCustomerList.addItemDecoration(new SpaceItemDecoration(CommonUtils.dpToPx(4)));
+        recyclerMerchantCustomerList.setAdapter(adapter);
+        adapter.submitList(list);
+    }
+
+    @Override
+    public void dismissWait() {
+        waitDialog.dismiss();
+    }
+
+    @Override
+    public void init() {
+        mainTitle.setText("\u0641\u0647\u0631\u0633\u062a \u067e\u0627\u06cc\u0627\u0646\u0647 \u0647\u0627\u06cc \u0645\u0634\u062a\u0631\u06cc");
+        // The dialog and snackbar are created before loadTerminals, so showWait and dismissWait
+        // have a dialog to act on.
+        waitDialog = new WaitDialog(this);
+        snackBar = new BpSmartSnackBar(this);
+        presenter.loadTerminals();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_merchant_score_customer_list);
+        // Views are bound before the presenter is built, so any view callback it triggers finds
+        // the fields set.
+        ButterKnife.bind(this);
+        // The branch is read from the "branch" extra and handed to the presenter as is. It is null
+        // when the extra is absent.
+        Branch branch = (Branch) getIntent().getSerializableExtra("branch");
+        (presenter = new TerminalListPresenterImpl(this, branch)).start();
+    }
+
+    @OnClick
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public void showError(ExceptionModel model, Runnable runnable) {
+        CommonUtils.showErrorDialog(this, model, getSupportFragmentManager(), false, runnable);
+    }
+
+    @Override
+    public void showWait() {
+        waitDialog.show();
+    }
+}

@@ -1,0 +1,40 @@
+package com.gallaren.sekeh.activities.merchant.calc.automatic.detail;
+
+import com.gallaren.sekeh.model.merchant.Terminal;
+import com.gallaren.sekeh.utils.CommonUtils;
+
+import com.gallaren.sekeh.activities.merchant.calc.automatic.detail.AutomaticDetailPresenter;
+import automaticdetail.AutomaticDetailView;
+
+import facility.FacilityRequest;
+
+import pairs.PairListBuilder;
+
+/**
+ * All content is pushed to the view once, in the constructor. Nothing is updated later.
+ */
+public class AutomaticDetailPresenterImpl implements AutomaticDetailPresenter {
+    private final AutomaticDetailView view;
+
+    /**
+     * A null terminal or request fails with NullPointerException here, during construction.
+     */
+    AutomaticDetailPresenterImpl(AutomaticDetailView view, FacilityRequest request, Terminal terminal) {
+        this.view = view;
+        view.setTitle("\u062c\u0632\u06cc\u06cc\u0627\u062a \u062f\u0631\u06cc\u0627\u0641\u062a \u062a\u0633\u0647\u06cc\u0644\u0627\u062a");
+        // Rows appear in the order they are added. Amounts are appended raw, while installment
+        // count and interval go through formatNumber.
+        view.showPairs(new PairListBuilder<>()
+                .add("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u067e\u0630\u06cc\u0631\u0646\u062f\u0647:",
+                terminal.terminalName)
+                .add("\u0634\u0645\u0627\u0631\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647", terminal.terminalId)
+                .add("\u0631\u062a\u0628\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647:", request.getRank())
+                .add("\u0645\u0628\u0644\u063a \u062a\u0633\u0647\u06cc\u0644\u0627\u062a",
+                request.getAmount() + " \u0631\u06cc\u0627\u0644")
+                .add("\u062a\u0639\u062f\u0627\u062f \u0627\u0642\u0633\u0627\u0637",
+                CommonUtils.formatNumber(request.getInstallmentCount()) + " \u0642\u0633\u0637")
+                .add("\u0641\u0627\u0635\u0644\u0647 \u0647\u0631 \u0642\u0633\u0637",
+                CommonUtils.formatNumber(request.getInstallmentInterval()) + " \u0645\u0627\u0647")
+                .add("\u0645\u0628\u0644\u063a \u0647\u0631 \u0642\u0633\u0637", request.getInstallmentAmount() + " \u0631\u06cc\u0627\u0644").build());
+    }
+}

@@ -1,0 +1,227 @@
+package com.gallaren.sekeh.activities.merchant.score.score.list;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.DisposableActivity;
+import com.gallaren.sekeh.adapter.ScoreAdapter;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.generals.Score;
+import com.gallaren.sekeh.utils.SekehUtils;
+
+import app.attrs.ViewIds;
+import app.charity.extras.RequestParams;
+import app.merchant.score.ScorePresenter;
+import app.merchant.score.ScoreRequester;
+import app.merchant.score.ScoreView;
+import app.ui.LoadingDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Screen that shows a customer's score list through a ScoreRequester and switches the views
+ * between loading, list, empty and error states.
+ */
+public final class LormeBexCampaignListActivity extends DisposableActivity implements ScoreView {
+
+    /**
+     * The wait dialog is built on first showWait or dismissWait, not with the activity. A
+     * dismissWait before any showWait still builds it just to dismiss it.
+     */
+    private final Lazy waitDialogLazy;
+    public Map<Integer, View> viewCache;
+    private ScoreRequester presenter;
+
+    public LormeBexCampaignListActivity() {
+        viewCache = new LinkedHashMap<>();
+        final class WaitDialogInitializer extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+            WaitDialogInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final LoadingDialog invoke() {
+                return new LoadingDialog(LormeBexCampaignListActivity.this);
+            }
+        }
+        this.waitDialogLazy = LazyKt.lazy(new WaitDialogInitializer());
+    }
+
+    private final Dialog getWaitDialog() {
+        return (Dialog) this.waitDialogLazy.getValue();
+    }
+
+    private static final void closeScreen(LormeBexCampaignListActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+
+    private static final void openCampaignDetails(String customerId, LormeBexCampaignListActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // A missing customer id extra makes this tap a no-op.
+        if (customerId != null) {
+            ScoreRequester presenter = this$0.presenter;
+            // presenter is assigned in onCreate before any listener is attached, so this throw
+            // only fires if that order changes. The following assignment never runs.
+            if (presenter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
+                presenter = null;
+            }
+
+            // The null with mask 2 leaves the second argument of onRetryGetScore at its declared
+            // default.
+            ScoreRequester.DefaultImpls.onRetryGetScore(presenter, customerId, null, 2, null);
+        }
+
+    }
+
+    private static final void requestCampaignList(String customerId, LormeBexCampaignListActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Without a customer id, load-more does nothing.
+        if (customerId != null) {
+            ScoreRequester presenter = this$0.presenter;
+            if (presenter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
+                presenter = null;
+            }
+
+            presenter.loadScores(customerId);
+        }
+
+    }
+
+    /**
+     * 8 is View.GONE and 0 is View.VISIBLE. Empty and error states differ only in message text and
+     * both offer retry.
+     */
+    @Override
+    public void showEmptyState() {
+        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setText("تراکنشی برای شما یافت نشد");
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setVisibility(0);
+        ((ConstraintLayout)this.getCachedView(ViewIds.layoutLoading)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setVisibility(0);
+    }
+
+    /**
+     * Load-more stays hidden while a request is in flight. showScoresLoaded shows it again.
+     */
+    @Override
+    public void showLoadingMore() {
+        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setText("درحال دریافت اطلاعات...");
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setVisibility(0);
+        ((ConstraintLayout)this.getCachedView(ViewIds.layoutLoading)).setVisibility(0);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtLoadMore)).setVisibility(8);
+    }
+
+    @Override
+    public void showNoMoreScores() {
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtLoadMore)).setVisibility(8);
+    }
+
+    /**
+     * A new adapter and layout manager are installed on every call, so the list is replaced rather
+     * than appended to. 1 is vertical orientation, not reversed.
+     */
+    @Override
+    public void showItems(List<Score> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        ScoreAdapter adapter = new ScoreAdapter<>(R.layout.row_score, data, true);
+        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setLayoutManager((new LinearLayoutManager(this.getApplicationContext(), 1, false)));
+        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setAdapter(adapter);
+        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setVisibility(0);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setVisibility(8);
+        ((ConstraintLayout)this.getCachedView(ViewIds.layoutLoading)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setVisibility(8);
+    }
+
+    /**
+     * A view missing from the layout is not cached and returns null. Every caller here
+     * dereferences the result, so each looked-up id must exist in the content view.
+     */
+    public View getCachedView(int id) {
+        Map cache = this.viewCache;
+        Object cached = cache.get(id);
+        if (cached == null) {
+            View found = this.findViewById(id);
+            if (found == null) {
+                return null;
+            }
+
+            View view = found;
+            cache.put(id, view);
+            cached = view;
+        }
+
+        return (View)cached;
+    }
+
+    @Override
+    public void showScoresLoaded() {
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtLoadMore)).setVisibility(0);
+    }
+
+    /**
+     * This shows the error message with retry and leaves load-more untouched.
+     */
+    @Override
+    public void hideLoadingMore() {
+        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setText("متاسفانه خطایی رخ داده است");
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setVisibility(0);
+        ((ConstraintLayout)this.getCachedView(ViewIds.layoutLoading)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setVisibility(0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setContentView must come before any getCachedView call, or the lookups return null.
+        this.setContentView(R.layout.activity_merchant_score_campagin_list);
+        final String customerId = this.getIntent().getStringExtra(RequestParams.ParamKey.CUSTOMER_ID.name());
+        // The presenter is created before the click listeners so that a tap always finds it set.
+        this.presenter = new ScorePresenter(this, customerId);
+        ((AppCompatImageButton)this.getCachedView(ViewIds.btnBack)).setOnClickListener(view -> closeScreen(this, view));
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setOnClickListener(view -> openCampaignDetails(customerId, this, view));
+        ((AppCompatTextView)this.getCachedView(ViewIds.txtLoadMore)).setOnClickListener(view -> requestCampaignList(customerId, this, view));
+    }
+
+    @Override
+    public void setTitle(String title) {
+        ((TextView)this.getCachedView(ViewIds.mainTitle)).setText(title);
+    }
+
+    @Override
+    public void showError(ExceptionModel e, Runnable retry) {
+        SekehUtils.showErrorDialog(this, e, this.getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void showWait() {
+        this.getWaitDialog().show();
+    }
+
+    @Override
+    public void dismissWait() {
+        this.getWaitDialog().dismiss();
+    }
+}

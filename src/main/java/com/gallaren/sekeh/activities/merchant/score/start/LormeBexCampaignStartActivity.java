@@ -1,0 +1,92 @@
+package com.gallaren.sekeh.activities.merchant.score.start;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.DisposableActivity;
+import com.gallaren.sekeh.activities.merchant.score.customerlist.LormeBexCustomerListActivity;
+
+import app.attrs.ViewIds;
+import app.ui.LoadingDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Entry screen for the merchant customer club. Its only actions are back and opening the customer
+ * list.
+ */
+public final class LormeBexCampaignStartActivity extends DisposableActivity {
+    private final Lazy dialogLazy;
+    public Map<Integer, View> viewCache;
+
+    public LormeBexCampaignStartActivity() {
+        this.viewCache = new LinkedHashMap<>();
+        final class DialogInitializer extends Lambda<LoadingDialog> implements Function0<LoadingDialog> {
+            DialogInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final LoadingDialog invoke() {
+                return new LoadingDialog(LormeBexCampaignStartActivity.this);
+            }
+        }
+        this.dialogLazy = LazyKt.lazy(new DialogInitializer());
+    }
+
+    private static final void closeScreen(LormeBexCampaignStartActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+
+    private static final void openCustomerList(LormeBexCampaignStartActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // No extras are passed, so the customer list starts without a customer or title.
+        this$0.startActivity(new Intent(this$0, LormeBexCustomerListActivity.class));
+    }
+
+    /**
+     * A view missing from the layout returns null and is not cached. onCreate dereferences each
+     * result, so those ids must be in the content view.
+     */
+    public View getCachedView(int id) {
+        Map cache = this.viewCache;
+        Object cached = cache.get(id);
+        if (cached == null) {
+            View found = this.findViewById(id);
+            if (found == null) {
+                return null;
+            }
+
+            View view = found;
+            cache.put(id, view);
+            cached = view;
+        }
+
+        return (View)cached;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_merchant_score_capaign_start);
+        // An absent "title" extra falls back to a fixed default title.
+        String title = this.getIntent().getStringExtra("title");
+        ((TextView)this.getCachedView(ViewIds.mainTitle)).setText(title == null ? "باشگاه مشتریان پذیرندگان" : title);
+        ((AppCompatImageButton)this.getCachedView(ViewIds.btnBack)).setOnClickListener(view -> closeScreen(this, view));
+        ((RelativeLayout)this.getCachedView(ViewIds.btnCustomerList)).setOnClickListener(view -> openCustomerList(this, view));
+    }
+}

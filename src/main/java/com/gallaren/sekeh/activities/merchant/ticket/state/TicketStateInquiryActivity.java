@@ -1,0 +1,89 @@
+package com.gallaren.sekeh.activities.merchant.ticket.state;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.gallaren.eskeef.R;
+
+import app.merchant.terminal.MerchantView;
+import app.merchant.terminal.TerminalPresenter;
+import app.merchant.terminal.TerminalSelectionView;
+
+import ui.LoadingDialog;
+
+/**
+ * Screen for looking up a ticket's state by terminal. It receives the screen title and activity
+ * launches from the terminal presenter through MerchantView.
+ */
+public class TicketStateInquiryActivity extends AppCompatActivity implements MerchantView {
+    @BindView
+    View btnFaq;
+    @BindView
+    TextView txtTitle;
+    @BindView
+    TextView edtTerminalId;
+    @BindView
+    EditText edtRef;
+    TerminalSelectionView presenter;
+    Dialog dialog;
+    ActivityResultLauncher<Intent> activityLauncher;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ticket_state_inquiry);
+        ButterKnife.bind(this);
+        dialog = new LoadingDialog(this);
+        // The presenter is created after ButterKnife.bind, so any call it makes back into setTitle
+        // finds txtTitle already bound.
+        presenter = new TerminalPresenter(this);
+        btnFaq.setVisibility(View.GONE);
+
+    }
+
+
+    @Override
+    public void setTitle(String title) {
+        txtTitle.setText(title);
+    }
+
+    @Override
+    public void launchActivity(Class activityClass, int requestCode, Bundle bundle) {
+        Intent intent = new Intent(this, activityClass);
+        intent.putExtras(bundle);
+        activityLauncher.launch(intent);
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        // The binding also sends clicks from btnServiceRequest and edtDate here. No case matches
+        // them, so those clicks do nothing.
+        switch (view.getId()) {
+            case R.id.btnTerminals: {
+                presenter.openTerminalList();
+                break;
+            }
+            // The terminal-id field acts as a picker: tapping it opens the same terminal list as
+            // btnTerminals.
+            case R.id.edtTerminalId: {
+                presenter.openTerminalList();
+                break;
+            }
+            case R.id.btn_back: {
+                finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.gallaren.sekeh.activities.payment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.c0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
+import com.gallaren.sekeh.model.most_usage.MostUsedModel;
+import com.gallaren.sekeh.utils.AppStorage;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import app.charity.extras.RequestParams;
+import app.transaction.TransactionType2;
+import receipt.PaymentHistoryView;
+import receipt.PaymentReceiptPresenter;
+import receipt.ReceiptView;
+
+/**
+ * Hosts the card and wallet pager plus the receipt stub, and is driven by the presenter through
+ * PaymentHistoryView.
+ */
+public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity implements PaymentHistoryView {
+    @BindView
+    ViewPager viewPager;
+    ReceiptView presenter;
+    @BindView
+    TabLayout tabPayment;
+    @BindView
+    ViewStub topReceiptViewStub;
+    @BindView
+    View layoutFavorite;
+    @BindView
+    RadioButton rbFavorite;
+    @BindView
+    TextView txtTitle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.payment_activity);
+        // Binding must follow setContentView so the ids resolve. The presenter is built after it,
+        // so any call back into these views finds them set.
+        ButterKnife.bind(this);
+
+        // "code" is a literal key. PAYERID is read by name() and the others by toString(), so the
+        // sender must use the same forms.
+        TransactionType2 requestTransactionType = (TransactionType2) getIntent().getSerializableExtra("code");
+        PaymentTransactionModel model = (PaymentTransactionModel) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
+        MostUsedModel favoriteModel = (MostUsedModel) getIntent().getSerializableExtra(RequestParams.ParamKey.FAVORITEPACKAGE.toString());
+        boolean isPayer = getIntent().getBooleanExtra(RequestParams.ParamKey.PAYERID.name(), false);
+        getIntent().getBooleanExtra("walletMode", false);
+        presenter = new PaymentReceiptPresenter(this,
+                new PaymentPagerAdapter(getSupportFragmentManager(), requestTransactionType, model, isPayer),
+                model,
+                new AppStorage(getApplicationContext()),
+                favoriteModel);
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.btn_back) {
+            finish();
+        }
+    }
+
+    @Override
+    public void setTitle(String title) {
+        txtTitle.setText(title);
+    }
+
+    @Override
+    public void showWait() {
+
+    }
+
+    @Override
+    public void dismissWait() {
+
+    }
+
+    @Override
+    public void startActivity(Class activityClass, Bundle extras) {
+
+    }
+
+    @Override
+    public void setReceiptStub(ViewStub receiptStub) {
+    }
+
+    @Override
+    public ViewStub getReceiptStub() {
+        return topReceiptViewStub;
+    }
+
+    @Override
+    public void showError5(ExceptionModel ex, Runnable retryRunnable, boolean finish) {
+        // With finish true the activity closes along with the error dialog.
+        SekehUtils.showErrorDialog(this, ex, getSupportFragmentManager(), finish, retryRunnable);
+    }
+
+    @Override
+    public void setFragmentManager(c0_2 paymentPagerAdapter) {
+        // Set the adapter first; the tabs then take their titles from its getPageTitle.
+        viewPager.setAdapter(paymentPagerAdapter);
+        tabPayment.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public void setMostUsedVisible(boolean isVisible) {
+        layoutFavorite.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        // Visibility and the checked state move together, so hiding the row also unchecks it.
+        rbFavorite.setChecked(isVisible);
+    }
+}

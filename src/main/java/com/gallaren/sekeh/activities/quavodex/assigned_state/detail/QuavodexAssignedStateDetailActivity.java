@@ -1,0 +1,44 @@
+package com.gallaren.sekeh.activities.quavodex.assigned_state.detail;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.merchant.MerchantHistoryActivity;
+import com.gallaren.sekeh.activities.quavodex.model.ChequeWithHolders;
+
+import app.billhistory3.BillHistoryContract;
+import billhistory.BillHistoryPresenter;
+import extras.Extras;
+
+public class QuavodexAssignedStateDetailActivity extends AppCompatActivity implements BillHistoryContract {
+
+    private BillHistoryPresenter presenter;
+    @BindView(R.id.imgLogo)
+    ImageView imgLogo;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quavodex_assigned_state_detail);
+        ButterKnife.bind(this);
+        ChequeWithHolders chequeWithHolders = (ChequeWithHolders) getIntent().getSerializableExtra(Extras.RequestParams.REQUESTDATA.name());
+        presenter = new QuavodexAssignedStateDetailPresenter(this, chequeWithHolders);
+        try {
+            String pan = getIntent().getStringExtra("maskedPan");
+            if (pan != null) {
+                MerchantHistoryActivity.TransactionItem.loadBankIcon(imgLogo, pan);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.gallaren.sekeh.activities.repaymentmellatfacility;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns the activity's view fields from the content view. Every id is required, so a layout
+ * missing any of them fails at bind time, before onCreate goes on to use the views.
+ */
+public class ListContractActivity_ViewBinding implements Unbinder {
+  private ListContractActivity target;
+
+  public ListContractActivity_ViewBinding(ListContractActivity target, View source) {
+    this.target = target;
+
+    target.mainTitle = ViewFinder.findRequiredView(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
+    target.btnFaq = ViewFinder.findRequiredView(source, R.ViewIds.btn_faq, "field 'btnFaq'", ImageButton.class);
+    target.rclDevice = ViewFinder.findRequiredView(source, R.ViewIds.lstItems, "field 'rclDevice'", RecyclerView.class);
+    target.txtc = ViewFinder.findRequiredView(source, R.ViewIds.txtc, "field 'txtc'", TextView.class);
+    target.l1_charity = ViewFinder.findRequiredView(source, R.ViewIds.l1_charity, "field 'l1_charity'", LinearLayout.class);
+    target.btn_back = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "field 'btn_back'", ImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    ListContractActivity target = this.target;
+    // Unbinding twice throws, which shows the activity's views were already released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainTitle = null;
+    target.btnFaq = null;
+    target.rclDevice = null;
+    target.txtc = null;
+    target.l1_charity = null;
+    target.btn_back = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.gallaren.sekeh.activities.share.models;
+
+import json.SerializedName;
+
+/**
+ * Sends the inquiry number alongside the inherited national code.
+ */
+public class InquiryParams extends NationalCodeParams {
+    @SerializedName("inquiryNumber")
+    public String inquiryNumber;
+
+    public InquiryParams(String nationalCode, String inquiryNumber) {
+        super(nationalCode);
+        this.inquiryNumber = inquiryNumber;
+    }
+}

@@ -1,0 +1,17 @@
+package com.gallaren.sekeh.activities.share.models;
+
+import com.gallaren.sekeh.model.generals.CommandParamsModel;
+
+import json.SerializedName;
+
+/**
+ * Base request params that send the national code under the JSON key "nationalCode".
+ */
+public class NationalCodeParams extends CommandParamsModel {
+    @SerializedName("nationalCode")
+    String nationalCode;
+
+    public NationalCodeParams(String nationalCode) {
+        this.nationalCode = nationalCode;
+    }
+}

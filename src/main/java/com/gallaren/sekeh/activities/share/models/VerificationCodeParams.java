@@ -1,0 +1,16 @@
+package com.gallaren.sekeh.activities.share.models;
+
+import json.SerializedName;
+
+/**
+ * Sends the verification code alongside the inherited national code.
+ */
+public class VerificationCodeParams extends NationalCodeParams {
+    @SerializedName("verificationCode")
+    public String verificationCode;
+
+    public VerificationCodeParams(String nationalCode, String verificationCode) {
+        super(nationalCode);
+        this.verificationCode = verificationCode;
+    }
+}

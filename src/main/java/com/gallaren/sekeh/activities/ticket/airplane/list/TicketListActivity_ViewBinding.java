@@ -1,0 +1,116 @@
+package com.gallaren.sekeh.activities.ticket.airplane.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import l1.b_2;
+import l1.c_2;
+
+/**
+ * Wires TicketListActivity's fields and clicks. All five clickable views call the same
+ * onViewClicked, so that method must tell them apart by view id.
+ */
+public class TicketListActivity_ViewBinding implements Unbinder {
+  private TicketListActivity target;
+
+  private View viewNext;
+
+  private View viewBack;
+
+  private View viewBtnBack;
+
+  private View viewBtnFilter;
+
+  private View viewBtnFaq;
+
+  public TicketListActivity_ViewBinding(final TicketListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = c_2.d(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtDate = c_2.d(source, R.id.date_title, "field 'txtDate'", TextView.class);
+    target.txtDay = c_2.d(source, R.id.dayName, "field 'txtDay'", TextView.class);
+    target.lstItems = c_2.d(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.layoutNoData = c_2.c(source, R.id.layoutNoData, "field 'layoutNoData'");
+    // The next and back views are both a field on the target and a click source. The view is also
+    // kept here so unbind can detach its listener.
+    view = c_2.c(source, R.id.next, "field 'btnNextDay' and method 'onViewClicked'");
+    target.btnNextDay = c_2.a(view, R.id.next, "field 'btnNextDay'", TextView.class);
+    viewNext = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.c(source, R.id.back, "field 'btnPrevDay' and method 'onViewClicked'");
+    target.btnPrevDay = c_2.a(view, R.id.back, "field 'btnPrevDay'", TextView.class);
+    viewBack = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // btn_back, btn_filter and btn_faq have no field on the target, so this binding holds their
+    // only reference for unbind.
+    view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    viewBtnBack = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.c(source, R.id.btn_filter, "method 'onViewClicked'");
+    viewBtnFilter = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.c(source, R.id.btn_faq, "method 'onViewClicked'");
+    viewBtnFaq = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TicketListActivity target = this.target;
+    // target is cleared before anything else, so a second unbind fails here instead of running
+    // again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.txtDate = null;
+    target.txtDay = null;
+    target.lstItems = null;
+    target.layoutNoData = null;
+    target.btnNextDay = null;
+    target.btnPrevDay = null;
+
+    viewNext.setOnClickListener(null);
+    viewNext = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
+    viewBtnFilter.setOnClickListener(null);
+    viewBtnFilter = null;
+    viewBtnFaq.setOnClickListener(null);
+    viewBtnFaq = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.gallaren.sekeh.activities.ticket.airplane.list.filter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import l1.c_2;
+
+/**
+ * Fills the sell type holder's title and checkbox. Both ids must exist in row_check, which this
+ * holder is inflated from.
+ */
+public class FilterAirPlaneAdapter$SellTypeItemHolder_ViewBinding implements Unbinder {
+  private FilterAirPlaneAdapter.SellTypeItemHolder target;
+
+  public FilterAirPlaneAdapter$SellTypeItemHolder_ViewBinding(
+      FilterAirPlaneAdapter.SellTypeItemHolder target, View source) {
+    this.target = target;
+
+    target.textTitle = c_2.d(source, R.id.textView, "field 'textTitle'", TextView.class);
+    target.checkBox = c_2.d(source, R.id.checkBox, "field 'checkBox'", AppCompatCheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+    FilterAirPlaneAdapter.SellTypeItemHolder target = this.target;
+    // Clearing target first makes a second unbind throw here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textTitle = null;
+    target.checkBox = null;
+  }
+}

@@ -1,0 +1,86 @@
+package com.gallaren.sekeh.activities.ticket.bus.filter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import l1.b_2;
+import l1.c_2;
+
+/**
+ * Binds the sort buttons, slot checkboxes and discount switch, and routes default and apply clicks
+ * to onViewClicked.
+ */
+public class FilterBottomSheetDialog_ViewBinding implements Unbinder {
+    private FilterBottomSheetDialog target;
+
+    private View btnDefaultView;
+
+    private View btnApplyView;
+
+    public FilterBottomSheetDialog_ViewBinding(final FilterBottomSheetDialog target, View source) {
+        this.target = target;
+
+        View view;
+        // These fields are assigned before setupDialog adds its listeners, because
+        // ButterKnife.bind runs first there.
+        target.rbFirstTime = c_2.d(source, R.ViewIds.rbFirstTime, "field 'rbFirstTime'", AppCompatRadioButton.class);
+        target.rbLastTime = c_2.d(source, R.ViewIds.rbLastTime, "field 'rbLastTime'", AppCompatRadioButton.class);
+        target.rbPriceHighToLow = c_2.d(source, R.ViewIds.rbPriceHighToLow, "field 'rbPriceHighToLow'", AppCompatRadioButton.class);
+        target.rbPriceLowToHigh = c_2.d(source, R.ViewIds.rbPriceLowToHigh, "field 'rbPriceLowToHigh'", AppCompatRadioButton.class);
+        target.cbBetween0And6 = c_2.d(source, R.ViewIds.cbBetween0And6, "field 'cbBetween0And6'", AppCompatCheckBox.class);
+        target.cbBetween6And12 = c_2.d(source, R.ViewIds.cbBetween6And12, "field 'cbBetween6And12'", AppCompatCheckBox.class);
+        target.cbBetween12And18 = c_2.d(source, R.ViewIds.cbBetween12And18, "field 'cbBetween12And18'", AppCompatCheckBox.class);
+        target.cbBetween18And24 = c_2.d(source, R.ViewIds.cbBetween18And24, "field 'cbBetween18And24'", AppCompatCheckBox.class);
+        target.switchDiscount = c_2.d(source, R.ViewIds.switchDiscount, "field 'switchDiscount'", SwitchCompat.class);
+        // Default and apply share one handler, which tells them apart by view id.
+        view = c_2.c(source, R.ViewIds.btnDefault, "method 'onViewClicked'");
+        btnDefaultView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        view = c_2.c(source, R.ViewIds.btnApply, "method 'onViewClicked'");
+        btnApplyView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        FilterBottomSheetDialog target = this.target;
+        // A second unbind throws, because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields drops the references to the views, so the dialog must not touch them
+        // after unbind.
+        target.rbFirstTime = null;
+        target.rbLastTime = null;
+        target.rbPriceHighToLow = null;
+        target.rbPriceLowToHigh = null;
+        target.cbBetween0And6 = null;
+        target.cbBetween6And12 = null;
+        target.cbBetween12And18 = null;
+        target.cbBetween18And24 = null;
+        target.switchDiscount = null;
+
+        // The click listeners are removed so the buttons no longer hold the dialog.
+        btnDefaultView.setOnClickListener(null);
+        btnDefaultView = null;
+        btnApplyView.setOnClickListener(null);
+        btnApplyView = null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.gallaren.sekeh.activities.ticket.bus.models;
+
+import com.gallaren.sekeh.model.generals.PaymentCommandParams;
+
+import sg.b_2;
+
+/**
+ * Adds trace number and amount. The amount is a boxed Long, so a null amount throws when getAmount
+ * unboxes it.
+ */
+public class BusPaymentParams extends PaymentCommandParams {
+
+    @b_2("traceNumber")
+    public String traceNumber;
+
+    @b_2("amount")
+    public Long amount;
+
+    public BusPaymentParams(String traceNumber, Long amount) {
+        this.traceNumber = traceNumber;
+        this.amount = amount;
+    }
+}

@@ -1,0 +1,64 @@
+package com.gallaren.sekeh.activities.ticket.bus.passengers.select;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import viewbinder.ClickListener;
+import viewbinder.ViewFinder;
+
+public class PassengersActivity_ViewBinding implements Unbinder {
+  private PassengersActivity target;
+
+  private View viewBack;
+
+  private View viewAdd;
+
+  public PassengersActivity_ViewBinding(final PassengersActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclPassengers = ViewFinder.findViewAsType(source, R.id.lstItems, "field 'rclPassengers'", RecyclerView.class);
+    target.layoutTicketAmount = ViewFinder.findView(source, R.id.ticket_count, "field 'layoutTicketAmount'");
+    target.buttonNext = ViewFinder.findView(source, R.id.buttonNext, "field 'buttonNext'");
+    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    viewBack = view;
+    view.setOnClickListener(new ClickListener() {
+    @Override
+      public void handleClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findView(source, R.id.buttonAdd, "method 'onViewClicked'");
+    viewAdd = view;
+    view.setOnClickListener(new ClickListener() {
+    @Override
+      public void handleClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PassengersActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.rclPassengers = null;
+    target.layoutTicketAmount = null;
+    target.buttonNext = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+  }
+}

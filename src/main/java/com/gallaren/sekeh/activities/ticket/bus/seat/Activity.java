@@ -1,0 +1,144 @@
+package com.gallaren.sekeh.activities.ticket.bus.seat;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.bill.callbacks.BillHistoryListener;
+import app.bill.callbacks.TicketBusListener;
+import app.charity.extras.RequestParams;
+import ui.LoadingDialog;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.ticket.bus.models.BusTripDetail;
+import com.gallaren.sekeh.activities.ticket.bus.models.Passenger2;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.utils.SekehUtils;
+
+import seats.BusSeatAdapter;
+
+import java.util.List;
+
+/**
+ * Seat selection screen. The presenter drives the title, the seat grid and the count message
+ * through the BillHistoryListener callbacks.
+ */
+public class Activity extends androidx.appcompat.app.AppCompatActivity implements BillHistoryListener {
+
+    @BindView
+    RecyclerView rclPassengers;
+
+    @BindView
+    TextView txtTitle;
+
+    @BindView
+    TextView txtSelectedSeatCount;
+
+    BusTripDetail busResult;
+    Passenger2 passenger;
+    Dialog waitDialog;
+    BusSeatAdapter seatAdapter;
+    TicketBusListener presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_bus_seat);
+
+        ButterKnife.bind(this);
+
+        waitDialog = new LoadingDialog(this);
+
+        busResult = (BusTripDetail) getIntent().getSerializableExtra(RequestParams.ParamKey.DETAIL_BUS_RESULT.name());
+        passenger = (Passenger2) getIntent().getSerializableExtra(RequestParams.ParamKey.PASSENGER.name());
+
+        // The presenter constructor calls setTitle and showHistoryPage right away, so the views
+        // must be bound and the extras read before this line.
+        presenter = new SeatPresenterImpl(this, busResult);
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                finish();
+                return;
+            case R.id.buttonNext:
+                // seatAdapter exists only after showHistoryPage, which runs during the presenter's
+                // construction in onCreate.
+                presenter.onTicketSelected(busResult.serviceId, passenger, seatAdapter.getSelectedSeats());
+                return;
+        }
+    }
+
+    @Override
+    public void showHistoryPage(List historyList, int maxVan, int maxRaw) {
+        seatAdapter = new BusSeatAdapter(historyList, maxVan, maxRaw, this::onSeatSelected);
+        // The span count is maxVan, which the presenter fills from getMaxColumn(). With 4, each
+        // grid row holds four cells.
+        rclPassengers.setLayoutManager(new StaggeredGridLayoutManager(maxVan, StaggeredGridLayoutManager.VERTICAL));
+        rclPassengers.setAdapter(seatAdapter);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        txtTitle.setText(title);
+    }
+
+    @Override
+    public void showError(ExceptionModel exceptionModel, Runnable cancel) {
+        SekehUtils.showErrorDialog(this, exceptionModel, getSupportFragmentManager(), false, cancel);
+    }
+
+    @Override
+    public void showMsg(String msg, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(msg, type);
+    }
+
+    @Override
+    public void showWait() {
+        waitDialog.show();
+    }
+
+    @Override
+    public void dismissWait() {
+        waitDialog.dismiss();
+    }
+
+    /**
+     * A null bundle starts the target screen with no extras.
+     */
+    @Override
+    public void startActivity(Class c, Bundle bundle) {
+        Intent intent = new Intent(this, c);
+        if (bundle != null)
+            intent.putExtras(bundle);
+
+        startActivity(intent);
+    }
+
+    /**
+     * The adapter reports the current number of selected seats here. The presenter turns it into
+     * the count text.
+     */
+    private void onSeatSelected(Integer selectedCount) {
+        presenter.onIndexSelected(selectedCount);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        txtSelectedSeatCount.setText(msg);
+    }
+}

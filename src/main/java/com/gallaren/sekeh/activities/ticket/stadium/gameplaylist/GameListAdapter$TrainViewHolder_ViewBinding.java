@@ -1,0 +1,54 @@
+package com.gallaren.sekeh.activities.ticket.stadium.gameplaylist;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import bindings.ViewFinder;
+
+/**
+ * Finds the six row views of TrainViewHolder by id. unbind nulls them again.
+ */
+public class GameListAdapter$TrainViewHolder_ViewBinding implements Unbinder {
+  private GameListAdapter.TrainViewHolder target;
+
+  public GameListAdapter$TrainViewHolder_ViewBinding(GameListAdapter.TrainViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.saleAmountLayout = ViewFinder.findRequiredViewAsType(source, R.id.saleAmountLayout, "field 'saleAmountLayout'", LinearLayout.class);
+    target.match = ViewFinder.findRequiredViewAsType(source, R.id.match, "field 'match'", TextView.class);
+    target.matchDate = ViewFinder.findRequiredViewAsType(source, R.id.matchDate, "field 'matchDate'", TextView.class);
+    target.matchTime = ViewFinder.findRequiredViewAsType(source, R.id.matchTime, "field 'matchTime'", TextView.class);
+    target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.amount1 = ViewFinder.findRequiredViewAsType(source, R.id.amount1, "field 'amount1'", TextView.class);
+  }
+
+  /**
+   * this.target is nulled before the fields, so calling unbind a second time throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    GameListAdapter.TrainViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    this.target = null;
+
+    target.saleAmountLayout = null;
+    target.match = null;
+    target.matchDate = null;
+    target.matchTime = null;
+    target.amount = null;
+    target.amount1 = null;
+  }
+}

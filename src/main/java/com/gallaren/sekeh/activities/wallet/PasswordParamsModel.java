@@ -1,0 +1,17 @@
+package com.gallaren.sekeh.activities.wallet;
+
+import com.gallaren.sekeh.model.generals.CommandParamsModel;
+
+import annotations.SerializedName;
+
+/**
+ * Holds the password, serialized under the "password" key inside commandParams.
+ */
+public class PasswordParamsModel extends CommandParamsModel {
+    @SerializedName("password")
+    private String password;
+
+    public PasswordParamsModel(String password) {
+        this.password = password;
+    }
+}

@@ -1,0 +1,66 @@
+package com.gallaren.sekeh.activities.wallet.ixmevan.models;
+
+import com.gallaren.sekeh.model.generals.CommandParamsModel;
+
+import sg.b_2;
+
+/**
+ * Request parameters for a ixmevan command.
+ */
+public class IxmevanCommandParams extends CommandParamsModel {
+    @b_2("code")
+    String code;
+
+    @b_2("ixmevanCode")
+    String ixmevanCode;
+
+    @b_2("status")
+    String status;
+
+    @b_2("traceId")
+    String traceId;
+
+    public IxmevanCommandParams(String code, String ixmevanCode, String status, String traceId) {
+        this.code = code;
+        this.ixmevanCode = ixmevanCode;
+        this.status = status;
+        this.traceId = traceId;
+    }
+
+    /**
+     * Any field not set before build() is passed to the constructor as null.
+     */
+    public static class Builder {
+        private String code;
+        private String ixmevanCode;
+        private String status;
+        private String traceId;
+
+        public Builder() {
+        }
+
+        public IxmevanCommandParams build() {
+            return new IxmevanCommandParams(code, ixmevanCode, status, traceId);
+        }
+
+        public Builder setCode(String val) {
+            code = val;
+            return this;
+        }
+
+        public Builder setIxmevanCode(String val) {
+            ixmevanCode = val;
+            return this;
+        }
+
+        public Builder setStatus(String val) {
+            status = val;
+            return this;
+        }
+
+        public Builder setTraceId(String val) {
+            traceId = val;
+            return this;
+        }
+    }
+}

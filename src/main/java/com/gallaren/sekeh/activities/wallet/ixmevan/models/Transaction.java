@@ -1,0 +1,154 @@
+package com.gallaren.sekeh.activities.wallet.ixmevan.models;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.utils.JalaliDate;
+
+import java.io.Serializable;
+
+import sg.b_2;
+
+/**
+ * One transaction row. Amount arrives as a string and status and type arrive as enums.
+ */
+public class Transaction implements Serializable {
+
+    public static void setStatusBackground(ImageView view, TransactionStatus status) {
+        view.setBackgroundResource(status.getBackground());
+    }
+
+    public static void setStatusTextColor(TextView view, TransactionStatus status) {
+        view.setTextColor(ContextCompat.getColor(view.getContext(), status.getColor()));
+    }
+
+    @b_2("amount")
+    private String amount;
+
+    @b_2("commissionAmount")
+    private String commissionAmount;
+
+    @b_2("dateTime")
+    private String dateTime;
+
+    @b_2("desc")
+    private String description;
+
+    @b_2("ixmevanId")
+    private String ixmevanId;
+
+    @b_2("referenceNumber")
+    private String referenceNumber;
+
+    @b_2("sourceBank")
+    private Bank sourceBank;
+
+    @b_2("targetBank")
+    private Bank targetBank;
+
+    @b_2("traceId")
+    private String traceId;
+
+    @b_2("transactionStatus")
+    private TransactionStatus transactionStatus;
+
+    @b_2("transactionType")
+    private TransactionType transactionType;
+
+    /**
+     * The fractional part is dropped, so "1500.75" gives 1500. Text that is not a number gives 0.
+     */
+    public long getAmount() {
+        try {
+            return Float.valueOf(amount).longValue();
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public String getFormattedDate() {
+        JalaliDate date = new JalaliDate();
+        // Only the date part before the first space is formatted as "%04d/%02d/%02d".
+        return date.setGregorianAndFormat(dateTime.split(" ")[0], "%04d/%02d/%02d");
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getReferenceNumber() {
+        return referenceNumber;
+    }
+
+    public Bank getSourceBank() {
+        return sourceBank;
+    }
+
+    public TransactionStatus getTransactionStatus() {
+        return transactionStatus;
+    }
+
+    public String getTransactionStatusTitle() {
+        // Throws NullPointerException when transactionStatus is absent.
+        return transactionStatus.getTitle();
+    }
+
+    public TransactionType getTransactionType() {
+        return transactionType;
+    }
+
+    /**
+     * Each status carries a title, a text color resource, and a background drawable for the row
+     * icon.
+     */
+    public enum TransactionStatus {
+
+        IN_PROGRESS("در حال انجام", R.color.yellow, R.drawable.history_back_unknown),
+        SUCCEED("موفق", R.color.greenSuccssed, R.drawable.history_back3),
+        FAILED("ناموفق", R.color.redUnSuccssed, R.drawable.history_back1);
+
+        String title;
+        int color;
+        int background;
+
+        TransactionStatus(String title, int color, int background) {
+            this.title = title;
+            this.color = color;
+            this.background = background;
+        }
+
+        public int getBackground() {
+            return background;
+        }
+
+        public int getColor() {
+            return color;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    /**
+     * DIRECT_DEBIT is the only type defined.
+     */
+    public enum TransactionType {
+
+        DIRECT_DEBIT("شارژ خودکار کیف پول");
+
+        String title;
+
+        TransactionType(String title) {
+            this.title = title;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+}

@@ -1,0 +1,199 @@
+package com.gallaren.sekeh.activities.wallet.tara.ui.merchant;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.adapter.TabPagerAdapter;
+import com.gallaren.sekeh.databining.BaseActivity;
+import com.gallaren.sekeh.utils.SekehUtils;
+
+import app.databinding.TabbedScreenBinding;
+
+import dialog.LoadingDialog;
+
+import app.model.tara.MerchantListResponse;
+
+import merchant.MerchantListFragment;
+
+import online.OnlineMerchantListFragment;
+
+import app.common.resource.Resource;
+import app.common.resource.SnackBarResource;
+
+import app.viewmodel.TicketViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows offline and online merchant lists as tabs, with pull-to-refresh. Snack messages and
+ * list-loading state come from the view model.
+ */
+public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding, TicketViewModel> implements SwipeRefreshLayout.OnRefreshListener {
+    private final Lazy progressDialog;
+    public Map<Integer, View> views;
+
+    public MerchantTaraActivity() {
+        this.views = new LinkedHashMap<>();
+        // The dialog is created on first use
+        this.progressDialog = LazyKt.lazy(new Function0<LoadingDialog>() {
+            @Override
+            public LoadingDialog invoke() {
+                return new LoadingDialog(MerchantTaraActivity.this);
+            }
+        });
+    }
+
+    /**
+     * The first call creates the dialog, and later calls reuse the same instance.
+     */
+    public final LoadingDialog getProgressDialog() {
+        return (LoadingDialog)this.progressDialog.getValue();
+    }
+
+    private static final void dispatchMerchantState(Function1 function, Object value) {
+        function.invoke(value);
+    }
+
+    private static final void dispatchErrorState(Function1 function, Object value) {
+        function.invoke(value);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_merchant_activity;
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        return "پذیرندگان";
+    }
+
+    @Override
+    public Class<TicketViewModel> getViewModelClass() {
+        return TicketViewModel.class;
+    }
+
+    @Override
+    public Void getViewModelFactory() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getBinding().setViewModel(this.getToolbarViewModel());
+        LiveData<SnackBarResource> messages = this.getViewModel().getSnackMessage();
+        final class ErrorMessageObserver extends Lambda implements Function1 {
+            ErrorMessageObserver() {
+                super(1);
+            }
+
+            public final void onMessage(SnackBarResource resource) {
+                // Null messages are ignored.
+                if (resource != null) {
+                    MerchantTaraActivity.this.getSnackBar().show(resource.getMessage(),resource.getSnackMessageType());
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onMessage((SnackBarResource) o);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 messageObserver = new ErrorMessageObserver();
+        messages.observe(this, new Observer() {
+            public final void onChanged(Object value) {
+                MerchantTaraActivity.dispatchMerchantState(messageObserver, value);
+            }
+        });
+        // Tab order follows addFragment order: offline first, then online.
+        TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager());
+        MerchantListFragment offlineFragment = new MerchantListFragment();
+        String offlineTitle = this.getString(R.string.label_offline);
+        adapter.addFragment(offlineFragment, offlineTitle);
+        OnlineMerchantListFragment onlineFragment = new OnlineMerchantListFragment();
+        String onlineTitle = this.getString(R.string.label_online);
+        adapter.addFragment(onlineFragment, onlineTitle);
+        this.getBinding().viewPager.setAdapter(adapter);
+        this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
+        this.getBinding().swipeContainer.setOnRefreshListener(this);
+        // The first load passes false, while a pull-to-refresh passes true.
+        this.getViewModel().fetchTickets(false);
+        LiveData<Resource<MerchantListResponse>> merchantList = this.getViewModel().getMerchantList();
+        final class LoadingStateObserver extends Lambda implements Function1 {
+            LoadingStateObserver() {
+                super(1);
+            }
+
+            // Retry action of the error dialog
+            private static final void retryLoad(MerchantTaraActivity activity) {
+                activity.getViewModel().getMerchantList();
+            }
+
+            public final void onStateChanged(Resource<MerchantListResponse> resource) {
+                if (resource != null) {
+                    MerchantTaraActivity merchantActivity = MerchantTaraActivity.this;
+                    // Any non-null state stops the swipe spinner, LOADING included, so only the
+                    // progress dialog is visible while loading.
+                    merchantActivity.getBinding().swipeContainer.setRefreshing(false);
+                    switch (resource.getApiStatus()) {
+                        case LOADING: {
+                            merchantActivity.getProgressDialog().show();
+                            return;
+                        }
+
+                        case SUCCESS: {
+                            merchantActivity.getProgressDialog().dismiss();
+                            return;
+                        }
+
+                        case ERROR: {
+                            merchantActivity.getProgressDialog().dismiss();
+                            // The progress dialog is dismissed first so it does not stay over the
+                            // error dialog.
+                            SekehUtils.showError(merchantActivity, resource.getException(), merchantActivity.getSupportFragmentManager(), false, new Function0<Unit>() {
+                                public final Unit invoke() {
+                                    LoadingStateObserver.retryLoad(merchantActivity);
+                                    return Unit.INSTANCE;
+                                }
+                            });
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onStateChanged((Resource) o);
+                return Unit.INSTANCE;
+            }
+        }
+
+        Function1 stateObserver = new LoadingStateObserver();
+        merchantList.observe(this, new Observer() {
+            public final void onChanged(Object value) {
+                MerchantTaraActivity.dispatchErrorState(stateObserver, value);
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
+        this.getViewModel().fetchTickets(true);
+    }
+
+}

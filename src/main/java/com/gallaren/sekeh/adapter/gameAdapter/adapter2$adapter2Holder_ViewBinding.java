@@ -1,0 +1,34 @@
+package com.gallaren.sekeh.adapter.gameAdapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+
+import viewfinder.ViewFinder;
+
+/**
+ * Fills gridIcon from the row. Any layout passed to adapter2 must contain R.id.gridIcon.
+ */
+public class adapter2$adapter2Holder_ViewBinding implements Unbinder {
+    private adapter2.adapter2Holder target;
+
+    public adapter2$adapter2Holder_ViewBinding(adapter2.adapter2Holder target, View source) {
+        this.target = target;
+
+        target.gridIcon = ViewFinder.findViewAsType(
+                source, R.id.gridIcon, "field 'gridIcon'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        adapter2.adapter2Holder target = this.target;
+        // A second unbind throws because target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.gridIcon = null;
+    }
+}

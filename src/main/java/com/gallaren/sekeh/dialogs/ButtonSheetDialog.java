@@ -1,0 +1,31 @@
+package com.gallaren.sekeh.dialogs;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import listeners.ItemClickListener;
+
+/**
+ * Base for sheets with an item listener and a button label. Setters return this for chaining.
+ */
+public abstract class ButtonSheetDialog extends BottomSheetDialogFragment {
+    ItemClickListener listener ;
+    /**
+     * This default label is used until setButtonText replaces it.
+     */
+    String buttonText = "تایید و بعدی" ;
+
+
+    public ButtonSheetDialog setListener(ItemClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    String getButtonText() {
+        return buttonText;
+    }
+
+    public ButtonSheetDialog setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+        return this;
+    }
+}

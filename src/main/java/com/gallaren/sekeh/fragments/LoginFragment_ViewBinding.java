@@ -1,0 +1,44 @@
+package com.gallaren.sekeh.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.gallaren.eskeef.R;
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
+
+import binding.ViewFinder;
+
+public class LoginFragment_ViewBinding implements Unbinder {
+
+
+    private LoginFragment target;
+
+    /**
+     * All four lookups throw if an id is missing, and three of them also throw on a type mismatch.
+     */
+    public LoginFragment_ViewBinding(LoginFragment target, View source) {
+        this.target = target;
+
+        target.edtPhone = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtPhone, "field 'edtPhone'", EditText.class);
+        // layoutNext is bound as a plain View, so its type is not checked.
+        target.layoutNext = ViewFinder.findRequiredView(source, R.ViewIds.layoutNext, "field 'layoutNext'");
+        target.prgWait = ViewFinder.findRequiredViewAsType(source, R.ViewIds.prgWait, "field 'prgWait'", CircularProgressView.class);
+        target.btnRegister = ViewFinder.findRequiredViewAsType(source, R.ViewIds.btnRegister, "field 'btnRegister'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LoginFragment target = this.target;
+        // A repeated unbind throws instead of nulling the fields a second time.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.edtPhone = null;
+        target.layoutNext = null;
+        target.prgWait = null;
+        target.btnRegister = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.gallaren.sekeh.model.account;
+
+import com.gallaren.sekeh.model.generals.RequestModel;
+import com.gallaren.sekeh.model.generals.ResponseModel;
+import com.gallaren.sekeh.model.generals.UserProfileModel;
+
+import java.io.Serializable;
+
+import sg.b_2;
+
+public class UpdateProfileModel implements Serializable {
+
+
+    public static final String Url = "/client-rest-api/v1/account/updateProfile";
+    @b_2("request")
+    public UpdateProfileRequest request;
+
+    @b_2("response")
+    public ResponseModel response;
+
+    public UpdateProfileModel(UserProfileModel profile) {
+        request = new UpdateProfileRequest(profile);
+    }
+
+    public class UpdateProfileRequest extends RequestModel {
+
+        @b_2("commandParams")
+        public UpdateProfileCommandParams commandParams;
+
+        public UpdateProfileRequest(UserProfileModel profile) {
+            commandParams = new UpdateProfileCommandParams(profile);
+
+        }
+    }
+}

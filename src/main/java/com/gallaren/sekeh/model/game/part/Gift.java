@@ -1,0 +1,37 @@
+package com.gallaren.sekeh.model.game.part;
+
+import sg.SerializedName;
+
+/**
+ * Plain model; each field is filled from the JSON key named in its annotation.
+ */
+public class Gift {
+
+    @SerializedName("value")
+    public String value;
+    @SerializedName("dateTime")
+    public String dateTime;
+    @SerializedName("description")
+    public String description;
+    /**
+     * Starts as an empty GiftType, so getGiftType is non-null unless something assigns null.
+     */
+    @SerializedName("giftType")
+    public GiftType giftType = new GiftType();
+
+    public String getDateTime() {
+        return dateTime;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public GiftType getGiftType() {
+        return giftType;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,20 @@
+package com.gallaren.sekeh.model.merchant;
+
+import com.gallaren.sekeh.model.generals.SimpleData;
+
+import serialization.SerializedName;
+
+public class Branch extends SimpleData<String> {
+    @SerializedName("branchCode")
+    public Long branchCode;
+    @SerializedName("branchName")
+    public String branchName;
+
+    /**
+     * A branch's display data is its name, not branchCode.
+     */
+    @Override
+    public String getData() {
+        return branchName;
+    }
+}

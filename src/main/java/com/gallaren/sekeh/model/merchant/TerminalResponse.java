@@ -1,0 +1,13 @@
+package com.gallaren.sekeh.model.merchant;
+
+import com.gallaren.sekeh.model.generals.GenericResponseModel;
+
+import serialization.SerializedName;
+
+/**
+ * Adds customerId, a primitive long that is 0 unless set.
+ */
+public class TerminalResponse extends GenericResponseModel<Terminal> {
+    @SerializedName("customerId")
+    public long customerId;
+}

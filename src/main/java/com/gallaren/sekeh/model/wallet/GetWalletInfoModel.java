@@ -1,0 +1,21 @@
+package com.gallaren.sekeh.model.wallet;
+
+import com.gallaren.sekeh.model.generals.GeneralRequestModel;
+
+import java.io.Serializable;
+
+import sg.b_2;
+
+/**
+ * Request/response pair for the wallet info call at Url. The request starts as a default
+ * GeneralRequestModel.
+ */
+public class GetWalletInfoModel implements Serializable {
+    public static final String Url = "/client-rest-api/v1/wallet/getWallet";
+    @b_2("request")
+    public GeneralRequestModel request = new GeneralRequestModel();
+    @b_2("response")
+    public WalletResponseModel response;
+
+
+}

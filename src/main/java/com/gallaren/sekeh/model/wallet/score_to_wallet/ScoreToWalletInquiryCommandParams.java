@@ -1,0 +1,18 @@
+package com.gallaren.sekeh.model.wallet.score_to_wallet;
+
+import com.gallaren.sekeh.model.generals.CommandParamsModel;
+
+import sg.b_2;
+
+/**
+ * Carries only the score, as an int, so fractional scores cannot be sent.
+ */
+public class ScoreToWalletInquiryCommandParams extends CommandParamsModel {
+
+    @b_2("score")
+    int score;
+
+    public ScoreToWalletInquiryCommandParams(int score) {
+        this.score = score;
+    }
+}

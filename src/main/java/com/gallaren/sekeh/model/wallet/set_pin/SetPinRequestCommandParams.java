@@ -1,0 +1,22 @@
+package com.gallaren.sekeh.model.wallet.set_pin;
+
+import com.gallaren.sekeh.model.generals.CommandParamsModel;
+
+import sg.b_2;
+
+/**
+ * Both fields are private and set only in the constructor, so the values are fixed once the object
+ * is built.
+ */
+public class SetPinRequestCommandParams extends CommandParamsModel {
+
+    @b_2("password")
+    private String password;
+    @b_2("verificationCode")
+    private String verificationCode;
+
+    public SetPinRequestCommandParams(String password, String verificationCode) {
+        this.password = password;
+        this.verificationCode = verificationCode;
+    }
+}

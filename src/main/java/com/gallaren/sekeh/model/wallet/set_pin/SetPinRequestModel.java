@@ -1,0 +1,18 @@
+package com.gallaren.sekeh.model.wallet.set_pin;
+
+import com.gallaren.sekeh.model.generals.RequestModel;
+
+import sg.b_2;
+
+public class SetPinRequestModel extends RequestModel {
+
+    @b_2("commandParams")
+    SetPinRequestCommandParams commandParams;
+
+    /**
+     * The password comes first and the verification code second. Both are passed on unchanged.
+     */
+    public SetPinRequestModel(String password, String verificationCode) {
+        commandParams = new SetPinRequestCommandParams(password, verificationCode);
+    }
+}

@@ -1,0 +1,18 @@
+package com.gallaren.sekeh.model.wallet.wallet_to_wallet;
+
+import com.gallaren.sekeh.model.generals.RequestModel;
+
+import json.SerializedName;
+
+public class WalletToWalletRequestModel extends RequestModel {
+
+    @SerializedName("commandParams")
+    public WalletToWalletRequestCommandParams commandParams;
+
+    /**
+     * Wraps the three values in the object serialized under "commandParams".
+     */
+    public WalletToWalletRequestModel(String password, String amount, String mobileNumber) {
+        this.commandParams = new WalletToWalletRequestCommandParams(password, amount, mobileNumber);
+    }
+}

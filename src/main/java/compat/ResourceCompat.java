@@ -1,0 +1,26 @@
+package compat;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.s1_2;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Silences lint's restricted-API warning for the call into s1_2 below.
+ */
+@SuppressLint("RestrictedAPI")
+public final class ResourceCompat {
+    /**
+     * Delegates to ContextCompat, so the lookup works the same across platform versions.
+     */
+    public static ColorStateList getColorStateList(Context context, int i10) {
+        return ContextCompat.getColorStateList(context, i10);
+    }
+
+    public static Drawable getDrawable(Context context, int i10) {
+        return s1_2.h().j(context, i10);
+    }
+}

@@ -1,0 +1,398 @@
+package network;
+
+import android.content.Context;
+import android.util.Base64;
+import android.util.Log;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.data.global.AppContext;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.enumerate.MessageType;
+import com.gallaren.sekeh.model.generals.RequestModel;
+import com.gallaren.sekeh.model.generals.ResponseModel;
+import com.gallaren.sekeh.utils.AppPreferences;
+import com.gallaren.sekeh.utils.CryptoUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import adapter.MessageTypeAdapter;
+import app.callback3.RequestCallback;
+import app.callback3.UrlPostApi;
+
+import hj.b_2;
+
+import io.reactivex.Observer;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLHandshakeException;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import xo.b0_2;
+import xo.d0_2;
+import xo.g0_2;
+import xo.i_2;
+import xo.l_2;
+import xo.w_2;
+import xo.z_2;
+
+/**
+ * Posts encrypted JSON and hands either a T or an ExceptionModel to a RequestCallback. All calls
+ * made through one instance share its request id.
+ */
+public class ApiClient<T> {
+
+    /**
+     * A new id is made per instance. Reusing an instance reuses this key and the same REK header
+     * on every call.
+     */
+    private String requestId = UUID.randomUUID().toString();
+    private UrlPostApi apiService;
+    private Context context;
+    Gson gson;
+    private String encodedKey;
+    private byte[] encryptedBody = new byte[0];
+    String contentType = "application/json";
+
+    public ApiClient() {
+        // The defaults are a 15 s connect timeout and a 65 s read timeout.
+        this(15_000L, 65_000L);
+    }
+
+    /**
+     * Both timeouts are in milliseconds.
+     */
+    public ApiClient(long connectionTimeOut, long readTimeOut) {
+        try {
+            // the request id is the body key; it is sent RSA-encrypted in the REK header
+            byte[] bytesEncrypted = CryptoUtils.encryptRsa(
+                    Base64.decode(CryptoUtils.PUBLIC_KEY_BASE64, Base64.NO_WRAP), requestId);
+
+            // NO_WRAP keeps the value on a single line, as a header value requires.
+            encodedKey = Base64.encodeToString(bytesEncrypted, Base64.NO_WRAP);
+            Log.v("encodedEncKey ", encodedKey);
+
+            // This one gson writes request bodies and remaps response bodies, so its adapters and
+            // date format apply to both.
+            gson = new GsonBuilder()
+                    .d()
+                    .f()
+                    .c(MessageType.class,
+                            new MessageTypeAdapter())
+                    .setDateFormat("yyyy-MM-dd HH:mm:ssZ").create();
+            l_2.a_2 builder = new l_2.a_2(l_2.h)
+                    .f(g0_2.TLS_1_2)
+                    .c(
+                            i_2.l0,
+                            i_2.k0,
+                            i_2.e1,
+                            i_2.d1,
+                            i_2.V,
+                            i_2.W0,
+                            i_2.V0,
+                            i_2.X);
+
+            l_2 connectionSpec = builder.a();
+
+            new kp.a_2().d(kp.a_2.a_3.BODY);
+
+            z_2.a_2 okHttpbBuilder = new z_2.a_2();
+
+            // The trust store is read from the raw certificate resource, and this password must
+            // match that file.
+            z_2.a_2 tBuilder = new SslSocketConfigurator(AppContext.getContext(), R.raw.certificate, "123456")
+                    .applySsl(okHttpbBuilder);
+            tBuilder.f(Collections.singletonList(
+                    connectionSpec));
+            tBuilder.a(this::addHeaders);
+            z_2 client = tBuilder
+                    .M(readTimeOut, TimeUnit.MILLISECONDS)
+                    .e(connectionTimeOut, TimeUnit.MILLISECONDS)
+                    .b();
+
+            // Retrofit uses the first converter that accepts a type. Scalars is listed first, so
+            // String values pass as plain text instead of JSON-quoted.
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("https://api.service.example/rest-api/")
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(client)
+                    .build();
+
+            context = AppContext.getContext();
+            apiService = retrofit.create(UrlPostApi.class);
+
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    /**
+     * Returns an empty ExceptionModel when there is no error body or it cannot be read.
+     */
+    private ExceptionModel parseErrorBody(Response<T> response) {
+        ExceptionModel exceptionModel = new ExceptionModel();
+
+        if (response.errorBody() != null) {
+            try {
+                exceptionModel = gson.fromJson(
+                        response.errorBody().string(),
+                        ExceptionModel.class);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return exceptionModel;
+    }
+
+    /**
+     * Fallback model with code 500, stamped with the local time as Date.toString().
+     */
+    private ExceptionModel defaultErrorModel() {
+        ExceptionModel exceptionModel = new ExceptionModel();
+        exceptionModel.code = 500;
+        exceptionModel.dateTime = (new Date()).toString();
+        return exceptionModel;
+    }
+
+    /**
+     * Encrypts the JSON of data with the request id as the key and returns the result as
+     * single-line Base64. If encryption throws, encryptedBody keeps its earlier value and that
+     * value is encoded.
+     */
+    private String encryptBody(Object data) {
+        try {
+
+            encryptedBody = CryptoUtils.encryptAesBytes(requestId, gson.toJson(data));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return Base64.encodeToString(encryptedBody, Base64.NO_WRAP);
+    }
+
+    /**
+     * Only a 2xx response goes to onSuccess as aClass. Anything else goes to onError wrapped in an
+     * HttpException.
+     */
+    private Observer createCallback(
+            RequestCallback<T> requestCallback,
+            Class<T> aClass) {
+        return new Observer<Response<T>>() {
+            @Override
+            public void onSubscribe(b_2 d) {
+
+                requestCallback.onSubscribe(d);
+
+            }
+
+            @Override
+            public void onNext(Response<T> t) {
+                if (t.isSuccessful()) {
+                    // The body is turned back into JSON to convert it to aClass. totalScore is
+                    // read from the same body and stored on every success.
+                    T successModel = gson.fromJson(gson.toJson(t.body()), aClass);
+                    AppPreferences.setScore(AppContext.getContext(),
+                            gson.fromJson(gson.toJson(t.body()), ResponseModel.class).totalScore);
+                    // The status code is set only when T is a ResponseModel. Otherwise the
+                    // ClassCastException is printed and ignored.
+                    try {
+                        ((ResponseModel) successModel).code = String.valueOf(t.code());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    requestCallback.onSuccess(successModel);
+                } else {
+                    // Non-2xx responses take the same error path as failed calls.
+                    onError(new HttpException(t));
+                }
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                // Any failure in here ends as code 1001 with the connection error message. That
+                // includes a non-HTTP throwable failing the cast.
+                try {
+                    HttpException ex = (HttpException) e;
+                    if (e != null) {
+                        ExceptionModel ex2 = new Gson().fromJson(Objects.requireNonNull(((HttpException) e).response().errorBody()).string(), ExceptionModel.class);
+
+                        // A body without a code counts as unparsed and gets the generic connection
+                        // error message.
+                        if (ex2 == null || ex2.code==null) {
+                            ex2 = parseErrorBody((Response<T>) ex.response());
+                            ex2.messages = new ArrayList<>();
+                            ex2.messages.add(context.getResources().getString(R.string.connection_error));
+                        }
+                        requestCallback.onError(ex2);
+                    }
+                } catch (Exception ex) {
+                    ExceptionModel ex2 = new ExceptionModel();
+                    ex2.messages = new ArrayList<>();
+                    ex2.code = 1001;
+                    ex2.messages.add(context.getResources().getString(R.string.connection_error));
+                    requestCallback.onError(ex2);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+
+        };
+    }
+
+    /**
+     * Same as createCallback, but converts to a Type. A Type can carry type arguments, for example
+     * a list of models.
+     */
+    private Observer createTypeCallback(RequestCallback<T> requestCallback,
+                                   Type aType) {
+        return new Observer<Response<T>>() {
+            @Override
+            public void onSubscribe(b_2 d) {
+
+                requestCallback.onSubscribe(d);
+
+            }
+
+            @Override
+            public void onNext(Response<T> t) {
+                if (t.isSuccessful()) {
+
+                    T successModel = gson.fromJson(gson.toJson(t.body()), aType);
+                    AppPreferences.setScore(AppContext.getContext(),
+                            gson.fromJson(gson.toJson(t.body()), ResponseModel.class).totalScore);
+                    try {
+                        ((ResponseModel) successModel).code = String.valueOf(t.code());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    requestCallback.onSuccess(successModel);
+
+                } else {
+
+                    onError(new HttpException(t));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ExceptionModel ex2;
+                try {
+                    HttpException ex = (HttpException) e;
+                    if (e instanceof SocketTimeoutException) {
+                        ex2 = new ExceptionModel();
+                        ex2.code = 1001;
+
+                        ex2.messages = new ArrayList<>();
+
+                        if (ex.response().raw().Z().g().contains("transfer/cardTransfer"))
+                            ex2.messages.add(context.getResources().getString(R.string.time_out));
+                        else
+                            ex2.messages.add(context.getResources().getString(R.string.connection_error));
+
+                        requestCallback.onError(ex2);
+                    } else if (e instanceof SSLHandshakeException) {
+                        ex2 = defaultErrorModel();
+                        ex2.code = 500;
+                        ex2.messages = new ArrayList<>();
+                        ex2.messages.add(context.getString(R.string.connection_error));
+                    } else if (e != null) {
+                        ex2 = new Gson().fromJson(Objects.requireNonNull(((HttpException) e).response().errorBody()).string(), ExceptionModel.class);
+                        // Unlike createCallback, this passes on a parsed body whose code is null
+                        // as it is.
+                        if (ex2 == null) {
+                            ex2 = parseErrorBody((Response<T>) ex.response());
+                            ex2.messages = new ArrayList<>();
+                            ex2.messages.add(context.getResources().getString(R.string.connection_error));
+                        }
+                        requestCallback.onError(ex2);
+                    }
+                } catch (Exception ex) {
+                    ex2 = new ExceptionModel();
+                    ex2.messages = new ArrayList<>();
+                    ex2.code = 1001;
+                    ex2.messages.add(context.getResources().getString(R.string.connection_error));
+                    requestCallback.onError(ex2);
+                }
+
+            }
+
+
+            @Override
+            public void onComplete() {
+            }
+
+        };
+    }
+
+    /**
+     * Builds header values for every outgoing request: REK, content type and User-Agent.
+     * Authorization is added only when a client key is stored.
+     */
+    private d0_2 addHeaders(w_2.a_2 chain) throws IOException {
+        b0_2 request = chain.request();
+
+        b0_2.a_2 builder = request.h()
+                .d("REK", encodedKey)
+                .d("Content-Type", "application/json")
+                .d("User-Agent:", "App/" + SekehUtils.getVersionNameOrEmpty(context) + " (com.example.app; build:" + SekehUtils.getVersionCode(context) + "; 25) retrofit/2.9.0)")
+                .f(request.g(), request.a());
+
+        // An empty client key means no Authorization header. Otherwise the value is "JWT "
+        // followed by the key.
+        if (!AppPreferences.getClientKey(AppContext.getContext()).isEmpty())
+            builder.a("Authorization", String.format("JWT %s", AppPreferences.getClientKey(AppContext.getContext())));
+
+        return chain.b(builder.b());
+    }
+
+    /**
+     * Encrypts requestModel with this instance's key and passes serviceVersion on unchanged. The
+     * outcome reaches requestCallback through createCallback.
+     */
+    public void send(RequestCallback<T> requestCallback,
+                     RequestModel requestModel,
+                     Class<T> tClass, String serviceVersion) {
+
+        apiService.postToUrlObservable(contentType, encryptBody(requestModel), serviceVersion)
+                .subscribeOn(bk.a_2.b())
+                .observeOn(gj.a_2.a())
+                .subscribeWith(createCallback(requestCallback, tClass));
+    }
+
+    /**
+     * Use this when T is generic, because a Class cannot carry its type arguments.
+     */
+    public void sendWithType(RequestCallback<T> requestCallback,
+                             RequestModel requestModel,
+                             Type tClass, String serviceVersion) {
+
+        apiService.postToUrlObservable(contentType, encryptBody(requestModel), serviceVersion)
+                .subscribeOn(bk.a_2.b())
+                .observeOn(gj.a_2.a())
+                .subscribeWith(createTypeCallback(requestCallback, tClass));
+    }
+
+}

@@ -1,0 +1,79 @@
+package quavodex.identity;
+
+import com.gallaren.sekeh.model.favorite.MostUsedType;
+import com.gallaren.sekeh.model.most_usage.MostUsedModel;
+import com.google.gson.Gson;
+
+import em.Intrinsics;
+import em.ObjectRef;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+
+import java.util.List;
+
+import app.mostused.FavoriteTask;
+
+/**
+ * Keeps Identity values in FavoriteTask as QUAVODEX_IDENTITY entries whose value is the identity as
+ * Gson JSON.
+ */
+public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity> {
+    /**
+     * Holds the emitter of the latest get() subscription. Each subscription replaces it.
+     */
+    public ObservableEmitter<Identity> identities;
+    private final FavoriteTask u4MostUsedRepository;
+
+    public MostUsedRepositoryImpl(FavoriteTask favoriteTask) {
+        Intrinsics.f(favoriteTask, "favoriteTask");
+        this.u4MostUsedRepository = favoriteTask;
+    }
+
+    private static final void subscribeSave(MostUsedRepositoryImpl this$0, ObjectRef favoriteToAdd, MostUsedModel ExistingMostUsed, SingleEmitter emitter) {
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f(favoriteToAdd, "$favoriteToAdd");
+        Intrinsics.f(emitter, "emitter");
+        // The flag is true only when an existing entry was passed to saveMostUsed.
+        this$0.u4MostUsedRepository.saveMostUsed((MostUsedModel) favoriteToAdd.element, ExistingMostUsed != null, new AddCallback(emitter));
+    }
+
+    public final void setIdentities(ObservableEmitter<Identity> identities) {
+        Intrinsics.f(identities, "<set-?>");
+        this.identities = identities;
+    }
+
+    @Override
+    public Single<List<MostUsedModel>> saveMostUsed(Identity mostUsedToAdd, MostUsedModel ExistingMostUsed) {
+        Intrinsics.f(mostUsedToAdd, "mostUsedToAdd");
+        ObjectRef favoriteToAdd = new ObjectRef();
+        // The title is the national code. The value holds the whole identity as JSON so that
+        // LoadCallback can rebuild it.
+        favoriteToAdd.element = new MostUsedModel.Builder().setTitle(mostUsedToAdd.getNationalCode()).setType(MostUsedType.QUAVODEX_IDENTITY).setValue(new Gson().toJson(mostUsedToAdd)).build();
+        // Copying the id ties the new model to the existing entry.
+        if (ExistingMostUsed != null) {
+            ((MostUsedModel) favoriteToAdd.element).id = ExistingMostUsed.id;
+        }
+        // Single.create is lazy: the save runs on each subscription, never before one.
+        Single<List<MostUsedModel>> single = Single.create(emitter -> subscribeSave(this, favoriteToAdd, ExistingMostUsed, emitter));
+        Intrinsics.e(single, "create { emitter: Single…            });\n        }");
+        return single;
+    }
+
+    private static final void subscribeGet(MostUsedRepositoryImpl this$0, ObservableEmitter emitter) {
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.f(emitter, "emitter");
+        this$0.setIdentities(emitter);
+        // Every subscription to get() starts a new load.
+        this$0.u4MostUsedRepository.getMostUsed(new LoadCallback(emitter));
+    }
+
+    @Override
+    public Observable<Identity> get() {
+        Observable<Identity> observable = Observable.create(emitter -> subscribeGet(this, emitter));
+        Intrinsics.e(observable, "create { emitter: Observ…\n            })\n        }");
+        return observable;
+    }
+}
