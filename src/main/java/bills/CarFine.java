@@ -7,7 +7,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.io.Serializable;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable model of a single car fine. SerializedName maps each field to its payload key.

@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request params for side-park payments: total amount, bill list, plate number and an integer city

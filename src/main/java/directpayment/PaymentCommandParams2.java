@@ -2,7 +2,7 @@ package directpayment;
 
 import com.gallaren.sekeh.model.payment.DirectPaymentCommandParams;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parameter set whose fields default to "-", so a field never set is sent as "-" rather than null.
@@ -10,22 +10,22 @@ import sg.b_2;
  */
 public class PaymentCommandParams2 extends DirectPaymentCommandParams {
 
-    @b_2("city")
+    @SerializedName("city")
     private String city = "-";
 
-    @b_2("consumer")
+    @SerializedName("consumer")
     private String consumer = "-";
 
-    @b_2("hashKey")
+    @SerializedName("hashKey")
     private String hashKey = "-";
 
-    @b_2("location")
+    @SerializedName("location")
     private String location = "-";
 
-    @b_2("producer")
+    @SerializedName("producer")
     private String producer;
 
-    @b_2("version")
+    @SerializedName("version")
     private String version;
 
     /**

@@ -2,7 +2,7 @@ package landaza;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seat group used as list data. getData returns the group itself. The shorter constructors leave
@@ -10,13 +10,13 @@ import sg.b_2;
  */
 public class LandaZa extends SimpleData<LandaZa> {
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("groupType")
+    @SerializedName("groupType")
     private int groupType;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public LandaZa(String name, int groupType, String type, boolean selected) {

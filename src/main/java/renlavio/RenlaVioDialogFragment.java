@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
 import app.callback3.ApiCallback;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.wallet.RenlaVioActivity;

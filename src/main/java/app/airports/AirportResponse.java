@@ -5,7 +5,7 @@ import app.cip.KeyValueData;
 import java.io.Serializable;
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list under the serialized name "airports"; the getter returns the stored list itself.

@@ -2,7 +2,7 @@ package app.bank;
 
 import java.io.Serializable;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled from JSON by their serialized names. The constructor sets nothing.

@@ -2,7 +2,7 @@ package app.cardtransfer;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import runtime.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.GenaralResponseModel;
 
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Until it is populated, balance is 0 and chargeList is null.

@@ -2,7 +2,7 @@ package app.charge;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are private and set only in the constructor, and they are sent under the annotated

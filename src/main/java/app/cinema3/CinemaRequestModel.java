@@ -3,13 +3,13 @@ package app.cinema3;
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor always fills commandParams, so a new request never carries null params.
  */
 public class CinemaRequestModel extends RequestModel {
-    @b_2("commandParams")
+    @SerializedName("commandParams")
     public CinemaCommandParams commandParams;
 
     public CinemaRequestModel(String cinemaCode, String sanseCode) {
@@ -21,9 +21,9 @@ public class CinemaRequestModel extends RequestModel {
      * fields can only be set through the constructor.
      */
     class CinemaCommandParams extends CommandParamsModel {
-        @b_2("cinemaCode")
+        @SerializedName("cinemaCode")
         private String cinemaCode;
-        @b_2("sanseCode")
+        @SerializedName("sanseCode")
         private String sanseCode;
 
         CinemaCommandParams(String cinemaCode, String sanseCode) {

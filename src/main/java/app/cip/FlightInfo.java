@@ -1,28 +1,28 @@
 package app.cip;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
  /**
-  * Fields carry the b_2 key names. Only setters exist, so instances are filled in and sent, never
+  * Fields carry the SerializedName key names. Only setters exist, so instances are filled in and sent, never
   * read back here.
   */
  public class FlightInfo {
-     @b_2("airLineCode")
+     @SerializedName("airLineCode")
      private String airLineCode;
-     @b_2("cityCode")
+     @SerializedName("cityCode")
      private String cityCode;
-     @b_2("flightDate")
+     @SerializedName("flightDate")
      private String flightDate;
-     @b_2("flightNumber")
+     @SerializedName("flightNumber")
      private String flightNumber;
-     @b_2("flightTime")
+     @SerializedName("flightTime")
      private String flightTime;
-     @b_2("flightType")
+     @SerializedName("flightType")
      private String flightType;
      /**
       * A primitive, so an unset serviceId is 0 rather than null.
       */
-     @b_2("serviceId")
+     @SerializedName("serviceId")
      private long serviceId;
 
      public void setAirLineCode(String airLineCode) {

@@ -2,13 +2,13 @@ package app.cip;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KeyValueData extends SimpleData {
-    @b_2("key")
+    @SerializedName("key")
     private String key;
 
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
     public String getKey() {

@@ -1,18 +1,18 @@
 package app.cip;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are set once in the constructor; only the national code can be read back.
  */
 public class PassengerInfo {
-    @b_2("birthDate")
+    @SerializedName("birthDate")
     private String birthDate;
 
-    @b_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @b_2("nationalCode")
+    @SerializedName("nationalCode")
     private String nationalCode;
 
     public PassengerInfo(String birthDate, String mobileNumber, String nationalCode) {

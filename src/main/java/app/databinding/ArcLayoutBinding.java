@@ -5,7 +5,7 @@ import android.view.View;
 import com.gallaren.eskeef.R;
 import com.gartavik.arclayout.ArcLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ArcLayoutBinding  {
   private final ArcLayout rootView;
@@ -24,7 +24,7 @@ public final class ArcLayoutBinding  {
    */
   public static ArcLayoutBinding bind(final View rootView) {
 
-    final ArcLayout arcLayout = ViewFinder.findChildViewById(rootView, R.id.arc);
+    final ArcLayout arcLayout = ViewBindings.findChildViewById(rootView, R.id.arc);
     if (arcLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.arc)));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.gallaren.eskeef.R;
 import com.gartavik.arclayout.ArcLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ArcMenuBinding3 {
     /**
@@ -31,7 +31,7 @@ public final class ArcMenuBinding3 {
         int id;
 
         id = R.id.arc;
-        ArcLayout arcView = ViewFinder.findChildViewById(rootView, id);
+        ArcLayout arcView = ViewBindings.findChildViewById(rootView, id);
         if (arcView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

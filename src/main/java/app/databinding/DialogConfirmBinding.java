@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.gallaren.eskeef.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for dialog_confirm, built without data binding. bind() fails fast if any of the
@@ -58,19 +58,19 @@ public final class DialogConfirmBinding  {
         // missing.
         missingId: {
             id = R.id.cancel;
-            AppCompatTextView cancelButton = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.ok;
-            AppCompatTextView okButton = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView okButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.text_message;
-            TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

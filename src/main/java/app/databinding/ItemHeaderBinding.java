@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.gallaren.eskeef.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemHeaderBinding  {
   private final RelativeLayout root;
@@ -35,19 +35,19 @@ public final class ItemHeaderBinding  {
     int id;
     missingId: {
       id = R.id.imageView7;
-      final AppCompatImageView imageView = ViewFinder.findChildViewById(rootView, R.id.imageView7);
+      final AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView7);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.point;
-      final AppCompatTextView point = ViewFinder.findChildViewById(rootView, R.id.point);
+      final AppCompatTextView point = ViewBindings.findChildViewById(rootView, R.id.point);
       if (point == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      final AppCompatTextView textTitle = ViewFinder.findChildViewById(rootView, R.id.textTitle);
+      final AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, R.id.textTitle);
       if (textTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.gallaren.eskeef.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view lookup with no dirty flags, variables or rebinds.
@@ -40,19 +40,19 @@ public final class TicketActionsBinding {
     // Every failed lookup jumps past the return and leaves id set to that lookup.
     missingId: {
       id = R.ViewIds.btnTicket;
-      AppCompatButton btnTicket = (AppCompatButton) ViewFinder.find(view, id);
+      AppCompatButton btnTicket = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (btnTicket == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonClose;
-      AppCompatImageButton buttonClose = (AppCompatImageButton) ViewFinder.find(view, id);
+      AppCompatImageButton buttonClose = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.ViewIds.buttonShare;
-      AppCompatImageButton buttonShare = (AppCompatImageButton) ViewFinder.find(view, id);
+      AppCompatImageButton buttonShare = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
       if (buttonShare == null) {
         break missingId;
       }

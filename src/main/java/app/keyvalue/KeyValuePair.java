@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.SimpleData;
 
 import java.util.Map;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A key/value entry whose data is its value, and whose identity is its key alone.

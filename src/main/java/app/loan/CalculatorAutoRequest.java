@@ -2,7 +2,7 @@ package app.loan;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parameters for the automatic loan calculation. The booleans come from LoanOption.isEnabled.

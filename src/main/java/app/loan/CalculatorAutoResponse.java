@@ -2,7 +2,7 @@ package app.loan;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Calculation result. Every figure is kept as the server's string and is never parsed into a

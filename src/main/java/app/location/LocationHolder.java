@@ -4,7 +4,7 @@ import app.cip.KeyValueData;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationHolder {
 

@@ -2,7 +2,7 @@ package app.province;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One id/name entry. Provinces are read into the same shape as cities.

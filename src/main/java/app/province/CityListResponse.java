@@ -2,7 +2,7 @@ package app.province;
 
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * City list reply. The list stays null when the "emdadCityInfoList" key is absent.

@@ -2,7 +2,7 @@ package app.province;
 
 import com.gallaren.sekeh.model.generals.GenaralResponseModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base reply that adds the server's dateTime string. No getter exposes it.

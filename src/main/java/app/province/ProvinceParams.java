@@ -2,7 +2,7 @@ package app.province;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Command parameters for a city lookup, selected by provinceId.

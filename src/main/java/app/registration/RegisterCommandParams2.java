@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
 import em.Intrinsics;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration command parameters sent under the JSON names shown. All six are given once in the

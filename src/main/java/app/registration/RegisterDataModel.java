@@ -2,7 +2,7 @@ package app.registration;
 
 import em.Intrinsics;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration payload. The mobile number is fixed at construction, while the identification

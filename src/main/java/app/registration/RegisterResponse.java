@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import em.Intrinsics;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * walletId is only ever set by deserialization. Equality looks at walletId alone and ignores the

@@ -2,7 +2,7 @@ package app.taxi;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BarcodeTerminalParams extends CommandParamsModel {
     @SerializedName("barcodeType")

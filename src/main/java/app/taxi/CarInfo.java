@@ -2,7 +2,7 @@ package app.taxi;
 
 import java.io.Serializable;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so any field added here must also be serializable.

@@ -2,7 +2,7 @@ package app.taxi;
 
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor is private, so code creates instances through Builder.

@@ -2,7 +2,7 @@ package app.taxi;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class TaxiResponse extends ResponseModel {
 

@@ -11,7 +11,7 @@ import com.gallaren.sekeh.utils.JalaliDate;
 
 import receipt2.PageType;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import receipt.HistoryItem;
 import receipt.HistoryItemBuilder;

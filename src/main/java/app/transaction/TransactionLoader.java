@@ -11,7 +11,7 @@ import com.gallaren.sekeh.utils.DialogUtils;
 import app.callback3.RequestCallback;
 import app.dao.AppDatabaseHolder;
 import app.transaction.history.TransactionHistoryItem;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import hj.a_2;
 import hj.b_2;
 import network.ApiClient;

@@ -2,7 +2,7 @@ package app.zaltano;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply that pairs a transaction id with the address to open for payment.

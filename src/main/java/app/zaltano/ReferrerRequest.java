@@ -3,7 +3,7 @@ package app.zaltano;
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request whose only parameter is the referer string, nested under "commandParams".

@@ -2,7 +2,7 @@ package app.zaltano;
 
 import java.io.Serializable;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can be stored in a Bundle or Intent extra. Neither field has a getter.

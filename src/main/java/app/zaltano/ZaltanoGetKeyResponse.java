@@ -2,7 +2,7 @@ package app.zaltano;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key reply from the server. Only keyData has a getter; the other fields appear only in toString.

@@ -2,7 +2,7 @@ package city.model;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CityInfo extends SimpleData {
 

@@ -15,7 +15,7 @@ import app.callback3.ApiCallback;
 
 import network.ApiCaller;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

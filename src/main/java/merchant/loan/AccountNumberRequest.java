@@ -6,7 +6,7 @@ import em.Intrinsics;
 
 import java.math.BigDecimal;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that carries one account number under the JSON key accountNumber.

@@ -6,7 +6,7 @@ import em.Intrinsics;
 
 import java.math.BigDecimal;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rank request body. Score and rank id are required, and three booleans select the loan options.

@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.math.BigDecimal;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Score lookup result, filled only from the accountScore and rankId keys.

@@ -3,7 +3,7 @@ package merchant.loan;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Installment details read from JSON keys; Serializable so instances can go through Java

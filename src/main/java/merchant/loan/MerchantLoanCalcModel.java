@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.SimpleData;
 
 import em.Intrinsics;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Selectable item whose data is its title, paired with a status flag.

@@ -2,7 +2,7 @@ package plaque.credit;
 
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The serialized names are the request's field names. PlaqueCreditPayment reports amount as the

@@ -4,7 +4,7 @@ import em.Intrinsics;
 
 import no.StringsKt;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A receiver identity that is also saved as a most-used entry.

@@ -2,7 +2,7 @@ package app.cip.model;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * list stays null if it was never assigned.
  */
 public class CipServicesResponse extends SimpleData {
-    @b_2("services")
+    @SerializedName("services")
     private ArrayList<DralaDor> services;
-    @b_2("subServices")
+    @SerializedName("subServices")
     private ArrayList<CipSubService> subServices;
-    @b_2("suites")
+    @SerializedName("suites")
     private ArrayList<CipSuite> suites;
 
     public ArrayList<DralaDor> getServices() {

@@ -1,6 +1,6 @@
 package app.cip.model;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,17 +8,17 @@ import java.io.Serializable;
  * One extra service item; quantity is kept as text and starts at "0", selected starts false.
  */
 public class CipSubService implements Serializable {
-    @b_2("subServiceId")
+    @SerializedName("subServiceId")
     private long subServiceId;
-    @b_2("price")
+    @SerializedName("price")
     private long price;
-    @b_2("priceWithDiscount")
+    @SerializedName("priceWithDiscount")
     private long priceWithDiscount;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("quantity")
+    @SerializedName("quantity")
     private String quantity = "0";
-    @b_2("isSelected")
+    @SerializedName("isSelected")
     private boolean selected = false;
 
     public String getQuantity() {

@@ -2,7 +2,7 @@ package app.cip.model;
 
 import com.gallaren.sekeh.activities.cip.model.pages.SubServiceModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,30 +10,30 @@ import java.io.Serializable;
  * Same fee set as DralaDor, plus a page that is set only through setPage.
  */
 public class CipSuite implements Serializable {
-    @b_2("adultFee")
+    @SerializedName("adultFee")
     private long adultFee;
-    @b_2("adultFeeWithDiscount")
+    @SerializedName("adultFeeWithDiscount")
     private long adultFeeWithDiscount;
-    @b_2("childFee")
+    @SerializedName("childFee")
     private long childFee;
-    @b_2("childFeeWithDiscount")
+    @SerializedName("childFeeWithDiscount")
     private long childFeeWithDiscount;
-    @b_2("id")
+    @SerializedName("id")
     private long id;
-    @b_2("infantFee")
+    @SerializedName("infantFee")
     private long infantFee;
-    @b_2("infantFeeWithDiscount")
+    @SerializedName("infantFeeWithDiscount")
     private long infantFeeWithDiscount;
-    @b_2("serviceClass")
+    @SerializedName("serviceClass")
     private String serviceClass;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
     /**
      * The class is Serializable and this field is not transient, so whatever is stored here must
      * itself be serializable, or writing the suite fails.
      */
     private SubServiceModel page;
-    @b_2("isSelected")
+    @SerializedName("isSelected")
     private boolean selected = false;
 
     public long getAdultFee() {

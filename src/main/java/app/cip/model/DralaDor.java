@@ -1,6 +1,6 @@
 package app.cip.model;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,25 +9,25 @@ import java.io.Serializable;
  * only field that can be changed after construction.
  */
 public class DralaDor implements Serializable {
-    @b_2("adultFee")
+    @SerializedName("adultFee")
     private long adultFee;
-    @b_2("adultFeeWithDiscount")
+    @SerializedName("adultFeeWithDiscount")
     private long adultFeeWithDiscount;
-    @b_2("childFee")
+    @SerializedName("childFee")
     private long childFee;
-    @b_2("childFeeWithDiscount")
+    @SerializedName("childFeeWithDiscount")
     private long childFeeWithDiscount;
-    @b_2("id")
+    @SerializedName("id")
     private long id;
-    @b_2("infantFee")
+    @SerializedName("infantFee")
     private long infantFee;
-    @b_2("infantFeeWithDiscount")
+    @SerializedName("infantFeeWithDiscount")
     private long infantFeeWithDiscount;
-    @b_2("serviceClass")
+    @SerializedName("serviceClass")
     private String serviceClass;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("isSelected")
+    @SerializedName("isSelected")
     private boolean selected;
 
     public long getAdultFee() {

@@ -2,15 +2,15 @@ package app.cip.model;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a location id and national code, both stored exactly as passed.
  */
 public class LocationNationalCodeParams extends CommandParamsModel {
-    @b_2("locationId")
+    @SerializedName("locationId")
     private String locationId;
-    @b_2("nationalCode")
+    @SerializedName("nationalCode")
     private String nationalCode;
 
     public LocationNationalCodeParams(String locationId, String nationalCode) {

@@ -2,13 +2,13 @@ package app.loan.model;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request parameters holding only the contract id, stored as given.
  */
 public class ContractIdParams extends CommandParamsModel {
-    @b_2("contractId")
+    @SerializedName("contractId")
     public String contractId;
 
     public ContractIdParams(String contractId) {

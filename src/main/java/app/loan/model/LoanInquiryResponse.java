@@ -2,7 +2,7 @@ package app.loan.model;
 
 import com.gallaren.sekeh.model.generals.GenaralResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a public String, including the amounts, the date and the visibility flag; convert
@@ -10,22 +10,22 @@ import sg.b_2;
  */
 public class LoanInquiryResponse extends GenaralResponseModel {
 
-    @b_2("instalmentAmount")
+    @SerializedName("instalmentAmount")
     public String instalmentAmount;
-    @b_2("dueAmount")
+    @SerializedName("dueAmount")
     public String dueAmount;
-    @b_2("dueDate")
+    @SerializedName("dueDate")
     public String dueDate;
-    @b_2("contractNumber")
+    @SerializedName("contractNumber")
     public String contractNumber;
-    @b_2("contractType")
+    @SerializedName("contractType")
     public String contractType;
-    @b_2("totalDebitAmount")
+    @SerializedName("totalDebitAmount")
     public String totalDebitAmount;
-    @b_2("totalAmount")
+    @SerializedName("totalAmount")
     public String totalAmount;
-    @b_2("instalmentAmountVisibility")
+    @SerializedName("instalmentAmountVisibility")
     public String instalmentAmountVisibility;
-    @b_2("contractHolderName")
+    @SerializedName("contractHolderName")
     public String contractHolderName;
 }

@@ -16,15 +16,15 @@ import app.transaction.history.TransactionHistoryItem;
 
 import network.ApiCaller;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoanPaymentTransaction extends PaymentTransactionModel {
     /**
      * Created up front so the setters and getters below can use it immediately.
      */
-    @b_2("request")
+    @SerializedName("request")
     public LoanRequestModel request = new LoanRequestModel();
-    @b_2("response")
+    @SerializedName("response")
     public ResponseModel response;
 
     public LoanPaymentTransaction() {

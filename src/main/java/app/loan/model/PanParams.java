@@ -2,13 +2,13 @@ package app.loan.model;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request parameters holding only the pan, stored as given.
  */
 public class PanParams extends CommandParamsModel {
-    @b_2("pan")
+    @SerializedName("pan")
     public String pan;
 
     public PanParams(String pan) {

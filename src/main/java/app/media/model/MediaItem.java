@@ -2,23 +2,23 @@ package app.media.model;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable media record with read-only accessors. No constructor or setter assigns its fields.
  */
 public class MediaItem implements Serializable {
 
-    @b_2("code")
+    @SerializedName("code")
     private String code;
 
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
-    @b_2("director")
+    @SerializedName("director")
     private String director;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getCode() {

@@ -1,16 +1,16 @@
 package app.model.labeled;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No setters exist, so both getters return null unless the fields are filled from outside.
  */
 public class LabelledText {
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("desc")
+    @SerializedName("desc")
     private String description;
 
     public String getDescription() {

@@ -19,7 +19,7 @@ import em.k_2;
 
 import java.math.BigDecimal;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.zenmeno.CertificateResponse;
 import app.rennevo.PelrorexTransferDataModel;
@@ -41,7 +41,7 @@ import repository.BornaRepository;
  * transactionLiveData.
  */
 public final class PelrorexTransferViewModel extends DisposableViewModel {
-    @b_2("additionalData")
+    @SerializedName("additionalData")
     public AdditionalData additionalData;
     public TransactionHistoryItem addTransactionRequestModel;
     private String tokenCount;

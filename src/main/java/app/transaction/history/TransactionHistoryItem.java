@@ -15,7 +15,7 @@ import payload.HistoryItem;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Transaction history row, serialized with the annotated JSON names. Most strings default to "",
@@ -23,29 +23,29 @@ import sg.b_2;
  */
 public
  class TransactionHistoryItem implements Serializable, Comparable<TransactionHistoryItem> {
-    @b_2("amount")
+    @SerializedName("amount")
     public BigDecimal amount = new BigDecimal("0");
-    @b_2("payload")
+    @SerializedName("payload")
     public String payload = null;
-    @b_2("error")
+    @SerializedName("error")
     public String error = "";
-    @b_2("id")
+    @SerializedName("id")
     public long id;
-    @b_2("status")
+    @SerializedName("status")
     public String status = "";
-    @b_2("title")
+    @SerializedName("title")
     public String title = null;
-    @b_2("trackingCode")
+    @SerializedName("trackingCode")
     public String trackingCode = "";
-    @b_2("referenceNumber")
+    @SerializedName("referenceNumber")
     public String referenceNumber = "";
-    @b_2("transactionDateTime")
+    @SerializedName("transactionDateTime")
     public String transactionDateTime = "";
-    @b_2("type")
+    @SerializedName("type")
     public String type = null;
-    @b_2("taxCode")
+    @SerializedName("taxCode")
     public String taxCode;
-    @b_2("score")
+    @SerializedName("score")
     public int score;
 
     /**

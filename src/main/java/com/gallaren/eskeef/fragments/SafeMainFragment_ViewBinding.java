@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SafeMainFragment_ViewBinding implements Unbinder {
     private SafeMainFragment target;
@@ -23,15 +23,15 @@ public class SafeMainFragment_ViewBinding implements Unbinder {
      */
     public SafeMainFragment_ViewBinding(SafeMainFragment target, View source) {
         this.target = target;
-        target.rclMenus = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
-        target.rclNews = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.rclNews, "field 'rclNews'", RecyclerView.class);
+        target.rclMenus = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
+        target.rclNews = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rclNews, "field 'rclNews'", RecyclerView.class);
         target.layoutNews = ViewFinder.findRequiredView (source, R.id.layoutNews, "field 'layoutNews'");
-        target.btnNextNews = (ImageButton) ViewFinder.findRequiredViewAsType(source, R.id.btnNextNews, "field 'btnNextNews'", ImageButton.class);
+        target.btnNextNews = (ImageButton) Utils.findRequiredViewAsType(source, R.id.btnNextNews, "field 'btnNextNews'", ImageButton.class);
         target.layoutIndicator = ViewFinder.findRequiredView (source, R.id.layoutIndicator, "field 'layoutIndicator'");
         target.viewVoiceAssist = ViewFinder.findRequiredView (source, R.id.viewVoiceAssist, "field 'viewVoiceAssist'");
         View view = ViewFinder.findRequiredView (source, R.id.barcodeReader, "method 'onViewClicked'");
         this.barcodeReaderView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class SafeMainFragment_ViewBinding implements Unbinder {
         });
         View view2 = ViewFinder.findRequiredView (source, R.id.card_wallet, "method 'onViewClicked'");
         this.walletCardView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

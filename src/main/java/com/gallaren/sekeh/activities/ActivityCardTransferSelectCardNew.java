@@ -63,7 +63,7 @@ import app.bank.card.CardNumberFormatter;
 import app.callback3.RequestCallback;
 import app.charity.extras.RequestParams;
 import transactions.TransactionType;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import app.validation.NonEmptyRegexValidator;
 import app.validation.NonEmptyValidator;

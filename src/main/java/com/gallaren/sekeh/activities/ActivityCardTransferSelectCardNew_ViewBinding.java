@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ActivityCardTransferSelectCardNew_ViewBinding implements Unbinder {
   private ActivityCardTransferSelectCardNew target;
@@ -43,81 +43,81 @@ public class ActivityCardTransferSelectCardNew_ViewBinding implements Unbinder {
     View view;
     // Field names do not always match ids. For example, descriptionText comes from BPTextView3,
     // card from ic, and RvBanks from RvBank.
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'buttonBack' and method 'onViewClicked'");
-    target.buttonBack = ViewFinder.castView(view, R.id.btn_back, "field 'buttonBack'", ImageView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'buttonBack' and method 'onViewClicked'");
+    target.buttonBack = Utils.castView(view, R.id.btn_back, "field 'buttonBack'", ImageView.class);
     viewBtnBack = view;
     // Every click listener here forwards to the single onViewClicked, which must tell the views
     // apart by id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_faq, "field 'buttonFaq' and method 'onViewClicked'");
-    target.buttonFaq = ViewFinder.castView(view, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_faq, "field 'buttonFaq' and method 'onViewClicked'");
+    target.buttonFaq = Utils.castView(view, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
     viewBtnFaq = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.editViewSourceCard = ViewFinder.findRequiredViewAsType(source, R.id.editViewSourceCard, "field 'editViewSourceCard'", EditText.class);
-    target.editViewDestinationCard = ViewFinder.findRequiredViewAsType(source, R.id.editViewDestinationCard, "field 'editViewDestinationCard'", EditText.class);
-    target.editViewAmount = ViewFinder.findRequiredViewAsType(source, R.id.editViewAmount, "field 'editViewAmount'", EditText.class);
-    target.editViewDescription = ViewFinder.findRequiredViewAsType(source, R.id.editViewDescription, "field 'editViewDescription'", EditText.class);
-    target.bank_logo1 = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bank_logo1'", ImageView.class);
-    target.bank_logo2 = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo2, "field 'bank_logo2'", ImageView.class);
-    target.contactName = ViewFinder.findRequiredViewAsType(source, R.id.contactName, "field 'contactName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.pay, "field 'pay' and method 'onViewClicked'");
-    target.pay = ViewFinder.castView(view, R.id.pay, "field 'pay'", RelativeLayout.class);
+    target.editViewSourceCard = Utils.findRequiredViewAsType(source, R.id.editViewSourceCard, "field 'editViewSourceCard'", EditText.class);
+    target.editViewDestinationCard = Utils.findRequiredViewAsType(source, R.id.editViewDestinationCard, "field 'editViewDestinationCard'", EditText.class);
+    target.editViewAmount = Utils.findRequiredViewAsType(source, R.id.editViewAmount, "field 'editViewAmount'", EditText.class);
+    target.editViewDescription = Utils.findRequiredViewAsType(source, R.id.editViewDescription, "field 'editViewDescription'", EditText.class);
+    target.bank_logo1 = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bank_logo1'", ImageView.class);
+    target.bank_logo2 = Utils.findRequiredViewAsType(source, R.id.bank_logo2, "field 'bank_logo2'", ImageView.class);
+    target.contactName = Utils.findRequiredViewAsType(source, R.id.contactName, "field 'contactName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay, "field 'pay' and method 'onViewClicked'");
+    target.pay = Utils.castView(view, R.id.pay, "field 'pay'", RelativeLayout.class);
     viewPay = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.descriptionText = ViewFinder.findRequiredViewAsType(source, R.id.BPTextView3, "field 'descriptionText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ic, "field 'card' and method 'onViewClicked'");
-    target.card = ViewFinder.castView(view, R.id.ic, "field 'card'", ImageView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.BPTextView3, "field 'descriptionText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ic, "field 'card' and method 'onViewClicked'");
+    target.card = Utils.castView(view, R.id.ic, "field 'card'", ImageView.class);
     viewCard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.cardLayout = ViewFinder.findRequiredViewAsType(source, R.id.cardLayout, "field 'cardLayout'", RelativeLayout.class);
-    target.contactLayout = ViewFinder.findRequiredViewAsType(source, R.id.contactLayout, "field 'contactLayout'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.contact, "field 'contact' and method 'onViewClicked'");
-    target.contact = ViewFinder.castView(view, R.id.contact, "field 'contact'", ImageView.class);
+    target.cardLayout = Utils.findRequiredViewAsType(source, R.id.cardLayout, "field 'cardLayout'", RelativeLayout.class);
+    target.contactLayout = Utils.findRequiredViewAsType(source, R.id.contactLayout, "field 'contactLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.contact, "field 'contact' and method 'onViewClicked'");
+    target.contact = Utils.castView(view, R.id.contact, "field 'contact'", ImageView.class);
     viewContact = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.alert = ViewFinder.findRequiredViewAsType(source, R.id.alert, "field 'alert'", RelativeLayout.class);
-    target.rial = ViewFinder.findRequiredViewAsType(source, R.id.rial, "field 'rial'", TextView.class);
-    target.RvBanks = ViewFinder.findRequiredViewAsType(source, R.id.RvBank, "field 'RvBanks'", DiscreteScrollView.class);
-    target.edtComment = ViewFinder.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
+    target.alert = Utils.findRequiredViewAsType(source, R.id.alert, "field 'alert'", RelativeLayout.class);
+    target.rial = Utils.findRequiredViewAsType(source, R.id.rial, "field 'rial'", TextView.class);
+    target.RvBanks = Utils.findRequiredViewAsType(source, R.id.RvBank, "field 'RvBanks'", DiscreteScrollView.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
     // del_contact and buttonCards are bound only as click targets. The activity keeps no field for
     // them.
-    view = ViewFinder.findRequiredView(source, R.id.del_contact, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.del_contact, "method 'onViewClicked'");
     viewDelContact = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
     viewButtonCards = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

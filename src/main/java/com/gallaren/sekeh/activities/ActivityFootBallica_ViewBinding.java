@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ActivityFootBallica_ViewBinding implements Unbinder {
 
@@ -21,15 +21,15 @@ public class ActivityFootBallica_ViewBinding implements Unbinder {
     public ActivityFootBallica_ViewBinding(ActivityFootBallica target, View source) {
         this.target = target;
 
-        target.imageButtonMyPhone = ViewFinder.findRequiredView(source, R.id.imageButtonMyPhone, "field 'imageButtonMyPhone'");
-        target.contact = ViewFinder.findRequiredViewAsType(source, R.id.contact, "field 'contact'", ImageView.class);
-        target.editTextPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.phone_btn, "field 'editTextPhoneNumber'", EditText.class);
-        target.credit = ViewFinder.findRequiredViewAsType(source, R.id.credit, "field 'credit'", EditText.class);
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
-        target.rial = ViewFinder.findRequiredViewAsType(source, R.id.rial, "field 'rial'", TextView.class);
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.btnFaq = ViewFinder.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+        target.imageButtonMyPhone = Utils.findRequiredView(source, R.id.imageButtonMyPhone, "field 'imageButtonMyPhone'");
+        target.contact = Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", ImageView.class);
+        target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_btn, "field 'editTextPhoneNumber'", EditText.class);
+        target.credit = Utils.findRequiredViewAsType(source, R.id.credit, "field 'credit'", EditText.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        target.rial = Utils.findRequiredViewAsType(source, R.id.rial, "field 'rial'", TextView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.btnFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the history screen's views to the activity's fields by id. unbind nulls those fields
@@ -23,13 +23,13 @@ public class ActivityHistory_ViewBinding implements Unbinder {
   public ActivityHistory_ViewBinding(ActivityHistory target, View source) {
     this.target = target;
 
-    target.buttonClose = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.textViewTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    target.buttonTrash = ViewFinder.findViewAsType(source, R.id.btn_trash, "field 'buttonTrash'", ImageButton.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    target.buttonTrash = Utils.findRequiredViewAsType(source, R.id.btn_trash, "field 'buttonTrash'", ImageButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Found as a plain View, with no type check.
-    target.noTransactionLayout = ViewFinder.findView(source, R.id.linearLayoutNoTransaction, "field 'noTransactionLayout'");
-    target.filterHistory = ViewFinder.findViewAsType(source, R.id.filterHistory, "field 'filterHistory'", FrameLayout.class);
+    target.noTransactionLayout = Utils.findRequiredView(source, R.id.linearLayoutNoTransaction, "field 'noTransactionLayout'");
+    target.filterHistory = Utils.findRequiredViewAsType(source, R.id.filterHistory, "field 'filterHistory'", FrameLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.gallaren.sekeh.model.enumerate.MessageType;
 import com.gallaren.sekeh.model.generals.Message;
 import com.gallaren.sekeh.model.message.GetLatestMessage;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.dao.AppDatabaseHolder;
 import app.callback3.RequestCallback;

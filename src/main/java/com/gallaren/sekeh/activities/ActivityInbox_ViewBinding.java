@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the inbox views to the activity's fields by id. unbind nulls them again.
@@ -21,12 +21,12 @@ public class ActivityInbox_ViewBinding implements Unbinder {
   public ActivityInbox_ViewBinding(ActivityInbox target, View source) {
     this.target = target;
 
-    target.buttonClose = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.textViewTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    target.buttonTrash = ViewFinder.findViewAsType(source, R.id.btn_trash, "field 'buttonTrash'", ImageButton.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    target.buttonTrash = Utils.findRequiredViewAsType(source, R.id.btn_trash, "field 'buttonTrash'", ImageButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Found as a plain View, with no type check.
-    target.noMessageLayout = ViewFinder.findView(source, R.id.noMessageLayout, "field 'noMessageLayout'");
+    target.noMessageLayout = Utils.findRequiredView(source, R.id.noMessageLayout, "field 'noMessageLayout'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ActivitySnap_ViewBinding implements Unbinder {
   private ActivitySnap target;
@@ -19,15 +19,15 @@ public class ActivitySnap_ViewBinding implements Unbinder {
   public ActivitySnap_ViewBinding(ActivitySnap target, View source) {
     this.target = target;
 
-    target.buttonClose = ViewFinder.findRequiredViewAs(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.textViewTitle = ViewFinder.findRequiredViewAs(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    target.buttonFaq = ViewFinder.findRequiredViewAs(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
-    target.imageButtonMyPhone = ViewFinder.findRequiredView(source, R.id.imageButtonMyPhone, "field 'imageButtonMyPhone'");
-    target.contact = ViewFinder.findRequiredViewAs(source, R.id.contact, "field 'contact'", ImageView.class);
-    target.editTextPhoneNumber = ViewFinder.findRequiredViewAs(source, R.id.phone_btn, "field 'editTextPhoneNumber'", EditText.class);
-    target.credit = ViewFinder.findRequiredViewAs(source, R.id.credit, "field 'credit'", EditText.class);
-    target.buttonNext = ViewFinder.findRequiredViewAs(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
-    target.rial = ViewFinder.findRequiredViewAs(source, R.id.rial, "field 'rial'", TextView.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    target.buttonFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    target.imageButtonMyPhone = Utils.findRequiredView(source, R.id.imageButtonMyPhone, "field 'imageButtonMyPhone'");
+    target.contact = Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", ImageView.class);
+    target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_btn, "field 'editTextPhoneNumber'", EditText.class);
+    target.credit = Utils.findRequiredViewAsType(source, R.id.credit, "field 'credit'", EditText.class);
+    target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+    target.rial = Utils.findRequiredViewAsType(source, R.id.rial, "field 'rial'", TextView.class);
   }
 
   /**

@@ -68,7 +68,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import network.ApiCaller;
 import network.ApiClient;

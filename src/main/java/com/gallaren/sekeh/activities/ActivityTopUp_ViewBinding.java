@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ActivityTopUp's view fields from the given root view. Each id and class must agree with
@@ -27,23 +27,23 @@ public class ActivityTopUp_ViewBinding implements Unbinder {
   public ActivityTopUp_ViewBinding(ActivityTopUp target, View source) {
     this.target = target;
 
-    target.buttonClose = ViewFinder.findRequiredViewAs(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.textViewTitle = ViewFinder.findRequiredViewAs(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    target.buttonFaq = ViewFinder.findRequiredViewAs(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
-    target.imageButtonMyPhone = ViewFinder.findRequiredView(source, R.id.imageButtonMyPhone, "field 'imageButtonMyPhone'");
-    target.contact = ViewFinder.findRequiredViewAs(source, R.id.contact, "field 'contact'", ImageView.class);
-    target.BPTextViewRitle = ViewFinder.findRequiredViewAs(source, R.id.ritle, "field 'BPTextViewRitle'", TextView.class);
-    target.BPTextViewMci = ViewFinder.findRequiredViewAs(source, R.id.mci, "field 'BPTextViewMci'", TextView.class);
-    target.BPTextViewMtn = ViewFinder.findRequiredViewAs(source, R.id.mtn, "field 'BPTextViewMtn'", TextView.class);
-    target.BPTextViewShatel = ViewFinder.findRequiredViewAs(source, R.id.shatel, "field 'BPTextViewShatel'", TextView.class);
-    target.customAmount = ViewFinder.findRequiredViewAs(source, R.id.customAmount, "field 'customAmount'", RelativeLayout.class);
-    target.editViewAmount = ViewFinder.findRequiredViewAs(source, R.id.editViewAmount, "field 'editViewAmount'", EditText.class);
-    target.toByCustomCard = ViewFinder.findRequiredViewAs(source, R.id.toByCustomCard, "field 'toByCustomCard'", ImageView.class);
-    target.rial = ViewFinder.findRequiredViewAs(source, R.id.rial, "field 'rial'", TextView.class);
-    target.switchCharge = ViewFinder.findRequiredViewAs(source, R.id.switchCharge, "field 'switchCharge'", SwitchCompat.class);
-    target.layoutNFC = ViewFinder.findRequiredViewAs(source, R.id.layoutNFC, "field 'layoutNFC'", LinearLayout.class);
-    target.editTextPhoneNumber = ViewFinder.findRequiredViewAs(source, R.id.phone_btn, "field 'editTextPhoneNumber'", EditText.class);
-    target.imgbtn_favorites = ViewFinder.findRequiredViewAs(source, R.id.imgbtn_favorites, "field 'imgbtn_favorites'", ImageButton.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    target.buttonFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    target.imageButtonMyPhone = Utils.findRequiredView(source, R.id.imageButtonMyPhone, "field 'imageButtonMyPhone'");
+    target.contact = Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", ImageView.class);
+    target.BPTextViewRitle = Utils.findRequiredViewAsType(source, R.id.ritle, "field 'BPTextViewRitle'", TextView.class);
+    target.BPTextViewMci = Utils.findRequiredViewAsType(source, R.id.mci, "field 'BPTextViewMci'", TextView.class);
+    target.BPTextViewMtn = Utils.findRequiredViewAsType(source, R.id.mtn, "field 'BPTextViewMtn'", TextView.class);
+    target.BPTextViewShatel = Utils.findRequiredViewAsType(source, R.id.shatel, "field 'BPTextViewShatel'", TextView.class);
+    target.customAmount = Utils.findRequiredViewAsType(source, R.id.customAmount, "field 'customAmount'", RelativeLayout.class);
+    target.editViewAmount = Utils.findRequiredViewAsType(source, R.id.editViewAmount, "field 'editViewAmount'", EditText.class);
+    target.toByCustomCard = Utils.findRequiredViewAsType(source, R.id.toByCustomCard, "field 'toByCustomCard'", ImageView.class);
+    target.rial = Utils.findRequiredViewAsType(source, R.id.rial, "field 'rial'", TextView.class);
+    target.switchCharge = Utils.findRequiredViewAsType(source, R.id.switchCharge, "field 'switchCharge'", SwitchCompat.class);
+    target.layoutNFC = Utils.findRequiredViewAsType(source, R.id.layoutNFC, "field 'layoutNFC'", LinearLayout.class);
+    target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_btn, "field 'editTextPhoneNumber'", EditText.class);
+    target.imgbtn_favorites = Utils.findRequiredViewAsType(source, R.id.imgbtn_favorites, "field 'imgbtn_favorites'", ImageButton.class);
   }
 
   /**

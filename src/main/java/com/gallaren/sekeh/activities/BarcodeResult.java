@@ -25,7 +25,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.util.Objects;
 
-import constants.AppConstants;
+import app.attrs.AppConstants;
 import app.transaction.TransactionType2;
 
 public class BarcodeResult extends AppCompatActivity {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BarcodeResult_ViewBinding implements Unbinder {
     private BarcodeResult target;
@@ -17,8 +17,8 @@ public class BarcodeResult_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required; a layout lacking either fails here at bind time.
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     }
 
     @Override

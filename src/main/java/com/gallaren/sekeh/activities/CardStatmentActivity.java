@@ -49,7 +49,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.ui.MessageDialog;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.ApiCallback;
 import app.dao.AppDatabaseHolder;

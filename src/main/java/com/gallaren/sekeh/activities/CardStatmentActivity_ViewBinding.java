@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.custom.rvp.recyclerviewpager.RecyclerViewPager;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CardStatmentActivity's layout into its fields and clears them again on
@@ -29,24 +29,24 @@ public class CardStatmentActivity_ViewBinding implements Unbinder {
 
         // Each lookup names its field in the quoted text. Keep that text in step with the field if
         // the field is renamed.
-        target.imageViewBack = ViewFinder.findRequiredViewAsType(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+        target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
         // Fetched as ImageView, so the layout may use an ImageView or any subclass of it, such as
         // ImageButton.
-        target.imageButtonDelete = ViewFinder.findRequiredViewAsType(source, R.id.imageButtonDelete, "field 'imageButtonDelete'", ImageView.class);
-        target.imageButtonMenu = ViewFinder.findRequiredViewAsType(source, R.id.imageButtonMenu, "field 'imageButtonMenu'", ImageButton.class);
-        target.editTextPin = ViewFinder.findRequiredViewAsType(source, R.id.editTextPin, "field 'editTextPin'", EditText.class);
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
-        target.viewpagerCardHolder = ViewFinder.findRequiredViewAsType(source, R.id.viewpagerCardHolder, "field 'viewpagerCardHolder'", RecyclerViewPager.class);
+        target.imageButtonDelete = Utils.findRequiredViewAsType(source, R.id.imageButtonDelete, "field 'imageButtonDelete'", ImageView.class);
+        target.imageButtonMenu = Utils.findRequiredViewAsType(source, R.id.imageButtonMenu, "field 'imageButtonMenu'", ImageButton.class);
+        target.editTextPin = Utils.findRequiredViewAsType(source, R.id.editTextPin, "field 'editTextPin'", EditText.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        target.viewpagerCardHolder = Utils.findRequiredViewAsType(source, R.id.viewpagerCardHolder, "field 'viewpagerCardHolder'", RecyclerViewPager.class);
         // These two are kept as plain View, so any view type may carry these ids.
-        target.layoutGetPin2 = ViewFinder.findRequiredView(source, R.id.layoutGetPin2, "field 'layoutGetPin2'");
-        target.layoutShowTransactions = ViewFinder.findRequiredView(source, R.id.layoutShowTransactions, "field 'layoutShowTransactions'");
-        target.recyclerViewLastTransactions = ViewFinder.findRequiredViewAsType(source, R.id.recyclerViewLastTransactions, "field 'recyclerViewLastTransactions'", RecyclerView.class);
-        target.textViewLastUpdateTime = ViewFinder.findRequiredViewAsType(source, R.id.textViewLastUpdateTime, "field 'textViewLastUpdateTime'", TextView.class);
-        target.remain = ViewFinder.findRequiredViewAsType(source, R.id.remain, "field 'remain'", TextView.class);
-        target.dialog1 = ViewFinder.findRequiredViewAsType(source, R.id.dialog1, "field 'dialog1'", LinearLayout.class);
-        target.card_year = ViewFinder.findRequiredViewAsType(source, R.id.card_year, "field 'card_year'", TextView.class);
-        target.card_cvv2 = ViewFinder.findRequiredViewAsType(source, R.id.card_cvv2, "field 'card_cvv2'", EditText.class);
+        target.layoutGetPin2 = Utils.findRequiredView(source, R.id.layoutGetPin2, "field 'layoutGetPin2'");
+        target.layoutShowTransactions = Utils.findRequiredView(source, R.id.layoutShowTransactions, "field 'layoutShowTransactions'");
+        target.recyclerViewLastTransactions = Utils.findRequiredViewAsType(source, R.id.recyclerViewLastTransactions, "field 'recyclerViewLastTransactions'", RecyclerView.class);
+        target.textViewLastUpdateTime = Utils.findRequiredViewAsType(source, R.id.textViewLastUpdateTime, "field 'textViewLastUpdateTime'", TextView.class);
+        target.remain = Utils.findRequiredViewAsType(source, R.id.remain, "field 'remain'", TextView.class);
+        target.dialog1 = Utils.findRequiredViewAsType(source, R.id.dialog1, "field 'dialog1'", LinearLayout.class);
+        target.card_year = Utils.findRequiredViewAsType(source, R.id.card_year, "field 'card_year'", TextView.class);
+        target.card_cvv2 = Utils.findRequiredViewAsType(source, R.id.card_cvv2, "field 'card_cvv2'", EditText.class);
     }
 
     @Override

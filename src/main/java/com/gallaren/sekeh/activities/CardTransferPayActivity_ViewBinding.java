@@ -14,8 +14,8 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.custom.CustomRadioButton;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CardTransferPayActivity's views and the paste view's click handler. Unbind reverses both.
@@ -36,48 +36,48 @@ public class CardTransferPayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
-        target.editViewSecPin = ViewFinder.findRequiredViewAsType(source, R.id.editViewSecPin, "field 'editViewSecPin'", EditText.class);
-        target.editViewCvv2 = ViewFinder.findRequiredViewAsType(source, R.id.editViewCvv2, "field 'editViewCvv2'", EditText.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        target.editViewSecPin = Utils.findRequiredViewAsType(source, R.id.editViewSecPin, "field 'editViewSecPin'", EditText.class);
+        target.editViewCvv2 = Utils.findRequiredViewAsType(source, R.id.editViewCvv2, "field 'editViewCvv2'", EditText.class);
         // Declared as TextView although named like an edit field. The layout view only needs to be
         // a TextView.
-        target.editViewYear = ViewFinder.findRequiredViewAsType(source, R.id.editViewYear, "field 'editViewYear'", TextView.class);
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.editViewYear = Utils.findRequiredViewAsType(source, R.id.editViewYear, "field 'editViewYear'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
         // Several field names differ from their ids: cardNumber is card_number, btn_faq is
         // btn_payment_help, and editTextPayerId is editViewPayerId. Search by id, not by field
         // name, when changing the layout.
-        target.cardNumber = ViewFinder.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
-        target.price = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-        target.cardNumberOwner = ViewFinder.findRequiredViewAsType(source, R.id.card_number_owner, "field 'cardNumberOwner'", TextView.class);
-        target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-        target.bank = ViewFinder.findRequiredViewAsType(source, R.id.bank, "field 'bank'", ImageView.class);
-        target.iconBank = ViewFinder.findRequiredViewAsType(source, R.id.icon_bank, "field 'iconBank'", ImageView.class);
-        target.editTextPayerId = ViewFinder.findRequiredViewAsType(source, R.id.editViewPayerId, "field 'editTextPayerId'", EditText.class);
-        target.switch_layer = ViewFinder.findRequiredViewAsType(source, R.id.switch_layer, "field 'switch_layer'", RelativeLayout.class);
-        target.lw = ViewFinder.findRequiredViewAsType(source, R.id.lw, "field 'lw'", RelativeLayout.class);
-        target.btn_faq = ViewFinder.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btn_faq'", ImageButton.class);
-        target.rb1 = ViewFinder.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", CustomRadioButton.class);
-        target.bankname = ViewFinder.findRequiredViewAsType(source, R.id.bankname, "field 'bankname'", TextView.class);
-        target.bankNameSource = ViewFinder.findRequiredViewAsType(source, R.id.bankNameSource, "field 'bankNameSource'", TextView.class);
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.textDynamicPin = ViewFinder.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'textDynamicPin'", TextView.class);
-        target.dynamicpinlayout = ViewFinder.findRequiredViewAsType(source, R.id.dynamicpinlayout, "field 'dynamicpinlayout'", LinearLayout.class);
-        target.prgDynamicPin = ViewFinder.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
-        target.imgDynamicPinKey = ViewFinder.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
+        target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.cardNumberOwner = Utils.findRequiredViewAsType(source, R.id.card_number_owner, "field 'cardNumberOwner'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.bank = Utils.findRequiredViewAsType(source, R.id.bank, "field 'bank'", ImageView.class);
+        target.iconBank = Utils.findRequiredViewAsType(source, R.id.icon_bank, "field 'iconBank'", ImageView.class);
+        target.editTextPayerId = Utils.findRequiredViewAsType(source, R.id.editViewPayerId, "field 'editTextPayerId'", EditText.class);
+        target.switch_layer = Utils.findRequiredViewAsType(source, R.id.switch_layer, "field 'switch_layer'", RelativeLayout.class);
+        target.lw = Utils.findRequiredViewAsType(source, R.id.lw, "field 'lw'", RelativeLayout.class);
+        target.btn_faq = Utils.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btn_faq'", ImageButton.class);
+        target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", CustomRadioButton.class);
+        target.bankname = Utils.findRequiredViewAsType(source, R.id.bankname, "field 'bankname'", TextView.class);
+        target.bankNameSource = Utils.findRequiredViewAsType(source, R.id.bankNameSource, "field 'bankNameSource'", TextView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.textDynamicPin = Utils.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'textDynamicPin'", TextView.class);
+        target.dynamicpinlayout = Utils.findRequiredViewAsType(source, R.id.dynamicpinlayout, "field 'dynamicpinlayout'", LinearLayout.class);
+        target.prgDynamicPin = Utils.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
+        target.imgDynamicPinKey = Utils.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
         // The same view fills the field and receives the listener. Its quoted text names both the
         // field and the handler.
-        view = ViewFinder.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onViewClicked'");
         target.imgDynamicPinPaste = view;
         viewImgDynamicPinPaste = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Passes on the tapped view, so onViewClicked can tell which view fired.
                 target.onViewClicked(v);
             }
         });
-        target.txtDynamicPinCounter = ViewFinder.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
+        target.txtDynamicPinCounter = Utils.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
     }
 
     @Override

@@ -67,7 +67,7 @@ import app.ripple.TouchRipple;
 import showcase.ShowcaseBuilder;
 import sms.consent.SmsConsentActivity;
 import app.transaction.TransactionType;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import java.util.Iterator;

@@ -38,7 +38,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.dao.AppDatabaseHolder;
 import app.dao.CardDao;
 import app.callback3.ApiCallback;

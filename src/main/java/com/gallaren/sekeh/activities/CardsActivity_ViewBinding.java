@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -34,45 +34,45 @@ public class CardsActivity_ViewBinding implements Unbinder {
 
         // Fields and ids often differ in this class. imageViewBack is the btn_back view, fetched
         // as ImageButton; textViewTitle is main_title; recyclerViewCardList is cardList.
-        target.imageViewBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'imageViewBack'", ImageButton.class);
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-        target.recyclerViewCardList = ViewFinder.findRequiredViewAsType(source, R.id.cardList, "field 'recyclerViewCardList'", RecyclerView.class);
-        target.imageViewAdd = ViewFinder.findRequiredViewAsType(source, R.id.imageViewAdd, "field 'imageViewAdd'", ImageView.class);
-        target.fabAdd = ViewFinder.findRequiredViewAsType(source, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
-        target.pay = ViewFinder.findRequiredViewAsType(source, R.id.pay, "field 'pay'", RelativeLayout.class);
+        target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'imageViewBack'", ImageButton.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+        target.recyclerViewCardList = Utils.findRequiredViewAsType(source, R.id.cardList, "field 'recyclerViewCardList'", RecyclerView.class);
+        target.imageViewAdd = Utils.findRequiredViewAsType(source, R.id.imageViewAdd, "field 'imageViewAdd'", ImageView.class);
+        target.fabAdd = Utils.findRequiredViewAsType(source, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
+        target.pay = Utils.findRequiredViewAsType(source, R.id.pay, "field 'pay'", RelativeLayout.class);
         // Typed as TextView despite the edit-style name, so the layout view only needs to be a
         // TextView.
-        target.editTextExprDate = ViewFinder.findRequiredViewAsType(source, R.id.editTextExprDate, "field 'editTextExprDate'", TextView.class);
-        target.textExp = ViewFinder.findRequiredViewAsType(source, R.id.textExp, "field 'textExp'", TextView.class);
-        target.filter = ViewFinder.findRequiredViewAsType(source, R.id.filter, "field 'filter'", RelativeLayout.class);
-        target.search = ViewFinder.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
-        target.imageViewBankLogo = ViewFinder.findRequiredViewAsType(source, R.id.imageViewBankLogo, "field 'imageViewBankLogo'", ImageView.class);
-        target.inquiry = ViewFinder.findRequiredViewAsType(source, R.id.inquiry, "field 'inquiry'", LinearLayout.class);
-        target.cardLayout = ViewFinder.findRequiredViewAsType(source, R.id.cardLayout, "field 'cardLayout'", RelativeLayout.class);
-        target.editTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
-        target.del = ViewFinder.findRequiredViewAsType(source, R.id.del, "field 'del'", LinearLayout.class);
-        target.textViewCardNumber = ViewFinder.findRequiredViewAsType(source, R.id.textViewCardNumber, "field 'textViewCardNumber'", AutofitTextView.class);
+        target.editTextExprDate = Utils.findRequiredViewAsType(source, R.id.editTextExprDate, "field 'editTextExprDate'", TextView.class);
+        target.textExp = Utils.findRequiredViewAsType(source, R.id.textExp, "field 'textExp'", TextView.class);
+        target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", RelativeLayout.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+        target.imageViewBankLogo = Utils.findRequiredViewAsType(source, R.id.imageViewBankLogo, "field 'imageViewBankLogo'", ImageView.class);
+        target.inquiry = Utils.findRequiredViewAsType(source, R.id.inquiry, "field 'inquiry'", LinearLayout.class);
+        target.cardLayout = Utils.findRequiredViewAsType(source, R.id.cardLayout, "field 'cardLayout'", RelativeLayout.class);
+        target.editTextTitle = Utils.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
+        target.del = Utils.findRequiredViewAsType(source, R.id.del, "field 'del'", LinearLayout.class);
+        target.textViewCardNumber = Utils.findRequiredViewAsType(source, R.id.textViewCardNumber, "field 'textViewCardNumber'", AutofitTextView.class);
         // cardTitle takes R.id.textViewTitle, while the field textViewTitle takes R.id.main_title.
         // Mixing these two up would put text into the wrong view.
-        target.cardTitle = ViewFinder.findRequiredViewAsType(source, R.id.textViewTitle, "field 'cardTitle'", TextView.class);
-        target.textViewBankName = ViewFinder.findRequiredViewAsType(source, R.id.textViewBankName, "field 'textViewBankName'", TextView.class);
-        target.edit = ViewFinder.findRequiredViewAsType(source, R.id.edit, "field 'edit'", LinearLayout.class);
+        target.cardTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'cardTitle'", TextView.class);
+        target.textViewBankName = Utils.findRequiredViewAsType(source, R.id.textViewBankName, "field 'textViewBankName'", TextView.class);
+        target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", LinearLayout.class);
         // Plain View, so any view type may hold this id.
-        target.noMessageLayout = ViewFinder.findRequiredView(source, R.id.noMessageLayout, "field 'noMessageLayout'");
-        target.DeviceBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
-        target.DeviceBottomSheet2 = ViewFinder.findRequiredViewAsType(source, R.id.DeviceBottomSheet2, "field 'DeviceBottomSheet2'", NestedScrollView.class);
-        target.layer_btn_select_card = ViewFinder.findRequiredViewAsType(source, R.id.layer_btn_select_card, "field 'layer_btn_select_card'", LinearLayout.class);
+        target.noMessageLayout = Utils.findRequiredView(source, R.id.noMessageLayout, "field 'noMessageLayout'");
+        target.DeviceBottomSheet = Utils.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
+        target.DeviceBottomSheet2 = Utils.findRequiredViewAsType(source, R.id.DeviceBottomSheet2, "field 'DeviceBottomSheet2'", NestedScrollView.class);
+        target.layer_btn_select_card = Utils.findRequiredViewAsType(source, R.id.layer_btn_select_card, "field 'layer_btn_select_card'", LinearLayout.class);
         // destCards, myCards, sourceTransferCards, swipeContainer and msgNoData use snake_case ids
         // that differ from their camelCase field names.
-        target.destCards = ViewFinder.findRequiredViewAsType(source, R.id.dest_cards, "field 'destCards'", Button.class);
-        target.myCards = ViewFinder.findRequiredViewAsType(source, R.id.my_cards, "field 'myCards'", Button.class);
-        target.swipeContainer = ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-        target.switchDefult = ViewFinder.findRequiredViewAsType(source, R.id.switchDefult, "field 'switchDefult'", SwitchCompat.class);
-        target.layoutDefult = ViewFinder.findRequiredViewAsType(source, R.id.layoutDefult, "field 'layoutDefult'", RelativeLayout.class);
-        target.sourceTransferCards = ViewFinder.findRequiredViewAsType(source, R.id.source_transfer_cards, "field 'sourceTransferCards'", Button.class);
-        target.msgNoData = ViewFinder.findRequiredViewAsType(source, R.id.msg_no_data, "field 'msgNoData'", TextView.class);
-        target.layoutNFC = ViewFinder.findRequiredViewAsType(source, R.id.layoutNFC, "field 'layoutNFC'", RelativeLayout.class);
-        target.dialog1 = ViewFinder.findRequiredViewAsType(source, R.id.dialog1, "field 'dialog1'", LinearLayout.class);
+        target.destCards = Utils.findRequiredViewAsType(source, R.id.dest_cards, "field 'destCards'", Button.class);
+        target.myCards = Utils.findRequiredViewAsType(source, R.id.my_cards, "field 'myCards'", Button.class);
+        target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        target.switchDefult = Utils.findRequiredViewAsType(source, R.id.switchDefult, "field 'switchDefult'", SwitchCompat.class);
+        target.layoutDefult = Utils.findRequiredViewAsType(source, R.id.layoutDefult, "field 'layoutDefult'", RelativeLayout.class);
+        target.sourceTransferCards = Utils.findRequiredViewAsType(source, R.id.source_transfer_cards, "field 'sourceTransferCards'", Button.class);
+        target.msgNoData = Utils.findRequiredViewAsType(source, R.id.msg_no_data, "field 'msgNoData'", TextView.class);
+        target.layoutNFC = Utils.findRequiredViewAsType(source, R.id.layoutNFC, "field 'layoutNFC'", RelativeLayout.class);
+        target.dialog1 = Utils.findRequiredViewAsType(source, R.id.dialog1, "field 'dialog1'", LinearLayout.class);
     }
 
     @Override

@@ -50,7 +50,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.google.gson.Gson;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import app.validation.ValidationFailure;

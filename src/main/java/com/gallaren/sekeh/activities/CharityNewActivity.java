@@ -45,7 +45,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import app.callback3.RequestCallback;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import app.charity.extras.RequestParams;
 import network.ApiClient;

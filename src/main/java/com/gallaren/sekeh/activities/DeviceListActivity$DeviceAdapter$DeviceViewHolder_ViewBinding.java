@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row views of DeviceViewHolder by id; unbind clears them again.
@@ -19,10 +19,10 @@ public class DeviceListActivity$DeviceAdapter$DeviceViewHolder_ViewBinding imple
     public DeviceListActivity$DeviceAdapter$DeviceViewHolder_ViewBinding(DeviceListActivity.DeviceAdapter.DeviceViewHolder target, View source) {
         this.target = target;
 
-        target.device_name = c_2.d(source, R.id.device_name, "field 'device_name'", TextView.class);
-        target.time_active_device = c_2.d(source, R.id.time_active_device, "field 'time_active_device'", TextView.class);
-        target.version_app_device = c_2.d(source, R.id.version_app_device, "field 'version_app_device'", TextView.class);
-        target.imageViewSuccess = c_2.d(source, R.id.imageViewSuccess, "field 'imageViewSuccess'", ImageView.class);
+        target.device_name = Utils.findRequiredViewAsType(source, R.id.device_name, "field 'device_name'", TextView.class);
+        target.time_active_device = Utils.findRequiredViewAsType(source, R.id.time_active_device, "field 'time_active_device'", TextView.class);
+        target.version_app_device = Utils.findRequiredViewAsType(source, R.id.version_app_device, "field 'version_app_device'", TextView.class);
+        target.imageViewSuccess = Utils.findRequiredViewAsType(source, R.id.imageViewSuccess, "field 'imageViewSuccess'", ImageView.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import hj.b_2;
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes clicks on deactivate-all and back to OnViewClicked.
@@ -28,38 +28,38 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
     public DeviceListActivity_ViewBinding(DeviceListActivity target, View source) {
         this.target = target;
 
-        target.active_device_name = c_2.d(source, R.id.active_device_name, "field 'active_device_name'", TextView.class);
-        target.active_version = c_2.d(source, R.id.active_version, "field 'active_version'", TextView.class);
-        target.rclDevice = c_2.d(source, R.id.recyclerView, "field 'rclDevice'", RecyclerView.class);
-        target.active_logo_device = c_2.d(source, R.id.active_logo_device, "field 'active_logo_device'", ImageView.class);
-        target.l_device = c_2.d(source, R.id.l_device, "field 'l_device'", LinearLayout.class);
-        target.DeviceBottomSheet = c_2.d(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
-        target.listD = c_2.d(source, R.id.listD, "field 'listD'", LinearLayout.class);
+        target.active_device_name = Utils.findRequiredViewAsType(source, R.id.active_device_name, "field 'active_device_name'", TextView.class);
+        target.active_version = Utils.findRequiredViewAsType(source, R.id.active_version, "field 'active_version'", TextView.class);
+        target.rclDevice = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rclDevice'", RecyclerView.class);
+        target.active_logo_device = Utils.findRequiredViewAsType(source, R.id.active_logo_device, "field 'active_logo_device'", ImageView.class);
+        target.l_device = Utils.findRequiredViewAsType(source, R.id.l_device, "field 'l_device'", LinearLayout.class);
+        target.DeviceBottomSheet = Utils.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
+        target.listD = Utils.findRequiredViewAsType(source, R.id.listD, "field 'listD'", LinearLayout.class);
 
         View view;
-        view = c_2.c(source, R.id.deactive_all_session, "field 'deactiveAllSession' and method 'OnViewClicked'");
-        target.deactiveAllSession = c_2.a(view, R.id.deactive_all_session, "field 'deactiveAllSession'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deactive_all_session, "field 'deactiveAllSession' and method 'OnViewClicked'");
+        target.deactiveAllSession = Utils.castView(view, R.id.deactive_all_session, "field 'deactiveAllSession'", TextView.class);
         // Kept so unbind can remove this listener, which holds target and would keep the activity
         // reachable after unbind.
         deactiveSessionView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.OnViewClicked(clicked);
             }
         });
-        view = c_2.c(source, R.id.btn_back, "field 'btnBack' and method 'OnViewClicked'");
-        target.btnBack = c_2.a(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         // Kept for the same reason as deactiveSessionView.
         btnBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.OnViewClicked(clicked);
             }
         });
 
-        target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
 
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * unbind may run only once per instance.
@@ -20,9 +20,9 @@ public class InshuranceActivity$RecyclerListItemAdapter$ItemView_ViewBinding imp
       View source) {
     this.target = target;
 
-    target.gridIcon = c_2.d(source, R.ViewIds.gridIcon, "field 'gridIcon'", ImageView.class);
-    target.gridText = c_2.d(source, R.ViewIds.gridText, "field 'gridText'", TextView.class);
-    target.txtDescription = c_2.b(source, R.ViewIds.txtDescription, "field 'txtDescription'", TextView.class);
+    target.gridIcon = Utils.findRequiredViewAsType(source, R.ViewIds.gridIcon, "field 'gridIcon'", ImageView.class);
+    target.gridText = Utils.findRequiredViewAsType(source, R.ViewIds.gridText, "field 'gridText'", TextView.class);
+    target.txtDescription = Utils.findOptionalViewAsType(source, R.ViewIds.txtDescription, "field 'txtDescription'", TextView.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.NetworkUtil;
 import com.google.gson.Gson;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import app.validation.ValidationFailure;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both buttons route to the same onViewClicked, which tells them apart by view id.
@@ -27,27 +27,27 @@ public class InshuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.ViewIds.btn_back, "field 'buttonClose' and method 'onViewClicked'");
-    target.buttonClose = c_2.a(view, R.ViewIds.btn_back, "field 'buttonClose'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'buttonClose' and method 'onViewClicked'");
+    target.buttonClose = Utils.castView(view, R.ViewIds.btn_back, "field 'buttonClose'", ImageButton.class);
     // Kept so unbind can remove the click listener from this view.
     closeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.textViewTitle = c_2.d(source, R.ViewIds.main_title, "field 'textViewTitle'", TextView.class);
-    view = c_2.c(source, R.ViewIds.btn_faq, "field 'buttonFaq' and method 'onViewClicked'");
-    target.buttonFaq = c_2.a(view, R.ViewIds.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'textViewTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_faq, "field 'buttonFaq' and method 'onViewClicked'");
+    target.buttonFaq = Utils.castView(view, R.ViewIds.btn_faq, "field 'buttonFaq'", ImageButton.class);
     faqButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = c_2.d(source, R.ViewIds.lstItems, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lstItems, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

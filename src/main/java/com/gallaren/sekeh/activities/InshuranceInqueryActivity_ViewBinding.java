@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five text views, plus click listeners for pay and back that both call onViewClicked.
@@ -24,26 +24,26 @@ public class InshuranceInqueryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainTitle = c_2.d(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-    target.nameCountry = c_2.d(source, R.ViewIds.name_country, "field 'nameCountry'", TextView.class);
-    target.timeTravel = c_2.d(source, R.ViewIds.time_travel, "field 'timeTravel'", TextView.class);
-    target.obligationsTravel = c_2.d(source, R.ViewIds.obligations_travel, "field 'obligationsTravel'", TextView.class);
-    target.date = c_2.d(source, R.ViewIds.date, "field 'date'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
+    target.nameCountry = Utils.findRequiredViewAsType(source, R.ViewIds.name_country, "field 'nameCountry'", TextView.class);
+    target.timeTravel = Utils.findRequiredViewAsType(source, R.ViewIds.time_travel, "field 'timeTravel'", TextView.class);
+    target.obligationsTravel = Utils.findRequiredViewAsType(source, R.ViewIds.obligations_travel, "field 'obligationsTravel'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.ViewIds.date, "field 'date'", TextView.class);
     // Pay is bound for its click only. The activity finds it separately in onCreate to set
     // payLayout.
-    view = c_2.c(source, R.ViewIds.pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.pay, "method 'onViewClicked'");
     payButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
     backButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires InshuranceRecordActivity's view fields, and routes clicks on buttonNext and btn_back to
@@ -27,40 +27,40 @@ public class InshuranceRecordActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.name = c_2.d(source, R.id.edtName, "field 'name'", EditText.class);
-        target.nationalCode = c_2.d(source, R.id.edtNationalCode, "field 'nationalCode'", EditText.class);
-        target.phone = c_2.d(source, R.id.edtPhone, "field 'phone'", EditText.class);
-        target.mobile = c_2.d(source, R.id.edtMobile, "field 'mobile'", EditText.class);
-        target.address = c_2.d(source, R.id.edtAddress, "field 'address'", EditText.class);
-        target.email = c_2.d(source, R.id.edtEmail, "field 'email'", EditText.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'name'", EditText.class);
+        target.nationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'nationalCode'", EditText.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'phone'", EditText.class);
+        target.mobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'mobile'", EditText.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'address'", EditText.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'email'", EditText.class);
 
         // buttonNext is both a field and a click target, so its view is kept in buttonNextView for
         // unbind to detach the listener.
-        View view = c_2.c(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
-        target.buttonNext = c_2.a(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
+        target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
         buttonNextView = view;
-        view.setOnClickListener(new b_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void b(View clickView)
+            public void doClick(View clickView)
             {
                 target.onViewClicked(clickView);
             }
         });
 
-        target.uploadPassport = c_2.d(source, R.id.uploadPassport, "field 'uploadPassport'", RelativeLayout.class);
-        target.imagePass = c_2.d(source, R.id.imagePass, "field 'imagePass'", RoundedImageView.class);
-        target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.editLayer = c_2.d(source, R.id.editLayer, "field 'editLayer'", RelativeLayout.class);
+        target.uploadPassport = Utils.findRequiredViewAsType(source, R.id.uploadPassport, "field 'uploadPassport'", RelativeLayout.class);
+        target.imagePass = Utils.findRequiredViewAsType(source, R.id.imagePass, "field 'imagePass'", RoundedImageView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.editLayer = Utils.findRequiredViewAsType(source, R.id.editLayer, "field 'editLayer'", RelativeLayout.class);
 
         // btn_back has only a click handler and no field. Its view is kept just so unbind can
         // clear the listener.
-        view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         btnBackView = view;
-        view.setOnClickListener(new b_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void b(View clickView)
+            public void doClick(View clickView)
             {
                 target.onViewClicked(clickView);
             }

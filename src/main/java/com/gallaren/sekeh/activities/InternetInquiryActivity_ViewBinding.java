@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only btnBack and mainTitle. unbind nulls them, and a second call throws
@@ -20,8 +20,8 @@ public class InternetInquiryActivity_ViewBinding implements Unbinder {
   public InternetInquiryActivity_ViewBinding(InternetInquiryActivity target, View source) {
     this.target = target;
 
-    target.btnBack = c_2.d(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-    target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds codeBtn, imgScan, constraintCode and textTermConditions into LoginActivity. Clicks on
@@ -30,22 +30,22 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.codeBtn = ViewFinder.findRequiredViewAsType(source, R.id.code_btn, "field 'codeBtn'", EditText.class);
+        target.codeBtn = Utils.findRequiredViewAsType(source, R.id.code_btn, "field 'codeBtn'", EditText.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.imgScan, "field 'imgScan' and method 'onViewClicked'");
-        target.imgScan = ViewFinder.castView(view, R.id.imgScan, "field 'imgScan'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgScan, "field 'imgScan' and method 'onViewClicked'");
+        target.imgScan = Utils.castView(view, R.id.imgScan, "field 'imgScan'", ImageView.class);
         imgScanView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.constraintCode = ViewFinder.findRequiredViewAsType(source, R.id.constraint_code, "field 'constraintCode'", ConstraintLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.text_term_conditions, "field 'textTermConditions' and method 'onViewClicked'");
-        target.textTermConditions = ViewFinder.castView(view, R.id.text_term_conditions, "field 'textTermConditions'", AppCompatTextView.class);
+        target.constraintCode = Utils.findRequiredViewAsType(source, R.id.constraint_code, "field 'constraintCode'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.text_term_conditions, "field 'textTermConditions' and method 'onViewClicked'");
+        target.textTermConditions = Utils.castView(view, R.id.text_term_conditions, "field 'textTermConditions'", AppCompatTextView.class);
         termConditionsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

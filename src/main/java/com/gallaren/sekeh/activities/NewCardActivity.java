@@ -57,7 +57,7 @@ import com.gallaren.sekeh.utils.TextMirrorWatcher;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,7 +41,7 @@ import com.gallaren.sekeh.utils.NfcHelper;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.animation.AnimatedCheckView;
 import app.callback3.ApiCallback;
 import app.dao.AppDatabaseHolder;

@@ -14,7 +14,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.custom.rvp.recyclerviewpager.RecyclerViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NewNfcActivity_ViewBinding implements Unbinder {
   private NewNfcActivity target;
@@ -24,15 +24,15 @@ public class NewNfcActivity_ViewBinding implements Unbinder {
 
     // The quoted field description is only used to name the field if the required view is missing
     // or has the wrong type.
-    target.buttonAdd = ViewFinder.findRequiredViewAsType(source, R.id.add, "field 'buttonAdd'", FloatingActionButton.class);
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.imageViewBack = ViewFinder.findRequiredViewAsType(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
-    target.viewNoCard = ViewFinder.findRequiredView(source, R.id.viewNoCard, "field 'viewNoCard'");
-    target.viewCards = ViewFinder.findRequiredView(source, R.id.viewCards, "field 'viewCards'");
-    target.viewpagerCardHolder = ViewFinder.findRequiredViewAsType(source, R.id.viewpagerCardHolder, "field 'viewpagerCardHolder'", RecyclerViewPager.class);
-    target.switchCompat = ViewFinder.findRequiredViewAsType(source, R.id.switchNfc, "field 'switchCompat'", SwitchCompat.class);
-    target.layoutMain = ViewFinder.findRequiredViewAsType(source, R.id.layoutMain, "field 'layoutMain'", RelativeLayout.class);
-    target.countDownBar = ViewFinder.findRequiredViewAsType(source, R.id.countDownBar, "field 'countDownBar'", ProgressBar.class);
+    target.buttonAdd = Utils.findRequiredViewAsType(source, R.id.add, "field 'buttonAdd'", FloatingActionButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.imageViewBack, "field 'imageViewBack'", ImageView.class);
+    target.viewNoCard = Utils.findRequiredView(source, R.id.viewNoCard, "field 'viewNoCard'");
+    target.viewCards = Utils.findRequiredView(source, R.id.viewCards, "field 'viewCards'");
+    target.viewpagerCardHolder = Utils.findRequiredViewAsType(source, R.id.viewpagerCardHolder, "field 'viewpagerCardHolder'", RecyclerViewPager.class);
+    target.switchCompat = Utils.findRequiredViewAsType(source, R.id.switchNfc, "field 'switchCompat'", SwitchCompat.class);
+    target.layoutMain = Utils.findRequiredViewAsType(source, R.id.layoutMain, "field 'layoutMain'", RelativeLayout.class);
+    target.countDownBar = Utils.findRequiredViewAsType(source, R.id.countDownBar, "field 'countDownBar'", ProgressBar.class);
   }
 
   /**

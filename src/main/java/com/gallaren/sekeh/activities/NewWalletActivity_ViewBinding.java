@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills NewWalletActivity's view fields and routes clicks on the listed ids to onViewClicked.
@@ -53,99 +53,99 @@ public class NewWalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fingerPrint = ViewFinder.findRequiredViewAsType(source, R.id.fingerPrint, "field 'fingerPrint'", ImageView.class);
-    target.txtChangePass = ViewFinder.findRequiredViewAsType(source, R.id.txtChangePass, "field 'txtChangePass'", TextView.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.avi = ViewFinder.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
-    target.avi2 = ViewFinder.findRequiredViewAsType(source, R.id.avi2, "field 'avi2'", AVLoadingIndicatorView.class);
+    target.fingerPrint = Utils.findRequiredViewAsType(source, R.id.fingerPrint, "field 'fingerPrint'", ImageView.class);
+    target.txtChangePass = Utils.findRequiredViewAsType(source, R.id.txtChangePass, "field 'txtChangePass'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
+    target.avi2 = Utils.findRequiredViewAsType(source, R.id.avi2, "field 'avi2'", AVLoadingIndicatorView.class);
     // btn_faq, cashout and gift_card both fill a field and receive clicks. The view is looked up
     // once, cast into the field, then given the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
-    target.btnFaq = ViewFinder.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
+    target.btnFaq = Utils.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
     btnFaqView = view;
     // Every listener forwards to the single onViewClicked, which chooses the action by view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cashout, "field 'cashout' and method 'onViewClicked'");
-    target.cashout = ViewFinder.castView(view, R.id.cashout, "field 'cashout'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cashout, "field 'cashout' and method 'onViewClicked'");
+    target.cashout = Utils.castView(view, R.id.cashout, "field 'cashout'", CardView.class);
     cashoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.gift_card, "field 'giftCard' and method 'onViewClicked'");
-    target.giftCard = ViewFinder.castView(view, R.id.gift_card, "field 'giftCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.gift_card, "field 'giftCard' and method 'onViewClicked'");
+    target.giftCard = Utils.castView(view, R.id.gift_card, "field 'giftCard'", CardView.class);
     giftCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.parentLayout = ViewFinder.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
-    target.textDesc = ViewFinder.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
-    target.textButton = ViewFinder.findRequiredViewAsType(source, R.id.text_button, "field 'textButton'", TextView.class);
-    target.cardView = ViewFinder.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
-    target.walletCredit = ViewFinder.findRequiredViewAsType(source, R.id.wallet_credit, "field 'walletCredit'", TextView.class);
-    target.walletCashout = ViewFinder.findRequiredViewAsType(source, R.id.wallet_cashout, "field 'walletCashout'", TextView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
+    target.textButton = Utils.findRequiredViewAsType(source, R.id.text_button, "field 'textButton'", TextView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.walletCredit = Utils.findRequiredViewAsType(source, R.id.wallet_credit, "field 'walletCredit'", TextView.class);
+    target.walletCashout = Utils.findRequiredViewAsType(source, R.id.wallet_cashout, "field 'walletCashout'", TextView.class);
     // These ids have no field in the activity. Only a click listener is attached.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.transaction, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.transaction, "method 'onViewClicked'");
     transactionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.wallet_to_wallet, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.wallet_to_wallet, "method 'onViewClicked'");
     walletToWalletView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.exChange, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.exChange, "method 'onViewClicked'");
     exChangeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.credit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.credit, "method 'onViewClicked'");
     creditView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.setPass, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setPass, "method 'onViewClicked'");
     setPassView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.my_qr, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.my_qr, "method 'onViewClicked'");
     myQrView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for PayBillActivity's annotated views, looked up from the given root view. unbind clears
@@ -21,9 +21,9 @@ public class PayBillActivity_ViewBinding implements Unbinder {
     public PayBillActivity_ViewBinding(PayBillActivity target, View source) {
         this.target = target;
 
-        target.scanner = c_2.d(source, R.id.scanner, "field 'scanner'", ImageView.class);
-        target.btnBack = c_2.d(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.scanner = Utils.findRequiredViewAsType(source, R.id.scanner, "field 'scanner'", ImageView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for PayBillPenaltyActivity's three annotated views, looked up from the given root view.
@@ -20,9 +20,9 @@ public class PayBillPenaltyActivity_ViewBinding implements Unbinder {
     public PayBillPenaltyActivity_ViewBinding(PayBillPenaltyActivity target, View source) {
         this.target = target;
 
-        target.buttonClose = c_2.d(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-        target.textViewTitle = c_2.d(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-        target.pay_bill_info = c_2.d(source, R.id.pay_bill_info, "field 'pay_bill_info'", TextView.class);
+        target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+        target.pay_bill_info = Utils.findRequiredViewAsType(source, R.id.pay_bill_info, "field 'pay_bill_info'", TextView.class);
     }
 
     @Override

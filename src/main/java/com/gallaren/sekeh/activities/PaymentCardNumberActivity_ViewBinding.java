@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers, and keeps each clickable view so that a() can
@@ -47,92 +47,92 @@ public class PaymentCardNumberActivity_ViewBinding implements Unbinder {
   public PaymentCardNumberActivity_ViewBinding(PaymentCardNumberActivity target, View source) {
     this.target = target;
 
-    target.buttonClose = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.textViewTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    target.lk = ViewFinder.findViewAsType(source, R.id.lk, "field 'lk'", LinearLayout.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    target.lk = Utils.findRequiredViewAsType(source, R.id.lk, "field 'lk'", LinearLayout.class);
     // layoutConfirm, layoutPayerId, imgDynamicPinKey and imgDynamicPinPaste are bound as plain
     // View with no cast, so their layout type may change freely.
-    target.layoutConfirm = ViewFinder.findView(source, R.id.layoutConfirm, "field 'layoutConfirm'");
-    target.textViewConfirmTitle = ViewFinder.findViewAsType(source, R.id.textViewConfirmTitle, "field 'textViewConfirmTitle'", TextView.class);
-    target.textViewConfirmData1 = ViewFinder.findViewAsType(source, R.id.textViewConfirmData1, "field 'textViewConfirmData1'", TextView.class);
-    target.textViewConfirmData2 = ViewFinder.findViewAsType(source, R.id.textViewConfirmData2, "field 'textViewConfirmData2'", TextView.class);
-    target.card_param = ViewFinder.findViewAsType(source, R.id.card_param, "field 'card_param'", LinearLayout.class);
-    target.wallet_param = ViewFinder.findViewAsType(source, R.id.wallet_param, "field 'wallet_param'", RelativeLayout.class);
-    target.payCardImage = ViewFinder.findViewAsType(source, R.id.payCardImage, "field 'payCardImage'", ImageView.class);
-    target.layoutPayerId = ViewFinder.findView(source, R.id.layoutPayerId, "field 'layoutPayerId'");
-    target.editTextPayerId = ViewFinder.findViewAsType(source, R.id.editTextPayerId, "field 'editTextPayerId'", EditText.class);
+    target.layoutConfirm = Utils.findRequiredView(source, R.id.layoutConfirm, "field 'layoutConfirm'");
+    target.textViewConfirmTitle = Utils.findRequiredViewAsType(source, R.id.textViewConfirmTitle, "field 'textViewConfirmTitle'", TextView.class);
+    target.textViewConfirmData1 = Utils.findRequiredViewAsType(source, R.id.textViewConfirmData1, "field 'textViewConfirmData1'", TextView.class);
+    target.textViewConfirmData2 = Utils.findRequiredViewAsType(source, R.id.textViewConfirmData2, "field 'textViewConfirmData2'", TextView.class);
+    target.card_param = Utils.findRequiredViewAsType(source, R.id.card_param, "field 'card_param'", LinearLayout.class);
+    target.wallet_param = Utils.findRequiredViewAsType(source, R.id.wallet_param, "field 'wallet_param'", RelativeLayout.class);
+    target.payCardImage = Utils.findRequiredViewAsType(source, R.id.payCardImage, "field 'payCardImage'", ImageView.class);
+    target.layoutPayerId = Utils.findRequiredView(source, R.id.layoutPayerId, "field 'layoutPayerId'");
+    target.editTextPayerId = Utils.findRequiredViewAsType(source, R.id.editTextPayerId, "field 'editTextPayerId'", EditText.class);
     View view;
-    view = ViewFinder.findView(source, R.id.paycard, "field 'paycard' and method 'onViewClicked'");
-    target.paycard = ViewFinder.castView(view, R.id.paycard, "field 'paycard'", Button.class);
+    view = Utils.findRequiredView(source, R.id.paycard, "field 'paycard' and method 'onViewClicked'");
+    target.paycard = Utils.castView(view, R.id.paycard, "field 'paycard'", Button.class);
     // The view is kept in a field only because a() must clear its listener. The target field alone
     // cannot reach it.
     viewPaycard = view;
     // The anonymous listener captures the target parameter, not this.target. Nulling the field in
     // a() does not release the activity; only removing the listener does.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.paywallet, "field 'paywallet' and method 'onViewClicked'");
-    target.paywallet = ViewFinder.castView(view, R.id.paywallet, "field 'paywallet'", Button.class);
+    view = Utils.findRequiredView(source, R.id.paywallet, "field 'paywallet' and method 'onViewClicked'");
+    target.paywallet = Utils.castView(view, R.id.paywallet, "field 'paywallet'", Button.class);
     viewPaywallet = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.wallet_pin = ViewFinder.findViewAsType(source, R.id.wallet_pin, "field 'wallet_pin'", EditText.class);
-    target.bank_logo1 = ViewFinder.findViewAsType(source, R.id.bank_logo1, "field 'bank_logo1'", ImageView.class);
-    target.finger_printer = ViewFinder.findViewAsType(source, R.id.finger_printer, "field 'finger_printer'", TextView.class);
-    target.amount1 = ViewFinder.findViewAsType(source, R.id.amount1, "field 'amount1'", TextView.class);
-    view = ViewFinder.findView(source, R.id.inqueryView, "field 'inqueryView' and method 'onViewClicked'");
-    target.inqueryView = ViewFinder.castView(view, R.id.inqueryView, "field 'inqueryView'", ViewStub.class);
+    target.wallet_pin = Utils.findRequiredViewAsType(source, R.id.wallet_pin, "field 'wallet_pin'", EditText.class);
+    target.bank_logo1 = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bank_logo1'", ImageView.class);
+    target.finger_printer = Utils.findRequiredViewAsType(source, R.id.finger_printer, "field 'finger_printer'", TextView.class);
+    target.amount1 = Utils.findRequiredViewAsType(source, R.id.amount1, "field 'amount1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.inqueryView, "field 'inqueryView' and method 'onViewClicked'");
+    target.inqueryView = Utils.castView(view, R.id.inqueryView, "field 'inqueryView'", ViewStub.class);
     viewInqueryView = view;
     // Unlike the other handlers, this one calls the no-argument onViewClicked(), so the clicked
     // view is not passed on.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
-    view = ViewFinder.findView(source, R.id.rbFavorite, "field 'rbFavorite' and method 'onViewClicked'");
-    target.rbFavorite = ViewFinder.castView(view, R.id.rbFavorite, "field 'rbFavorite'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rbFavorite, "field 'rbFavorite' and method 'onViewClicked'");
+    target.rbFavorite = Utils.castView(view, R.id.rbFavorite, "field 'rbFavorite'", RadioButton.class);
     viewRbFavorite = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.ignore = ViewFinder.findViewAsType(source, R.id.ignore, "field 'ignore'", TextView.class);
-    target.textDynamicPin = ViewFinder.findViewAsType(source, R.id.text_dynamic_pin, "field 'textDynamicPin'", TextView.class);
-    target.btn_faq = ViewFinder.findViewAsType(source, R.id.btn_payment_help, "field 'btn_faq'", ImageButton.class);
-    target.DeviceBottomSheet = ViewFinder.findViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
-    view = ViewFinder.findView(source, R.id.dynamicpinlayout, "field 'dynamicpinlayout' and method 'onViewClicked'");
-    target.dynamicpinlayout = ViewFinder.castView(view, R.id.dynamicpinlayout, "field 'dynamicpinlayout'", LinearLayout.class);
+    target.ignore = Utils.findRequiredViewAsType(source, R.id.ignore, "field 'ignore'", TextView.class);
+    target.textDynamicPin = Utils.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'textDynamicPin'", TextView.class);
+    target.btn_faq = Utils.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btn_faq'", ImageButton.class);
+    target.DeviceBottomSheet = Utils.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.dynamicpinlayout, "field 'dynamicpinlayout' and method 'onViewClicked'");
+    target.dynamicpinlayout = Utils.castView(view, R.id.dynamicpinlayout, "field 'dynamicpinlayout'", LinearLayout.class);
     viewDynamicpinlayout = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.prgDynamicPin = ViewFinder.findViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
-    target.imgDynamicPinKey = ViewFinder.findView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
-    view = ViewFinder.findView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onViewClicked'");
+    target.prgDynamicPin = Utils.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
+    target.imgDynamicPinKey = Utils.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
+    view = Utils.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onViewClicked'");
     target.imgDynamicPinPaste = view;
     viewImgDynamicPinPaste = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.txtDynamicPinCounter = ViewFinder.findViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
+    target.txtDynamicPinCounter = Utils.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
   }
 
   @Override

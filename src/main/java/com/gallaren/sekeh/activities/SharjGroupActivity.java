@@ -36,7 +36,7 @@ import com.google.gson.e_2;
 
 import charge.ChargeType;
 import app.charity.extras.RequestParams;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import java.util.ArrayList;

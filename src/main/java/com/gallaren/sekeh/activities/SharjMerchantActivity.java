@@ -39,7 +39,7 @@ import transaction.TransactionType;
 import app.charity.extras.RequestParams;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import com.gallaren.sekeh.activities.favorites.MostUsedActivity;
 import com.gallaren.sekeh.data.enumiraton.DurationUnit;

@@ -58,7 +58,7 @@ import app.scan.ScanDispatcher;
 import app.scan.ScanRouter;
 import scanner.ScanIntentBuilder;
 import app.transaction.TransactionType2;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import java.io.UnsupportedEncodingException;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the receipt screen's views and routes clicks on the payment layout to onViewClicked.
@@ -26,31 +26,31 @@ public class ShoppingReceiptInternetActivity_ViewBinding implements Unbinder {
     public ShoppingReceiptInternetActivity_ViewBinding(ShoppingReceiptInternetActivity target, View source) {
         this.target = target;
 
-        target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'btnNext'", RelativeLayout.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'btnNext'", RelativeLayout.class);
 
         View view;
         // A single lookup serves both the field and the click handler, so the error text names
         // both.
-        view = ViewFinder.findRequiredView(source, R.id.layout_payment, "field 'layoutPayment' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_payment, "field 'layoutPayment' and method 'onViewClicked'");
         // Cast separately from the lookup because the same view object is also kept for the
         // listener.
-        target.layoutPayment = ViewFinder.castView(view, R.id.layout_payment, "field 'layoutPayment'", RelativeLayout.class);
+        target.layoutPayment = Utils.castView(view, R.id.layout_payment, "field 'layoutPayment'", RelativeLayout.class);
         paymentLayoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });
 
-        target.layoutInquiryQr = ViewFinder.findRequiredViewAsType(source, R.id.layout_inquiryQr, "field 'layoutInquiryQr'", RelativeLayout.class);
-        target.storeNameTerminal = ViewFinder.findRequiredViewAsType(source, R.id.store_name_message_terminal, "field 'storeNameTerminal'", TextView.class);
-        target.dateTime = ViewFinder.findRequiredViewAsType(source, R.id.date_time, "field 'dateTime'", TextView.class);
-        target.refrenceId = ViewFinder.findRequiredViewAsType(source, R.id.refrence_id, "field 'refrenceId'", TextView.class);
-        target.amountQr = ViewFinder.findRequiredViewAsType(source, R.id.amount_qr, "field 'amountQr'", TextView.class);
-        target.terminalId = ViewFinder.findRequiredViewAsType(source, R.id.terminal_id, "field 'terminalId'", TextView.class);
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.layoutInquiryQr = Utils.findRequiredViewAsType(source, R.id.layout_inquiryQr, "field 'layoutInquiryQr'", RelativeLayout.class);
+        target.storeNameTerminal = Utils.findRequiredViewAsType(source, R.id.store_name_message_terminal, "field 'storeNameTerminal'", TextView.class);
+        target.dateTime = Utils.findRequiredViewAsType(source, R.id.date_time, "field 'dateTime'", TextView.class);
+        target.refrenceId = Utils.findRequiredViewAsType(source, R.id.refrence_id, "field 'refrenceId'", TextView.class);
+        target.amountQr = Utils.findRequiredViewAsType(source, R.id.amount_qr, "field 'amountQr'", TextView.class);
+        target.terminalId = Utils.findRequiredViewAsType(source, R.id.terminal_id, "field 'terminalId'", TextView.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the close and share buttons by id; both are required.
@@ -18,8 +18,8 @@ public class ShowStatmentInqueryActivity_ViewBinding implements Unbinder {
     public ShowStatmentInqueryActivity_ViewBinding(ShowStatmentInqueryActivity target, View source) {
         this.target = target;
 
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.buttonClose, "field 'btnBack'", ImageButton.class);
-        target.btnShare = ViewFinder.findRequiredViewAsType(source, R.id.buttonShare, "field 'btnShare'", ImageButton.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.buttonClose, "field 'btnBack'", ImageButton.class);
+        target.btnShare = Utils.findRequiredViewAsType(source, R.id.buttonShare, "field 'btnShare'", ImageButton.class);
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.attrs.BaseActivity2;
 import app.callback3.RequestCallback;
 import hf.AppDataCleaner;
 import app.dao.AppDatabaseHolder;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import network.ApiClient;
 import network.ServiceEndpoint;
 import reactive.CompositeDisposable;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
     private SplashActivity target;
@@ -16,8 +16,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.spl = ViewFinder.findRequiredViewAsType(source, R.id.spl, "field 'spl'", ImageView.class);
-        target.splash2 = ViewFinder.findOptionalViewAsType(source, R.id.splash2, "field 'splash2'", RelativeLayout.class);
+        target.spl = Utils.findRequiredViewAsType(source, R.id.spl, "field 'spl'", ImageView.class);
+        target.splash2 = Utils.findOptionalViewAsType(source, R.id.splash2, "field 'splash2'", RelativeLayout.class);
     }
 
     @Override

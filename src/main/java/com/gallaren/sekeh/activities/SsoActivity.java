@@ -47,7 +47,7 @@ import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import app.callback3.ApiCallback;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SsoActivity views by id. Each lookup is required, so a missing id or wrong view type fails
@@ -22,15 +22,15 @@ public class SsoActivity_ViewBinding implements Unbinder {
   public SsoActivity_ViewBinding(SsoActivity target, View source) {
     this.target = target;
 
-    target.buttonClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.buttonFaq = ViewFinder.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    target.btnName = ViewFinder.findRequiredViewAsType(source, R.id.name_btn, "field 'btnName'", EditText.class);
-    target.btnAmount = ViewFinder.findRequiredViewAsType(source, R.id.amount_btn, "field 'btnAmount'", EditText.class);
-    target.orgListSelect = ViewFinder.findRequiredViewAsType(source, R.id.btn_Orgs, "field 'orgListSelect'", ImageButton.class);
-    target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.pay, "field 'buttonNext'", RelativeLayout.class);
-    target.payerId = ViewFinder.findRequiredViewAsType(source, R.id.payerId, "field 'payerId'", EditText.class);
-    target.imgbtnFavorites = ViewFinder.findRequiredViewAsType(source, R.id.imgbtn_favorites, "field 'imgbtnFavorites'", ImageButton.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.buttonFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    target.btnName = Utils.findRequiredViewAsType(source, R.id.name_btn, "field 'btnName'", EditText.class);
+    target.btnAmount = Utils.findRequiredViewAsType(source, R.id.amount_btn, "field 'btnAmount'", EditText.class);
+    target.orgListSelect = Utils.findRequiredViewAsType(source, R.id.btn_Orgs, "field 'orgListSelect'", ImageButton.class);
+    target.buttonNext = Utils.findRequiredViewAsType(source, R.id.pay, "field 'buttonNext'", RelativeLayout.class);
+    target.payerId = Utils.findRequiredViewAsType(source, R.id.payerId, "field 'payerId'", EditText.class);
+    target.imgbtnFavorites = Utils.findRequiredViewAsType(source, R.id.imgbtn_favorites, "field 'imgbtnFavorites'", ImageButton.class);
   }
 
   /**

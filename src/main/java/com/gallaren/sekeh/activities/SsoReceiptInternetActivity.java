@@ -29,7 +29,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import contract.StartActivityContract;
 import app.charity.extras.RequestParams;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 /**
  * Shows the merchant id, name and amount of the DirectPayment in the intent. It forwards the same

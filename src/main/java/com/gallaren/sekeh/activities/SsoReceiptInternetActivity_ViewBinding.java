@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the title, back and next views. The store and amount text views are looked up in
@@ -21,9 +21,9 @@ public class SsoReceiptInternetActivity_ViewBinding implements Unbinder {
   public SsoReceiptInternetActivity_ViewBinding(SsoReceiptInternetActivity target, View source) {
     this.target = target;
 
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'btnNext'", RelativeLayout.class);
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'btnNext'", RelativeLayout.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 
 import app.callback3.ApiCallback;
 import app.main.SuccessCallback;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import network.ApiCaller;
 import network.ServiceEndpoint;
 

@@ -54,7 +54,7 @@ import com.google.gson.Gson;
 
 import app.callback3.RequestCallback;
 import app.charity.extras.RequestParams;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import app.validation.ValidationFailure;
 import hf.AppDataCleaner;

@@ -51,7 +51,7 @@ import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.NfcHelper;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.callback3.ApiCallback;
 import app.dao.AppDatabaseHolder;
 

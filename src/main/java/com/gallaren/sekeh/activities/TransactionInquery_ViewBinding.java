@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.custom.rvp.recyclerviewpager.RecyclerViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TransactionInquery_ViewBinding implements Unbinder {
   private TransactionInquery target;
@@ -24,20 +24,20 @@ public class TransactionInquery_ViewBinding implements Unbinder {
     this.target = target;
 
     // Order is free. Each field depends only on its own id.
-    target.viewpagerCardHolder = ViewFinder.findRequiredViewAsType(source, R.id.viewpagerCardHolder, "field 'viewpagerCardHolder'", RecyclerViewPager.class);
-    target.recyclerViewLastTransactions = ViewFinder.findRequiredViewAsType(source, R.id.recyclerViewLastTransactions, "field 'recyclerViewLastTransactions'", RecyclerView.class);
-    target.countDownBar = ViewFinder.findRequiredViewAsType(source, R.id.countDownBar, "field 'countDownBar'", ProgressBar.class);
-    target.t1 = ViewFinder.findRequiredViewAsType(source, R.id.t1, "field 't1'", RelativeLayout.class);
-    target.btn_back = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
-    target.ss = ViewFinder.findRequiredViewAsType(source, R.id.ss, "field 'ss'", LinearLayout.class);
-    target.nocard = ViewFinder.findRequiredViewAsType(source, R.id.nocard, "field 'nocard'", RelativeLayout.class);
-    target.textViewLastUpdateTime = ViewFinder.findRequiredViewAsType(source, R.id.textViewLastUpdateTime, "field 'textViewLastUpdateTime'", TextView.class);
-    target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
-    target.editTextPin = ViewFinder.findRequiredViewAsType(source, R.id.editTextPin, "field 'editTextPin'", EditText.class);
+    target.viewpagerCardHolder = Utils.findRequiredViewAsType(source, R.id.viewpagerCardHolder, "field 'viewpagerCardHolder'", RecyclerViewPager.class);
+    target.recyclerViewLastTransactions = Utils.findRequiredViewAsType(source, R.id.recyclerViewLastTransactions, "field 'recyclerViewLastTransactions'", RecyclerView.class);
+    target.countDownBar = Utils.findRequiredViewAsType(source, R.id.countDownBar, "field 'countDownBar'", ProgressBar.class);
+    target.t1 = Utils.findRequiredViewAsType(source, R.id.t1, "field 't1'", RelativeLayout.class);
+    target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
+    target.ss = Utils.findRequiredViewAsType(source, R.id.ss, "field 'ss'", LinearLayout.class);
+    target.nocard = Utils.findRequiredViewAsType(source, R.id.nocard, "field 'nocard'", RelativeLayout.class);
+    target.textViewLastUpdateTime = Utils.findRequiredViewAsType(source, R.id.textViewLastUpdateTime, "field 'textViewLastUpdateTime'", TextView.class);
+    target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+    target.editTextPin = Utils.findRequiredViewAsType(source, R.id.editTextPin, "field 'editTextPin'", EditText.class);
     // These two are bound as plain View, so no type check is made.
-    target.layoutShowTransactions = ViewFinder.findRequiredView(source, R.id.layoutShowTransactions, "field 'layoutShowTransactions'");
-    target.layoutGetPin2 = ViewFinder.findRequiredView(source, R.id.layoutGetPin2, "field 'layoutGetPin2'");
-    target.remain = ViewFinder.findRequiredViewAsType(source, R.id.remain, "field 'remain'", TextView.class);
+    target.layoutShowTransactions = Utils.findRequiredView(source, R.id.layoutShowTransactions, "field 'layoutShowTransactions'");
+    target.layoutGetPin2 = Utils.findRequiredView(source, R.id.layoutGetPin2, "field 'layoutGetPin2'");
+    target.remain = Utils.findRequiredViewAsType(source, R.id.remain, "field 'remain'", TextView.class);
   }
 
   /**

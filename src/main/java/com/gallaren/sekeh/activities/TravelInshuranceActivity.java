@@ -37,7 +37,7 @@ import com.gallaren.sekeh.utils.JalaliDate;
 import com.gallaren.sekeh.utils.NetworkUtil;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationFailure;

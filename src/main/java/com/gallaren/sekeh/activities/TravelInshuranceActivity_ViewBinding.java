@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and click handlers for TravelInshuranceActivity. References to the clickable views
@@ -30,35 +30,35 @@ public class TravelInshuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.spnCountryName = ViewFinder.findViewAsType(source, R.id.spnCountryName, "field 'spnCountryName'", EditText.class);
-    target.spnBirthDate = ViewFinder.findViewAsType(source, R.id.spnBirthDate, "field 'spnBirthDate'", EditText.class);
-    target.spnTravelTime = ViewFinder.findViewAsType(source, R.id.spnTravelTime, "field 'spnTravelTime'", EditText.class);
-    target.spnTravelObligation = ViewFinder.findViewAsType(source, R.id.spnTravelObligation, "field 'spnTravelObligation'", EditText.class);
+    target.spnCountryName = Utils.findRequiredViewAsType(source, R.id.spnCountryName, "field 'spnCountryName'", EditText.class);
+    target.spnBirthDate = Utils.findRequiredViewAsType(source, R.id.spnBirthDate, "field 'spnBirthDate'", EditText.class);
+    target.spnTravelTime = Utils.findRequiredViewAsType(source, R.id.spnTravelTime, "field 'spnTravelTime'", EditText.class);
+    target.spnTravelObligation = Utils.findRequiredViewAsType(source, R.id.spnTravelObligation, "field 'spnTravelObligation'", EditText.class);
     // One lookup serves both the field cast and the click listener. All three buttons route to
     // onViewClicked, which dispatches on view id.
-    view = ViewFinder.findView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
-    target.buttonNext = ViewFinder.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
+    target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
-    target.btnFaq = ViewFinder.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
+    target.btnFaq = Utils.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
     btnFaqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

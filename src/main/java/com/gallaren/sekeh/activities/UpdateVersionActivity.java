@@ -23,7 +23,7 @@ import com.gallaren.sekeh.model.device.CheckVersionModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 /**
  * Shows whether the installed version matches the server's latest. The main button either opens

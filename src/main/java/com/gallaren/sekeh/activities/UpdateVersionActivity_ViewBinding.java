@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds UpdateVersionActivity's views. Click listeners are set by the activity itself, so unbind
@@ -22,14 +22,14 @@ public class UpdateVersionActivity_ViewBinding implements Unbinder {
   public UpdateVersionActivity_ViewBinding(UpdateVersionActivity target, View source) {
     this.target = target;
 
-    target.currentVersion = ViewFinder.findViewAsType(source, R.id.currentVersion, "field 'currentVersion'", TextView.class);
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.textBtn = ViewFinder.findViewAsType(source, R.id.text_btn, "field 'textBtn'", TextView.class);
-    target.pay = ViewFinder.findViewAsType(source, R.id.pay, "field 'pay'", ImageView.class);
+    target.currentVersion = Utils.findRequiredViewAsType(source, R.id.currentVersion, "field 'currentVersion'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.textBtn = Utils.findRequiredViewAsType(source, R.id.text_btn, "field 'textBtn'", TextView.class);
+    target.pay = Utils.findRequiredViewAsType(source, R.id.pay, "field 'pay'", ImageView.class);
     // The layout id buttonNext is bound to the field buttonNextFinal.
-    target.buttonNextFinal = ViewFinder.findViewAsType(source, R.id.buttonNext, "field 'buttonNextFinal'", RelativeLayout.class);
-    target.detail = ViewFinder.findViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
-    target.btnBack = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.buttonNextFinal = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNextFinal'", RelativeLayout.class);
+    target.detail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
   }
 
   @Override

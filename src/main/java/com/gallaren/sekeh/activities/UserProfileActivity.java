@@ -64,7 +64,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.ExitDialog;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.callback3.ApiCallback;
 import app.validation.ValidationFailure;
 import network.ApiCaller;

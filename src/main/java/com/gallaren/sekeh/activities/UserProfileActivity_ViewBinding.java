@@ -13,8 +13,8 @@ import com.gallaren.eskeef.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of UserProfileActivity and routes clicks on the score layout and the exit button
@@ -33,30 +33,30 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
   public UserProfileActivity_ViewBinding(UserProfileActivity target, View source) {
     this.target = target;
 
-    target.buttonClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    target.editTextName = ViewFinder.findRequiredViewAsType(source, R.id.editTextName, "field 'editTextName'", EditText.class);
-    target.editTextFamily = ViewFinder.findRequiredViewAsType(source, R.id.editTextFamily, "field 'editTextFamily'", EditText.class);
-    target.editTextDate = ViewFinder.findRequiredViewAsType(source, R.id.editTextDate, "field 'editTextDate'", TextView.class);
-    target.editTextEmail = ViewFinder.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-    target.editTextNCode = ViewFinder.findRequiredViewAsType(source, R.id.editTextNCode, "field 'editTextNCode'", EditText.class);
-    target.editTextSex = ViewFinder.findRequiredViewAsType(source, R.id.editTextSex, "field 'editTextSex'", TextView.class);
-    target.buttonUpdate = ViewFinder.findRequiredViewAsType(source, R.id.buttonUpdate, "field 'buttonUpdate'", ImageView.class);
-    target.edit = ViewFinder.findRequiredViewAsType(source, R.id.edit, "field 'edit'", ImageView.class);
-    target.RProfile = ViewFinder.findRequiredViewAsType(source, R.id.RProfile, "field 'RProfile'", RelativeLayout.class);
-    target.editPic = ViewFinder.findRequiredViewAsType(source, R.id.editPic, "field 'editPic'", CircleImageView.class);
-    target.txtScore = ViewFinder.findRequiredViewAsType(source, R.id.txtScore, "field 'txtScore'", TextView.class);
-    target.imageProfile = ViewFinder.findRequiredViewAsType(source, R.id.ImgUserProfile, "field 'imageProfile'", CircleImageView.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    target.editTextName = Utils.findRequiredViewAsType(source, R.id.editTextName, "field 'editTextName'", EditText.class);
+    target.editTextFamily = Utils.findRequiredViewAsType(source, R.id.editTextFamily, "field 'editTextFamily'", EditText.class);
+    target.editTextDate = Utils.findRequiredViewAsType(source, R.id.editTextDate, "field 'editTextDate'", TextView.class);
+    target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+    target.editTextNCode = Utils.findRequiredViewAsType(source, R.id.editTextNCode, "field 'editTextNCode'", EditText.class);
+    target.editTextSex = Utils.findRequiredViewAsType(source, R.id.editTextSex, "field 'editTextSex'", TextView.class);
+    target.buttonUpdate = Utils.findRequiredViewAsType(source, R.id.buttonUpdate, "field 'buttonUpdate'", ImageView.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", ImageView.class);
+    target.RProfile = Utils.findRequiredViewAsType(source, R.id.RProfile, "field 'RProfile'", RelativeLayout.class);
+    target.editPic = Utils.findRequiredViewAsType(source, R.id.editPic, "field 'editPic'", CircleImageView.class);
+    target.txtScore = Utils.findRequiredViewAsType(source, R.id.txtScore, "field 'txtScore'", TextView.class);
+    target.imageProfile = Utils.findRequiredViewAsType(source, R.id.ImgUserProfile, "field 'imageProfile'", CircleImageView.class);
     // Both listeners call the same method, which tells them apart by view id.
-    layoutScoreView = ViewFinder.findRequiredView(source, R.id.layoutScore, "method 'OnViewClicked'");
-    layoutScoreView.setOnClickListener(new ClickListener() {
+    layoutScoreView = Utils.findRequiredView(source, R.id.layoutScore, "method 'OnViewClicked'");
+    layoutScoreView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnViewClicked(p0);
       }
     });
-    btnExitView = ViewFinder.findRequiredView(source, R.id.btnExit, "method 'OnViewClicked'");
-    btnExitView.setOnClickListener(new ClickListener() {
+    btnExitView = Utils.findRequiredView(source, R.id.btnExit, "method 'OnViewClicked'");
+    btnExitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnViewClicked(p0);

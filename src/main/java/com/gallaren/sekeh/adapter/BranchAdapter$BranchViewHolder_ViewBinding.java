@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BranchAdapter$BranchViewHolder_ViewBinding implements Unbinder {
   private BranchAdapter.BranchViewHolder target;
@@ -16,8 +16,8 @@ public class BranchAdapter$BranchViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDetail = ViewFinder.findRequiredViewAsType(source, R.id.txtDetail, "field 'txtDetail'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDetail = Utils.findRequiredViewAsType(source, R.id.txtDetail, "field 'txtDetail'", TextView.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every CardViewHolder field by id from the inflated row.
@@ -23,20 +23,20 @@ public class CardAdapter$CardViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // topLayout and bodyLayout are fetched as plain views, without a type check.
-    target.topLayout = ViewFinder.findRequiredView(source, R.id.topLayout, "field 'topLayout'");
-    target.imageViewBankLogo = ViewFinder.findRequiredViewAsType(source, R.id.imageViewBankLogo, "field 'imageViewBankLogo'", ImageView.class);
-    target.imageViewZaltano = ViewFinder.findRequiredViewAsType(source, R.id.imageViewZaltano, "field 'imageViewZaltano'", ImageView.class);
-    target.bodyLayout = ViewFinder.findRequiredView(source, R.id.bodyLayout, "field 'bodyLayout'");
-    target.textViewCardNumber = ViewFinder.findRequiredViewAsType(source, R.id.textViewCardNumber, "field 'textViewCardNumber'", TextView.class);
-    target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.textExp1 = ViewFinder.findRequiredViewAsType(source, R.id.textExp1, "field 'textExp1'", TextView.class);
+    target.topLayout = Utils.findRequiredView(source, R.id.topLayout, "field 'topLayout'");
+    target.imageViewBankLogo = Utils.findRequiredViewAsType(source, R.id.imageViewBankLogo, "field 'imageViewBankLogo'", ImageView.class);
+    target.imageViewZaltano = Utils.findRequiredViewAsType(source, R.id.imageViewZaltano, "field 'imageViewZaltano'", ImageView.class);
+    target.bodyLayout = Utils.findRequiredView(source, R.id.bodyLayout, "field 'bodyLayout'");
+    target.textViewCardNumber = Utils.findRequiredViewAsType(source, R.id.textViewCardNumber, "field 'textViewCardNumber'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textExp1 = Utils.findRequiredViewAsType(source, R.id.textExp1, "field 'textExp1'", TextView.class);
     // The BankName field is bound to R.id.textViewBankName. The names differ, so renaming either
     // side has to be matched here.
-    target.BankName = ViewFinder.findRequiredViewAsType(source, R.id.textViewBankName, "field 'BankName'", TextView.class);
-    target.swipeRevealLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipeRevealLayout, "field 'swipeRevealLayout'", RelativeLayout.class);
-    target.image_default = ViewFinder.findRequiredViewAsType(source, R.id.image_default, "field 'image_default'", RelativeLayout.class);
-    target.layoutCard = ViewFinder.findRequiredViewAsType(source, R.id.layoutCard, "field 'layoutCard'", LinearLayout.class);
-    target.cardViewCard = ViewFinder.findRequiredViewAsType(source, R.id.cardViewCard, "field 'cardViewCard'", ViewGroup.class);
+    target.BankName = Utils.findRequiredViewAsType(source, R.id.textViewBankName, "field 'BankName'", TextView.class);
+    target.swipeRevealLayout = Utils.findRequiredViewAsType(source, R.id.swipeRevealLayout, "field 'swipeRevealLayout'", RelativeLayout.class);
+    target.image_default = Utils.findRequiredViewAsType(source, R.id.image_default, "field 'image_default'", RelativeLayout.class);
+    target.layoutCard = Utils.findRequiredViewAsType(source, R.id.layoutCard, "field 'layoutCard'", LinearLayout.class);
+    target.cardViewCard = Utils.findRequiredViewAsType(source, R.id.cardViewCard, "field 'cardViewCard'", ViewGroup.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChargeAdapter$ChargeViewHolder_ViewBinding implements Unbinder {
   private ChargeAdapter.ChargeViewHolder target;
@@ -18,13 +18,13 @@ public class ChargeAdapter$ChargeViewHolder_ViewBinding implements Unbinder {
 
     // Field names differ from ids here: txtTitle, txtDuration and txtAmount bind to title,
     // duration and amount.
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'txtTitle'", TextView.class);
-    target.txtDuration = ViewFinder.findRequiredViewAsType(source, R.id.duration, "field 'txtDuration'", TextView.class);
-    target.txtAmount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'txtAmount'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'txtTitle'", TextView.class);
+    target.txtDuration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'txtDuration'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'txtAmount'", TextView.class);
     // layDiscount uses plain findViewById, which returns null when the row layout has no such id.
     // txtDiscount is looked up as optional.
     target.layDiscount = source.findViewById(R.id.layDiscount);
-    target.txtDiscount = ViewFinder.findOptionalViewAsType(source, R.id.txtDiscount, "field 'txtDiscount'", TextView.class);
+    target.txtDiscount = Utils.findOptionalViewAsType(source, R.id.txtDiscount, "field 'txtDiscount'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 public class PassengerAdapter$PassengerHolder_ViewBinding implements Unbinder {
   private PassengerAdapter.PassengerHolder target;
@@ -15,14 +15,14 @@ public class PassengerAdapter$PassengerHolder_ViewBinding implements Unbinder {
   public PassengerAdapter$PassengerHolder_ViewBinding(PassengerAdapter.PassengerHolder target, View source) {
     this.target = target;
 
-    target.passengerName = c_2.d(source, R.id.txtPassengerName, "field 'passengerName'", TextView.class);
-    target.layoutTurn = c_2.c(source, R.id.layoutTurn, "field 'layoutTurn'");
-    target.txtTurnFood = c_2.d(source, R.id.txtTurnFood, "field 'txtTurnFood'", TextView.class);
-    target.txtTurnFoodAmount = c_2.d(source, R.id.txtTurnFoodAmount, "field 'txtTurnFoodAmount'", TextView.class);
-    target.layoutReturn = c_2.c(source, R.id.layoutReturn, "field 'layoutReturn'");
-    target.txtReturnFood = c_2.d(source, R.id.txtReturnFood, "field 'txtReturnFood'", TextView.class);
-    target.txtReturnFoodAmount = c_2.d(source, R.id.txtReturnFoodAmount, "field 'txtReturnFoodAmount'", TextView.class);
-    target.txtTicketPrice = c_2.d(source, R.id.txtTicketPrice, "field 'txtTicketPrice'", TextView.class);
+    target.passengerName = Utils.findRequiredViewAsType(source, R.id.txtPassengerName, "field 'passengerName'", TextView.class);
+    target.layoutTurn = Utils.findRequiredView(source, R.id.layoutTurn, "field 'layoutTurn'");
+    target.txtTurnFood = Utils.findRequiredViewAsType(source, R.id.txtTurnFood, "field 'txtTurnFood'", TextView.class);
+    target.txtTurnFoodAmount = Utils.findRequiredViewAsType(source, R.id.txtTurnFoodAmount, "field 'txtTurnFoodAmount'", TextView.class);
+    target.layoutReturn = Utils.findRequiredView(source, R.id.layoutReturn, "field 'layoutReturn'");
+    target.txtReturnFood = Utils.findRequiredViewAsType(source, R.id.txtReturnFood, "field 'txtReturnFood'", TextView.class);
+    target.txtReturnFoodAmount = Utils.findRequiredViewAsType(source, R.id.txtReturnFoodAmount, "field 'txtReturnFoodAmount'", TextView.class);
+    target.txtTicketPrice = Utils.findRequiredViewAsType(source, R.id.txtTicketPrice, "field 'txtTicketPrice'", TextView.class);
   }
 
   @Override

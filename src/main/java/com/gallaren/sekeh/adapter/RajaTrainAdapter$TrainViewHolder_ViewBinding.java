@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 public class RajaTrainAdapter$TrainViewHolder_ViewBinding implements Unbinder {
   private RajaTrainAdapter.TrainViewHolder target;
@@ -18,20 +18,20 @@ public class RajaTrainAdapter$TrainViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // from_time is bound to R.id.from_date, as its annotation states.
-    target.from_time = c_2.d(source, R.id.from_date, "field 'from_time'", TextView.class);
-    target.to_time = c_2.d(source, R.id.to_time, "field 'to_time'", TextView.class);
-    target.fromStation = c_2.d(source, R.id.fromStation, "field 'fromStation'", TextView.class);
-    target.toStation = c_2.d(source, R.id.toStation, "field 'toStation'", TextView.class);
-    target.hallTitle = c_2.d(source, R.id.hallTitle, "field 'hallTitle'", TextView.class);
-    target.voiceAndVideo = c_2.d(source, R.id.voiceAndVideo, "field 'voiceAndVideo'", TextView.class);
-    target.coupeCapacity = c_2.d(source, R.id.coupeCapacity, "field 'coupeCapacity'", TextView.class);
-    target.textViewTime = c_2.d(source, R.id.textViewTime, "field 'textViewTime'", TextView.class);
-    target.amount = c_2.d(source, R.id.amount, "field 'amount'", TextView.class);
-    target.amount1 = c_2.d(source, R.id.amount1, "field 'amount1'", TextView.class);
-    target.trainNumber = c_2.d(source, R.id.trainNumber, "field 'trainNumber'", TextView.class);
-    target.saleAmountLayout = c_2.d(source, R.id.saleAmountLayout, "field 'saleAmountLayout'", LinearLayout.class);
+    target.from_time = Utils.findRequiredViewAsType(source, R.id.from_date, "field 'from_time'", TextView.class);
+    target.to_time = Utils.findRequiredViewAsType(source, R.id.to_time, "field 'to_time'", TextView.class);
+    target.fromStation = Utils.findRequiredViewAsType(source, R.id.fromStation, "field 'fromStation'", TextView.class);
+    target.toStation = Utils.findRequiredViewAsType(source, R.id.toStation, "field 'toStation'", TextView.class);
+    target.hallTitle = Utils.findRequiredViewAsType(source, R.id.hallTitle, "field 'hallTitle'", TextView.class);
+    target.voiceAndVideo = Utils.findRequiredViewAsType(source, R.id.voiceAndVideo, "field 'voiceAndVideo'", TextView.class);
+    target.coupeCapacity = Utils.findRequiredViewAsType(source, R.id.coupeCapacity, "field 'coupeCapacity'", TextView.class);
+    target.textViewTime = Utils.findRequiredViewAsType(source, R.id.textViewTime, "field 'textViewTime'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.amount1 = Utils.findRequiredViewAsType(source, R.id.amount1, "field 'amount1'", TextView.class);
+    target.trainNumber = Utils.findRequiredViewAsType(source, R.id.trainNumber, "field 'trainNumber'", TextView.class);
+    target.saleAmountLayout = Utils.findRequiredViewAsType(source, R.id.saleAmountLayout, "field 'saleAmountLayout'", LinearLayout.class);
     // imgTrainLogo is bound to R.id.imageViewSuccess, as its annotation states.
-    target.imgTrainLogo = c_2.d(source, R.id.imageViewSuccess, "field 'imgTrainLogo'", ImageView.class);
+    target.imgTrainLogo = Utils.findRequiredViewAsType(source, R.id.imageViewSuccess, "field 'imgTrainLogo'", ImageView.class);
   }
 
   @Override

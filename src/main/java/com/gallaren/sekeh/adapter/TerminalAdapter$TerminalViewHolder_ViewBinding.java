@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the source view when built, and clears them in unbind.
@@ -19,9 +19,9 @@ public class TerminalAdapter$TerminalViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.txtTitle = c_2.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDetail = c_2.d(source, R.id.txtDetail, "field 'txtDetail'", TextView.class);
-    target.imgIcon = c_2.d(source, R.id.imgIcon, "field 'imgIcon'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDetail = Utils.findRequiredViewAsType(source, R.id.txtDetail, "field 'txtDetail'", TextView.class);
+    target.imgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'imgIcon'", ImageView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.squareup.picasso.Picasso;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.RequestCallback;
 

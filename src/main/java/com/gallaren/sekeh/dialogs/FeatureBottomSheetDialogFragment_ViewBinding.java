@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FeatureBottomSheetDialogFragment_ViewBinding implements Unbinder {
   private FeatureBottomSheetDialogFragment target;
@@ -21,17 +21,17 @@ public class FeatureBottomSheetDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.logo = ViewFinder.findViewAsType(source, R.id.image_logo, "field 'logo'", ImageView.class);
-    target.textDesc = ViewFinder.findViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
-    target.textTitle = ViewFinder.findViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class
+    target.logo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'logo'", ImageView.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class
     );
     // The same view is both the textUpdate field and the click target that calls onViewClicked.
     // textUpdateView keeps it so unbind can detach the listener.
-    view = ViewFinder.findView(source, R.id.text_update, "field 'textUpdate' and method 'onViewClicked'");
-    target.textUpdate = ViewFinder.castView(view, R.id.text_update, "field 'textUpdate'", TextView.class
+    view = Utils.findRequiredView(source, R.id.text_update, "field 'textUpdate' and method 'onViewClicked'");
+    target.textUpdate = Utils.castView(view, R.id.text_update, "field 'textUpdate'", TextView.class
     );
     textUpdateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();

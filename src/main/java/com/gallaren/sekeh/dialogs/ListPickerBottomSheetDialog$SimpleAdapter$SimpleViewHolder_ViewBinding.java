@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ListPickerBottomSheetDialog$SimpleAdapter$SimpleViewHolder_ViewBinding implements Unbinder {
   private ListPickerBottomSheetDialog.SimpleAdapter.SimpleViewHolder target;
@@ -18,7 +18,7 @@ public class ListPickerBottomSheetDialog$SimpleAdapter$SimpleViewHolder_ViewBind
 
     // txtText is looked up in the row view given to the holder. unbind nulls it again, and a
     // second unbind throws.
-    target.txtText = ViewFinder.findViewAsType(source, R.id.txtText, "field 'txtText'", TextView.class);
+    target.txtText = Utils.findRequiredViewAsType(source, R.id.txtText, "field 'txtText'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ListPickerBottomSheetDialog_ViewBinding implements Unbinder {
   private ListPickerBottomSheetDialog target;
@@ -24,21 +24,21 @@ public class ListPickerBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcl = ViewFinder.findViewAsType(source, R.id.rcl, "field 'rcl'", RecyclerView.class);
+    target.rcl = Utils.findRequiredViewAsType(source, R.id.rcl, "field 'rcl'", RecyclerView.class);
     // The ok view is both the txtOk field and a click target. ok and cancel both call
     // onViewClicked, which tells them apart by view id.
-    view = ViewFinder.findView(source, R.id.ok, "field 'txtOk' and method 'onViewClicked'");
-    target.txtOk = ViewFinder.castView(view, R.id.ok, "field 'txtOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'txtOk' and method 'onViewClicked'");
+    target.txtOk = Utils.castView(view, R.id.ok, "field 'txtOk'", TextView.class);
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MenuBottomSheetDialog$MenuAdapter$MenuViewHolder_ViewBinding implements Unbinder {
   private MenuBottomSheetDialog.MenuAdapter.MenuViewHolder target;
@@ -19,8 +19,8 @@ public class MenuBottomSheetDialog$MenuAdapter$MenuViewHolder_ViewBinding implem
 
     // Both img and txt are looked up in the row view. unbind clears them and throws on a second
     // call.
-    target.img = ViewFinder.findViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.txt = ViewFinder.findViewAsType(source, R.id.txt, "field 'txt'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.txt = Utils.findRequiredViewAsType(source, R.id.txt, "field 'txt'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MenuBottomSheetDialog_ViewBinding implements Unbinder {
   private MenuBottomSheetDialog target;
@@ -17,7 +17,7 @@ public class MenuBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // rclMenus must exist in the sheet layout. unbind nulls it and throws if called a second time.
-    target.rclMenus = ViewFinder.findViewAsType(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
+    target.rclMenus = Utils.findRequiredViewAsType(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gartavik.arclayout.ArcLayout;
 
 import app.ui.MessageDialog;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;

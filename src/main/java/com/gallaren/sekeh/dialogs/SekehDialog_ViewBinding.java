@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SekehDialog's views by id and sends clicks on action_button and action_icon to
@@ -29,26 +29,26 @@ public class SekehDialog_ViewBinding implements Unbinder {
   public SekehDialog_ViewBinding(final SekehDialog target, View source) {
     this.target = target;
 
-    target.textDesc = c_2.d(source, R.id.text_desc, "field 'textDesc'", TextView.class);
-    target.textButton = c_2.d(source, R.id.text_button, "field 'textButton'", TextView.class);
-    target.cardView = c_2.d(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
+    target.textButton = Utils.findRequiredViewAsType(source, R.id.text_button, "field 'textButton'", TextView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
     View view;
     // The same view is stored in the field and given the click listener.
-    view = c_2.c(source, R.id.action_button, "field 'actionButton' and method 'onViewClicked'");
-    target.actionButton = c_2.a(view, R.id.action_button, "field 'actionButton'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.action_button, "field 'actionButton' and method 'onViewClicked'");
+    target.actionButton = Utils.castView(view, R.id.action_button, "field 'actionButton'", CardView.class);
     actionButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.c(source, R.id.action_icon, "field 'actionIcon' and method 'onViewClicked'");
-    target.actionIcon = c_2.a(view, R.id.action_icon, "field 'actionIcon'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.action_icon, "field 'actionIcon' and method 'onViewClicked'");
+    target.actionIcon = Utils.castView(view, R.id.action_icon, "field 'actionIcon'", CardView.class);
     actionIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * btnAccept has no field. It is bound only so its clicks reach onViewClicked.
@@ -21,13 +21,13 @@ public class ServiceCallbackDialog_ViewBinding implements Unbinder {
   public ServiceCallbackDialog_ViewBinding(final ServiceCallbackDialog target, View source) {
     this.target = target;
 
-    target.txtMessage = c_2.d(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
     View view;
-    view = c_2.c(source, R.id.btnAccept, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'onViewClicked'");
     acceptButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

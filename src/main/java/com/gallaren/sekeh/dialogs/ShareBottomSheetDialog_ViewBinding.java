@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both share buttons as fields and click sources for onViewClicked.
@@ -25,21 +25,21 @@ public class ShareBottomSheetDialog_ViewBinding implements Unbinder {
 
     View view;
     // The same view serves as the field and the click source.
-    view = c_2.c(source, R.id.share_bt1, "field 'share_bt1' and method 'onViewClicked'");
-    target.share_bt1 = c_2.a(view, R.id.share_bt1, "field 'share_bt1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_bt1, "field 'share_bt1' and method 'onViewClicked'");
+    target.share_bt1 = Utils.castView(view, R.id.share_bt1, "field 'share_bt1'", TextView.class);
     shareBt1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.c(source, R.id.share_bt2, "field 'share_bt2' and method 'onViewClicked'");
-    target.share_bt2 = c_2.a(view, R.id.share_bt2, "field 'share_bt2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_bt2, "field 'share_bt2' and method 'onViewClicked'");
+    target.share_bt2 = Utils.castView(view, R.id.share_bt2, "field 'share_bt2'", TextView.class);
     shareBt2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds fields only. The button's click handler is set in SingleEventDialog.init.
@@ -19,9 +19,9 @@ public class SingleEventDialog_ViewBinding implements Unbinder {
   public SingleEventDialog_ViewBinding(SingleEventDialog target, View source) {
     this.target = target;
 
-    target.txtTitle = c_2.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDescription = c_2.d(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
-    target.btnAction = c_2.d(source, R.id.btnAction, "field 'btnAction'", Button.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.btnAction, "field 'btnAction'", Button.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four clickable views of a CoinLuckGuideFragment layout and detaches their listeners again
@@ -32,35 +32,35 @@ public class CoinLuckGuideFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing from the layout, so every one of these four ids
         // must exist in the inflated view.
-        view = ViewFinder.findRequiredView(source, R.ViewIds.linear_bronze_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.linear_bronze_rewards, "method 'onViewClicked'");
         bronzeRewardsView = view;
         // All four views route to the same onViewClicked(View), which has to tell them apart by
         // the view it receives.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.linear_silver_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.linear_silver_rewards, "method 'onViewClicked'");
         silverRewardsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.linear_gold_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.linear_gold_rewards, "method 'onViewClicked'");
         goldRewardsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CoinLuckRewardsFragment_ViewBinding implements Unbinder {
 
@@ -22,12 +22,12 @@ public class CoinLuckRewardsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if recycler_rewards is missing or is not a RecyclerView.
-        target.recyclerRewards = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recycler_rewards, "field 'recyclerRewards'", RecyclerView.class);
+        target.recyclerRewards = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_rewards, "field 'recyclerRewards'", RecyclerView.class);
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // Calls the no-argument onViewClicked(), unlike the guide binding, which passes

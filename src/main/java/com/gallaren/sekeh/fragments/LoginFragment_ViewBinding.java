@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class LoginFragment_ViewBinding implements Unbinder {
 
@@ -22,11 +22,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
     public LoginFragment_ViewBinding(LoginFragment target, View source) {
         this.target = target;
 
-        target.edtPhone = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtPhone, "field 'edtPhone'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.edtPhone, "field 'edtPhone'", EditText.class);
         // layoutNext is bound as a plain View, so its type is not checked.
-        target.layoutNext = ViewFinder.findRequiredView(source, R.ViewIds.layoutNext, "field 'layoutNext'");
-        target.prgWait = ViewFinder.findRequiredViewAsType(source, R.ViewIds.prgWait, "field 'prgWait'", CircularProgressView.class);
-        target.btnRegister = ViewFinder.findRequiredViewAsType(source, R.ViewIds.btnRegister, "field 'btnRegister'", ImageView.class);
+        target.layoutNext = Utils.findRequiredView(source, R.ViewIds.layoutNext, "field 'layoutNext'");
+        target.prgWait = Utils.findRequiredViewAsType(source, R.ViewIds.prgWait, "field 'prgWait'", CircularProgressView.class);
+        target.btnRegister = Utils.findRequiredViewAsType(source, R.ViewIds.btnRegister, "field 'btnRegister'", ImageView.class);
     }
 
     @Override

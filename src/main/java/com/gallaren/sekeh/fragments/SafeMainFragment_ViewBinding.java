@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SafeMainFragment_ViewBinding implements Unbinder {
   private SafeMainFragment target;
@@ -23,25 +23,25 @@ public class SafeMainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rclMenus = c_2.d(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
-    target.rclNews = c_2.d(source, R.id.rclNews, "field 'rclNews'", RecyclerView.class);
-    target.layoutNews = c_2.c(source, R.id.layoutNews, "field 'layoutNews'");
-    target.btnNextNews = c_2.d(source, R.id.btnNextNews, "field 'btnNextNews'", ImageButton.class);
-    target.layoutIndicator = c_2.c(source, R.id.layoutIndicator, "field 'layoutIndicator'");
-    target.viewVoiceAssist = c_2.c(source, R.id.viewVoiceAssist, "field 'viewVoiceAssist'");
-    view = c_2.c(source, R.id.barcodeReader, "method 'onViewClicked'");
+    target.rclMenus = Utils.findRequiredViewAsType(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
+    target.rclNews = Utils.findRequiredViewAsType(source, R.id.rclNews, "field 'rclNews'", RecyclerView.class);
+    target.layoutNews = Utils.findRequiredView(source, R.id.layoutNews, "field 'layoutNews'");
+    target.btnNextNews = Utils.findRequiredViewAsType(source, R.id.btnNextNews, "field 'btnNextNews'", ImageButton.class);
+    target.layoutIndicator = Utils.findRequiredView(source, R.id.layoutIndicator, "field 'layoutIndicator'");
+    target.viewVoiceAssist = Utils.findRequiredView(source, R.id.viewVoiceAssist, "field 'viewVoiceAssist'");
+    view = Utils.findRequiredView(source, R.id.barcodeReader, "method 'onViewClicked'");
     barcodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.card_wallet, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.card_wallet, "method 'onViewClicked'");
     cardWalletView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires rclMenus and routes the crdTerminalMan click to onViewClicked. The ids must match the
@@ -24,12 +24,12 @@ public class SafeMerchantFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rclMenus = c_2.d(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
-    view = c_2.c(source, R.id.crdTerminalMan, "method 'onViewClicked'");
+    target.rclMenus = Utils.findRequiredViewAsType(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.crdTerminalMan, "method 'onViewClicked'");
     terminalManView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -3,14 +3,14 @@ package com.gallaren.sekeh.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Contact implements Serializable, Comparable<Contact> {
 
-    @b_2("contactName")
+    @SerializedName("contactName")
     private String contactName;
 
-    @b_2("contactNumber")
+    @SerializedName("contactNumber")
     private String contactNumber;
 
     private int id;

@@ -3,21 +3,21 @@ package com.gallaren.sekeh.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ExceptionModel extends Exception {
 
 
-    @b_2("code")
+    @SerializedName("code")
     public Integer code;
 
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     public String dateTime;
 
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
-    @b_2("messages")
+    @SerializedName("messages")
     public List<String> messages;
 
     public ExceptionModel() {

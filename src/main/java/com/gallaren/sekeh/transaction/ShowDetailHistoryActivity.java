@@ -68,7 +68,7 @@ import rx.Disposable;
 import transactions.TransactionService;
 import app.transaction.TransactionIconMapper;
 import app.transaction.TransactionType2;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.SubscribeDialog;
 
 import java.io.UnsupportedEncodingException;

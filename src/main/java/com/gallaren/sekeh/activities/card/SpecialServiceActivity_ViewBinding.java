@@ -14,8 +14,8 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.custom.rvp.recyclerviewpager.RecyclerViewPager;
 import com.kingfisher.easyviewindicator.RecyclerViewIndicator;
 
-import l1.DebouncingOnClickListener;
-import l1.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers from the given root view, and undoes it in

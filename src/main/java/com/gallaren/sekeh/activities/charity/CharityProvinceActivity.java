@@ -40,7 +40,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views by id onto the activity's fields. There are no click handlers, so unbind only
@@ -23,11 +23,11 @@ public class CharityProvinceActivity_ViewBinding implements Unbinder {
   public CharityProvinceActivity_ViewBinding(CharityProvinceActivity target, View source) {
     this.target = target;
 
-    target.buttonClose = c_2.d(source, R.ViewIds.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.textViewTitle = c_2.d(source, R.ViewIds.main_title, "field 'textViewTitle'", TextView.class);
-    target.buttonFaq = c_2.d(source, R.ViewIds.btn_faq, "field 'buttonFaq'", ImageButton.class);
-    target.l1_charity = c_2.d(source, R.ViewIds.l1_charity, "field 'l1_charity'", RelativeLayout.class);
-    target.recyclerView = c_2.d(source, R.ViewIds.lstItems, "field 'recyclerView'", RecyclerView.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'textViewTitle'", TextView.class);
+    target.buttonFaq = Utils.findRequiredViewAsType(source, R.ViewIds.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    target.l1_charity = Utils.findRequiredViewAsType(source, R.ViewIds.l1_charity, "field 'l1_charity'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lstItems, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

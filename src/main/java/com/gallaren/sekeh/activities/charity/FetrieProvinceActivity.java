@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import app.ui.MessageDialog;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import network.ApiCaller;

@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import app.ui.MessageDialog;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
 import transactions.TransactionType;

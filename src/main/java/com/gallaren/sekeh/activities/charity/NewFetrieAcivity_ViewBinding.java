@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NewFetrieAcivity_ViewBinding implements Unbinder {
   private NewFetrieAcivity activity;
@@ -20,15 +20,15 @@ public class NewFetrieAcivity_ViewBinding implements Unbinder {
   public NewFetrieAcivity_ViewBinding(NewFetrieAcivity activity, View source) {
     this.activity = activity;
 
-    activity.buttonClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-    activity.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-    activity.buttonFaq = ViewFinder.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
-    activity.l1_charity = ViewFinder.findRequiredView(source, R.id.l1_charity, "field 'l1_charity'");
-    activity.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
-    activity.l_link = ViewFinder.findRequiredViewAsType(source, R.id.l_link, "field 'l_link'", LinearLayout.class);
-    activity.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    activity.button2 = ViewFinder.findRequiredViewAsType(source, R.id.button2, "field 'button2'", RelativeLayout.class);
-    activity.button1 = ViewFinder.findRequiredViewAsType(source, R.id.button1, "field 'button1'", RelativeLayout.class);
+    activity.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    activity.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    activity.buttonFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    activity.l1_charity = Utils.findRequiredView(source, R.id.l1_charity, "field 'l1_charity'");
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
+    activity.l_link = Utils.findRequiredViewAsType(source, R.id.l_link, "field 'l_link'", LinearLayout.class);
+    activity.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    activity.button2 = Utils.findRequiredViewAsType(source, R.id.button2, "field 'button2'", RelativeLayout.class);
+    activity.button1 = Utils.findRequiredViewAsType(source, R.id.button1, "field 'button1'", RelativeLayout.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
-import loading.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import reactive.Disposable;
 

@@ -37,7 +37,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import mostused.AddMostUsedDialogPresenter;
 import mostused.AddMostUsedPresenter;

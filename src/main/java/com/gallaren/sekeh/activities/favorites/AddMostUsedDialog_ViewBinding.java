@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires AddMostUsedDialog fields and clicks to the views in source. btnScanBarcode goes to
@@ -29,25 +29,25 @@ public class AddMostUsedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
-    target.imageLogo = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_logo, "field 'imageLogo'", ImageView.class);
-    target.textDesc = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_desc, "field 'textDesc'", TextView.class);
-    target.editValue = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_value, "field 'editValue'", EditText.class);
-    target.editTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_title, "field 'editTitle'", EditText.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.ViewIds.image_logo, "field 'imageLogo'", ImageView.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.ViewIds.text_desc, "field 'textDesc'", TextView.class);
+    target.editValue = Utils.findRequiredViewAsType(source, R.ViewIds.edit_value, "field 'editValue'", EditText.class);
+    target.editTitle = Utils.findRequiredViewAsType(source, R.ViewIds.edit_title, "field 'editTitle'", EditText.class);
     // Looked up as a plain view first, so the same instance gets the field cast and the click
     // listener. It is also kept so unbind can detach that listener.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btnScanBarcode, "field 'btnScanBarcode' and method 'onViewClicked'");
-    target.btnScanBarcode = ViewFinder.castView(view, R.ViewIds.btnScanBarcode, "field 'btnScanBarcode'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btnScanBarcode, "field 'btnScanBarcode' and method 'onViewClicked'");
+    target.btnScanBarcode = Utils.castView(view, R.ViewIds.btnScanBarcode, "field 'btnScanBarcode'", AppCompatImageView.class);
     viewSource = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
     viewSource2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -38,7 +38,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 

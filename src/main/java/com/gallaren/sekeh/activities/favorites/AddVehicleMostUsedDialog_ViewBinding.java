@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires AddVehicleMostUsedDialog fields to the views in source. buttonNext and btnScanBarcode both
@@ -28,27 +28,27 @@ public class AddVehicleMostUsedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
-    target.imageLogo = ViewFinder.findRequiredViewAsType(source, R.ViewIds.image_logo, "field 'imageLogo'", ImageView.class);
-    target.edtVin = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_vin, "field 'edtVin'", TextView.class);
-    target.edtBarcode = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_barcode, "field 'edtBarcode'", EditText.class);
-    target.edtTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edit_title, "field 'edtTitle'", EditText.class);
-    target.edtLeftNumber = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
-    target.txtCenterLetter = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
-    target.edtRightNumber = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtRightNumber, "field 'edtRightNumber'", EditText.class);
-    target.edtCountryCode = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtCountryCode, "field 'edtCountryCode'", EditText.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.ViewIds.image_logo, "field 'imageLogo'", ImageView.class);
+    target.edtVin = Utils.findRequiredViewAsType(source, R.ViewIds.edit_vin, "field 'edtVin'", TextView.class);
+    target.edtBarcode = Utils.findRequiredViewAsType(source, R.ViewIds.edit_barcode, "field 'edtBarcode'", EditText.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.edit_title, "field 'edtTitle'", EditText.class);
+    target.edtLeftNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
+    target.txtCenterLetter = Utils.findRequiredViewAsType(source, R.ViewIds.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
+    target.edtRightNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edtRightNumber, "field 'edtRightNumber'", EditText.class);
+    target.edtCountryCode = Utils.findRequiredViewAsType(source, R.ViewIds.edtCountryCode, "field 'edtCountryCode'", EditText.class);
     // Both clickable views are kept so unbind can detach their listeners.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
     viewSource = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btnScanBarcode, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btnScanBarcode, "method 'onViewClicked'");
     viewSource2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

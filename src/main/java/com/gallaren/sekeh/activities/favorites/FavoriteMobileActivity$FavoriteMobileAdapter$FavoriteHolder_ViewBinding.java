@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder view by id and clears those references on unbind.
@@ -21,9 +21,9 @@ public class FavoriteMobileActivity$FavoriteMobileAdapter$FavoriteHolder_ViewBin
     this.target = target;
 
     // Each view is required. A row layout without one of these ids fails here.
-    target.imgLogo = ViewFinder.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDescription = ViewFinder.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FavoriteMobileActivity's layout views into its fields and wires the back button. unbind
@@ -37,26 +37,26 @@ public class FavoriteMobileActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required. A missing id or a view of another type fails here, during
     // construction, rather than later when the field is used.
-    target.lstItems = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
-    target.main_title = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
-    target.btn_faq = ViewFinder.findRequiredView(source, R.id.btn_faq, "field 'btn_faq'");
-    target.swipeContainer = ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.DeviceBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
-    target.DeviceBottomSheet2 = ViewFinder.findRequiredViewAsType(source, R.id.DeviceBottomSheet2, "field 'DeviceBottomSheet2'", NestedScrollView.class);
-    target.inquiry = ViewFinder.findRequiredViewAsType(source, R.id.inquiry, "field 'inquiry'", LinearLayout.class);
-    target.edit = ViewFinder.findRequiredViewAsType(source, R.id.edit, "field 'edit'", LinearLayout.class);
-    target.del = ViewFinder.findRequiredViewAsType(source, R.id.del, "field 'del'", LinearLayout.class);
-    target.filter = ViewFinder.findRequiredViewAsType(source, R.id.filter, "field 'filter'", RelativeLayout.class);
-    target.pay = ViewFinder.findRequiredViewAsType(source, R.id.pay, "field 'pay'", RelativeLayout.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDescription = ViewFinder.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
-    target.editTextTitle = ViewFinder.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
-    target.imgLogo = ViewFinder.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    target.lstItems = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.main_title = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
+    target.btn_faq = Utils.findRequiredView(source, R.id.btn_faq, "field 'btn_faq'");
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.DeviceBottomSheet = Utils.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
+    target.DeviceBottomSheet2 = Utils.findRequiredViewAsType(source, R.id.DeviceBottomSheet2, "field 'DeviceBottomSheet2'", NestedScrollView.class);
+    target.inquiry = Utils.findRequiredViewAsType(source, R.id.inquiry, "field 'inquiry'", LinearLayout.class);
+    target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", LinearLayout.class);
+    target.del = Utils.findRequiredViewAsType(source, R.id.del, "field 'del'", LinearLayout.class);
+    target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", RelativeLayout.class);
+    target.pay = Utils.findRequiredViewAsType(source, R.id.pay, "field 'pay'", RelativeLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.editTextTitle = Utils.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
     // The listener holds the target, so it must be cleared in unbind or the view keeps the
     // activity reachable.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback3.RequestCallback;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FavoritePassenger's views and its back-button click. unbind may run once and throws on a
@@ -26,15 +26,15 @@ public class FavoritePassenger_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lstItems = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
-    target.main_title = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
-    target.btn_faq = ViewFinder.findRequiredView(source, R.id.btn_faq, "field 'btn_faq'");
-    target.swipeContainer = ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.lstItems = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.main_title = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
+    target.btn_faq = Utils.findRequiredView(source, R.id.btn_faq, "field 'btn_faq'");
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
     // The back button has no field on the target, so its view is held here only for removing the
     // listener in unbind.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.charity.extras.RequestParams;
 import app.mostused.MostUsedListener;
 import app.mostused.MostUsedView;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import butterknife.BindView;

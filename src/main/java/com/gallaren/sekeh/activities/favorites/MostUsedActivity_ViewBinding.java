@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MostUsedActivity's views and routes clicks on back, faq and fabAdd to onViewClicked.
@@ -33,37 +33,37 @@ public class MostUsedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rclMostUsed = ViewFinder.findRequiredViewAsType(source, R.id.recycler_most_used, "field 'rclMostUsed'", RecyclerView.class);
-    target.editSearch = ViewFinder.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
-    target.swipeContainer = ViewFinder.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.rclMostUsedGroup = ViewFinder.findRequiredViewAsType(source, R.id.recycler_most_used_group, "field 'rclMostUsedGroup'", RecyclerView.class);
+    target.rclMostUsed = Utils.findRequiredViewAsType(source, R.id.recycler_most_used, "field 'rclMostUsed'", RecyclerView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.rclMostUsedGroup = Utils.findRequiredViewAsType(source, R.id.recycler_most_used_group, "field 'rclMostUsedGroup'", RecyclerView.class);
     // These three views are both fields and click targets. Each is looked up once and then cast,
     // so a view of the wrong type fails at bind time.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     // The view is also kept here so unbind can still remove the listener after the target's field
     // is nulled.
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
-    target.btnFaq = ViewFinder.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
+    target.btnFaq = Utils.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
     btnFaqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fabAdd, "field 'fabAdd' and method 'onViewClicked'");
-    target.fabAdd = ViewFinder.castView(view, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabAdd, "field 'fabAdd' and method 'onViewClicked'");
+    target.fabAdd = Utils.castView(view, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
     fabAddView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -24,7 +24,7 @@ import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the gift detail views. Only the back button gets a click handler here.
@@ -24,15 +24,15 @@ public class GiftDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         // txtTitle is bound to the shared main_title header id.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.imgLogo = ViewFinder.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-        target.txtDescription = ViewFinder.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
-        target.txtValue = ViewFinder.findRequiredViewAsType(source, R.id.txtValue, "field 'txtValue'", TextView.class);
-        target.txtTouch = ViewFinder.findRequiredViewAsType(source, R.id.txtTouch, "field 'txtTouch'", TextView.class);
-        target.txtGuide = ViewFinder.findRequiredViewAsType(source, R.id.txtGuide, "field 'txtGuide'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+        target.txtValue = Utils.findRequiredViewAsType(source, R.id.txtValue, "field 'txtValue'", TextView.class);
+        target.txtTouch = Utils.findRequiredViewAsType(source, R.id.txtTouch, "field 'txtTouch'", TextView.class);
+        target.txtGuide = Utils.findRequiredViewAsType(source, R.id.txtGuide, "field 'txtGuide'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         btnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

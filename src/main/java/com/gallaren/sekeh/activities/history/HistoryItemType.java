@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.activities.history;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each serialized name equals the constant's own name, so JSON values match name().

@@ -36,11 +36,11 @@ import com.google.gson.reflect.TypeToken;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import network.ApiCaller;
 import network.ServiceEndpoint;
 import pagination.EndlessScrollListener;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 

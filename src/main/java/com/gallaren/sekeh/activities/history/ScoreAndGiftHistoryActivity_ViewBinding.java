@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views by id, stores them in its fields, and routes clicks of the back,
@@ -29,34 +29,34 @@ public class ScoreAndGiftHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rclScores = ViewFinder.findRequiredViewAsType(source, R.id.rclScores, "field 'rclScores'", RecyclerView.class);
-        target.rclGifts = ViewFinder.findRequiredViewAsType(source, R.id.rclGifts, "field 'rclGifts'", RecyclerView.class);
-        target.layoutNoData = ViewFinder.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", LinearLayout.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnViewClicked'");
-        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.rclScores = Utils.findRequiredViewAsType(source, R.id.rclScores, "field 'rclScores'", RecyclerView.class);
+        target.rclGifts = Utils.findRequiredViewAsType(source, R.id.rclGifts, "field 'rclGifts'", RecyclerView.class);
+        target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", LinearLayout.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         // The clickable views are kept here so unbind can detach their listeners even after the
         // target's fields are cleared.
         viewBtnBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_score, "field 'btn_score' and method 'OnViewClicked'");
-        target.btn_score = ViewFinder.castView(view, R.id.btn_score, "field 'btn_score'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_score, "field 'btn_score' and method 'OnViewClicked'");
+        target.btn_score = Utils.castView(view, R.id.btn_score, "field 'btn_score'", Button.class);
         viewBtnScore = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_gift, "field 'btn_gift' and method 'OnViewClicked'");
-        target.btn_gift = ViewFinder.castView(view, R.id.btn_gift, "field 'btn_gift'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_gift, "field 'btn_gift' and method 'OnViewClicked'");
+        target.btn_gift = Utils.castView(view, R.id.btn_gift, "field 'btn_gift'", Button.class);
         viewBtnGift = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClicked(v);

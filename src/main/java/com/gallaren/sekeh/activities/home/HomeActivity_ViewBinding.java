@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a HomeActivity's views and sends their clicks to onViewClicked. Each binding is meant to
@@ -47,81 +47,81 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.layoutArcBackground = c_2.d(source, R.id.layout_arc_background, "field 'layoutArcBackground'", RelativeLayout.class);
+    target.layoutArcBackground = Utils.findRequiredViewAsType(source, R.id.layout_arc_background, "field 'layoutArcBackground'", RelativeLayout.class);
     View view;
-    view = c_2.c(source, R.id.floating_voice, "field 'floatingVoice' and method 'onViewClicked'");
-    target.floatingVoice = c_2.a(view, R.id.floating_voice, "field 'floatingVoice'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.floating_voice, "field 'floatingVoice' and method 'onViewClicked'");
+    target.floatingVoice = Utils.castView(view, R.id.floating_voice, "field 'floatingVoice'", FloatingActionButton.class);
     floatingVoiceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.floating_barcode, "field 'floatingBarcode' and method 'onViewClicked'");
-    target.floatingBarcode = c_2.a(view, R.id.floating_barcode, "field 'floatingBarcode'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.floating_barcode, "field 'floatingBarcode' and method 'onViewClicked'");
+    target.floatingBarcode = Utils.castView(view, R.id.floating_barcode, "field 'floatingBarcode'", FloatingActionButton.class);
     floatingBarcodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.textOption = c_2.d(source, R.id.text_option, "field 'textOption'", AppCompatTextView.class);
-    target.imageOption = c_2.d(source, R.id.image_option, "field 'imageOption'", AppCompatImageView.class);
-    target.layoutScore = c_2.d(source, R.id.layout_score, "field 'layoutScore'", LinearLayout.class);
-    view = c_2.c(source, R.id.text_amount, "field 'textAmount' and method 'onViewClicked'");
-    target.textAmount = c_2.a(view, R.id.text_amount, "field 'textAmount'", AppCompatTextView.class);
+    target.textOption = Utils.findRequiredViewAsType(source, R.id.text_option, "field 'textOption'", AppCompatTextView.class);
+    target.imageOption = Utils.findRequiredViewAsType(source, R.id.image_option, "field 'imageOption'", AppCompatImageView.class);
+    target.layoutScore = Utils.findRequiredViewAsType(source, R.id.layout_score, "field 'layoutScore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.text_amount, "field 'textAmount' and method 'onViewClicked'");
+    target.textAmount = Utils.castView(view, R.id.text_amount, "field 'textAmount'", AppCompatTextView.class);
     textAmountView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.viewpager = c_2.d(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.drawerLayout = c_2.d(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.rightDrawer = c_2.d(source, R.id.right_drawer, "field 'rightDrawer'", RecyclerView.class);
-    target.textProfileName = c_2.d(source, R.id.txtProfileName, "field 'textProfileName'", AppCompatTextView.class);
-    target.imageMenuCustom = c_2.d(source, R.id.image_menu_custom, "field 'imageMenuCustom'", AppCompatImageView.class);
-    target.imageMenuMain = c_2.d(source, R.id.image_menu_main, "field 'imageMenuMain'", AppCompatImageView.class);
-    target.imageMenuMerchant = c_2.d(source, R.id.image_menu_merchant, "field 'imageMenuMerchant'", AppCompatImageView.class);
-    view = c_2.c(source, R.id.btn_edit, "field 'btnEdit' and method 'onViewClicked'");
-    target.btnEdit = c_2.a(view, R.id.btn_edit, "field 'btnEdit'", AppCompatImageView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.rightDrawer = Utils.findRequiredViewAsType(source, R.id.right_drawer, "field 'rightDrawer'", RecyclerView.class);
+    target.textProfileName = Utils.findRequiredViewAsType(source, R.id.txtProfileName, "field 'textProfileName'", AppCompatTextView.class);
+    target.imageMenuCustom = Utils.findRequiredViewAsType(source, R.id.image_menu_custom, "field 'imageMenuCustom'", AppCompatImageView.class);
+    target.imageMenuMain = Utils.findRequiredViewAsType(source, R.id.image_menu_main, "field 'imageMenuMain'", AppCompatImageView.class);
+    target.imageMenuMerchant = Utils.findRequiredViewAsType(source, R.id.image_menu_merchant, "field 'imageMenuMerchant'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onViewClicked'");
+    target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", AppCompatImageView.class);
     btnEditView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.btn_nfc, "field 'btnNfc' and method 'onViewClicked'");
-    target.btnNfc = c_2.a(view, R.id.btn_nfc, "field 'btnNfc'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_nfc, "field 'btnNfc' and method 'onViewClicked'");
+    target.btnNfc = Utils.castView(view, R.id.btn_nfc, "field 'btnNfc'", AppCompatImageView.class);
     btnNfcView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.imgShine = c_2.d(source, R.id.image_shine, "field 'imgShine'", ImageView.class);
+    target.imgShine = Utils.findRequiredViewAsType(source, R.id.image_shine, "field 'imgShine'", ImageView.class);
     // btnGame is kept as a plain View with no cast, and it gets no click listener here.
-    target.btnGame = c_2.c(source, R.id.btn_game, "field 'btnGame'");
+    target.btnGame = Utils.findRequiredView(source, R.id.btn_game, "field 'btnGame'");
     // btn_menu and card_option have click handling but no activity field. The reference kept in
     // this binding is the only one unbind can use to detach them.
-    view = c_2.c(source, R.id.btn_menu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_menu, "method 'onViewClicked'");
     btnMenuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.card_option, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.card_option, "method 'onViewClicked'");
     cardOptionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views and routes the back and next buttons to onViewClicked. unbind reverses all of
@@ -28,29 +28,29 @@ public class CancerInsurance1_ViewBinding implements Unbinder {
     public CancerInsurance1_ViewBinding(final CancerInsurance1 target, View source) {
         this.target = target;
 
-        target.txtBirthDate = c_2.d(source, R.id.txtBirthDate, "field 'txtBirthDate'", TextView
+        target.txtBirthDate = Utils.findRequiredViewAsType(source, R.id.txtBirthDate, "field 'txtBirthDate'", TextView
                 .class);
-        target.dialog = c_2.d(source, R.id.dialog, "field 'dialog'", LinearLayout
+        target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", LinearLayout
                 .class);
-        target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView
                 .class);
-        target.btnFaq = c_2.d(source, R.id.btn_faq, "field 'btnFaq'", ImageButton
+        target.btnFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton
                 .class);
         View view;
         // Both buttons share one handler, which decides what to do from the clicked view's id.
-        view = c_2.c(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         viewButtonNext = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views and routes the back and next buttons to onViewClicked. unbind reverses it.
@@ -26,27 +26,27 @@ public class CancerInsurance2_ViewBinding implements Unbinder {
     public CancerInsurance2_ViewBinding(final CancerInsurance2 target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.d(source, R.id.horizontalListView, "field 'recyclerView'", RecyclerView
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.horizontalListView, "field 'recyclerView'", RecyclerView
                 .class);
-        target.txtBirhtday = c_2.d(source, R.id.name_country, "field 'txtBirhtday'", TextView
+        target.txtBirhtday = Utils.findRequiredViewAsType(source, R.id.name_country, "field 'txtBirhtday'", TextView
                 .class);
-        target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView
                 .class);
         View view;
         // Both buttons share one handler, which tells them apart by view id.
-        view = c_2.c(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         viewButtonNext = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CancerInsurance3's views and click handlers to the layout; unbind releases them.
@@ -26,27 +26,27 @@ public class CancerInsurance3_ViewBinding implements Unbinder {
   public CancerInsurance3_ViewBinding(final CancerInsurance3 target, View source) {
     this.target = target;
 
-    target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
-    target.txtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.txtNationalCode, "field 'txtNationalCode'", EditText.class);
-    target.txtPhone = ViewFinder.findRequiredViewAsType(source, R.id.txtPhone, "field 'txtPhone'", EditText.class);
-    target.txtMobile = ViewFinder.findRequiredViewAsType(source, R.id.txtMobile, "field 'txtMobile'", EditText.class);
-    target.txtEmail = ViewFinder.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", EditText.class);
-    target.txtPostalCode = ViewFinder.findRequiredViewAsType(source, R.id.txtPostalCode, "field 'txtPostalCode'", EditText.class);
-    target.txtAdrs = ViewFinder.findRequiredViewAsType(source, R.id.txtAdrs, "field 'txtAdrs'", EditText.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", EditText.class);
+    target.txtNationalCode = Utils.findRequiredViewAsType(source, R.id.txtNationalCode, "field 'txtNationalCode'", EditText.class);
+    target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txtPhone, "field 'txtPhone'", EditText.class);
+    target.txtMobile = Utils.findRequiredViewAsType(source, R.id.txtMobile, "field 'txtMobile'", EditText.class);
+    target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txtEmail, "field 'txtEmail'", EditText.class);
+    target.txtPostalCode = Utils.findRequiredViewAsType(source, R.id.txtPostalCode, "field 'txtPostalCode'", EditText.class);
+    target.txtAdrs = Utils.findRequiredViewAsType(source, R.id.txtAdrs, "field 'txtAdrs'", EditText.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     View view;
     // Both buttons call the same method, which tells them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

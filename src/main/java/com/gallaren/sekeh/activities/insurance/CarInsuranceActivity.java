@@ -42,7 +42,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;
@@ -56,7 +56,7 @@ import java.util.Map;
 
 import customtabs.CustomTabsHelper;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import network.ApiClient;
 import network.ApiCaller;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CarInsuranceActivity's fields to their views and sends clicks on next, back and FAQ to
@@ -32,34 +32,34 @@ public class CarInsuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtCarBrand = ViewFinder.findViewAsType(source, R.id.spnCarBrand, "field 'txtCarBrand'", EditText.class);
-    target.txtCarModel = ViewFinder.findViewAsType(source, R.id.spnCarModel, "field 'txtCarModel'", EditText.class);
-    target.txtAnnualRebate = ViewFinder.findViewAsType(source, R.id.spnAnnualRebate, "field 'txtAnnualRebate'", EditText.class);
-    target.txtFinancialCoverage = ViewFinder.findViewAsType(source, R.id.spnFinancialCoverage, "field 'txtFinancialCoverage'", EditText.class);
-    target.txtEndDate = ViewFinder.findViewAsType(source, R.id.spnEndDate, "field 'txtEndDate'", EditText.class);
-    target.txtCarUsage = ViewFinder.findViewAsType(source, R.id.spnCarUsage, "field 'txtCarUsage'", EditText.class);
-    target.edtYearOfConstruction = ViewFinder.findViewAsType(source, R.id.spnYearOfConstruction, "field 'edtYearOfConstruction'", EditText.class);
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.txtCarBrand = Utils.findRequiredViewAsType(source, R.id.spnCarBrand, "field 'txtCarBrand'", EditText.class);
+    target.txtCarModel = Utils.findRequiredViewAsType(source, R.id.spnCarModel, "field 'txtCarModel'", EditText.class);
+    target.txtAnnualRebate = Utils.findRequiredViewAsType(source, R.id.spnAnnualRebate, "field 'txtAnnualRebate'", EditText.class);
+    target.txtFinancialCoverage = Utils.findRequiredViewAsType(source, R.id.spnFinancialCoverage, "field 'txtFinancialCoverage'", EditText.class);
+    target.txtEndDate = Utils.findRequiredViewAsType(source, R.id.spnEndDate, "field 'txtEndDate'", EditText.class);
+    target.txtCarUsage = Utils.findRequiredViewAsType(source, R.id.spnCarUsage, "field 'txtCarUsage'", EditText.class);
+    target.edtYearOfConstruction = Utils.findRequiredViewAsType(source, R.id.spnYearOfConstruction, "field 'edtYearOfConstruction'", EditText.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     // Click views are kept in fields so unbind() can detach their listeners later.
-    view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewButtonNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     viewBtnFaq = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

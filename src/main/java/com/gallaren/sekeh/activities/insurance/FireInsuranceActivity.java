@@ -40,7 +40,7 @@ import com.gallaren.sekeh.utils.DialogUtils;
 import com.google.gson.Gson;
 
 import app.ui.MessageDialog;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.validation.ValidationException;
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FireInsuranceActivity_ViewBinding implements Unbinder {
   private FireInsuranceActivity target;
@@ -27,38 +27,38 @@ public class FireInsuranceActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both layouts are typed as plain View, so they use the untyped lookup.
-    target.layoutDistance = ViewFinder.findView(source, R.id.layoutDistance, "field 'layoutDistance'");
-    target.layoutBuildingType = ViewFinder.findView(source, R.id.layoutBuildingType, "field 'layoutBuildingType'");
-    target.txtArea = ViewFinder.findViewAsType(source, R.id.edtArea, "field 'txtArea'", EditText.class);
-    target.txtWorthMaking = ViewFinder.findViewAsType(source, R.id.spnWorthMaking, "field 'txtWorthMaking'", EditText.class);
-    target.txtLuggageValue = ViewFinder.findViewAsType(source, R.id.edtLuggageValue, "field 'txtLuggageValue'", EditText.class);
-    target.spnDistance = ViewFinder.findViewAsType(source, R.id.spnDistance, "field 'spnDistance'", EditText.class);
-    target.spnBuildingType = ViewFinder.findViewAsType(source, R.id.spnBuildingType, "field 'spnBuildingType'", EditText.class);
-    target.switch1 = ViewFinder.findViewAsType(source, R.id.switch1, "field 'switch1'", SwitchCompat.class);
-    target.switch2 = ViewFinder.findViewAsType(source, R.id.switch2, "field 'switch2'", SwitchCompat.class);
-    target.switch3 = ViewFinder.findViewAsType(source, R.id.switch3, "field 'switch3'", SwitchCompat.class);
-    target.switch4 = ViewFinder.findViewAsType(source, R.id.switch4, "field 'switch4'", SwitchCompat.class);
-    target.switch5 = ViewFinder.findViewAsType(source, R.id.switch5, "field 'switch5'", SwitchCompat.class);
-    target.switch6 = ViewFinder.findViewAsType(source, R.id.switch6, "field 'switch6'", SwitchCompat.class);
-    target.switch7 = ViewFinder.findViewAsType(source, R.id.switch7, "field 'switch7'", SwitchCompat.class);
-    target.switch8 = ViewFinder.findViewAsType(source, R.id.switch8, "field 'switch8'", SwitchCompat.class);
-    target.switch9 = ViewFinder.findViewAsType(source, R.id.switch9, "field 'switch9'", SwitchCompat.class);
-    target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.scroll = ViewFinder.findViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.layoutDistance = Utils.findRequiredView(source, R.id.layoutDistance, "field 'layoutDistance'");
+    target.layoutBuildingType = Utils.findRequiredView(source, R.id.layoutBuildingType, "field 'layoutBuildingType'");
+    target.txtArea = Utils.findRequiredViewAsType(source, R.id.edtArea, "field 'txtArea'", EditText.class);
+    target.txtWorthMaking = Utils.findRequiredViewAsType(source, R.id.spnWorthMaking, "field 'txtWorthMaking'", EditText.class);
+    target.txtLuggageValue = Utils.findRequiredViewAsType(source, R.id.edtLuggageValue, "field 'txtLuggageValue'", EditText.class);
+    target.spnDistance = Utils.findRequiredViewAsType(source, R.id.spnDistance, "field 'spnDistance'", EditText.class);
+    target.spnBuildingType = Utils.findRequiredViewAsType(source, R.id.spnBuildingType, "field 'spnBuildingType'", EditText.class);
+    target.switch1 = Utils.findRequiredViewAsType(source, R.id.switch1, "field 'switch1'", SwitchCompat.class);
+    target.switch2 = Utils.findRequiredViewAsType(source, R.id.switch2, "field 'switch2'", SwitchCompat.class);
+    target.switch3 = Utils.findRequiredViewAsType(source, R.id.switch3, "field 'switch3'", SwitchCompat.class);
+    target.switch4 = Utils.findRequiredViewAsType(source, R.id.switch4, "field 'switch4'", SwitchCompat.class);
+    target.switch5 = Utils.findRequiredViewAsType(source, R.id.switch5, "field 'switch5'", SwitchCompat.class);
+    target.switch6 = Utils.findRequiredViewAsType(source, R.id.switch6, "field 'switch6'", SwitchCompat.class);
+    target.switch7 = Utils.findRequiredViewAsType(source, R.id.switch7, "field 'switch7'", SwitchCompat.class);
+    target.switch8 = Utils.findRequiredViewAsType(source, R.id.switch8, "field 'switch8'", SwitchCompat.class);
+    target.switch9 = Utils.findRequiredViewAsType(source, R.id.switch9, "field 'switch9'", SwitchCompat.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
     // btn_faq is bound as a field only. Its click listener is set in onCreate, not here.
-    target.btnFaq = ViewFinder.findViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+    target.btnFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
     // Click views are kept so unbind() can detach their listeners.
-    view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewButtonNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

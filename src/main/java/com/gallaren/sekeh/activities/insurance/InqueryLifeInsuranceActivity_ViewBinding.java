@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout's views and click handlers to InqueryLifeInsuranceActivity fields; both
@@ -27,26 +27,26 @@ public class InqueryLifeInsuranceActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.recyclerView = ViewFinder.findViewAsType(source, R.id.horizontalListView, "field 'recyclerView'", RecyclerView.class);
-		target.txtBirhtday = ViewFinder.findViewAsType(source, R.id.birthDate, "field 'txtBirhtday'", TextView.class);
-		target.termInsurance = ViewFinder.findViewAsType(source, R.id.termInsurance, "field 'termInsurance'", TextView.class);
-		target.averageAmount = ViewFinder.findViewAsType(source, R.id.averageAmount, "field 'averageAmount'", TextView.class);
-		target.paymentMethod = ViewFinder.findViewAsType(source, R.id.paymentMethod, "field 'paymentMethod'", TextView.class);
-		target.travelobligations = ViewFinder.findViewAsType(source, R.id.travelobligations, "field 'travelobligations'", TextView.class);
-		target.increaseRate = ViewFinder.findViewAsType(source, R.id.increaseRate, "field 'increaseRate'", TextView.class);
-		target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.horizontalListView, "field 'recyclerView'", RecyclerView.class);
+		target.txtBirhtday = Utils.findRequiredViewAsType(source, R.id.birthDate, "field 'txtBirhtday'", TextView.class);
+		target.termInsurance = Utils.findRequiredViewAsType(source, R.id.termInsurance, "field 'termInsurance'", TextView.class);
+		target.averageAmount = Utils.findRequiredViewAsType(source, R.id.averageAmount, "field 'averageAmount'", TextView.class);
+		target.paymentMethod = Utils.findRequiredViewAsType(source, R.id.paymentMethod, "field 'paymentMethod'", TextView.class);
+		target.travelobligations = Utils.findRequiredViewAsType(source, R.id.travelobligations, "field 'travelobligations'", TextView.class);
+		target.increaseRate = Utils.findRequiredViewAsType(source, R.id.increaseRate, "field 'increaseRate'", TextView.class);
+		target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
 		// Back and Next share one handler, which picks its branch by view id.
-		view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
 		buttonNextView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);
 			}
 		});
-		view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
 		btnBackView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.onViewClicked(clickedView);

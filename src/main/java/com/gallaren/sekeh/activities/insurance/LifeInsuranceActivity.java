@@ -43,7 +43,7 @@ import browser.CustomTabsHelper;
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import app.transaction.TransactionType2;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;
 

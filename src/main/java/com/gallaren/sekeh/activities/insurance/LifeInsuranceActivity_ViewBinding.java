@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of LifeInsuranceActivity from the given root. unbind()
@@ -34,33 +34,33 @@ public class LifeInsuranceActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has a different type, so a layout change
     // fails here rather than at first use.
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
-    target.txtBirthDate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtBirthDate, "field 'txtBirthDate'", EditText.class);
-    target.edtInsuranceTerm = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtInsuranceTerm, "field 'edtInsuranceTerm'", EditText.class);
-    target.edtAverageAmount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtAverageAmount, "field 'edtAverageAmount'", EditText.class);
-    target.spnPaymentMethod = ViewFinder.findRequiredViewAsType(source, R.ViewIds.spnPaymentMethod, "field 'spnPaymentMethod'", EditText.class);
-    target.spnIncreaseRate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.spnIncreaseRate, "field 'spnIncreaseRate'", EditText.class);
-    target.edtInsuranceAmount = ViewFinder.findRequiredViewAsType(source, R.ViewIds.edtInsuranceAmount, "field 'edtInsuranceAmount'", EditText.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
+    target.txtBirthDate = Utils.findRequiredViewAsType(source, R.ViewIds.txtBirthDate, "field 'txtBirthDate'", EditText.class);
+    target.edtInsuranceTerm = Utils.findRequiredViewAsType(source, R.ViewIds.edtInsuranceTerm, "field 'edtInsuranceTerm'", EditText.class);
+    target.edtAverageAmount = Utils.findRequiredViewAsType(source, R.ViewIds.edtAverageAmount, "field 'edtAverageAmount'", EditText.class);
+    target.spnPaymentMethod = Utils.findRequiredViewAsType(source, R.ViewIds.spnPaymentMethod, "field 'spnPaymentMethod'", EditText.class);
+    target.spnIncreaseRate = Utils.findRequiredViewAsType(source, R.ViewIds.spnIncreaseRate, "field 'spnIncreaseRate'", EditText.class);
+    target.edtInsuranceAmount = Utils.findRequiredViewAsType(source, R.ViewIds.edtInsuranceAmount, "field 'edtInsuranceAmount'", EditText.class);
     // All three buttons go to the same onViewClicked, which has to tell them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_faq, "method 'onViewClicked'");
     btnFaqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

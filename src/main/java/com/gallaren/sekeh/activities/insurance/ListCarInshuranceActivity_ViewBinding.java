@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of ListCarInshuranceActivity. unbind() clears everything set
@@ -32,29 +32,29 @@ public class ListCarInshuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtCarType = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtCarType, "field 'txtCarType'", TextView.class);
-    target.txtCarModel = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtCarModel, "field 'txtCarModel'", TextView.class);
-    target.txtYearOfConstruction = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtYearOfConstruction, "field 'txtYearOfConstruction'", TextView.class);
-    target.txtDiscountRate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtDiscountRate, "field 'txtDiscountRate'", TextView.class);
-    target.txtEndDate = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtEndDate, "field 'txtEndDate'", TextView.class);
-    target.txtCarUser = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtCarUser, "field 'txtCarUser'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.txtCarType = Utils.findRequiredViewAsType(source, R.ViewIds.txtCarType, "field 'txtCarType'", TextView.class);
+    target.txtCarModel = Utils.findRequiredViewAsType(source, R.ViewIds.txtCarModel, "field 'txtCarModel'", TextView.class);
+    target.txtYearOfConstruction = Utils.findRequiredViewAsType(source, R.ViewIds.txtYearOfConstruction, "field 'txtYearOfConstruction'", TextView.class);
+    target.txtDiscountRate = Utils.findRequiredViewAsType(source, R.ViewIds.txtDiscountRate, "field 'txtDiscountRate'", TextView.class);
+    target.txtEndDate = Utils.findRequiredViewAsType(source, R.ViewIds.txtEndDate, "field 'txtEndDate'", TextView.class);
+    target.txtCarUser = Utils.findRequiredViewAsType(source, R.ViewIds.txtCarUser, "field 'txtCarUser'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // btn_back is both a field and a click target. It is looked up once, and that one view serves
     // both roles.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
     // castView throws if the view found is not an ImageButton.
-    target.btnBack = ViewFinder.castView(view, R.ViewIds.btn_back, "field 'btnBack'", ImageButton.class);
+    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of ListFireInsuranceActivity. unbind() clears everything set
@@ -29,28 +29,28 @@ public class ListFireInsuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtArea = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtArea, "field 'txtArea'", TextView.class);
+    target.txtArea = Utils.findRequiredViewAsType(source, R.ViewIds.txtArea, "field 'txtArea'", TextView.class);
     // Here the field names do not match the ids: txtWorthMaking binds worthMaking and
     // txtLuggageValue binds luggageValue.
-    target.txtWorthMaking = ViewFinder.findRequiredViewAsType(source, R.ViewIds.worthMaking, "field 'txtWorthMaking'", TextView.class);
-    target.txtLuggageValue = ViewFinder.findRequiredViewAsType(source, R.ViewIds.luggageValue, "field 'txtLuggageValue'", TextView.class);
-    target.txtComplementaryCoverage = ViewFinder.findRequiredViewAsType(source, R.ViewIds.txtComplementaryCoverage, "field 'txtComplementaryCoverage'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.txtWorthMaking = Utils.findRequiredViewAsType(source, R.ViewIds.worthMaking, "field 'txtWorthMaking'", TextView.class);
+    target.txtLuggageValue = Utils.findRequiredViewAsType(source, R.ViewIds.luggageValue, "field 'txtLuggageValue'", TextView.class);
+    target.txtComplementaryCoverage = Utils.findRequiredViewAsType(source, R.ViewIds.txtComplementaryCoverage, "field 'txtComplementaryCoverage'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // btn_back is looked up once and serves as both the btnBack field and a click target.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.ViewIds.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
     // buttonNext has no activity field, so unbind() can reach it only through buttonNextView.
-    view = ViewFinder.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

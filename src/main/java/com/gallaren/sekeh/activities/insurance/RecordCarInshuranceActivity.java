@@ -37,7 +37,7 @@ import com.gallaren.sekeh.model.insurance.InsuranceGetServiceRequestModel;
 import com.gallaren.sekeh.model.insurance.InsuranceInfoCarModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.ApiCallback;
 

@@ -45,7 +45,7 @@ import com.gallaren.sekeh.utils.CardUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.CardNumberUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;

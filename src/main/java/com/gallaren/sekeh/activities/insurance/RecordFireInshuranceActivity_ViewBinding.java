@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's fields and click handlers to views in source. unbind reverses every
@@ -28,32 +28,32 @@ public class RecordFireInshuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editName = ViewFinder.findViewAsType(source, R.id.edtName, "field 'editName'", EditText.class);
-    target.txtRegionalMunicipality = ViewFinder.findViewAsType(source, R.id.edtRegionalMunicipality, "field 'txtRegionalMunicipality'", EditText.class);
-    target.edtEmail = ViewFinder.findViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-    target.edtPostalCode = ViewFinder.findViewAsType(source, R.id.edtPostalCode, "field 'edtPostalCode'", EditText.class);
-    target.edtMobile = ViewFinder.findViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
-    target.edtPhone = ViewFinder.findViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'editName'", EditText.class);
+    target.txtRegionalMunicipality = Utils.findRequiredViewAsType(source, R.id.edtRegionalMunicipality, "field 'txtRegionalMunicipality'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.edtPostalCode = Utils.findRequiredViewAsType(source, R.id.edtPostalCode, "field 'edtPostalCode'", EditText.class);
+    target.edtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'edtMobile'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
     // The spnState and spnCity views are looked up as EditText. If the layout uses another widget
     // type, this lookup fails.
-    target.txtState = ViewFinder.findViewAsType(source, R.id.spnState, "field 'txtState'", EditText.class);
-    target.txtCity = ViewFinder.findViewAsType(source, R.id.spnCity, "field 'txtCity'", EditText.class);
-    target.edtAddress = ViewFinder.findViewAsType(source, R.id.edtAddress, "field 'edtAddress'", EditText.class);
-    target.edtNationalCode = ViewFinder.findViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
-    target.scroll = ViewFinder.findViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.txtState = Utils.findRequiredViewAsType(source, R.id.spnState, "field 'txtState'", EditText.class);
+    target.txtCity = Utils.findRequiredViewAsType(source, R.id.spnCity, "field 'txtCity'", EditText.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", EditText.class);
+    target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     // Both buttons route to onViewClicked, which tells them apart by view id.
-    view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewButtonNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

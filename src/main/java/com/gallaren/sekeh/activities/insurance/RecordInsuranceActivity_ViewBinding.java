@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills RecordInsuranceActivity's view fields and routes clicks to onViewClicked. unbind reverses
@@ -29,28 +29,28 @@ public class RecordInsuranceActivity_ViewBinding implements Unbinder {
         View view;
         // A missing id or a view of another type fails here, and the quoted text names the field
         // in the error.
-        target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.edtName, "field 'txtName'", EditText.class);
-        target.txtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'txtNationalCode'", EditText.class);
-        target.txtMobile = ViewFinder.findRequiredViewAsType(source, R.id.edtMobile, "field 'txtMobile'", EditText.class);
-        target.txtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edtEmail, "field 'txtEmail'", EditText.class);
-        target.txtPostalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtPostalCode, "field 'txtPostalCode'", EditText.class);
-        target.txtAdrs = ViewFinder.findRequiredViewAsType(source, R.id.edtAddress, "field 'txtAdrs'", EditText.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'txtName'", EditText.class);
+        target.txtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'txtNationalCode'", EditText.class);
+        target.txtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'txtMobile'", EditText.class);
+        target.txtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'txtEmail'", EditText.class);
+        target.txtPostalCode = Utils.findRequiredViewAsType(source, R.id.edtPostalCode, "field 'txtPostalCode'", EditText.class);
+        target.txtAdrs = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'txtAdrs'", EditText.class);
         // btn_back fills btnBack and also gets the click handler.
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         this.view = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
         // buttonNext only gets the click handler and has no field. It is kept in view2 so unbind
         // can detach it.
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         this.view2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.p_2;
 import com.yalantis.ucrop.UCrop;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.ApiCallback;
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills UploadCarCardBottomActivity's view fields and routes clicks to onViewClicked. unbind
@@ -27,27 +27,27 @@ public class UploadCarCardBottomActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imgHolder = ViewFinder.findRequiredViewAsType(source, R.id.imgHolder, "field 'imgHolder'", ImageView.class);
+        target.imgHolder = Utils.findRequiredViewAsType(source, R.id.imgHolder, "field 'imgHolder'", ImageView.class);
         // btnUpload is bound as a plain View with no type cast, so any view type with this id is
         // accepted.
-        target.btnUpload = ViewFinder.findRequiredView(source, R.id.btnUpload, "field 'btnUpload'");
-        target.txtDocName = ViewFinder.findRequiredViewAsType(source, R.id.txtDocName, "field 'txtDocName'", TextView.class);
-        target.img_upload = ViewFinder.findRequiredViewAsType(source, R.id.img_upload, "field 'img_upload'", ImageView.class);
-        target.editLayer = ViewFinder.findRequiredViewAsType(source, R.id.editLayer, "field 'editLayer'", RelativeLayout.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.btnUpload = Utils.findRequiredView(source, R.id.btnUpload, "field 'btnUpload'");
+        target.txtDocName = Utils.findRequiredViewAsType(source, R.id.txtDocName, "field 'txtDocName'", TextView.class);
+        target.img_upload = Utils.findRequiredViewAsType(source, R.id.img_upload, "field 'img_upload'", ImageView.class);
+        target.editLayer = Utils.findRequiredViewAsType(source, R.id.editLayer, "field 'editLayer'", RelativeLayout.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
         // buttonNext and btn_back get no fields, only click routing. They are kept in view and
         // view2 so unbind can detach them.
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         this.view = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         this.view2 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -34,7 +34,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.p_2;
 import com.yalantis.ucrop.UCrop;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.io.File;
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields to layout views and routes clicks on buttonNext and btn_back to
@@ -30,23 +30,23 @@ public class UploadCarCardTopActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgHolder = ViewFinder.findRequiredViewAsType(source, R.id.imgHolder, "field 'imgHolder'", ImageView.class);
-    target.btnUpload = ViewFinder.findRequiredView(source, R.id.btnUpload, "field 'btnUpload'");
-    target.txtDocName = ViewFinder.findRequiredViewAsType(source, R.id.txtDocName, "field 'txtDocName'", TextView.class);
-    target.img_upload = ViewFinder.findRequiredViewAsType(source, R.id.img_upload, "field 'img_upload'", ImageView.class);
-    target.editLayer = ViewFinder.findRequiredViewAsType(source, R.id.editLayer, "field 'editLayer'", RelativeLayout.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+    target.imgHolder = Utils.findRequiredViewAsType(source, R.id.imgHolder, "field 'imgHolder'", ImageView.class);
+    target.btnUpload = Utils.findRequiredView(source, R.id.btnUpload, "field 'btnUpload'");
+    target.txtDocName = Utils.findRequiredViewAsType(source, R.id.txtDocName, "field 'txtDocName'", TextView.class);
+    target.img_upload = Utils.findRequiredViewAsType(source, R.id.img_upload, "field 'img_upload'", ImageView.class);
+    target.editLayer = Utils.findRequiredViewAsType(source, R.id.editLayer, "field 'editLayer'", RelativeLayout.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import app.charity.extras.RequestParams;
 import app.callback3.ApiCallback;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.account.UpdateImageModel;

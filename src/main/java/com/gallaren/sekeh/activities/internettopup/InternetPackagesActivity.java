@@ -60,7 +60,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.ui.MessageDialog;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.validation.NonEmptyRegexValidator;
 import app.validation.NonEmptyValidator;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds InternetPackagesActivity's views and click handlers. unbind() reverses this, and each
@@ -41,95 +41,95 @@ public class InternetPackagesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
-        target.btnFaq = ViewFinder.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
+        target.btnFaq = Utils.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
         viewBtnFaq = view;
         // onViewClicked is shared by btnFaq, btnBack, sim, contact and btnFavorites, so it gets
         // the clicked view to tell them apart.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         viewBtnBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // These views are only stored and have no listener, so unbind() only nulls their fields.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.edtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-        target.layoutSimType = ViewFinder.findRequiredViewAsType(source, R.id.layoutSimType, "field 'layoutSimType'", ViewGroup.class);
-        target.rclDuration = ViewFinder.findRequiredViewAsType(source, R.id.rclDuration, "field 'rclDuration'", RecyclerView.class);
-        target.rclCharges = ViewFinder.findRequiredViewAsType(source, R.id.rclCharges, "field 'rclCharges'", RecyclerView.class);
-        target.layoutEnterPhone = ViewFinder.findRequiredView(source, R.id.layoutEnterPhone, "field 'layoutEnterPhone'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+        target.layoutSimType = Utils.findRequiredViewAsType(source, R.id.layoutSimType, "field 'layoutSimType'", ViewGroup.class);
+        target.rclDuration = Utils.findRequiredViewAsType(source, R.id.rclDuration, "field 'rclDuration'", RecyclerView.class);
+        target.rclCharges = Utils.findRequiredViewAsType(source, R.id.rclCharges, "field 'rclCharges'", RecyclerView.class);
+        target.layoutEnterPhone = Utils.findRequiredView(source, R.id.layoutEnterPhone, "field 'layoutEnterPhone'");
         // btnWIFI, btnTDLTE, btnData, btn1 and btnPermanent all go to onSimTypeClicked, which gets
         // the clicked view as its argument.
-        view = ViewFinder.findRequiredView(source, R.id.btnWIFI, "method 'onSimTypeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnWIFI, "method 'onSimTypeClicked'");
         viewBtnWifi = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSimTypeClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnTDLTE, "method 'onSimTypeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnTDLTE, "method 'onSimTypeClicked'");
         viewBtnTdlte = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSimTypeClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnData, "method 'onSimTypeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnData, "method 'onSimTypeClicked'");
         viewBtnData = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSimTypeClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn1, "method 'onSimTypeClicked'");
+        view = Utils.findRequiredView(source, R.id.btn1, "method 'onSimTypeClicked'");
         viewBtn1 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSimTypeClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnPermanent, "method 'onSimTypeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPermanent, "method 'onSimTypeClicked'");
         viewBtnPermanent = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSimTypeClicked(p0);
             }
         });
         // sim, contact and btnFavorites share onViewClicked with btnFaq and btnBack.
-        view = ViewFinder.findRequiredView(source, R.id.sim, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sim, "method 'onViewClicked'");
         viewSim = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.contact, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.contact, "method 'onViewClicked'");
         viewContact = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
         viewBtnFavorites = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

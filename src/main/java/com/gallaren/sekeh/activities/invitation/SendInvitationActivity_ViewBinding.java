@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of SendInvitationActivity. Click listeners are set by the activity itself, so
@@ -22,11 +22,11 @@ public class SendInvitationActivity_ViewBinding implements Unbinder {
     public SendInvitationActivity_ViewBinding(SendInvitationActivity target, View source) {
         this.target = target;
 
-        target.buttonClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-        target.imgQr = ViewFinder.findRequiredViewAsType(source, R.id.imgQr, "field 'imgQr'", ImageView.class);
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.pay, "field 'buttonNext'", RelativeLayout.class);
-        target.yourCode = ViewFinder.findRequiredViewAsType(source, R.id.yourCode, "field 'yourCode'", TextView.class);
+        target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+        target.imgQr = Utils.findRequiredViewAsType(source, R.id.imgQr, "field 'imgQr'", ImageView.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.pay, "field 'buttonNext'", RelativeLayout.class);
+        target.yourCode = Utils.findRequiredViewAsType(source, R.id.yourCode, "field 'yourCode'", TextView.class);
     }
 
     @Override

@@ -58,7 +58,7 @@ import network.ServiceEndpoint;
 
 import reactive.Disposable;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Locale;

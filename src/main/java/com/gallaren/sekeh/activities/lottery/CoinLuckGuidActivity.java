@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.callback3.ApiCallback;
 import network.ApiCaller;
 import network.ServiceEndpoint;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires CoinLuckGuidActivity's fields and click handlers to the views under the given root.
@@ -29,51 +29,51 @@ public class CoinLuckGuidActivity_ViewBinding implements Unbinder {
 
         View view;
         // relative_begin is both a bound field and a click source.
-        view = ViewFinder.findRequiredView(source, R.id.relative_begin, "field 'relativeBegin' and method 'onViewClicked'");
-        target.relativeBegin = ViewFinder.castView(view, R.id.relative_begin, "field 'relativeBegin'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.relative_begin, "field 'relativeBegin' and method 'onViewClicked'");
+        target.relativeBegin = Utils.castView(view, R.id.relative_begin, "field 'relativeBegin'", RelativeLayout.class);
         relativeBeginView = view;
         // All five click sources call the same onViewClicked, which dispatches on the clicked
         // view's id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.textBronzeDesc = ViewFinder.findRequiredViewAsType(source, R.id.text_bronze_desc, "field 'textBronzeDesc'", TextView.class);
-        target.textSilverDesc = ViewFinder.findRequiredViewAsType(source, R.id.text_silver_desc, "field 'textSilverDesc'", TextView.class);
-        target.textGoldDesc = ViewFinder.findRequiredViewAsType(source, R.id.text_gold_desc, "field 'textGoldDesc'", TextView.class);
-        target.score = ViewFinder.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
-        target.avi = ViewFinder.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
+        target.textBronzeDesc = Utils.findRequiredViewAsType(source, R.id.text_bronze_desc, "field 'textBronzeDesc'", TextView.class);
+        target.textSilverDesc = Utils.findRequiredViewAsType(source, R.id.text_silver_desc, "field 'textSilverDesc'", TextView.class);
+        target.textGoldDesc = Utils.findRequiredViewAsType(source, R.id.text_gold_desc, "field 'textGoldDesc'", TextView.class);
+        target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+        target.avi = Utils.findRequiredViewAsType(source, R.id.avi, "field 'avi'", AVLoadingIndicatorView.class);
         // The reward tiles and the back button are click sources only. No field is assigned for
         // them.
-        view = ViewFinder.findRequiredView(source, R.id.linear_bronze_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.linear_bronze_rewards, "method 'onViewClicked'");
         bronzeRewardsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.linear_silver_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.linear_silver_rewards, "method 'onViewClicked'");
         silverRewardsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.linear_gold_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.linear_gold_rewards, "method 'onViewClicked'");
         goldRewardsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CoinLuckRewardsActivity's four views and its back-button click.
@@ -24,13 +24,13 @@ public class CoinLuckRewardsActivity_ViewBinding implements Unbinder {
     public CoinLuckRewardsActivity_ViewBinding(CoinLuckRewardsActivity target, View source) {
         this.target = target;
 
-        target.recyclerRewards = ViewFinder.findRequiredViewAsType(source, R.id.recycler_rewards, "field 'recyclerRewards'", RecyclerView.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.imageStroke = ViewFinder.findRequiredViewAsType(source, R.id.image_stroke, "field 'imageStroke'", ImageView.class);
-        target.imageMain = ViewFinder.findRequiredViewAsType(source, R.id.image_main, "field 'imageMain'", ImageView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        target.recyclerRewards = Utils.findRequiredViewAsType(source, R.id.recycler_rewards, "field 'recyclerRewards'", RecyclerView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.imageStroke = Utils.findRequiredViewAsType(source, R.id.image_stroke, "field 'imageStroke'", ImageView.class);
+        target.imageMain = Utils.findRequiredViewAsType(source, R.id.image_main, "field 'imageMain'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // Calls the no-argument handler, so the clicked view is not passed on.

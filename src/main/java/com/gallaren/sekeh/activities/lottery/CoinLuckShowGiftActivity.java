@@ -44,7 +44,7 @@ import anim.IconFlipAnimation;
 import app.callback3.ApiCallback;
 import network.ApiCaller;
 import network.ServiceEndpoint;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.Objects;
 

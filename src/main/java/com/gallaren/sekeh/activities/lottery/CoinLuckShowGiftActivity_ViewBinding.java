@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the gift screen's views by id. Every lookup is required, so a layout missing one of these
@@ -23,19 +23,19 @@ public class CoinLuckShowGiftActivity_ViewBinding implements Unbinder {
     public CoinLuckShowGiftActivity_ViewBinding(CoinLuckShowGiftActivity target, View source) {
         this.target = target;
 
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.icon2 = ViewFinder.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", ImageView.class);
-        target.shine = ViewFinder.findRequiredViewAsType(source, R.id.shine, "field 'shine'", ImageView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.content2 = ViewFinder.findRequiredViewAsType(source, R.id.content2, "field 'content2'", TextView.class);
-        target.content1 = ViewFinder.findRequiredViewAsType(source, R.id.content1, "field 'content1'", TextView.class);
-        target.code = ViewFinder.findRequiredViewAsType(source, R.id.code, "field 'code'", TextView.class);
-        target.copy = ViewFinder.findRequiredViewAsType(source, R.id.copy, "field 'copy'", TextView.class);
-        target.bt_layer = ViewFinder.findRequiredViewAsType(source, R.id.bt_layer, "field 'bt_layer'", RelativeLayout.class);
-        target.backgroung = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'backgroung'", ImageView.class);
-        target.btn_link = ViewFinder.findRequiredViewAsType(source, R.id.link, "field 'btn_link'", LinearLayout.class);
-        target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.pay, "field 'buttonNext'", RelativeLayout.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.icon2 = Utils.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", ImageView.class);
+        target.shine = Utils.findRequiredViewAsType(source, R.id.shine, "field 'shine'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.content2 = Utils.findRequiredViewAsType(source, R.id.content2, "field 'content2'", TextView.class);
+        target.content1 = Utils.findRequiredViewAsType(source, R.id.content1, "field 'content1'", TextView.class);
+        target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", TextView.class);
+        target.copy = Utils.findRequiredViewAsType(source, R.id.copy, "field 'copy'", TextView.class);
+        target.bt_layer = Utils.findRequiredViewAsType(source, R.id.bt_layer, "field 'bt_layer'", RelativeLayout.class);
+        target.backgroung = Utils.findRequiredViewAsType(source, R.id.background, "field 'backgroung'", ImageView.class);
+        target.btn_link = Utils.findRequiredViewAsType(source, R.id.link, "field 'btn_link'", LinearLayout.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.pay, "field 'buttonNext'", RelativeLayout.class);
     }
 
     /**

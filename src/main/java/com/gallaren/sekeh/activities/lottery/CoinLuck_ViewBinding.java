@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds CoinLuck's views, all required, so a missing id or a wrong view type fails when binding.
@@ -20,16 +20,16 @@ public class CoinLuck_ViewBinding implements Unbinder {
     public CoinLuck_ViewBinding(CoinLuck target, View source) {
         this.target = target;
 
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.icon2 = ViewFinder.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", ImageView.class);
-        target.shine = ViewFinder.findRequiredViewAsType(source, R.id.shine, "field 'shine'", ImageView.class);
-        target.close = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-        target.sekeh_bahar = ViewFinder.findRequiredViewAsType(source, R.id.sekeh_bahar, "field 'sekeh_bahar'", RelativeLayout.class);
-        target.view_game = ViewFinder.findRequiredViewAsType(source, R.id.view_game, "field 'view_game'", RelativeLayout.class);
-        target.bronze_container = ViewFinder.findRequiredViewAsType(source, R.id.bronze_container, "field 'bronze_container'", ImageView.class);
-        target.silver_container = ViewFinder.findRequiredViewAsType(source, R.id.silver_container, "field 'silver_container'", ImageView.class);
-        target.gold_container = ViewFinder.findRequiredViewAsType(source, R.id.gold_container, "field 'gold_container'", ImageView.class);
-        target.backgroung = ViewFinder.findRequiredViewAsType(source, R.id.backgroung, "field 'backgroung'", ImageView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.icon2 = Utils.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", ImageView.class);
+        target.shine = Utils.findRequiredViewAsType(source, R.id.shine, "field 'shine'", ImageView.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+        target.sekeh_bahar = Utils.findRequiredViewAsType(source, R.id.sekeh_bahar, "field 'sekeh_bahar'", RelativeLayout.class);
+        target.view_game = Utils.findRequiredViewAsType(source, R.id.view_game, "field 'view_game'", RelativeLayout.class);
+        target.bronze_container = Utils.findRequiredViewAsType(source, R.id.bronze_container, "field 'bronze_container'", ImageView.class);
+        target.silver_container = Utils.findRequiredViewAsType(source, R.id.silver_container, "field 'silver_container'", ImageView.class);
+        target.gold_container = Utils.findRequiredViewAsType(source, R.id.gold_container, "field 'gold_container'", ImageView.class);
+        target.backgroung = Utils.findRequiredViewAsType(source, R.id.backgroung, "field 'backgroung'", ImageView.class);
     }
 
     /**

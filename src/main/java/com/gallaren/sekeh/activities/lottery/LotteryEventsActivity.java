@@ -33,7 +33,7 @@ import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import network.ApiCaller;
 import network.ServiceEndpoint;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

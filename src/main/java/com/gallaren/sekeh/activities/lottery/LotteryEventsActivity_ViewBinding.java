@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds LotteryEventsActivity's views from source and wires the back button; unbind() reverses
@@ -26,19 +26,19 @@ public class LotteryEventsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerLottery = ViewFinder.findRequiredViewAsType(source, R.id.recycler_lottery, "field 'recyclerLottery'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.recyclerLottery = Utils.findRequiredViewAsType(source, R.id.recycler_lottery, "field 'recyclerLottery'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     // The back button view is kept here so unbind() can remove its listener after the target's
     // field has been nulled.
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();
       }
     });
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
   }
 
   @Override

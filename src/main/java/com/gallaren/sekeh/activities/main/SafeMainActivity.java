@@ -67,7 +67,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.RequestCallback;
 import app.main.ActivityAware;

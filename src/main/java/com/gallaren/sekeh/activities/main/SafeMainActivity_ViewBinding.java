@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SafeMainActivity_ViewBinding implements Unbinder {
     private SafeMainActivity target;
@@ -22,37 +22,37 @@ public class SafeMainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.rootView = ViewFinder.findRequiredView(source, R.id.rootView, "field 'rootView'");
-        target.rightDrawer = ViewFinder.findRequiredViewAsType(source, R.id.right_drawer, "field 'rightDrawer'", RecyclerView.class);
-        target.drawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.ImgProfile = ViewFinder.findRequiredViewAsType(source, R.id.ImgUserProfile, "field 'ImgProfile'", ImageView.class);
-        target.txtProfileName = ViewFinder.findRequiredViewAsType(source, R.id.txtProfileName, "field 'txtProfileName'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnNfc, "field 'btnNfc' and method 'onViewClicked'");
-        target.btnNfc = ViewFinder.castView(view, R.id.btnNfc, "field 'btnNfc'", ImageView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.rootView = Utils.findRequiredView(source, R.id.rootView, "field 'rootView'");
+        target.rightDrawer = Utils.findRequiredViewAsType(source, R.id.right_drawer, "field 'rightDrawer'", RecyclerView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.ImgProfile = Utils.findRequiredViewAsType(source, R.id.ImgUserProfile, "field 'ImgProfile'", ImageView.class);
+        target.txtProfileName = Utils.findRequiredViewAsType(source, R.id.txtProfileName, "field 'txtProfileName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnNfc, "field 'btnNfc' and method 'onViewClicked'");
+        target.btnNfc = Utils.castView(view, R.id.btnNfc, "field 'btnNfc'", ImageView.class);
         viewBtnNfc = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.viewLoadingScore = ViewFinder.findRequiredView(source, R.id.aviStatement, "field 'viewLoadingScore'");
-        view = ViewFinder.findRequiredView(source, R.id.amount, "field 'txtAmount' and method 'onViewClicked'");
-        target.txtAmount = ViewFinder.castView(view, R.id.amount, "field 'txtAmount'", TextView.class);
+        target.viewLoadingScore = Utils.findRequiredView(source, R.id.aviStatement, "field 'viewLoadingScore'");
+        view = Utils.findRequiredView(source, R.id.amount, "field 'txtAmount' and method 'onViewClicked'");
+        target.txtAmount = Utils.castView(view, R.id.amount, "field 'txtAmount'", TextView.class);
         viewAmount = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.layoutScore = ViewFinder.findRequiredView(source, R.id.layoutScore, "field 'layoutScore'");
-        target.imgShine = ViewFinder.findRequiredViewAsType(source, R.id.image_shine, "field 'imgShine'", ImageView.class);
-        target.buttonGame = ViewFinder.findRequiredView(source, R.id.buttonGame, "field 'buttonGame'");
-        view = ViewFinder.findRequiredView(source, R.id.menu, "method 'onViewClicked'");
+        target.layoutScore = Utils.findRequiredView(source, R.id.layoutScore, "field 'layoutScore'");
+        target.imgShine = Utils.findRequiredViewAsType(source, R.id.image_shine, "field 'imgShine'", ImageView.class);
+        target.buttonGame = Utils.findRequiredView(source, R.id.buttonGame, "field 'buttonGame'");
+        view = Utils.findRequiredView(source, R.id.menu, "method 'onViewClicked'");
         viewMenu = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

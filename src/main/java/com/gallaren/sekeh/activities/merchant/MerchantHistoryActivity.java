@@ -44,7 +44,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.io.File;
 import java.io.IOException;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import app.binding.ClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links the activity's fields to views in source and routes clicks on five views to onViewClicked.
@@ -40,51 +40,51 @@ public class MerchantInternetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtPhone = ViewFinder.findViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
     // The same lookup fills the field and receives the click listener, so both refer to one view.
-    view = ViewFinder.findView(source, R.id.sim, "field 'sim' and method 'onViewClicked'");
-    target.sim = ViewFinder.castView(view, R.id.sim, "field 'sim'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.sim, "field 'sim' and method 'onViewClicked'");
+    target.sim = Utils.castView(view, R.id.sim, "field 'sim'", FrameLayout.class);
     viewSim = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.contact, "field 'btnContacts' and method 'onViewClicked'");
-    target.btnContacts = ViewFinder.castView(view, R.id.contact, "field 'btnContacts'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.contact, "field 'btnContacts' and method 'onViewClicked'");
+    target.btnContacts = Utils.castView(view, R.id.contact, "field 'btnContacts'", ImageView.class);
     viewContact = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
-    target.btnFavorites = ViewFinder.castView(view, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
+    target.btnFavorites = Utils.castView(view, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
     viewFavorites = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rclCharges = ViewFinder.findViewAsType(source, R.id.rclCharges, "field 'rclCharges'", RecyclerView.class);
-    target.layoutEnterPhone = ViewFinder.findView(source, R.id.layoutEnterPhone, "field 'layoutEnterPhone'");
-    view = ViewFinder.findView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.rclCharges = Utils.findRequiredViewAsType(source, R.id.rclCharges, "field 'rclCharges'", RecyclerView.class);
+    target.layoutEnterPhone = Utils.findRequiredView(source, R.id.layoutEnterPhone, "field 'layoutEnterPhone'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
-    target.btnFaq = ViewFinder.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq' and method 'onViewClicked'");
+    target.btnFaq = Utils.castView(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
     viewFaq = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick(View p0) {
         target.onViewClicked(p0);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills MerchantListActivity's bound view fields from source and routes the back and accept
@@ -34,33 +34,33 @@ public class MerchantListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclMerchant = ViewFinder.findRequiredViewAsType(source, R.id.rclMerchant, "field 'rclMerchant'", RecyclerView.class);
-    target.nsvBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.nsvBottomSheet, "field 'nsvBottomSheet'", NestedScrollView.class);
-    target.imgBlur = ViewFinder.findRequiredViewAsType(source, R.id.imgBlur, "field 'imgBlur'", ImageView.class);
-    target.txtTerminalType = ViewFinder.findRequiredViewAsType(source, R.id.txtTerminalType, "field 'txtTerminalType'", TextView.class);
-    target.txtTerminalId = ViewFinder.findRequiredViewAsType(source, R.id.txtTerminalId, "field 'txtTerminalId'", TextView.class);
-    target.txtState = ViewFinder.findRequiredViewAsType(source, R.id.txtState, "field 'txtState'", TextView.class);
-    target.txtBankName = ViewFinder.findRequiredViewAsType(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
-    target.txtAccountNumber = ViewFinder.findRequiredViewAsType(source, R.id.txtAccountNumber, "field 'txtAccountNumber'", TextView.class);
-    target.txtOwnerName = ViewFinder.findRequiredViewAsType(source, R.id.txtOwnerName, "field 'txtOwnerName'", TextView.class);
-    target.imgTerminalType = ViewFinder.findRequiredViewAsType(source, R.id.imgTerminalType, "field 'imgTerminalType'", ImageView.class);
-    target.searchView = ViewFinder.findRequiredViewAsType(source, R.id.searchMerchant, "field 'searchView'", SearchView.class);
-    target.toolbarLayout = ViewFinder.findRequiredView(source, R.id.relativeLayout, "field 'toolbarLayout'");
-    target.txtkimia = ViewFinder.findRequiredViewAsType(source, R.id.txtkimia, "field 'txtkimia'", TextView.class);
-    target.kimia = ViewFinder.findRequiredViewAsType(source, R.id.kimia, "field 'kimia'", RelativeLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclMerchant = Utils.findRequiredViewAsType(source, R.id.rclMerchant, "field 'rclMerchant'", RecyclerView.class);
+    target.nsvBottomSheet = Utils.findRequiredViewAsType(source, R.id.nsvBottomSheet, "field 'nsvBottomSheet'", NestedScrollView.class);
+    target.imgBlur = Utils.findRequiredViewAsType(source, R.id.imgBlur, "field 'imgBlur'", ImageView.class);
+    target.txtTerminalType = Utils.findRequiredViewAsType(source, R.id.txtTerminalType, "field 'txtTerminalType'", TextView.class);
+    target.txtTerminalId = Utils.findRequiredViewAsType(source, R.id.txtTerminalId, "field 'txtTerminalId'", TextView.class);
+    target.txtState = Utils.findRequiredViewAsType(source, R.id.txtState, "field 'txtState'", TextView.class);
+    target.txtBankName = Utils.findRequiredViewAsType(source, R.id.txtBankName, "field 'txtBankName'", TextView.class);
+    target.txtAccountNumber = Utils.findRequiredViewAsType(source, R.id.txtAccountNumber, "field 'txtAccountNumber'", TextView.class);
+    target.txtOwnerName = Utils.findRequiredViewAsType(source, R.id.txtOwnerName, "field 'txtOwnerName'", TextView.class);
+    target.imgTerminalType = Utils.findRequiredViewAsType(source, R.id.imgTerminalType, "field 'imgTerminalType'", ImageView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchMerchant, "field 'searchView'", SearchView.class);
+    target.toolbarLayout = Utils.findRequiredView(source, R.id.relativeLayout, "field 'toolbarLayout'");
+    target.txtkimia = Utils.findRequiredViewAsType(source, R.id.txtkimia, "field 'txtkimia'", TextView.class);
+    target.kimia = Utils.findRequiredViewAsType(source, R.id.kimia, "field 'kimia'", RelativeLayout.class);
     // Both buttons share one handler, which tells them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'OnViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'OnViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnAccept, "method 'OnViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'OnViewClicked'");
     viewBtnAccept = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnViewClicked(v);

@@ -30,7 +30,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;

@@ -34,7 +34,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;

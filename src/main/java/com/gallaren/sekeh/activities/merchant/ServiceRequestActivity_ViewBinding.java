@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views to the activity's fields and routes clicks on five views to
@@ -42,10 +42,10 @@ public class ServiceRequestActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup fails if the id is missing from the layout. The description string names
     // the field and method in that error.
-    view = ViewFinder.findRequiredView(source, R.id.edtTerminalId, "field 'edtTerminalId' and method 'OnViewClicked'");
-    target.edtTerminalId = ViewFinder.castView(view, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edtTerminalId, "field 'edtTerminalId' and method 'OnViewClicked'");
+    target.edtTerminalId = Utils.castView(view, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
     viewTerminalId = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnViewClicked(p0);
@@ -53,39 +53,39 @@ public class ServiceRequestActivity_ViewBinding implements Unbinder {
     });
     // edtComment and txtCommentLen are bound as plain fields without listeners. The text watcher
     // is added in onCreate.
-    target.edtComment = ViewFinder.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
-    target.txtCommentLen = ViewFinder.findRequiredViewAsType(source, R.id.txtCommentLen, "field 'txtCommentLen'", TextView.class);
-    target.nsvBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.nsvBottomSheet, "field 'nsvBottomSheet'", NestedScrollView.class);
-    target.imgBlur = ViewFinder.findRequiredViewAsType(source, R.id.imgBlur, "field 'imgBlur'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
+    target.txtCommentLen = Utils.findRequiredViewAsType(source, R.id.txtCommentLen, "field 'txtCommentLen'", TextView.class);
+    target.nsvBottomSheet = Utils.findRequiredViewAsType(source, R.id.nsvBottomSheet, "field 'nsvBottomSheet'", NestedScrollView.class);
+    target.imgBlur = Utils.findRequiredViewAsType(source, R.id.imgBlur, "field 'imgBlur'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnViewClicked(p0);
       }
     });
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnServiceRequest, "method 'OnViewClicked'");
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnServiceRequest, "method 'OnViewClicked'");
     viewServiceRequest = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnTerminals, "method 'OnViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnTerminals, "method 'OnViewClicked'");
     viewTerminals = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnAccept, "method 'OnViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAccept, "method 'OnViewClicked'");
     viewAccept = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnViewClicked(p0);

@@ -45,7 +45,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.ui.MessageDialog;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import directpayment.PaymentCommandParams;
 

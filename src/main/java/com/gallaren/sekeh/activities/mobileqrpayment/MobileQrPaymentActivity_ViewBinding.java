@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Only fills and clears the activity's fields and attaches no listeners; onCreate sets every click
@@ -23,13 +23,13 @@ public class MobileQrPaymentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The back button id is bound to buttonClose.
-        target.buttonClose = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
-        target.buttonFaq = ViewFinder.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-        target.btnName = ViewFinder.findRequiredViewAsType(source, R.id.name_btn, "field 'btnName'", EditText.class);
-        target.btnAmount = ViewFinder.findRequiredViewAsType(source, R.id.amount_btn, "field 'btnAmount'", EditText.class);
-        target.orgListSelect = ViewFinder.findRequiredViewAsType(source, R.id.btn_Orgs, "field 'orgListSelect'", ImageButton.class);
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.pay, "field 'buttonNext'", RelativeLayout.class);
+        target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+        target.buttonFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+        target.btnName = Utils.findRequiredViewAsType(source, R.id.name_btn, "field 'btnName'", EditText.class);
+        target.btnAmount = Utils.findRequiredViewAsType(source, R.id.amount_btn, "field 'btnAmount'", EditText.class);
+        target.orgListSelect = Utils.findRequiredViewAsType(source, R.id.btn_Orgs, "field 'orgListSelect'", ImageButton.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.pay, "field 'buttonNext'", RelativeLayout.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NewCoinLuck_ViewBinding implements Unbinder {
     private NewCoinLuck target;
@@ -22,26 +22,26 @@ public class NewCoinLuck_ViewBinding implements Unbinder {
     public NewCoinLuck_ViewBinding(NewCoinLuck target, View source) {
         this.target = target;
 
-        target.btn_a = ViewFinder.findRequiredViewAsType(source, R.id.btn_a, "field 'btn_a'", LinearLayout.class);
-        target.btn_b = ViewFinder.findRequiredViewAsType(source, R.id.btn_b, "field 'btn_b'", LinearLayout.class);
-        target.btn_c = ViewFinder.findRequiredViewAsType(source, R.id.btn_c, "field 'btn_c'", LinearLayout.class);
-        target.cloud1 = ViewFinder.findRequiredViewAsType(source, R.id.cloud1, "field 'cloud1'", ImageView.class);
-        target.cloud2 = ViewFinder.findRequiredViewAsType(source, R.id.cloud2, "field 'cloud2'", ImageView.class);
-        target.score = ViewFinder.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
-        target.rcl1 = ViewFinder.findRequiredViewAsType(source, R.id.rcl1, "field 'rcl1'", RecyclerView.class);
-        target.rcl2 = ViewFinder.findRequiredViewAsType(source, R.id.rcl2, "field 'rcl2'", RecyclerView.class);
-        target.rcl3 = ViewFinder.findRequiredViewAsType(source, R.id.rcl3, "field 'rcl3'", RecyclerView.class);
-        target.DeviceBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
-        target.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.icon2 = ViewFinder.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", ImageView.class);
-        target.shine = ViewFinder.findRequiredViewAsType(source, R.id.shine, "field 'shine'", ImageView.class);
-        target.close = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-        target.sekeh_bahar = ViewFinder.findRequiredViewAsType(source, R.id.sekeh_bahar, "field 'sekeh_bahar'", FrameLayout.class);
-        target.view_game = ViewFinder.findRequiredViewAsType(source, R.id.view_game, "field 'view_game'", ConstraintLayout.class);
-        target.bronze_container = ViewFinder.findRequiredViewAsType(source, R.id.bronze_container, "field 'bronze_container'", ImageView.class);
-        target.silver_container = ViewFinder.findRequiredViewAsType(source, R.id.silver_container, "field 'silver_container'", ImageView.class);
-        target.gold_container = ViewFinder.findRequiredViewAsType(source, R.id.gold_container, "field 'gold_container'", ImageView.class);
-         target.backgroung = ViewFinder.findRequiredViewAsType(source, R.id.backgroung, "field 'backgroung'", ImageView.class);
+        target.btn_a = Utils.findRequiredViewAsType(source, R.id.btn_a, "field 'btn_a'", LinearLayout.class);
+        target.btn_b = Utils.findRequiredViewAsType(source, R.id.btn_b, "field 'btn_b'", LinearLayout.class);
+        target.btn_c = Utils.findRequiredViewAsType(source, R.id.btn_c, "field 'btn_c'", LinearLayout.class);
+        target.cloud1 = Utils.findRequiredViewAsType(source, R.id.cloud1, "field 'cloud1'", ImageView.class);
+        target.cloud2 = Utils.findRequiredViewAsType(source, R.id.cloud2, "field 'cloud2'", ImageView.class);
+        target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
+        target.rcl1 = Utils.findRequiredViewAsType(source, R.id.rcl1, "field 'rcl1'", RecyclerView.class);
+        target.rcl2 = Utils.findRequiredViewAsType(source, R.id.rcl2, "field 'rcl2'", RecyclerView.class);
+        target.rcl3 = Utils.findRequiredViewAsType(source, R.id.rcl3, "field 'rcl3'", RecyclerView.class);
+        target.DeviceBottomSheet = Utils.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.icon2 = Utils.findRequiredViewAsType(source, R.id.icon2, "field 'icon2'", ImageView.class);
+        target.shine = Utils.findRequiredViewAsType(source, R.id.shine, "field 'shine'", ImageView.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+        target.sekeh_bahar = Utils.findRequiredViewAsType(source, R.id.sekeh_bahar, "field 'sekeh_bahar'", FrameLayout.class);
+        target.view_game = Utils.findRequiredViewAsType(source, R.id.view_game, "field 'view_game'", ConstraintLayout.class);
+        target.bronze_container = Utils.findRequiredViewAsType(source, R.id.bronze_container, "field 'bronze_container'", ImageView.class);
+        target.silver_container = Utils.findRequiredViewAsType(source, R.id.silver_container, "field 'silver_container'", ImageView.class);
+        target.gold_container = Utils.findRequiredViewAsType(source, R.id.gold_container, "field 'gold_container'", ImageView.class);
+         target.backgroung = Utils.findRequiredViewAsType(source, R.id.backgroung, "field 'backgroung'", ImageView.class);
 
     }
 

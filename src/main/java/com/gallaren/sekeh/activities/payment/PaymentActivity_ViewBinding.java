@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.google.android.material.tabs.TabLayout;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by layout id and the back-button click. unbind releases all of them.
@@ -27,20 +27,20 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = c_2.d(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabPayment = c_2.d(source, R.id.tabPayment, "field 'tabPayment'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabPayment = Utils.findRequiredViewAsType(source, R.id.tabPayment, "field 'tabPayment'", TabLayout.class);
     // The field names differ from the layout ids (inqueryView, switch_layer, main_title); renaming
     // either side needs both changed.
-    target.topReceiptViewStub = c_2.d(source, R.id.inqueryView, "field 'topReceiptViewStub'", ViewStub.class);
-    target.layoutFavorite = c_2.c(source, R.id.switch_layer, "field 'layoutFavorite'");
-    target.rbFavorite = c_2.d(source, R.id.rbFavorite, "field 'rbFavorite'", RadioButton.class);
-    target.txtTitle = c_2.d(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    target.topReceiptViewStub = Utils.findRequiredViewAsType(source, R.id.inqueryView, "field 'topReceiptViewStub'", ViewStub.class);
+    target.layoutFavorite = Utils.findRequiredView(source, R.id.switch_layer, "field 'layoutFavorite'");
+    target.rbFavorite = Utils.findRequiredViewAsType(source, R.id.rbFavorite, "field 'rbFavorite'", RadioButton.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     // Kept so unbind can detach the listener.
     btnBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -23,7 +23,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ui.ExitDialog;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.profile.view.ProfileLoadCallback;
 import app.profile.view.ProfileSheetView;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each field of the activity to its view in the given source. Required lookups mean every id
@@ -25,24 +25,24 @@ public class AddPassengerTrainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string argument names the field being bound.
-    target.btnForeign = ViewFinder.findRequiredViewAsType(source, R.id.btn_foreign, "field 'btnForeign'", Button.class);
-    target.btnIranian = ViewFinder.findRequiredViewAsType(source, R.id.btn_iranian, "field 'btnIranian'", Button.class);
-    target.edtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
-    target.txtBirthDate = ViewFinder.findRequiredViewAsType(source, R.id.txtBirthDate, "field 'txtBirthDate'", EditText.class);
-    target.layoutIranian = ViewFinder.findRequiredViewAsType(source, R.id.layout_iranian, "field 'layoutIranian'", LinearLayout.class);
-    target.edtPassportNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtPassportNumber, "field 'edtPassportNumber'", EditText.class);
-    target.edtNameNationality = ViewFinder.findRequiredViewAsType(source, R.id.edtNameNationality, "field 'edtNameNationality'", EditText.class);
-    target.txtBirthDateNationality = ViewFinder.findRequiredViewAsType(source, R.id.txtBirthDateNationality, "field 'txtBirthDateNationality'", EditText.class);
-    target.layoutForeign = ViewFinder.findRequiredViewAsType(source, R.id.layout_foreign, "field 'layoutForeign'", LinearLayout.class);
-    target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
-    target.btnNextTitle = ViewFinder.findRequiredViewAsType(source, R.id.btnNextTitle, "field 'btnNextTitle'", TextView.class);
-    target.edtName = ViewFinder.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
-    target.edtLastName = ViewFinder.findRequiredViewAsType(source, R.id.edtLastName, "field 'edtLastName'", EditText.class);
-    target.layoutBtn = ViewFinder.findRequiredViewAsType(source, R.id.layoutBtn, "field 'layoutBtn'", ImageButton.class);
+    target.btnForeign = Utils.findRequiredViewAsType(source, R.id.btn_foreign, "field 'btnForeign'", Button.class);
+    target.btnIranian = Utils.findRequiredViewAsType(source, R.id.btn_iranian, "field 'btnIranian'", Button.class);
+    target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
+    target.txtBirthDate = Utils.findRequiredViewAsType(source, R.id.txtBirthDate, "field 'txtBirthDate'", EditText.class);
+    target.layoutIranian = Utils.findRequiredViewAsType(source, R.id.layout_iranian, "field 'layoutIranian'", LinearLayout.class);
+    target.edtPassportNumber = Utils.findRequiredViewAsType(source, R.id.edtPassportNumber, "field 'edtPassportNumber'", EditText.class);
+    target.edtNameNationality = Utils.findRequiredViewAsType(source, R.id.edtNameNationality, "field 'edtNameNationality'", EditText.class);
+    target.txtBirthDateNationality = Utils.findRequiredViewAsType(source, R.id.txtBirthDateNationality, "field 'txtBirthDateNationality'", EditText.class);
+    target.layoutForeign = Utils.findRequiredViewAsType(source, R.id.layout_foreign, "field 'layoutForeign'", LinearLayout.class);
+    target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+    target.btnNextTitle = Utils.findRequiredViewAsType(source, R.id.btnNextTitle, "field 'btnNextTitle'", TextView.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
+    target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edtLastName, "field 'edtLastName'", EditText.class);
+    target.layoutBtn = Utils.findRequiredViewAsType(source, R.id.layoutBtn, "field 'layoutBtn'", ImageButton.class);
     // Looked up without a type check, matching the field's plain View type.
-    target.layoutBtnF = ViewFinder.findRequiredView(source, R.id.layoutBtnF, "field 'layoutBtnF'");
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.layoutBtnF = Utils.findRequiredView(source, R.id.layoutBtnF, "field 'layoutBtnF'");
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
   }
 
   @Override

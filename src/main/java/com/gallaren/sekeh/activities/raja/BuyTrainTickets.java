@@ -39,7 +39,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import transaction.TransactionType;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;

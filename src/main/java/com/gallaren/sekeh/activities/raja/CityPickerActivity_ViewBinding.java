@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires CityPickerActivity's views and its back-button click, looking up every id as required.
@@ -26,22 +26,22 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rclCities = ViewFinder.findRequiredViewAsType(source, R.id.rclCities, "field 'rclCities'", RecyclerView.class);
-    target.rclRecentsLayout = ViewFinder.findRequiredView(source, R.id.layoutRecents, "field 'rclRecentsLayout'");
-    target.rclRecents = ViewFinder.findRequiredViewAsType(source, R.id.rclRecents, "field 'rclRecents'", RecyclerView.class);
-    target.edtFilter = ViewFinder.findRequiredViewAsType(source, R.id.edtFilter, "field 'edtFilter'", EditText.class);
+    target.rclCities = Utils.findRequiredViewAsType(source, R.id.rclCities, "field 'rclCities'", RecyclerView.class);
+    target.rclRecentsLayout = Utils.findRequiredView(source, R.id.layoutRecents, "field 'rclRecentsLayout'");
+    target.rclRecents = Utils.findRequiredViewAsType(source, R.id.rclRecents, "field 'rclRecents'", RecyclerView.class);
+    target.edtFilter = Utils.findRequiredViewAsType(source, R.id.edtFilter, "field 'edtFilter'", EditText.class);
     // A single lookup serves both the btnBack field and the OnViewClicked listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'OnViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     // Kept so unbind() can detach the click listener.
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.OnViewClicked(v);
       }
     });
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
   }
 
   @Override

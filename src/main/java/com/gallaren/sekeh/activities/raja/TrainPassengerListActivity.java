@@ -48,12 +48,12 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import app.transaction.TransactionType2;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import renlavio.RenlaVioBottomSheet;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
 import network.ApiCaller;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 

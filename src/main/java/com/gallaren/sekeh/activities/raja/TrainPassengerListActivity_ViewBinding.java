@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires TrainPassengerListActivity's summary fields and its two buttons, looking up every id as
@@ -31,40 +31,40 @@ public class TrainPassengerListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclPassengers = ViewFinder.findRequiredViewAsType(source, R.id.rclPassengers, "field 'rclPassengers'", RecyclerView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclPassengers = Utils.findRequiredViewAsType(source, R.id.rclPassengers, "field 'rclPassengers'", RecyclerView.class);
     // crdAddPassenger, viewSeprator and layoutReturning are bound as plain View, so no cast is
     // checked.
-    target.crdAddPassenger = ViewFinder.findRequiredView(source, R.id.crdAddPassenger, "field 'crdAddPassenger'");
-    target.txtTimer = ViewFinder.findRequiredViewAsType(source, R.id.txtTimer, "field 'txtTimer'", TextView.class);
-    target.txtDepratureFromStation = ViewFinder.findRequiredViewAsType(source, R.id.txtDepratureFromStation, "field 'txtDepratureFromStation'", TextView.class);
-    target.txtDepratureFromTime = ViewFinder.findRequiredViewAsType(source, R.id.txtDepratureFromTime, "field 'txtDepratureFromTime'", TextView.class);
-    target.txtDeptratureToStation = ViewFinder.findRequiredViewAsType(source, R.id.txtDeptratureToStation, "field 'txtDeptratureToStation'", TextView.class);
-    target.txtDeptratureToTime = ViewFinder.findRequiredViewAsType(source, R.id.txtDeptratureToTime, "field 'txtDeptratureToTime'", TextView.class);
-    target.txtDepratureTrainNumber = ViewFinder.findRequiredViewAsType(source, R.id.txtDepratureTrainNumber, "field 'txtDepratureTrainNumber'", TextView.class);
-    target.txtDeptratureDate = ViewFinder.findRequiredViewAsType(source, R.id.txtDeptratureDate, "field 'txtDeptratureDate'", TextView.class);
-    target.viewSeprator = ViewFinder.findRequiredView(source, R.id.viewSeprator, "field 'viewSeprator'");
-    target.layoutReturning = ViewFinder.findRequiredView(source, R.id.layoutReturning, "field 'layoutReturning'");
-    target.txtReturningFromStation = ViewFinder.findRequiredViewAsType(source, R.id.txtReturningFromStation, "field 'txtReturningFromStation'", TextView.class);
-    target.txtReturningFromTime = ViewFinder.findRequiredViewAsType(source, R.id.txtReturningFromTime, "field 'txtReturningFromTime'", TextView.class);
-    target.txtReturningToStation = ViewFinder.findRequiredViewAsType(source, R.id.txtReturningToStation, "field 'txtReturningToStation'", TextView.class);
-    target.txtReturningToTime = ViewFinder.findRequiredViewAsType(source, R.id.txtReturningToTime, "field 'txtReturningToTime'", TextView.class);
-    target.txtReturningTrainNumber = ViewFinder.findRequiredViewAsType(source, R.id.txtReturningTrainNumber, "field 'txtReturningTrainNumber'", TextView.class);
-    target.txtReturningDate = ViewFinder.findRequiredViewAsType(source, R.id.txtReturningDate, "field 'txtReturningDate'", TextView.class);
-    target.txtAmount = ViewFinder.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.crdAddPassenger = Utils.findRequiredView(source, R.id.crdAddPassenger, "field 'crdAddPassenger'");
+    target.txtTimer = Utils.findRequiredViewAsType(source, R.id.txtTimer, "field 'txtTimer'", TextView.class);
+    target.txtDepratureFromStation = Utils.findRequiredViewAsType(source, R.id.txtDepratureFromStation, "field 'txtDepratureFromStation'", TextView.class);
+    target.txtDepratureFromTime = Utils.findRequiredViewAsType(source, R.id.txtDepratureFromTime, "field 'txtDepratureFromTime'", TextView.class);
+    target.txtDeptratureToStation = Utils.findRequiredViewAsType(source, R.id.txtDeptratureToStation, "field 'txtDeptratureToStation'", TextView.class);
+    target.txtDeptratureToTime = Utils.findRequiredViewAsType(source, R.id.txtDeptratureToTime, "field 'txtDeptratureToTime'", TextView.class);
+    target.txtDepratureTrainNumber = Utils.findRequiredViewAsType(source, R.id.txtDepratureTrainNumber, "field 'txtDepratureTrainNumber'", TextView.class);
+    target.txtDeptratureDate = Utils.findRequiredViewAsType(source, R.id.txtDeptratureDate, "field 'txtDeptratureDate'", TextView.class);
+    target.viewSeprator = Utils.findRequiredView(source, R.id.viewSeprator, "field 'viewSeprator'");
+    target.layoutReturning = Utils.findRequiredView(source, R.id.layoutReturning, "field 'layoutReturning'");
+    target.txtReturningFromStation = Utils.findRequiredViewAsType(source, R.id.txtReturningFromStation, "field 'txtReturningFromStation'", TextView.class);
+    target.txtReturningFromTime = Utils.findRequiredViewAsType(source, R.id.txtReturningFromTime, "field 'txtReturningFromTime'", TextView.class);
+    target.txtReturningToStation = Utils.findRequiredViewAsType(source, R.id.txtReturningToStation, "field 'txtReturningToStation'", TextView.class);
+    target.txtReturningToTime = Utils.findRequiredViewAsType(source, R.id.txtReturningToTime, "field 'txtReturningToTime'", TextView.class);
+    target.txtReturningTrainNumber = Utils.findRequiredViewAsType(source, R.id.txtReturningTrainNumber, "field 'txtReturningTrainNumber'", TextView.class);
+    target.txtReturningDate = Utils.findRequiredViewAsType(source, R.id.txtReturningDate, "field 'txtReturningDate'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
     // Both buttons call the same onClickView, which must tell them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickView'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onClickView'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onClickView'");
     btnNextView = view;
     // The listener captures target, so it keeps the activity reachable until unbind() clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickView(v);

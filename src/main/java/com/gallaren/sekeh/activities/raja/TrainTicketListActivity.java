@@ -41,7 +41,7 @@ import com.gallaren.sekeh.utils.Predicate;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.validation.TrueValidator;
 import app.validation.ValidationException;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from source into the activity's fields; unbind() later clears them. Several ids
@@ -28,28 +28,28 @@ public class TrainTicketListActivity_ViewBinding implements Unbinder {
 
     // The quoted description names the target field, so a failed lookup can be traced to the field
     // it was meant for.
-    target.main_title = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
-    target.btn_back = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
-    target.txtDateDayName = ViewFinder.findRequiredViewAsType(source, R.id.dayName, "field 'txtDateDayName'", TextView.class);
-    target.txtDateTitle = ViewFinder.findRequiredViewAsType(source, R.id.date_title, "field 'txtDateTitle'", TextView.class);
-    target.btnPrevDay = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'btnPrevDay'", TextView.class);
-    target.btnNextDay = ViewFinder.findRequiredViewAsType(source, R.id.next, "field 'btnNextDay'", TextView.class);
-    target.rclTrains = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'rclTrains'", RecyclerView.class);
-    target.layoutNoData = ViewFinder.findRequiredViewAsType(source, R.id.logo, "field 'layoutNoData'", RelativeLayout.class);
+    target.main_title = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
+    target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
+    target.txtDateDayName = Utils.findRequiredViewAsType(source, R.id.dayName, "field 'txtDateDayName'", TextView.class);
+    target.txtDateTitle = Utils.findRequiredViewAsType(source, R.id.date_title, "field 'txtDateTitle'", TextView.class);
+    target.btnPrevDay = Utils.findRequiredViewAsType(source, R.id.back, "field 'btnPrevDay'", TextView.class);
+    target.btnNextDay = Utils.findRequiredViewAsType(source, R.id.next, "field 'btnNextDay'", TextView.class);
+    target.rclTrains = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'rclTrains'", RecyclerView.class);
+    target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.logo, "field 'layoutNoData'", RelativeLayout.class);
     // These buttons are looked up without a type check, so any view class is accepted under these
     // ids.
-    target.btnFilter = ViewFinder.findRequiredView(source, R.id.btnFilter, "field 'btnFilter'");
-    target.btnSort = ViewFinder.findRequiredView(source, R.id.btnSort, "field 'btnSort'");
-    target.viewBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.viewBottomSheet, "field 'viewBottomSheet'", NestedScrollView.class);
-    target.layoutSort = ViewFinder.findRequiredViewAsType(source, R.id.layoutSort, "field 'layoutSort'", RelativeLayout.class);
-    target.rclSort = ViewFinder.findRequiredViewAsType(source, R.id.rclSort, "field 'rclSort'", RecyclerView.class);
-    target.txtSort = ViewFinder.findRequiredViewAsType(source, R.id.txtSort, "field 'txtSort'", TextView.class);
-    target.layoutFilter = ViewFinder.findRequiredViewAsType(source, R.id.layoutFilter, "field 'layoutFilter'", RelativeLayout.class);
-    target.btnCompartment = ViewFinder.findRequiredView(source, R.id.btnCompartment, "field 'btnCompartment'");
-    target.swCompartment = ViewFinder.findRequiredViewAsType(source, R.id.swCompartment, "field 'swCompartment'", SwitchCompat.class);
-    target.btnSeatCount = ViewFinder.findRequiredView(source, R.id.btnSeatCount, "field 'btnSeatCount'");
-    target.swSeatCount = ViewFinder.findRequiredViewAsType(source, R.id.swSeatCount, "field 'swSeatCount'", SwitchCompat.class);
-    target.txtFilter = ViewFinder.findRequiredViewAsType(source, R.id.txtFilter, "field 'txtFilter'", TextView.class);
+    target.btnFilter = Utils.findRequiredView(source, R.id.btnFilter, "field 'btnFilter'");
+    target.btnSort = Utils.findRequiredView(source, R.id.btnSort, "field 'btnSort'");
+    target.viewBottomSheet = Utils.findRequiredViewAsType(source, R.id.viewBottomSheet, "field 'viewBottomSheet'", NestedScrollView.class);
+    target.layoutSort = Utils.findRequiredViewAsType(source, R.id.layoutSort, "field 'layoutSort'", RelativeLayout.class);
+    target.rclSort = Utils.findRequiredViewAsType(source, R.id.rclSort, "field 'rclSort'", RecyclerView.class);
+    target.txtSort = Utils.findRequiredViewAsType(source, R.id.txtSort, "field 'txtSort'", TextView.class);
+    target.layoutFilter = Utils.findRequiredViewAsType(source, R.id.layoutFilter, "field 'layoutFilter'", RelativeLayout.class);
+    target.btnCompartment = Utils.findRequiredView(source, R.id.btnCompartment, "field 'btnCompartment'");
+    target.swCompartment = Utils.findRequiredViewAsType(source, R.id.swCompartment, "field 'swCompartment'", SwitchCompat.class);
+    target.btnSeatCount = Utils.findRequiredView(source, R.id.btnSeatCount, "field 'btnSeatCount'");
+    target.swSeatCount = Utils.findRequiredViewAsType(source, R.id.swSeatCount, "field 'swSeatCount'", SwitchCompat.class);
+    target.txtFilter = Utils.findRequiredViewAsType(source, R.id.txtFilter, "field 'txtFilter'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoanViewHolder's fields to views found in the inflated row. Each lookup fails if the row
@@ -21,10 +21,10 @@ public class ListContractActivity$LoanAdapter$LoanViewHolder_ViewBinding impleme
       ListContractActivity.LoanAdapter.LoanViewHolder target, View source) {
     this.target = target;
 
-    target.contractNumber = ViewFinder.findRequiredView(source, R.ViewIds.contractNumber, "field 'contractNumber'", TextView.class);
-    target.pan = ViewFinder.findRequiredView(source, R.ViewIds.pan, "field 'pan'", TextView.class);
-    target.detailsShow = ViewFinder.findRequiredView(source, R.ViewIds.detailsShow, "field 'detailsShow'", TextView.class);
-    target.rootView = ViewFinder.findRequiredView(source, R.ViewIds.rootView, "field 'rootView'", LinearLayout.class);
+    target.contractNumber = Utils.findRequiredView(source, R.ViewIds.contractNumber, "field 'contractNumber'", TextView.class);
+    target.pan = Utils.findRequiredView(source, R.ViewIds.pan, "field 'pan'", TextView.class);
+    target.detailsShow = Utils.findRequiredView(source, R.ViewIds.detailsShow, "field 'detailsShow'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.ViewIds.rootView, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

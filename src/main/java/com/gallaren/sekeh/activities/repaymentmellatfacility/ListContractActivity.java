@@ -35,7 +35,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.ApiCallback;
 

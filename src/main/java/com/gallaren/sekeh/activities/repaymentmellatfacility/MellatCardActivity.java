@@ -45,7 +45,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import app.dao.AppDatabaseHolder;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout. unbind later releases them.
@@ -28,15 +28,15 @@ public class MellatCardActivity_ViewBinding implements Unbinder {
 
         // Each lookup finds the view by id and casts it to the field type. The quoted name is used
         // only in the error raised when the view is missing or of the wrong type.
-        target.imageViewBack = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'imageViewBack'", ImageButton.class);
-        target.textViewTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-        target.recyclerViewCardList = ViewFinder.findViewAsType(source, R.id.cardList, "field 'recyclerViewCardList'", RecyclerView.class);
-        target.imageViewAdd = ViewFinder.findViewAsType(source, R.id.imageViewAdd, "field 'imageViewAdd'", ImageView.class);
-        target.fabAdd = ViewFinder.findViewAsType(source, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
-        target.layer_btn_select_card = ViewFinder.findViewAsType(source, R.id.layer_btn_select_card, "field 'layer_btn_select_card'", LinearLayout.class);
-        target.swipeContainer = ViewFinder.findViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-        target.destCards = ViewFinder.findViewAsType(source, R.id.dest_cards, "field 'destCards'", Button.class);
-        target.myCards = ViewFinder.findViewAsType(source, R.id.my_cards, "field 'myCards'", Button.class);
+        target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'imageViewBack'", ImageButton.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+        target.recyclerViewCardList = Utils.findRequiredViewAsType(source, R.id.cardList, "field 'recyclerViewCardList'", RecyclerView.class);
+        target.imageViewAdd = Utils.findRequiredViewAsType(source, R.id.imageViewAdd, "field 'imageViewAdd'", ImageView.class);
+        target.fabAdd = Utils.findRequiredViewAsType(source, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
+        target.layer_btn_select_card = Utils.findRequiredViewAsType(source, R.id.layer_btn_select_card, "field 'layer_btn_select_card'", LinearLayout.class);
+        target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        target.destCards = Utils.findRequiredViewAsType(source, R.id.dest_cards, "field 'destCards'", Button.class);
+        target.myCards = Utils.findRequiredViewAsType(source, R.id.my_cards, "field 'myCards'", Button.class);
     }
 
     @Override

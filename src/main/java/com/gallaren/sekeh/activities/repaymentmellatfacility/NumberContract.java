@@ -26,7 +26,7 @@ import app.charity.extras.RequestParams;
 import app.loan.model.LoanInquiryResponse;
 import app.loan.model.LoanPaymentTransaction;
 import app.transaction.TransactionType2;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +60,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Objects;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deprecated screen for repaying a loan by contract number. The pay button works in two phases:

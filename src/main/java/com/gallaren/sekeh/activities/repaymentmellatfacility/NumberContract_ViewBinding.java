@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.custom.CustomRadioButton;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires NumberContract's views. Both the pay view and buttonCards send clicks to OnViewClicked,
@@ -27,39 +27,39 @@ public class NumberContract_ViewBinding implements Unbinder {
     public NumberContract_ViewBinding(NumberContract target, View source) {
         this.target = target;
 
-        View view = ViewFinder.findRequiredView(source, R.id.pay, "field 'pay' and method 'OnViewClicked'");
-        target.pay = ViewFinder.castView(view, R.id.pay, "field 'pay'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.pay, "field 'pay' and method 'OnViewClicked'");
+        target.pay = Utils.castView(view, R.id.pay, "field 'pay'", RelativeLayout.class);
         // Kept so unbind can detach the click listener, which holds a reference to the activity.
         payView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnViewClicked(p0);
             }
         });
 
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-        target.rb1 = ViewFinder.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", CustomRadioButton.class);
-        target.rb2 = ViewFinder.findRequiredViewAsType(source, R.id.rb2, "field 'rb2'", CustomRadioButton.class);
-        target.rb1_line = ViewFinder.findRequiredViewAsType(source, R.id.rb1_line, "field 'rb1_line'", RelativeLayout.class);
-        target.rb2_line = ViewFinder.findRequiredViewAsType(source, R.id.rb2_line, "field 'rb2_line'", RelativeLayout.class);
-        target.rb3_line = ViewFinder.findRequiredViewAsType(source, R.id.rb3_line, "field 'rb3_line'", RelativeLayout.class);
-        target.editViewSourceCard = ViewFinder.findRequiredViewAsType(source, R.id.editViewSourceCard, "field 'editViewSourceCard'", EditText.class);
-        target.dueAmount = ViewFinder.findRequiredViewAsType(source, R.id.dueAmount, "field 'dueAmount'", TextView.class);
-        target.txtAccount = ViewFinder.findRequiredViewAsType(source, R.id.txtAccount, "field 'txtAccount'", TextView.class);
-        target.totalAmount = ViewFinder.findRequiredViewAsType(source, R.id.totalAmount, "field 'totalAmount'", TextView.class);
-        target.amount_btn = ViewFinder.findRequiredViewAsType(source, R.id.amount_btn, "field 'amount_btn'", EditText.class);
-        target.lamount = ViewFinder.findRequiredViewAsType(source, R.id.lamount, "field 'lamount'", LinearLayout.class);
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.btnFaq = ViewFinder.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
-        target.btp = ViewFinder.findRequiredViewAsType(source, R.id.btp, "field 'btp'", TextView.class);
-        target.imgbtnFavorites = ViewFinder.findRequiredViewAsType(source, R.id.imgbtn_favorites, "field 'imgbtnFavorites'", ImageButton.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+        target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", CustomRadioButton.class);
+        target.rb2 = Utils.findRequiredViewAsType(source, R.id.rb2, "field 'rb2'", CustomRadioButton.class);
+        target.rb1_line = Utils.findRequiredViewAsType(source, R.id.rb1_line, "field 'rb1_line'", RelativeLayout.class);
+        target.rb2_line = Utils.findRequiredViewAsType(source, R.id.rb2_line, "field 'rb2_line'", RelativeLayout.class);
+        target.rb3_line = Utils.findRequiredViewAsType(source, R.id.rb3_line, "field 'rb3_line'", RelativeLayout.class);
+        target.editViewSourceCard = Utils.findRequiredViewAsType(source, R.id.editViewSourceCard, "field 'editViewSourceCard'", EditText.class);
+        target.dueAmount = Utils.findRequiredViewAsType(source, R.id.dueAmount, "field 'dueAmount'", TextView.class);
+        target.txtAccount = Utils.findRequiredViewAsType(source, R.id.txtAccount, "field 'txtAccount'", TextView.class);
+        target.totalAmount = Utils.findRequiredViewAsType(source, R.id.totalAmount, "field 'totalAmount'", TextView.class);
+        target.amount_btn = Utils.findRequiredViewAsType(source, R.id.amount_btn, "field 'amount_btn'", EditText.class);
+        target.lamount = Utils.findRequiredViewAsType(source, R.id.lamount, "field 'lamount'", LinearLayout.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.btnFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+        target.btp = Utils.findRequiredViewAsType(source, R.id.btp, "field 'btp'", TextView.class);
+        target.imgbtnFavorites = Utils.findRequiredViewAsType(source, R.id.imgbtn_favorites, "field 'imgbtnFavorites'", ImageButton.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.buttonCards, "method 'OnViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonCards, "method 'OnViewClicked'");
         // buttonCards has no field on the activity; only its listener is bound, and this reference
         // lets unbind remove it.
         cardsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnViewClicked(p0);

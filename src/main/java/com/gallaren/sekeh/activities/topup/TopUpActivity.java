@@ -12,7 +12,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.adapter.TabPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 public class TopUpActivity extends AppCompatActivity {
 	@BindView(R.id.view_pager)

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TopUpActivity_ViewBinding implements Unbinder {
 	private TopUpActivity target;
@@ -20,8 +20,8 @@ public class TopUpActivity_ViewBinding implements Unbinder {
 	public TopUpActivity_ViewBinding(TopUpActivity target, View source) {
 		this.target = target;
 
-		target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-		target.tabTopUp = ViewFinder.findRequiredViewAsType(source, R.id.tab_top_up, "field 'tabTopUp'", TabLayout.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+		target.tabTopUp = Utils.findRequiredViewAsType(source, R.id.tab_top_up, "field 'tabTopUp'", TabLayout.class);
 	}
 
 	@Override

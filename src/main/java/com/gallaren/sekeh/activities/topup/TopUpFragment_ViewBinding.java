@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TopUpFragment_ViewBinding implements Unbinder {
 	private TopUpFragment target;
@@ -19,7 +19,7 @@ public class TopUpFragment_ViewBinding implements Unbinder {
 	public TopUpFragment_ViewBinding(TopUpFragment target, View source) {
 		this.target = target;
 
-		target.recyclerTopUp = ViewFinder.findRequiredViewAsType(source, R.id.recycler_top_up, "field 'recyclerTopUp'", RecyclerView.class);
+		target.recyclerTopUp = Utils.findRequiredViewAsType(source, R.id.recycler_top_up, "field 'recyclerTopUp'", RecyclerView.class);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.gallaren.eskeef.R;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 /**
  * Suppresses the lint check that flags activities not declared in the manifest.

@@ -32,7 +32,7 @@ import com.gallaren.sekeh.model.account.GetContactModel;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.callback3.ApiCallback;
 import app.dao.AppDatabaseHolder;
 import app.dao.ContactDao;

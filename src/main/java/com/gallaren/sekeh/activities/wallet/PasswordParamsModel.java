@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.wallet;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the password, serialized under the "password" key inside commandParams.

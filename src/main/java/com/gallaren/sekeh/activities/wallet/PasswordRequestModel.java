@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.wallet;
 
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request whose body carries the password inside the "commandParams" object.

@@ -31,7 +31,7 @@ import com.gallaren.sekeh.model.wallet.change_pin.ChangePin;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.validation.LengthValidator;
 import app.validation.NonEmptyValidator;

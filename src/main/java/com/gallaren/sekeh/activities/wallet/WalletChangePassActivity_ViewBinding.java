@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's fields to views in the inflated layout and routes buttonNext clicks to
@@ -32,24 +32,24 @@ public class WalletChangePassActivity_ViewBinding implements Unbinder {
      */
     public WalletChangePassActivity_ViewBinding(final WalletChangePassActivity target, View source) {
         this.target = target;
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.layoutNavigation = ViewFinder.findRequiredViewAsType(source, R.id.layout_navigation, "field 'layoutNavigation'", RelativeLayout.class);
-        target.pass1 = ViewFinder.findRequiredViewAsType(source, R.id.pass1, "field 'pass1'", EditText.class);
-        target.pinLayout1 = ViewFinder.findRequiredViewAsType(source, R.id.pin_layout1, "field 'pinLayout1'", RelativeLayout.class);
-        target.BPTextView = ViewFinder.findRequiredViewAsType(source, R.id.BPTextView, "field 'BPTextView'", TextView.class);
-        target.layoutNFC = ViewFinder.findRequiredViewAsType(source, R.id.layoutNFC, "field 'layoutNFC'", LinearLayout.class);
-        target.lType = ViewFinder.findRequiredViewAsType(source, R.id.l_type, "field 'lType'", RelativeLayout.class);
-        target.relativeLayout7 = ViewFinder.findRequiredViewAsType(source, R.id.relativeLayout7, "field 'relativeLayout7'", LinearLayout.class);
-        target.imageView6 = ViewFinder.findRequiredViewAsType(source, R.id.imageView6, "field 'imageView6'", ImageView.class);
-        target.linearLayout2 = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout2, "field 'linearLayout2'", RelativeLayout.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.layoutNavigation = Utils.findRequiredViewAsType(source, R.id.layout_navigation, "field 'layoutNavigation'", RelativeLayout.class);
+        target.pass1 = Utils.findRequiredViewAsType(source, R.id.pass1, "field 'pass1'", EditText.class);
+        target.pinLayout1 = Utils.findRequiredViewAsType(source, R.id.pin_layout1, "field 'pinLayout1'", RelativeLayout.class);
+        target.BPTextView = Utils.findRequiredViewAsType(source, R.id.BPTextView, "field 'BPTextView'", TextView.class);
+        target.layoutNFC = Utils.findRequiredViewAsType(source, R.id.layoutNFC, "field 'layoutNFC'", LinearLayout.class);
+        target.lType = Utils.findRequiredViewAsType(source, R.id.l_type, "field 'lType'", RelativeLayout.class);
+        target.relativeLayout7 = Utils.findRequiredViewAsType(source, R.id.relativeLayout7, "field 'relativeLayout7'", LinearLayout.class);
+        target.imageView6 = Utils.findRequiredViewAsType(source, R.id.imageView6, "field 'imageView6'", ImageView.class);
+        target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'linearLayout2'", RelativeLayout.class);
         View view;
         // buttonNext is first fetched as a plain View because it backs both a field and a click
         // handler. The reference is kept so unbind can detach the listener.
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'OnViewClicked'");
-        target.buttonNext = ViewFinder.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'OnViewClicked'");
+        target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
         buttonNextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // The clicked view is passed on so OnViewClicked can switch on its id.
@@ -57,13 +57,13 @@ public class WalletChangePassActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.del = ViewFinder.findRequiredViewAsType(source, R.id.del, "field 'del'", LinearLayout.class);
-        target.btnFaq = ViewFinder.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
-        target.ignore = ViewFinder.findRequiredViewAsType(source, R.id.ignore, "field 'ignore'", TextView.class);
-        target.codeBtn = ViewFinder.findRequiredViewAsType(source, R.id.code_btn, "field 'codeBtn'", EditText.class);
-        target.cardView2 = ViewFinder.findRequiredViewAsType(source, R.id.cardView2, "field 'cardView2'", RelativeLayout.class);
-        target.codeSetPass = ViewFinder.findRequiredViewAsType(source, R.id.code_setPass, "field 'codeSetPass'", TextView.class);
-        target.DeviceBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
+        target.del = Utils.findRequiredViewAsType(source, R.id.del, "field 'del'", LinearLayout.class);
+        target.btnFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+        target.ignore = Utils.findRequiredViewAsType(source, R.id.ignore, "field 'ignore'", TextView.class);
+        target.codeBtn = Utils.findRequiredViewAsType(source, R.id.code_btn, "field 'codeBtn'", EditText.class);
+        target.cardView2 = Utils.findRequiredViewAsType(source, R.id.cardView2, "field 'cardView2'", RelativeLayout.class);
+        target.codeSetPass = Utils.findRequiredViewAsType(source, R.id.code_setPass, "field 'codeSetPass'", TextView.class);
+        target.DeviceBottomSheet = Utils.findRequiredViewAsType(source, R.id.DeviceBottomSheet, "field 'DeviceBottomSheet'", NestedScrollView.class);
     }
 
     @Override

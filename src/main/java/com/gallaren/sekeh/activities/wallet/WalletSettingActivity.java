@@ -28,7 +28,7 @@ import com.gallaren.sekeh.model.wallet.WalletMenuItems;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

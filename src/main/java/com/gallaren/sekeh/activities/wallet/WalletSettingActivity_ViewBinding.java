@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the close button, title and list of WalletSettingActivity. Close button clicks go to
@@ -25,18 +25,18 @@ public class WalletSettingActivity_ViewBinding implements Unbinder {
     public WalletSettingActivity_ViewBinding(final WalletSettingActivity target, View source) {
         this.target = target;
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'buttonClose' and method 'onViewClicked'");
-        target.buttonClose = ViewFinder.castView(view, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'buttonClose' and method 'onViewClicked'");
+        target.buttonClose = Utils.castView(view, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
         buttonCloseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.textViewTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

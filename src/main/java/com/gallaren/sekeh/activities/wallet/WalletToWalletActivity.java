@@ -39,7 +39,7 @@ import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.validation.NonEmptyRegexValidator;
 import app.validation.ValidationException;
 import app.callback3.ApiCallback;

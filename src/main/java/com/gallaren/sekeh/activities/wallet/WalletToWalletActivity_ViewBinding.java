@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WalletToWalletActivity_ViewBinding implements Unbinder {
     private WalletToWalletActivity target;
@@ -18,13 +18,13 @@ public class WalletToWalletActivity_ViewBinding implements Unbinder {
     public WalletToWalletActivity_ViewBinding(WalletToWalletActivity target, View source) {
         this.target = target;
 
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.rial = ViewFinder.findRequiredViewAsType(source, R.id.rial, "field 'rial'", TextView.class);
-        target.credit = ViewFinder.findRequiredViewAsType(source, R.id.credit, "field 'credit'", EditText.class);
-        target.contact = ViewFinder.findRequiredViewAsType(source, R.id.contact, "field 'contact'", ImageView.class);
-        target.phoneBtn = ViewFinder.findRequiredViewAsType(source, R.id.phone_btn, "field 'phoneBtn'", EditText.class);
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.rial = Utils.findRequiredViewAsType(source, R.id.rial, "field 'rial'", TextView.class);
+        target.credit = Utils.findRequiredViewAsType(source, R.id.credit, "field 'credit'", EditText.class);
+        target.contact = Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", ImageView.class);
+        target.phoneBtn = Utils.findRequiredViewAsType(source, R.id.phone_btn, "field 'phoneBtn'", EditText.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.google.gson.Gson;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.charity.extras.RequestParams;
 
 /**

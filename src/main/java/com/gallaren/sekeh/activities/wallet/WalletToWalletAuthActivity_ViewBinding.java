@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WalletToWalletAuthActivity_ViewBinding implements Unbinder {
     private WalletToWalletAuthActivity target;
@@ -18,13 +18,13 @@ public class WalletToWalletAuthActivity_ViewBinding implements Unbinder {
     public WalletToWalletAuthActivity_ViewBinding(WalletToWalletAuthActivity target, View source) {
         this.target = target;
 
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.btnFaq = ViewFinder.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
-        target.pin = ViewFinder.findRequiredViewAsType(source, R.id.pin, "field 'pin'", EditText.class);
-        target.mobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mobileNumber'", TextView.class);
-        target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.btnFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+        target.pin = Utils.findRequiredViewAsType(source, R.id.pin, "field 'pin'", EditText.class);
+        target.mobileNumber = Utils.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mobileNumber'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's bound fields from source and routes back-button clicks to onViewClicked.
@@ -27,19 +27,19 @@ public class WalletTransactionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.RvWallet = ViewFinder.findRequiredViewAsType(source, R.id.RvWallet, "field 'RvWallet'", RecyclerView.class);
-        target.aviStatement = ViewFinder.findRequiredViewAsType(source, R.id.aviStatement, "field 'aviStatement'", AVLoadingIndicatorView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.RvWallet = Utils.findRequiredViewAsType(source, R.id.RvWallet, "field 'RvWallet'", RecyclerView.class);
+        target.aviStatement = Utils.findRequiredViewAsType(source, R.id.aviStatement, "field 'aviStatement'", AVLoadingIndicatorView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         // Kept so unbind can remove the click listener from the back button.
         btnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked();
             }
         });
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.gallaren.eskeef.R;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
@@ -23,18 +23,18 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(final WebViewActivity activity, View source) {
     this.target = activity;
 
-    activity.prgWait = ViewFinder.findViewAsType(source, R.id.prgWait, "field 'prgWait'", ProgressBar.class);
-    activity.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    activity.webView = ViewFinder.findViewAsType(source, R.id.webview, "field 'webView'", AdvancedWebView.class);
-    view619 = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
-    view619.setOnClickListener(new ClickListener() {
+    activity.prgWait = Utils.findRequiredViewAsType(source, R.id.prgWait, "field 'prgWait'", ProgressBar.class);
+    activity.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    activity.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", AdvancedWebView.class);
+    view619 = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view619.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);
       }
     });
-    view1237 = ViewFinder.findView(source, R.id.btn_share, "method 'onViewClicked'");
-    view1237.setOnClickListener(new ClickListener() {
+    view1237 = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
+    view1237.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CoinGuideAdapter$ViewHolder_ViewBinding implements Unbinder {
     private CoinGuideAdapter.ViewHolder target;
@@ -16,9 +16,9 @@ public class CoinGuideAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CoinGuideAdapter$ViewHolder_ViewBinding(CoinGuideAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageCoin = ViewFinder.findViewAsType(
+        target.imageCoin = Utils.findRequiredViewAsType(
                 source, R.id.image_coin, "field 'imageCoin'", ImageView.class);
-        target.textTitle = ViewFinder.findViewAsType(
+        target.textTitle = Utils.findRequiredViewAsType(
                 source, R.id.text_title, "field 'textTitle'", TextView.class);
     }
 

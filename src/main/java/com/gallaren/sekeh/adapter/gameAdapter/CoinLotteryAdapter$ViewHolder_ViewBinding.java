@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CoinLotteryAdapter$ViewHolder_ViewBinding implements Unbinder {
     private CoinLotteryAdapter.ViewHolder target;
@@ -16,15 +16,15 @@ public class CoinLotteryAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CoinLotteryAdapter$ViewHolder_ViewBinding(CoinLotteryAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.gridIcon = ViewFinder.findViewAsType(
+        target.gridIcon = Utils.findRequiredViewAsType(
                 source, R.id.gridIcon, "field 'gridIcon'", ImageView.class);
-        target.imageBackground = ViewFinder.findViewAsType(
+        target.imageBackground = Utils.findRequiredViewAsType(
                 source, R.id.image_background, "field 'imageBackground'", ImageView.class);
-        target.textTitle = ViewFinder.findViewAsType(
+        target.textTitle = Utils.findRequiredViewAsType(
                 source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.textDate = ViewFinder.findViewAsType(
+        target.textDate = Utils.findRequiredViewAsType(
                 source, R.id.text_date, "field 'textDate'", TextView.class);
-        target.textDesc = ViewFinder.findViewAsType(
+        target.textDesc = Utils.findRequiredViewAsType(
                 source, R.id.text_desc, "field 'textDesc'", TextView.class);
     }
 

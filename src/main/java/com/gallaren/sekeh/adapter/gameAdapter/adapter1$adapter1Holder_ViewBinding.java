@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills gridIcon from the row. Any layout passed to adapter1 must contain R.id.gridIcon.
@@ -18,7 +18,7 @@ public class adapter1$adapter1Holder_ViewBinding implements Unbinder {
     public adapter1$adapter1Holder_ViewBinding(adapter1.adapter1Holder target, View source) {
         this.target = target;
 
-        target.gridIcon = ViewFinder.findViewAsType(
+        target.gridIcon = Utils.findRequiredViewAsType(
                 source, R.id.gridIcon, "field 'gridIcon'", ImageView.class);
     }
 

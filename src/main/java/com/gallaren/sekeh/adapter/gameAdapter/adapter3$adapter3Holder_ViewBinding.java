@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills gridIcon from the row. Any layout passed to adapter3 must contain R.id.gridIcon.
@@ -18,7 +18,7 @@ public class adapter3$adapter3Holder_ViewBinding implements Unbinder {
     public adapter3$adapter3Holder_ViewBinding(adapter3.adapter3Holder target, View source) {
         this.target = target;
 
-        target.gridIcon = ViewFinder.findViewAsType(
+        target.gridIcon = Utils.findRequiredViewAsType(
                 source, R.id.gridIcon, "field 'gridIcon'", ImageView.class);
     }
 

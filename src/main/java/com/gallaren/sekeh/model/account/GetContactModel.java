@@ -7,17 +7,17 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetContactModel implements Serializable {
 
 
     public static final String Url = "/client-rest-api/v1/account/getProfile";
 
-    @b_2("request")
+    @SerializedName("request")
     public GetContactRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public GetProfileResponse response;
 
     public GetContactModel(ArrayList<String> mobiles) {
@@ -26,7 +26,7 @@ public class GetContactModel implements Serializable {
 
     public class GetContactRequest extends RequestModel {
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public SendContactCommandParams commandParams;
 
         public GetContactRequest(ArrayList<String> mobiles) {
@@ -36,7 +36,7 @@ public class GetContactModel implements Serializable {
     }
 
     class SendContactCommandParams extends CommandParamsModel {
-        @b_2("contacts")
+        @SerializedName("contacts")
         public ArrayList<String> mobileNumber;
 
         public SendContactCommandParams(ArrayList<String> mobiles) {
@@ -45,7 +45,7 @@ public class GetContactModel implements Serializable {
     }
 
     public class GetProfileResponse extends ResponseModel {
-        @b_2("sekehContacts")
+        @SerializedName("sekehContacts")
         public ArrayList<String> contacts;
     }
 }

@@ -4,16 +4,16 @@ import com.gallaren.sekeh.model.generals.GeneralRequestModel;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetProfileModel implements Serializable {
 
 
     public static final String Url = "/client-rest-api/v1/account/getProfile";
-    @b_2("request")
+    @SerializedName("request")
     public GeneralRequestModel request;
 
-    @b_2("response")
+    @SerializedName("response")
     public GetProfileResponse response;
 
     public GetProfileModel() {

@@ -3,14 +3,14 @@ package com.gallaren.sekeh.model.account;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.generals.UserProfileModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetProfileResponse extends ResponseModel {
 
-    @b_2("lastUpdate")
+    @SerializedName("lastUpdate")
     public String lastUpdate;
 
-    @b_2("userProfile")
+    @SerializedName("userProfile")
     public UserProfileModel userProfile;
 
     public GetProfileResponse(UserProfileModel userProfile) {

@@ -6,16 +6,16 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SendInvitationModel implements Serializable {
 
 
     public static final String Url = "/client-rest-api/v1/account/sendInvitation";
-    @b_2("request")
+    @SerializedName("request")
     public SendInvitationRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public ResponseModel response;
 
     public SendInvitationModel(String mobileNumber) {
@@ -24,7 +24,7 @@ public class SendInvitationModel implements Serializable {
 
     public class SendInvitationRequest extends RequestModel {
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public SendInvitationCommandParams commandParams;
 
         public SendInvitationRequest(String mobileNumber) {
@@ -34,7 +34,7 @@ public class SendInvitationModel implements Serializable {
     }
 
     class SendInvitationCommandParams extends CommandParamsModel {
-        @b_2("mobileNumber")
+        @SerializedName("mobileNumber")
         public String mobileNumber;
 
         public SendInvitationCommandParams(String mobileNumber) {

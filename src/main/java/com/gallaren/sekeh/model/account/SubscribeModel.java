@@ -6,16 +6,16 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscribeModel implements Serializable {
 
 
     public static final String Url = "/client-rest-api/v1/account/subscribe";
-    @b_2("request")
+    @SerializedName("request")
     public SubscribeRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public ResponseModel response;
 
 
@@ -25,7 +25,7 @@ public class SubscribeModel implements Serializable {
 
     public class SubscribeRequest extends RequestModel {
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public SubscribeCommandParams commandParams;
 
         public SubscribeRequest(String subscribeType) {
@@ -35,7 +35,7 @@ public class SubscribeModel implements Serializable {
     }
 
     class SubscribeCommandParams extends CommandParamsModel {
-        @b_2("subscribeType")
+        @SerializedName("subscribeType")
         public String subscribeType;
 
         public SubscribeCommandParams(String subscribeType) {

@@ -6,16 +6,16 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateImageModel implements Serializable {
 
 
     public static final String Url = "/client-rest-api/v1/appConfig/uploadImage";
-    @b_2("request")
+    @SerializedName("request")
     public UpdateImageRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public ResponseImageModel response;
 
     public UpdateImageModel(String image) {
@@ -24,7 +24,7 @@ public class UpdateImageModel implements Serializable {
 
     public class UpdateImageRequest extends RequestModel {
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public UpdateProfileCommandParams commandParams;
 
         public UpdateImageRequest(String image) {
@@ -35,12 +35,12 @@ public class UpdateImageModel implements Serializable {
 
     public class ResponseImageModel extends ResponseModel {
 
-        @b_2("imageId")
+        @SerializedName("imageId")
         public String imageId;
     }
 
     public class UpdateProfileCommandParams extends CommandParamsModel {
-        @b_2("image")
+        @SerializedName("image")
         public String image;
 
         public UpdateProfileCommandParams(String image) {

@@ -3,10 +3,10 @@ package com.gallaren.sekeh.model.account;
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 import com.gallaren.sekeh.model.generals.UserProfileModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateProfileCommandParams extends CommandParamsModel {
-    @b_2("userProfile")
+    @SerializedName("userProfile")
     public UserProfileModel userProfile;
 
     public UpdateProfileCommandParams(UserProfileModel userProfile) {

@@ -6,16 +6,16 @@ import com.gallaren.sekeh.model.generals.UserProfileModel;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateProfileModel implements Serializable {
 
 
     public static final String Url = "/client-rest-api/v1/account/updateProfile";
-    @b_2("request")
+    @SerializedName("request")
     public UpdateProfileRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public ResponseModel response;
 
     public UpdateProfileModel(UserProfileModel profile) {
@@ -24,7 +24,7 @@ public class UpdateProfileModel implements Serializable {
 
     public class UpdateProfileRequest extends RequestModel {
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public UpdateProfileCommandParams commandParams;
 
         public UpdateProfileRequest(UserProfileModel profile) {

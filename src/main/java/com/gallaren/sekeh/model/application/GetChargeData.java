@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the request and response bodies for the charge-data endpoint, whose path is held in Url.

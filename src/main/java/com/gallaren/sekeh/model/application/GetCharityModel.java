@@ -9,7 +9,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import java.io.Serializable;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCharityModel implements Serializable {
     static public final String Url = "/client-rest-api/v1/appConfig/getCharityData";

@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import java.io.Serializable;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetMenusModel implements Serializable {
 

@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request/response envelope for register verification. Only request is built here; response stays

@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.dynamic_pin;
 import com.gallaren.sekeh.model.generals.RequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same request/response envelope shape as the other models. Response is not filled here.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.dynamic_pin;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are strings, so amount goes out as text (commas already removed by the presenter).

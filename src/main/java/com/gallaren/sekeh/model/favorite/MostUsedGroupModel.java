@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.favorite;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class MostUsedGroupModel extends SimpleData {
     @SerializedName("title")

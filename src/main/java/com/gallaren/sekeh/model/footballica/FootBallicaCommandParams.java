@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.footballica;
 
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mobile number and amount are kept as strings; card and tracking fields come from

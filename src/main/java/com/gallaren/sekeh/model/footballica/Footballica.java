@@ -13,7 +13,7 @@ import app.callback3.ApiCallback;
 
 import app.transaction.history.TransactionHistoryItem;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import network.ApiCaller;
 

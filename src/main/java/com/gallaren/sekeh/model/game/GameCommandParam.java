@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
 import java.util.UUID;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GameCommandParam extends CommandParamsModel {
 

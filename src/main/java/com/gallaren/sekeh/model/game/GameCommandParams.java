@@ -4,7 +4,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.util.Calendar;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GameCommandParams {
 

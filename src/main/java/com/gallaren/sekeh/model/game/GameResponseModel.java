@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.game.part.Gift;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GameResponseModel implements Serializable {
 

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.game;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestLotteryDetail extends CommandParamsModel {
 

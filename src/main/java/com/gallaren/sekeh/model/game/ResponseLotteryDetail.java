@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.game;
 
 import com.gallaren.sekeh.model.generals.GenaralResponseModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only lottery result carrying the consumed score, chance count and participation flag; there

@@ -4,7 +4,7 @@ import com.gallaren.sekeh.utils.JalaliDate;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseLotteryEventsModel implements Serializable {
 

@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.game;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lottery detail plus the server's message for a participation request.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.traffic.IxvoZaDate;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.transaction.TransactionType2;
 

@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.generals;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * amount, duration and code are kept as text exactly as received.

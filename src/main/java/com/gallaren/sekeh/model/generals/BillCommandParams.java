@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.generals;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card and password fields come from PaymentCommandParams; this class adds the bill fields.

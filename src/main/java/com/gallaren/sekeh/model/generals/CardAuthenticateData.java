@@ -6,7 +6,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.io.Serializable;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The no-arg constructor starts every field as "", so the getters work on a fresh instance. The

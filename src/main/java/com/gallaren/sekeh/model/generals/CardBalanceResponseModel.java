@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.generals;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * balance is filled from key "actualBalance". Both values stay null when their key is absent.

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card-to-card transfer request. The source pan, maskedPan and authentication data go to the

@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.generals;
 import java.io.Serializable;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Charge options for one operator. prefixes and chargeTypes stay null, not empty, when no value is

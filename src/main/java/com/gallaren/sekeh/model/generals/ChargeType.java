@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.generals;
 import java.io.Serializable;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * vat, discount and merchantDiscount are primitives and hold 0 unless assigned. amountTypes stays

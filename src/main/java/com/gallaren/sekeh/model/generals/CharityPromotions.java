@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.generals;
 
 import java.io.Serializable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Charity payment promotion. amount is kept as text, not as a number.

@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.generals;
 import java.io.Serializable;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Charity service entry. title defaults to "", while charityTypes stays null unless assigned.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.generals;
 
 import androidx.annotation.Nullable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The code is read from "code" or, as an alternate key, from "id".

@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.generals;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CivilInfoCommandParams extends CommandParamsModel {
 

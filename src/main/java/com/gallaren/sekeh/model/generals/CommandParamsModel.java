@@ -5,7 +5,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import java.io.Serializable;
 import java.util.Calendar;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.transaction.history.TransactionHistoryItem;
 
 /**

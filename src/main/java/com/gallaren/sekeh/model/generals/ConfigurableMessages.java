@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.generals;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message texts mapped by SerializedName. Unlike the other models here, it does not implement

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.io.Serializable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ContextModel implements Serializable {
 

@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import java.io.Serializable;
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.keyvalue.c_2;
 
 /**

@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.RequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.generals.TransactionModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class MerchantInquiry extends TransactionModel {
 

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.inquiry;
 
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class MultiTypeBillInquiry extends RequestModel {
     @SerializedName("commandParams")

@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.inquiry;
 import com.gallaren.sekeh.data.enumiraton.BillType;
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are private and have no getters. They are assigned only in the constructor.

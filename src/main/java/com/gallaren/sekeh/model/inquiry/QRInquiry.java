@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.QR5;
 import com.gallaren.sekeh.model.generals.RequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class QRInquiry {
 

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.insurance;
 
 import java.io.Serializable;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only logo, name and price have getters. id is read through the public field.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.insurance;
 
 import java.io.Serializable;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One company offer in the travel service list. The JSON key logo maps to logoUrl.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.insurance;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are public, boxed and have no setters, so any field left unassigned stays null.

@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.insurance;
 import java.io.Serializable;
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as the cancer reply, but each service carries only id, logo, name and price. The list

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.insurance;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCityCommandParams extends CommandParamsModel {
 

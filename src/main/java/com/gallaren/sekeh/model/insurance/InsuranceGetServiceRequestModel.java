@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.insurance;
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class InsuranceGetServiceRequestModel<T extends CommandParamsModel> extends RequestModel {
 

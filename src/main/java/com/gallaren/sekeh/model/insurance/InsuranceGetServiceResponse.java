@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.insurance;
 import java.io.Serializable;
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class InsuranceGetServiceResponse<T> implements Serializable {
 

@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.insurance;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds car-insurance details to InsuranceInfoModel. The four picture fields are plain strings with

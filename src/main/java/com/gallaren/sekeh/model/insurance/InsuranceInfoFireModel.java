@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.insurance;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class InsuranceInfoFireModel extends InsuranceInfoModel {
     /**

@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.insurance;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Life-insurance details. All fields are boxed, so values that are not set stay null.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.invoice;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One serialized invoice row. amount and balance are boxed Longs, so either can be null, unlike

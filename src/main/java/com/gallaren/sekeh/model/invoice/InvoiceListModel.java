@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.generals.RequestModel;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class InvoiceListModel  implements Serializable {
 

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.lottery;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A response whose "gift" key is read into giftsUserModel.

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import java.io.Serializable;
 import java.util.Objects;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 //give me kind of user gift
 public class GiftTypesModel implements Serializable {

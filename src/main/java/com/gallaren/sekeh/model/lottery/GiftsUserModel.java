@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.lottery;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gift a user holds, paired with its gift type. value and dateTime are kept as the strings

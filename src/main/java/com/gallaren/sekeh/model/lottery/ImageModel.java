@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.lottery;
 
 import android.text.TextUtils;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ImageModel {
 

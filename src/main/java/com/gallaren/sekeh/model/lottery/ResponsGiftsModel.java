@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.lottery;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gift overview with images, gift types and two separate scores.

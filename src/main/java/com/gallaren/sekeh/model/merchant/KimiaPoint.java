@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.merchant;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Command parameters holding a single terminal id.

@@ -5,7 +5,7 @@ import com.gallaren.sekeh.activities.card.balance.models.AccountItem;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * accounts is a single string, while accountIbanModels holds the account items as a list.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.merchant;
 
 import com.gallaren.sekeh.model.generals.GenericResponseModel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds customerId, a primitive long that is 0 unless set.

@@ -7,18 +7,18 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.util.List;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request and response envelope posted to Url. Field names on the wire come from the b_2
+ * Request and response envelope posted to Url. Field names on the wire come from the SerializedName
  * annotations.
  */
 public class GetLatestMessage {
     public static final String Url = "/client-rest-api/v1/message/getLatestMessage";
 
-    @b_2("request")
+    @SerializedName("request")
     public LatestMessageRequest request;
-    @b_2("response")
+    @SerializedName("response")
     public LatestMessageResponse response;
 
     public GetLatestMessage(int lastMessageId) {
@@ -27,7 +27,7 @@ public class GetLatestMessage {
 
     public static class LatestMessageRequest extends RequestModel {
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public LatestMessageCommandParams commandParams;
 
         /**
@@ -43,7 +43,7 @@ public class GetLatestMessage {
 
     private static class LatestMessageCommandParams extends CommandParamsModel {
 
-        @b_2("lastMessageId")
+        @SerializedName("lastMessageId")
         public Integer lastMessageId;
 
         public LatestMessageCommandParams(int lastMessageId) {
@@ -58,7 +58,7 @@ public class GetLatestMessage {
      * until filled.
      */
     public class LatestMessageResponse extends ResponseModel {
-        @b_2("messages")
+        @SerializedName("messages")
         public List<Message> messages = null;
 
     }

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.mostused.PlaqueInfo;
 
@@ -21,19 +21,19 @@ import app.mostused.PlaqueInfo;
 public class
 MostUsedModel extends CommandParamsModel {
 
-    @b_2("selected")
+    @SerializedName("selected")
     public boolean selected = false;
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("value")
+    @SerializedName("value")
     public String value;
-    @b_2("favorite")
+    @SerializedName("favorite")
     private boolean favorite = false;
 
 

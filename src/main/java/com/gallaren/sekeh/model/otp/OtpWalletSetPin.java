@@ -4,20 +4,20 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
 import com.gallaren.sekeh.model.generals.RequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OtpWalletSetPin {
 
     public static final String Url = "/client-rest-api/v1/otp/request/walletSetPin";
 
-    @b_2("request")
+    @SerializedName("request")
     public RequestOtpWalletSetPin request = new RequestOtpWalletSetPin();
 
-    @b_2("response")
+    @SerializedName("response")
     public ResponseModel response;
 
     public class RequestOtpWalletSetPin extends RequestModel {
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         CommandParamsModel commandParams;
 
         public RequestOtpWalletSetPin() {

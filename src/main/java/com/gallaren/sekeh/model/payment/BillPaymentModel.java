@@ -22,7 +22,7 @@ import network.ApiCaller;
 
 import app.callback3.ApiCallback;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.transaction.TransactionType2;
 
@@ -38,9 +38,9 @@ import app.transaction.history.TransactionHistoryItem;
 public class BillPaymentModel extends PaymentTransactionModel {
     public static final String Url = "/client-rest-api/v1/payment/billPayment";
 
-    @b_2("request")
+    @SerializedName("request")
     public BillPaymentRequest request;
-    @b_2("response")
+    @SerializedName("response")
     public PaymentResponseModel response;
 
     public BillPaymentModel() {
@@ -168,7 +168,7 @@ public class BillPaymentModel extends PaymentTransactionModel {
      */
     public class BillPaymentRequest extends RequestModel {
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public BillCommandParams commandParams;
 
         public BillPaymentRequest() {

@@ -2,18 +2,18 @@ package com.gallaren.sekeh.model.payment;
 
 import com.gallaren.sekeh.model.generals.CardAuthenticateData;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Command params for a credit payment, adding requestId, transactionId and otp to the direct
  * payment fields.
  */
 public class CreditPaymentCommandParams extends DirectPaymentCommandParams {
-    @b_2("requestId")
+    @SerializedName("requestId")
     public String requestId;
-    @b_2("transactionId")
+    @SerializedName("transactionId")
     public String transactionId;
-    @b_2("otp")
+    @SerializedName("otp")
     public String otp;
 
     public CreditPaymentCommandParams(String password, String merchantId, long amount, String payerId, String pan, String maskedPan, CardAuthenticateData cardAuthenticateData, String requestId, String otp, String transactionId) {

@@ -18,7 +18,7 @@ import network.ApiCaller;
 
 import app.callback3.ApiCallback;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;

@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.CivilInfoCommandParams;
 import com.gallaren.sekeh.model.generals.RequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request/response pair for a civil-info lookup. The constructor builds only the request, so

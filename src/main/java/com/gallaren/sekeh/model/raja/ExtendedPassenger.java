@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.raja;
 
 import com.gallaren.sekeh.model.generals.Food;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Passenger plus a meal choice for each leg. Both Food fields stay null until their setters run.

@@ -4,7 +4,7 @@ import com.gallaren.sekeh.utils.JalaliDate;
 
 import java.io.Serializable;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Traveller details. alien starts false and every other field starts null, except where a

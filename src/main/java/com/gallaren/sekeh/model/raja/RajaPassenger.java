@@ -8,7 +8,7 @@ import com.gallaren.sekeh.model.generals.TicketInfoModel;
 
 import java.util.ArrayList;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request/response pair for the passenger call. The constructor builds only the request; response

@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.generals.TicketPriceInfosModel;
 
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Print request built from price infos. The response adds no fields beyond ResponseModel.

@@ -9,7 +9,7 @@ import com.gallaren.sekeh.model.generals.TicketPriceInfosModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reserve request built from ticket infos. The response carries price infos of the type

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.StationsModel;
 
 import java.util.ArrayList;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Station list call. The request has no command params, only a GeneralRequestModel.

@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.generals.TrainMovieModel;
 
 import java.util.ArrayList;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RajaTrain {
 

@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.generals.WagonsModelResponse;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row per wagon of a train. Train-level fields (times, stations, train number, ticket info)

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.roham;
 
 import java.io.Serializable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BillInquiryResponse implements Serializable {
 

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.roham;
 
 import java.io.Serializable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bill payment data from a voice assistant reply, nesting the inquiry response. pan has no setter,

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.roham;
 
 import java.io.Serializable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Source pan and targetPan for a card-to-card transfer from a voice assistant reply.

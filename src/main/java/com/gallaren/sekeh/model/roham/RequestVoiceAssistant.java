@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
 import java.util.ArrayList;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voice request payload. The lists are kept by reference, so later changes by the caller show up

@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import java.math.BigDecimal;
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voice assistant reply with one sub-response field for each reply kind. A kind the reply did not

@@ -13,7 +13,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import network.ApiCaller;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment model for a QR sale. The request carries mobile and amount as strings. Wallet and card
@@ -23,10 +23,10 @@ import sg.b_2;
 public class Snapp extends PaymentTransactionModel {
     public static final String Url = "qr/qrSaleRequest";
 
-    @b_2("request")
+    @SerializedName("request")
     public SnappRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public ResponseModel response;
 
     public Snapp() {
@@ -143,7 +143,7 @@ public class Snapp extends PaymentTransactionModel {
      * Inner non-static class, so each instance needs an enclosing Snapp.
      */
     public class SnappRequest extends RequestModel {
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public SnappCommandParams commandParams;
 
         public SnappRequest(String amount, String mobileNumber) {

@@ -2,13 +2,13 @@ package com.gallaren.sekeh.model.snapp;
 
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SnappCommandParams extends PaymentCommandParams {
-    @b_2("mobileNumber")
+    @SerializedName("mobileNumber")
     public String mobileNumber;
 
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
 
     /**

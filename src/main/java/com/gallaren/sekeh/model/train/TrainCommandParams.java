@@ -5,7 +5,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.util.Calendar;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Train search parameters. Stations are Integer and may be null. Only the dates have setters; the
@@ -36,17 +36,17 @@ public class TrainCommandParams extends CommandParamsModel {
         return toStation;
     }
 
-    @b_2("fromDate")
+    @SerializedName("fromDate")
     public String fromDate;
-    @b_2("fromStation")
+    @SerializedName("fromStation")
     public Integer fromStation;
-    @b_2("sexType")
+    @SerializedName("sexType")
     public String sexType;
-    @b_2("ticketType")
+    @SerializedName("ticketType")
     public String ticketType;
-    @b_2("toDate")
+    @SerializedName("toDate")
     public String toDate;
-    @b_2("toStation")
+    @SerializedName("toStation")
     public Integer toStation;
 
     /**

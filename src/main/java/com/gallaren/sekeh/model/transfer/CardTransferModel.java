@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 
 import network.ApiCaller;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card-to-card transfer model. The no-arg and request-only constructors don't assign
@@ -34,10 +34,10 @@ import sg.b_2;
 public class CardTransferModel extends PaymentTransactionModel {
     public static final String Url = "/client-rest-api/v1/transfer/cardTransferAuthorize";
 
-    @b_2("request")
+    @SerializedName("request")
     public CardTransferRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public PaymentResponseModel response;
 
     public CardTransferModel() {

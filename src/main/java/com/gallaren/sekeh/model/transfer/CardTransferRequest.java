@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.CardAuthenticateData;
 import com.gallaren.sekeh.model.generals.CardTransferCommandParams;
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps transfer command params. The first constructor keeps the given object rather than building
@@ -12,7 +12,7 @@ import sg.b_2;
  */
 public class CardTransferRequest extends RequestModel {
 
-    @b_2("commandParams")
+    @SerializedName("commandParams")
     public CardTransferCommandParams commandParams;
 
     public CardTransferRequest(CardTransferCommandParams commandParams) {

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 
 import network.ApiCaller;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Within this file, CardTransferRequest means the inner class below, which holds
@@ -26,10 +26,10 @@ import sg.b_2;
  */
 public class TSMCardTransferModel extends TSMPaymentTransactionModel {
 
-    @b_2("request")
+    @SerializedName("request")
     public CardTransferRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public PaymentResponseModel response;
 
     /**
@@ -151,7 +151,7 @@ public class TSMCardTransferModel extends TSMPaymentTransactionModel {
      */
     public class CardTransferRequest extends RequestModel {
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public TSMCardTransferCommandParams commandParams;
 
         CardTransferRequest(TSMCardTransferCommandParams commandParams) {

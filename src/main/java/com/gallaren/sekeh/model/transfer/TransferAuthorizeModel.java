@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.TransferAuthorizeCommandParams;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable. Its inner request and response classes are non-static, so each holds a reference
@@ -18,10 +18,10 @@ public class TransferAuthorizeModel implements Serializable {
      */
     public static final String Url = "/client-rest-api/v1/transfer/cardTransferAuthorize";
 
-    @b_2("request")
+    @SerializedName("request")
     public TransferAuthorizeRequest request;
 
-    @b_2("response")
+    @SerializedName("response")
     public TransferAuthorizeResponseModel response;
 
     public TransferAuthorizeModel(String pan, String maskedPan, long amount, String targetPan, String targetMaskedPan, String mobile) {
@@ -36,7 +36,7 @@ public class TransferAuthorizeModel implements Serializable {
     }
 
     public class TransferAuthorizeRequest extends RequestModel {
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public TransferAuthorizeCommandParams commandParams;
 
         public TransferAuthorizeRequest(String pan, String maskedPan, long amount, String targetPan, String targetMaskedPan, String mobile) {
@@ -45,22 +45,22 @@ public class TransferAuthorizeModel implements Serializable {
     }
 
     public class TransferAuthorizeResponseModel extends ResponseModel {
-        @b_2("cardOwner")
+        @SerializedName("cardOwner")
         public String cardOwner;
 
         /**
          * Primitive boolean, so it is false unless a value is assigned.
          */
-        @b_2("payerIdFlag")
+        @SerializedName("payerIdFlag")
         public boolean payerIdFlag;
 
-        @b_2("targetPan")
+        @SerializedName("targetPan")
         public String targetPan;
 
-        @b_2("targetMaskedPan")
+        @SerializedName("targetMaskedPan")
         public String targetMaskedPan;
 
-        @b_2("maskedPan")
+        @SerializedName("maskedPan")
         public String maskedPan;
     }
 }

@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.GeneralRequestModel;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request/response pair for the wallet info call at Url. The request starts as a default
@@ -12,9 +12,9 @@ import sg.b_2;
  */
 public class GetWalletInfoModel implements Serializable {
     public static final String Url = "/client-rest-api/v1/wallet/getWallet";
-    @b_2("request")
+    @SerializedName("request")
     public GeneralRequestModel request = new GeneralRequestModel();
-    @b_2("response")
+    @SerializedName("response")
     public WalletResponseModel response;
 
 

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import java.io.Serializable;
 import java.util.List;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request/response pair for the wallet transaction list. The response stays null until it is
@@ -14,9 +14,9 @@ import sg.b_2;
  */
 public class GetWalletTransactionsModel implements Serializable {
     public static final String Url = "/client-rest-api/v1/wallet/getWalletTransactions";
-    @b_2("request")
+    @SerializedName("request")
     public GeneralRequestModel request = new GeneralRequestModel();
-    @b_2("response")
+    @SerializedName("response")
     public WalletTransactionsResponseModel response;
 
 
@@ -24,7 +24,7 @@ public class GetWalletTransactionsModel implements Serializable {
      * transactionList starts as null, so callers must handle a response that has no list.
      */
     public class WalletTransactionsResponseModel extends ResponseModel {
-        @b_2("transactionList")
+        @SerializedName("transactionList")
         public List<TransactionsResponseModel> transactionList = null;
 
 
@@ -34,15 +34,15 @@ public class GetWalletTransactionsModel implements Serializable {
      * amount and dateTime are kept as strings. score is an int, so it is 0 unless set.
      */
     public class TransactionsResponseModel implements Serializable {
-        @b_2("description")
+        @SerializedName("description")
         public String description;
-        @b_2("amount")
+        @SerializedName("amount")
         public String amount;
-        @b_2("score")
+        @SerializedName("score")
         public int score;
-        @b_2("referenceNumber")
+        @SerializedName("referenceNumber")
         public String referenceNumber;
-        @b_2("dateTime")
+        @SerializedName("dateTime")
         public String dateTime;
 
     }

@@ -19,7 +19,7 @@ import network.ApiCaller;
 
 import app.callback3.ApiCallback;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;
@@ -30,9 +30,9 @@ import app.receipt2.ServiceReceipt;
  */
 public class WalletChargeModel extends DirectPayment {
     public static final String Url = "/client-rest-api/v1/wallet/charge";
-    @b_2("request")
+    @SerializedName("request")
     public ChargeRequest request;
-    @b_2("response")
+    @SerializedName("response")
     public WalletResponseModel response;
 
     /**
@@ -119,7 +119,7 @@ public class WalletChargeModel extends DirectPayment {
             commandParams = new WalletChargeCommandParams(amount, getAmount, new CardAuthenticateData(expireDate, description, number), cardNumber, plainPin);
         }
 
-        @b_2("commandParams")
+        @SerializedName("commandParams")
         public WalletChargeCommandParams commandParams;
 
     }

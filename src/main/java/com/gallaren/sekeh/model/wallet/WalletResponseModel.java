@@ -2,16 +2,16 @@ package com.gallaren.sekeh.model.wallet;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The balance and last date arrive as strings. lormeBex is a long, so it is 0 unless set.
  */
 public class WalletResponseModel extends ResponseModel {
-    @b_2("lormeBex")
+    @SerializedName("lormeBex")
     public long lormeBex;
-    @b_2("cashableBalance")
+    @SerializedName("cashableBalance")
     public String cashableBalance;
-    @b_2("lastTransactionDate")
+    @SerializedName("lastTransactionDate")
     public String lastTransactionDate;
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BillDetailActivity's views and sends its four buttons to onViewClicked. unbind undoes
@@ -28,39 +28,39 @@ public class BillDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The title field is found by R.id.main_title, not by an id named after the field.
-        target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.imgLogo = ViewFinder.findViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-        target.rclPairs = ViewFinder.findViewAsType(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        target.rclPairs = Utils.findRequiredViewAsType(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
         View view;
         // Each button view is kept in a field so unbind can later detach its listener.
-        view = ViewFinder.findView(source, R.id.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         nextButton = view;
         // All four listeners call the same method, and onViewClicked tells them apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.btnHistory, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnHistory, "method 'onViewClicked'");
         historyButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.btnPDF, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPDF, "method 'onViewClicked'");
         pdfButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -13,7 +13,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.bill.BillPaymentPresenter;
 import com.gallaren.sekeh.model.favorite.MostUsedType;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.base.BaseActivity2;
 
 /**

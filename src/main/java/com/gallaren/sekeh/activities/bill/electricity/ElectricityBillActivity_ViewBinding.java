@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the phone field, the title and three buttons of ElectricityBillActivity. unbind reverses
@@ -25,29 +25,29 @@ public class ElectricityBillActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // edtPhone holds the bill id typed by the user, which getBillId reads.
-        target.edtPhone = ViewFinder.findViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-        target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
         View view;
         // Button views are kept in fields so unbind can remove their listeners.
-        view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.btnFavorites, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
         favoritesButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         nextButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ElectricityBillFragment's bill id field and its two buttons.
@@ -22,19 +22,19 @@ public class ElectricityBillFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Only edtPhone is bound here. The layout's title and back button are left unbound.
-        target.edtPhone = ViewFinder.findViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
         View view;
-        view = ViewFinder.findView(source, R.id.btnFavorites, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
         favoritesButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         nextButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

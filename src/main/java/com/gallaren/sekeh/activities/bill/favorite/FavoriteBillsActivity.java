@@ -32,7 +32,7 @@ import app.charity.extras.RequestParams;
 import app.favorite2.FavoriteBills;
 import app.favorite2.MostUsedPresenter;
 import app.favorite2.MostUsedView;
-import loading.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 import java.util.Objects;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, list and empty-state views, and routes both button clicks to onViewClicked.
@@ -27,21 +27,21 @@ public FavoriteBillsActivity_ViewBinding(final FavoriteBillsActivity target, Vie
         this.target = target;
 
         View view;
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.recyclerFavoriteBills = ViewFinder.findRequiredViewAsType(source, R.id.recycler_favorite_bills, "field 'recyclerFavoriteBills'", RecyclerView.class);
-        target.layoutNoData = ViewFinder.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_add_bill, "method 'onViewClicked'");
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.recyclerFavoriteBills = Utils.findRequiredViewAsType(source, R.id.recycler_favorite_bills, "field 'recyclerFavoriteBills'", RecyclerView.class);
+        target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_add_bill, "method 'onViewClicked'");
         btnAddBillView = view;
         // Both buttons share one handler; onViewClicked tells them apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 @Override
 public void handleClick(View p0) {
         target.onViewClicked(p0);
         }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         btnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 @Override
 public void handleClick(View p0) {
         target.onViewClicked(p0);

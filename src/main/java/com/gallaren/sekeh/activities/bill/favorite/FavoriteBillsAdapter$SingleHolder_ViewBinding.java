@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Maps each SingleHolder field to its view in the row layout. unbind() clears them again.
@@ -23,17 +23,17 @@ public FavoriteBillsAdapter$SingleHolder_ViewBinding(FavoriteBillsAdapter.Single
 
         // All eleven views are looked up as required. The row layout must contain every id,
         // including the second-bill views, even for single-bill rows.
-        target.textTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.textPay = ViewFinder.findRequiredViewAsType(source, R.id.text_pay, "field 'textPay'", TextView.class);
-        target.textAmount = ViewFinder.findRequiredViewAsType(source, R.id.text_amount, "field 'textAmount'", TextView.class);
-        target.btnPay = ViewFinder.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", RelativeLayout.class);
-        target.textPay2 = ViewFinder.findRequiredViewAsType(source, R.id.text_pay2, "field 'textPay2'", TextView.class);
-        target.textAmount2 = ViewFinder.findRequiredViewAsType(source, R.id.text_amount2, "field 'textAmount2'", TextView.class);
-        target.btnPay2 = ViewFinder.findRequiredViewAsType(source, R.id.btn_pay2, "field 'btnPay2'", RelativeLayout.class);
-        target.loading = ViewFinder.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
-        target.textGetInformation = ViewFinder.findRequiredViewAsType(source, R.id.text_get_information, "field 'textGetInformation'", TextView.class);
-        target.btnRetry = ViewFinder.findRequiredViewAsType(source, R.id.btn_retry, "field 'btnRetry'", RelativeLayout.class);
-        target.imageBill = ViewFinder.findRequiredViewAsType(source, R.id.image_bill, "field 'imageBill'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.textPay = Utils.findRequiredViewAsType(source, R.id.text_pay, "field 'textPay'", TextView.class);
+        target.textAmount = Utils.findRequiredViewAsType(source, R.id.text_amount, "field 'textAmount'", TextView.class);
+        target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", RelativeLayout.class);
+        target.textPay2 = Utils.findRequiredViewAsType(source, R.id.text_pay2, "field 'textPay2'", TextView.class);
+        target.textAmount2 = Utils.findRequiredViewAsType(source, R.id.text_amount2, "field 'textAmount2'", TextView.class);
+        target.btnPay2 = Utils.findRequiredViewAsType(source, R.id.btn_pay2, "field 'btnPay2'", RelativeLayout.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", AVLoadingIndicatorView.class);
+        target.textGetInformation = Utils.findRequiredViewAsType(source, R.id.text_get_information, "field 'textGetInformation'", TextView.class);
+        target.btnRetry = Utils.findRequiredViewAsType(source, R.id.btn_retry, "field 'btnRetry'", RelativeLayout.class);
+        target.imageBill = Utils.findRequiredViewAsType(source, R.id.image_bill, "field 'imageBill'", ImageView.class);
         }
 
 @Override

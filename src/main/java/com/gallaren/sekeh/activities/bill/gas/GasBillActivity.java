@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.base.BaseActivity2;
 
 import butterknife.BindView;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires GasBillActivity's fields and click handlers to the views under source. unbind undoes this
@@ -28,33 +28,33 @@ public class GasBillActivity_ViewBinding implements Unbinder {
   public GasBillActivity_ViewBinding(GasBillActivity target, View source) {
     this.target = target;
 
-    target.edtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
     View view;
     // btnFavorites is both a field and a click target. It is found once, cast for the field and
     // kept for the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
-    target.btnFavorites = ViewFinder.castView(view, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
+    target.btnFavorites = Utils.castView(view, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
     favoritesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
     // btn_back and buttonNext have no fields. Their views are kept only so unbind can remove their
     // listeners.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentManager;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.base.BaseFragment;
 
 import butterknife.BindView;

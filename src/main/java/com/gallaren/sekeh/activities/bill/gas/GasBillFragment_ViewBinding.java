@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same wiring as the activity binding, without txtTitle and btn_back.
@@ -24,21 +24,21 @@ public class GasBillFragment_ViewBinding implements Unbinder {
   public GasBillFragment_ViewBinding(GasBillFragment target, View source) {
     this.target = target;
 
-    target.edtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
     View view;
     // Found once and used both for the field and for the click listener.
-    view = ViewFinder.findRequiredView(source, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
-    target.btnFavorites = ViewFinder.castView(view, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
+    target.btnFavorites = Utils.castView(view, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
     favoritesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.charity.extras.RequestParams;
 import app.databinding.HistoryItemBinding;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

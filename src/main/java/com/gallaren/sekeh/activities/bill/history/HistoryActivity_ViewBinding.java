@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, list and top stub of HistoryActivity, and routes btn_back clicks to
@@ -25,14 +25,14 @@ public class HistoryActivity_ViewBinding implements Unbinder {
   public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
     this.target = target;
 
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclList = ViewFinder.findRequiredViewAsType(source, R.id.rclList, "field 'rclList'", RecyclerView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclList = Utils.findRequiredViewAsType(source, R.id.rclList, "field 'rclList'", RecyclerView.class);
     // Bound as a ViewStub, so it must still be uninflated when showBillId runs.
-    target.topView = ViewFinder.findRequiredViewAsType(source, R.id.topLayout, "field 'topView'", ViewStub.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topView'", ViewStub.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

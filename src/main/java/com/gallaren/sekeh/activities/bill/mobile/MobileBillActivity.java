@@ -13,7 +13,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.bill.BillPaymentPresenter;
 import com.gallaren.sekeh.model.favorite.MostUsedType;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.Objects;
 

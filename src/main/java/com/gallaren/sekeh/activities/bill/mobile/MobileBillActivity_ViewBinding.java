@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects a MobileBillActivity to its views and click handlers. unbind undoes both and may be
@@ -33,45 +33,45 @@ public class MobileBillActivity_ViewBinding implements Unbinder {
 
     View view;
     // The title field is bound from R.id.main_title, not from an id named after the field.
-    target.edtPhone = ViewFinder.findViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-    target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btnMyNumber, "method 'onViewClicked'");
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnMyNumber, "method 'onViewClicked'");
     // Each clickable view is kept in a field so unbind can detach its listener later.
     viewMyNumber = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All five buttons call the same method, which picks the action by the clicked view's id.
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnContacts, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnContacts, "method 'onViewClicked'");
     viewContacts = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnFavorites, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
     viewFavorites = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same wiring as the activity binding, without the title field and without the back button.
@@ -28,36 +28,36 @@ public class MobileBillFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtPhone = ViewFinder.findViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
     // Four buttons share onViewClicked. Each one is stored for unbind.
-    view = ViewFinder.findView(source, R.id.btnMyNumber, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMyNumber, "method 'onViewClicked'");
     viewMyNumber = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The click passes the view through unchanged, so onViewClicked can switch on its id.
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnContacts, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnContacts, "method 'onViewClicked'");
     viewContacts = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnFavorites, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
     viewFavorites = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

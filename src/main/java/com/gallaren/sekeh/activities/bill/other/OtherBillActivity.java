@@ -29,7 +29,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.charity.extras.RequestParams;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.validation.LengthValidator;
 import app.validation.NonEmptyValidator;

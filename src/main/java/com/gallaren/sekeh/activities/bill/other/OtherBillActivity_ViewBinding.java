@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects OtherBillActivity to its two input fields, its title and its three buttons. unbind
@@ -29,30 +29,30 @@ public class OtherBillActivity_ViewBinding implements Unbinder {
 
     View view;
     // The title field is bound from R.id.main_title, not from an id named after the field.
-    target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.edtBillId = ViewFinder.findViewAsType(source, R.id.edtBillId, "field 'edtBillId'", EditText.class);
-    target.edtPaymentId = ViewFinder.findViewAsType(source, R.id.edtPaymentId, "field \'edtPaymentId\'", EditText.class);
-    view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.edtBillId = Utils.findRequiredViewAsType(source, R.id.edtBillId, "field 'edtBillId'", EditText.class);
+    target.edtPaymentId = Utils.findRequiredViewAsType(source, R.id.edtPaymentId, "field \'edtPaymentId\'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     // Each button is stored so unbind can detach its listener.
     viewNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All three buttons route to onViewClicked, which branches on the view id.
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnScanBarcode, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnScanBarcode, "method 'onViewClicked'");
     viewScanBarcode = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.base.BaseActivity2;
 
 import com.gallaren.eskeef.R;

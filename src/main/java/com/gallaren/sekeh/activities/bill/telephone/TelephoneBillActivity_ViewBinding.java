@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TelephoneBillActivity's fields and click handlers to views under the given root. unbind
@@ -40,39 +40,39 @@ public class TelephoneBillActivity_ViewBinding implements Unbinder {
     // view2 is reused for each clickable view in turn. Each listener is attached before view2
     // moves on to the next view.
     View view2;
-    target.edtPhone = ViewFinder.findViewAsType(view, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-    view2 = ViewFinder.findView(view, R.id.btnContacts, "field 'btnContacts' and method 'onViewClicked'");
-    target.btnContacts = ViewFinder.castView(view2, R.id.btnContacts, "field 'btnContacts'", ImageButton.class);
+    target.edtPhone = Utils.findRequiredViewAsType(view, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    view2 = Utils.findRequiredView(view, R.id.btnContacts, "field 'btnContacts' and method 'onViewClicked'");
+    target.btnContacts = Utils.castView(view2, R.id.btnContacts, "field 'btnContacts'", ImageButton.class);
     contactsView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewFinder.findView(view, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
-    target.btnFavorites = ViewFinder.castView(view2, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
+    view2 = Utils.findRequiredView(view, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
+    target.btnFavorites = Utils.castView(view2, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
     favoritesView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // txtTitle has no click handler, so no view is kept for it.
-    target.txtTitle = ViewFinder.findViewAsType(view, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(view, R.id.main_title, "field 'txtTitle'", TextView.class);
     // buttonNext and btn_back bind no field. They are looked up only to attach onViewClicked.
-    view2 = ViewFinder.findView(view, R.id.buttonNext, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(view, R.id.buttonNext, "method 'onViewClicked'");
     nextView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewFinder.findView(view, R.id.btn_back, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(view, R.id.btn_back, "method 'onViewClicked'");
     backView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.transaction.TransactionType2;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.base.BaseFragment;
 
 import com.gallaren.eskeef.R;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TelephoneBillFragment's fields and click handlers to views under the fragment's root.
@@ -35,29 +35,29 @@ public class TelephoneBillFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view2;
-    target.edtPhone = ViewFinder.findViewAsType(view, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-    view2 = ViewFinder.findView(view, R.id.btnContacts, "field 'btnContacts' and method 'onViewClicked'");
-    target.btnContacts = ViewFinder.castView(view2, R.id.btnContacts, "field 'btnContacts'", ImageButton.class);
+    target.edtPhone = Utils.findRequiredViewAsType(view, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    view2 = Utils.findRequiredView(view, R.id.btnContacts, "field 'btnContacts' and method 'onViewClicked'");
+    target.btnContacts = Utils.castView(view2, R.id.btnContacts, "field 'btnContacts'", ImageButton.class);
     contactsView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewFinder.findView(view, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
-    target.btnFavorites = ViewFinder.castView(view2, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
+    view2 = Utils.findRequiredView(view, R.id.btnFavorites, "field 'btnFavorites' and method 'onViewClicked'");
+    target.btnFavorites = Utils.castView(view2, R.id.btnFavorites, "field 'btnFavorites'", ImageButton.class);
     favoritesView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // buttonNext binds no field. It is looked up only to attach the click handler.
-    view2 = ViewFinder.findView(view, R.id.buttonNext, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(view, R.id.buttonNext, "method 'onViewClicked'");
     nextView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WaterBillActivity's two fields and three click handlers. unbind reverses this.
@@ -35,28 +35,28 @@ public class WaterBillActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view2;
-    target.edtPhone = ViewFinder.findViewAsType(view, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-    target.txtTitle = ViewFinder.findViewAsType(view, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.edtPhone = Utils.findRequiredViewAsType(view, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+    target.txtTitle = Utils.findRequiredViewAsType(view, R.id.main_title, "field 'txtTitle'", TextView.class);
     // view2 is reused for each clickable view. Each listener is attached before view2 moves on.
-    view2 = ViewFinder.findView(view, R.id.btn_back, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(view, R.id.btn_back, "method 'onViewClicked'");
     backView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewFinder.findView(view, R.id.btnFavorites, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(view, R.id.btnFavorites, "method 'onViewClicked'");
     favoritesView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view2 = ViewFinder.findView(view, R.id.buttonNext, "method 'onViewClicked'");
+    view2 = Utils.findRequiredView(view, R.id.buttonNext, "method 'onViewClicked'");
     nextView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -37,7 +37,7 @@ import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import menu.BottomSheetMenuItem;
 

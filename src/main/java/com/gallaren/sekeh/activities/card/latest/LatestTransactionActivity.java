@@ -28,7 +28,7 @@ import app.card2.BillHistoryView;
 import app.card2.ResultHandler;
 import app.dao.AppDatabaseHolder;
 import app.transaction.TransactionType;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

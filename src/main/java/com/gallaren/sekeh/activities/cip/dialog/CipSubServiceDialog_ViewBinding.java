@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewutils.ClickListener;
-import viewutils.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds edtTime and sends clicks from all three buttons to the single onViewClicked handler. That
@@ -28,26 +28,26 @@ public class CipSubServiceDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.edtTime = ViewFinder.findRequiredViewAsType(source, R.id.edtTime, "field 'edtTime'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+        target.edtTime = Utils.findRequiredViewAsType(source, R.id.edtTime, "field 'edtTime'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         buttonNextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnDecCount, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnDecCount, "method 'onViewClicked'");
         btnDecCountView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnIncCount, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnIncCount, "method 'onViewClicked'");
         btnIncCountView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -13,7 +13,7 @@ import app.airports.AirportResponse;
 import app.binding.TitleViewModel;
 import app.cip.KeyValueData;
 import app.databinding.FormFieldsBinding;
-import loading.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.cip.model.pages.FlightModel;

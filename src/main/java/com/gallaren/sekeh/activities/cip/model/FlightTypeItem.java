@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.cip.model;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List item for flight direction. id holds the direction's code, and the list shows its title.

@@ -21,7 +21,7 @@ import com.gallaren.sekeh.activities.cip.dialog.CipSubServiceDialog;
 import com.gallaren.sekeh.adapter.BaseListAdapter;
 import com.gallaren.sekeh.adapter.BaseViewHolder;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.binding.TitleViewModel;
 import app.cip.model.DralaDor;

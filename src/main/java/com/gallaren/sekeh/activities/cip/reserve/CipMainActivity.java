@@ -14,7 +14,7 @@ import app.location.LocationHolder;
 import app.reserve.ReservePresenter;
 import app.reserve.ReservePresenterContract;
 import app.reserve.ReserveView;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.binding.TitleViewModel;
 
 import com.gallaren.eskeef.R;

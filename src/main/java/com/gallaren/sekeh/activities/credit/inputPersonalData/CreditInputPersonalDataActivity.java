@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import app.callback.ResultListener;
 import app.callback.ValidationView;
 import constants.AppConstants.ParamKey;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.credit.otp.CreditOtpActivity;

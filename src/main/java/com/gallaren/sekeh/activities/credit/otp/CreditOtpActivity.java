@@ -28,7 +28,7 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.model.payment.CreditPaymentTransactionModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import transaction.TransactionType;
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CreditOtpActivity's fields to the layout and routes clicks on resend, pay and back to
@@ -31,36 +31,36 @@ public class CreditOtpActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The field names differ from the view ids: txtTitle is bound to main_title and rdTerms to
         // radio_terms.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.edtOtp = ViewFinder.findRequiredViewAsType(source, R.id.edtOtp, "field 'edtOtp'", EditText.class);
-        target.txtEnterOtp = ViewFinder.findRequiredViewAsType(source, R.id.txtEnterOtp, "field 'txtEnterOtp'", TextView.class);
-        target.txtResendOtpTimer = ViewFinder.findRequiredViewAsType(source, R.id.txtResendOtpTimer, "field 'txtResendOtpTimer'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.edtOtp = Utils.findRequiredViewAsType(source, R.id.edtOtp, "field 'edtOtp'", EditText.class);
+        target.txtEnterOtp = Utils.findRequiredViewAsType(source, R.id.txtEnterOtp, "field 'txtEnterOtp'", TextView.class);
+        target.txtResendOtpTimer = Utils.findRequiredViewAsType(source, R.id.txtResendOtpTimer, "field 'txtResendOtpTimer'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btnResendOtp, "field 'btnResendOtp' and method 'onViewClicked'");
-        target.btnResendOtp = ViewFinder.castView(view, R.id.btnResendOtp, "field 'btnResendOtp'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnResendOtp, "field 'btnResendOtp' and method 'onViewClicked'");
+        target.btnResendOtp = Utils.castView(view, R.id.btnResendOtp, "field 'btnResendOtp'", Button.class);
         resendOtpView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnPay, "field 'btnPay' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPay, "field 'btnPay' and method 'onViewClicked'");
         // btnPay is kept as a plain View, so any view type in the layout can serve as the pay
         // control.
         target.btnPay = view;
         payView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rdTerms = ViewFinder.findRequiredViewAsType(source, R.id.radio_terms, "field 'rdTerms'", AppCompatRadioButton.class);
+        target.rdTerms = Utils.findRequiredViewAsType(source, R.id.radio_terms, "field 'rdTerms'", AppCompatRadioButton.class);
         // The back button has no field. The view is kept only so unbind can remove its listener.
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -17,7 +17,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.insurance.vehicle.CarInsuranceResponse;
 import app.insurance.vehicle.InsuranceListener;

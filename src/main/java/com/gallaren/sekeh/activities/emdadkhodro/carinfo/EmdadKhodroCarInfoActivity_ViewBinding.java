@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and the two inputs, and routes clicks on next and back to onViewClicked.
@@ -24,23 +24,23 @@ public class EmdadKhodroCarInfoActivity_ViewBinding implements Unbinder {
     public EmdadKhodroCarInfoActivity_ViewBinding(EmdadKhodroCarInfoActivity target, View source)
     {
         this.target = target;
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.editChassisNumber = ViewFinder.findRequiredViewAsType(source, R.id.edit_chassis_number, "field 'editChassisNumber'", EditText.class);
-        target.editKilometer = ViewFinder.findRequiredViewAsType(source, R.id.edit_kilometer, "field 'editKilometer'", EditText.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.editChassisNumber = Utils.findRequiredViewAsType(source, R.id.edit_chassis_number, "field 'editChassisNumber'", EditText.class);
+        target.editKilometer = Utils.findRequiredViewAsType(source, R.id.edit_kilometer, "field 'editKilometer'", EditText.class);
         View view;
         // Next and back have no fields. Their views are kept only so unbind can remove their
         // listeners.
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         nextButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -19,7 +19,7 @@ import com.gallaren.sekeh.model.generals.GeneralRequestModel;
 import com.gallaren.sekeh.model.generals.GenericResponseModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.callback3.ApiCallback;
 import app.model.labeled.LabelledText;
 import network.ApiCaller;

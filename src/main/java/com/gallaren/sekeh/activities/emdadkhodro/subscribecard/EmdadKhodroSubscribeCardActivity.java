@@ -26,7 +26,7 @@ import com.gallaren.sekeh.utils.RuleChainValidator;
 import com.gallaren.sekeh.utils.ValidationRule;
 import com.google.gson.Gson;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.province.CityInfo;
 import app.province.CityListResponse;

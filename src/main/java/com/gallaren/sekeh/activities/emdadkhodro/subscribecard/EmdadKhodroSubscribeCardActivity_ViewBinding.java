@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views. All four clickable views call the single onViewClicked, which
@@ -35,39 +35,39 @@ public class EmdadKhodroSubscribeCardActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and the method this view serves.
-    view = ViewFinder.findRequiredView(source, R.id.edit_province, "field 'editProvince' and method 'onViewClicked'");
-    target.editProvince = ViewFinder.castView(view, R.id.edit_province, "field 'editProvince'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_province, "field 'editProvince' and method 'onViewClicked'");
+    target.editProvince = Utils.castView(view, R.id.edit_province, "field 'editProvince'", EditText.class);
     viewEditProvince = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edit_city, "field 'editCity' and method 'onViewClicked'");
-    target.editCity = ViewFinder.castView(view, R.id.edit_city, "field 'editCity'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_city, "field 'editCity' and method 'onViewClicked'");
+    target.editCity = Utils.castView(view, R.id.edit_city, "field 'editCity'", EditText.class);
     viewEditCity = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.editPostal = ViewFinder.findRequiredViewAsType(source, R.id.edit_postal, "field 'editPostal'", EditText.class);
-    target.editAddress = ViewFinder.findRequiredViewAsType(source, R.id.edit_address, "field 'editAddress'", EditText.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.editPostal = Utils.findRequiredViewAsType(source, R.id.edit_postal, "field 'editPostal'", EditText.class);
+    target.editAddress = Utils.findRequiredViewAsType(source, R.id.edit_address, "field 'editAddress'", EditText.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     // Next and back are click targets only, so no field is assigned for them.
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewButtonNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);

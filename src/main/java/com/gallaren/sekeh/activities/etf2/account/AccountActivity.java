@@ -31,7 +31,7 @@ import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import cleanup.ActivityCleaner;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
 import etfdata.PaymentResponse;

@@ -20,7 +20,7 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.profile.nationalcode.NationalCodePresenter;
 import app.profile.nationalcode.NationalCodeView;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binding for OtpActivity. It fills four view fields and sends clicks from four views to
@@ -31,40 +31,40 @@ public class OtpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtOtp = ViewFinder.findRequiredViewAsType(source, R.id.edtOtp, "field 'edtOtp'", EditText.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.txtResendOtpTimer = ViewFinder.findRequiredViewAsType(source, R.id.txtResendOtpTimer, "field 'txtResendOtpTimer'", TextView.class);
+    target.edtOtp = Utils.findRequiredViewAsType(source, R.id.edtOtp, "field 'edtOtp'", EditText.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtResendOtpTimer = Utils.findRequiredViewAsType(source, R.id.txtResendOtpTimer, "field 'txtResendOtpTimer'", TextView.class);
     // btnResendOtp is both a field and a click target. It is looked up once, cast into the field,
     // and that same view gets the listener.
-    view = ViewFinder.findRequiredView(source, R.id.btnResendOtp, "field 'btnResendOtp' and method 'onNextClicked'");
-    target.btnResendOtp = ViewFinder.castView(view, R.id.btnResendOtp, "field 'btnResendOtp'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnResendOtp, "field 'btnResendOtp' and method 'onNextClicked'");
+    target.btnResendOtp = Utils.castView(view, R.id.btnResendOtp, "field 'btnResendOtp'", Button.class);
     viewBtnResendOtp = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);
       }
     });
     // Views that are only clickable are kept in private fields so unbind can reach them.
-    view = ViewFinder.findRequiredView(source, R.id.btnPay, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPay, "method 'onNextClicked'");
     viewBtnPay = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onNextClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imgPaste, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.imgPaste, "method 'onNextClicked'");
     viewImgPaste = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HistoryListActivity's views by id and sends clicks on the filter and back views to
@@ -28,26 +28,26 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.btnTrash = ViewFinder.findRequiredViewAsType(source, R.id.btn_trash, "field 'btnTrash'", ImageButton.class);
-        target.rclItems = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'rclItems'", RecyclerView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.btnTrash = Utils.findRequiredViewAsType(source, R.id.btn_trash, "field 'btnTrash'", ImageButton.class);
+        target.rclItems = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'rclItems'", RecyclerView.class);
         // Bound as a plain View, so no cast is applied.
-        target.layoutNoTransaction = ViewFinder.findRequiredView(source, R.id.linearLayoutNoTransaction, "field 'layoutNoTransaction'");
-        view = ViewFinder.findRequiredView(source, R.id.filterHistory, "field 'filterHistory' and method 'onViewClicked'");
-        target.filterHistory = ViewFinder.castView(view, R.id.filterHistory, "field 'filterHistory'", FrameLayout.class);
+        target.layoutNoTransaction = Utils.findRequiredView(source, R.id.linearLayoutNoTransaction, "field 'layoutNoTransaction'");
+        view = Utils.findRequiredView(source, R.id.filterHistory, "field 'filterHistory' and method 'onViewClicked'");
+        target.filterHistory = Utils.castView(view, R.id.filterHistory, "field 'filterHistory'", FrameLayout.class);
         viewFilterHistory = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.swipeRefresh = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         // The back button is bound for clicks only. The activity has no field for it, so only this
         // binding keeps the view.
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         this.viewBtnBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the guide dialog's views. constraint_touch and text_understand both send clicks to
@@ -27,28 +27,28 @@ public class HomeGuideDialog_ViewBinding implements Unbinder {
   public HomeGuideDialog_ViewBinding(HomeGuideDialog target, View source) {
     this.target = target;
 
-    target.homeGuide = c_2.d(source, R.id.home_guide, "field 'homeGuide'", ConstraintLayout.class);
-    target.imageScrolling = c_2.d(source, R.id.image_scrolling, "field 'imageScrolling'", ImageView.class);
-    target.imagePointing = c_2.d(source, R.id.image_pointing, "field 'imagePointing'", ImageView.class);
+    target.homeGuide = Utils.findRequiredViewAsType(source, R.id.home_guide, "field 'homeGuide'", ConstraintLayout.class);
+    target.imageScrolling = Utils.findRequiredViewAsType(source, R.id.image_scrolling, "field 'imageScrolling'", ImageView.class);
+    target.imagePointing = Utils.findRequiredViewAsType(source, R.id.image_pointing, "field 'imagePointing'", ImageView.class);
     View view;
-    view = c_2.c(source, R.id.constraint_touch, "field 'constraintTouch' and method 'onclick'");
-    target.constraintTouch = c_2.a(view, R.id.constraint_touch, "field 'constraintTouch'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.constraint_touch, "field 'constraintTouch' and method 'onclick'");
+    target.constraintTouch = Utils.castView(view, R.id.constraint_touch, "field 'constraintTouch'", ConstraintLayout.class);
     constraintTouchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onclick(clickedView);
       }
     });
-    target.textTitle = c_2.d(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textDesc = c_2.d(source, R.id.text_desc, "field 'textDesc'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
     // text_understand has no dialog field, so this binding holds the only reference unbind can use
     // to detach its listener.
-    view = c_2.c(source, R.id.text_understand, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.text_understand, "method 'onclick'");
     understandView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onclick(clickedView);
       }
     });

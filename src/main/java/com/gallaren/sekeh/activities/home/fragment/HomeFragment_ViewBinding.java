@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three views and routes the next-news button to onViewClicked. unbind undoes
@@ -26,18 +26,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
 
-        target.rclMenus = c_2.d(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView
+        target.rclMenus = Utils.findRequiredViewAsType(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView
                 .class);
-        target.layoutNews = c_2.d(source, R.id.layout_news, "field 'layoutNews'",
+        target.layoutNews = Utils.findRequiredViewAsType(source, R.id.layout_news, "field 'layoutNews'",
                 RelativeLayout.class);
-        target.rclNews = c_2.d(source, R.id.rcl_news, "field 'rclNews'", RecyclerView
+        target.rclNews = Utils.findRequiredViewAsType(source, R.id.rcl_news, "field 'rclNews'", RecyclerView
                 .class);
         View view;
-        view = c_2.c(source, R.id.button_next_news, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.button_next_news, "method 'onViewClicked'");
         viewButtonNextNews = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

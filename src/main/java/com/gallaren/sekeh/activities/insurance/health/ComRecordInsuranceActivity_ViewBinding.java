@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's fields and both click handlers to views under source. unbind() reverses
@@ -28,30 +28,30 @@ public class ComRecordInsuranceActivity_ViewBinding implements Unbinder {
     public ComRecordInsuranceActivity_ViewBinding(final ComRecordInsuranceActivity target, View source) {
         this.target = target;
 
-        target.txtName = ViewFinder.findRequiredViewAsType(source, R.id.edtName, "field 'txtName'", EditText.class);
-        target.txtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'txtNationalCode'", EditText.class);
-        target.txtMobile = ViewFinder.findRequiredViewAsType(source, R.id.edtMobile, "field 'txtMobile'", EditText.class);
-        target.edtPhone = ViewFinder.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
-        target.txtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edtEmail, "field 'txtEmail'", EditText.class);
-        target.txtPostalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtPostalCode, "field 'txtPostalCode'", EditText.class);
-        target.txtAdrs = ViewFinder.findRequiredViewAsType(source, R.id.edtAddress, "field 'txtAdrs'", EditText.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'txtName'", EditText.class);
+        target.txtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'txtNationalCode'", EditText.class);
+        target.txtMobile = Utils.findRequiredViewAsType(source, R.id.edtMobile, "field 'txtMobile'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
+        target.txtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'txtEmail'", EditText.class);
+        target.txtPostalCode = Utils.findRequiredViewAsType(source, R.id.edtPostalCode, "field 'txtPostalCode'", EditText.class);
+        target.txtAdrs = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'txtAdrs'", EditText.class);
         View view;
         // btn_back is bound to a field and also routed to onViewClicked. The same view is then
         // cast to ImageButton.
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         backButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
         // buttonNext has no field, only a listener. onViewClicked tells it apart by its view id.
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         nextButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -30,7 +30,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import network.ApiCaller;

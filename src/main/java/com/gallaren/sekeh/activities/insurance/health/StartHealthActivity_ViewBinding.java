@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds four views only. Click listeners are set in onCreate through lambdas.
@@ -22,10 +22,10 @@ public class StartHealthActivity_ViewBinding implements Unbinder {
     public StartHealthActivity_ViewBinding(StartHealthActivity target, View source) {
         this.target = target;
 
-        target.txtBirthDate = ViewFinder.findRequiredViewAsType(source, R.id.txtBirthDate, "field 'txtBirthDate'", EditText.class);
-        target.buttonNext = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
-        target.main_title = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
-        target.btn_back = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
+        target.txtBirthDate = Utils.findRequiredViewAsType(source, R.id.txtBirthDate, "field 'txtBirthDate'", EditText.class);
+        target.buttonNext = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        target.main_title = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'main_title'", TextView.class);
+        target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
 
     }
 

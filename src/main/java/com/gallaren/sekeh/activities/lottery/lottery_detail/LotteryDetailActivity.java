@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import app.card.BaseView;
 import app.card.CardActionListener;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

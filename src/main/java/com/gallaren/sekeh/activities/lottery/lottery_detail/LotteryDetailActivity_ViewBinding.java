@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views. Four click targets all call onViewClicked(View), which switches
@@ -35,48 +35,48 @@ public class LotteryDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textDesc = ViewFinder.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
-    target.textBegin = ViewFinder.findRequiredViewAsType(source, R.id.text_begin, "field 'textBegin'", TextView.class);
-    target.textParticipateDetail = ViewFinder.findRequiredViewAsType(source, R.id.text_participate_detail, "field 'textParticipateDetail'", TextView.class);
-    target.imageLogo = ViewFinder.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
-    target.textScore = ViewFinder.findRequiredViewAsType(source, R.id.text_score, "field 'textScore'", TextView.class);
-    target.textAward = ViewFinder.findRequiredViewAsType(source, R.id.text_award, "field 'textAward'", TextView.class);
-    target.editPan = ViewFinder.findRequiredViewAsType(source, R.id.edit_pan, "field 'editPan'", EditText.class);
-    target.editReference = ViewFinder.findRequiredViewAsType(source, R.id.edit_reference, "field 'editReference'", EditText.class);
-    target.linearExpand = ViewFinder.findRequiredViewAsType(source, R.id.linear_expand, "field 'linearExpand'", LinearLayout.class);
-    target.bankLogo = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo, "field 'bankLogo'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.relative_begin, "field 'relativeBegin' and method 'onViewClicked'");
-    target.relativeBegin = ViewFinder.castView(view, R.id.relative_begin, "field 'relativeBegin'", RelativeLayout.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
+    target.textBegin = Utils.findRequiredViewAsType(source, R.id.text_begin, "field 'textBegin'", TextView.class);
+    target.textParticipateDetail = Utils.findRequiredViewAsType(source, R.id.text_participate_detail, "field 'textParticipateDetail'", TextView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.textScore = Utils.findRequiredViewAsType(source, R.id.text_score, "field 'textScore'", TextView.class);
+    target.textAward = Utils.findRequiredViewAsType(source, R.id.text_award, "field 'textAward'", TextView.class);
+    target.editPan = Utils.findRequiredViewAsType(source, R.id.edit_pan, "field 'editPan'", EditText.class);
+    target.editReference = Utils.findRequiredViewAsType(source, R.id.edit_reference, "field 'editReference'", EditText.class);
+    target.linearExpand = Utils.findRequiredViewAsType(source, R.id.linear_expand, "field 'linearExpand'", LinearLayout.class);
+    target.bankLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo, "field 'bankLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.relative_begin, "field 'relativeBegin' and method 'onViewClicked'");
+    target.relativeBegin = Utils.castView(view, R.id.relative_begin, "field 'relativeBegin'", RelativeLayout.class);
     viewRelativeBegin = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     // text_detail and buttonCards have only click handlers and no target field, so they are found
     // as plain views without a cast.
-    view = ViewFinder.findRequiredView(source, R.id.text_detail, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.text_detail, "method 'onViewClicked'");
     viewTextDetail = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
     viewButtonCards = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

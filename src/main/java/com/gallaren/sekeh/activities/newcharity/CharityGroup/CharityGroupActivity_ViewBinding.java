@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the inflated layout by id, and clears them again on
@@ -22,10 +22,10 @@ public class CharityGroupActivity_ViewBinding implements Unbinder {
   public CharityGroupActivity_ViewBinding(CharityGroupActivity activity, View source) {
     this.activity = activity;
 
-    activity.btnBack = c_2.d(source, R.id.btn_back, "field 'btnBack'", AppCompatImageButton.class);
-    activity.btnPaymentHelp = c_2.d(source, R.id.btn_payment_help, "field 'btnPaymentHelp'", AppCompatImageButton.class);
-    activity.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    activity.recyclerView = c_2.d(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
+    activity.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", AppCompatImageButton.class);
+    activity.btnPaymentHelp = Utils.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btnPaymentHelp'", AppCompatImageButton.class);
+    activity.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.smarteist.autoimageslider.SliderView;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the main screen's view fields from the inflated layout by id. appBar and arc are looked
@@ -24,15 +24,15 @@ public class CharityMainActivity_ViewBinding implements Unbinder {
   public CharityMainActivity_ViewBinding(CharityMainActivity activity, View source) {
     this.activity = activity;
 
-    activity.btnBack = c_2.d(source, R.id.btn_back, "field 'btnBack'", AppCompatImageButton.class);
-    activity.btnPaymentHelp = c_2.d(source, R.id.btn_payment_help, "field 'btnPaymentHelp'", AppCompatImageButton.class);
-    activity.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    activity.recyclerView = c_2.d(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
-    activity.charity_group_types = c_2.d(source, R.id.charity_group_types, "field 'charity_group_types'", RecyclerView.class);
-    activity.sliderView = c_2.d(source, R.id.imageSlider, "field 'sliderView'", SliderView.class);
-    activity.appBar = c_2.c(source, R.id.layoutAppBar, "field 'appBar'");
-    activity.arc = c_2.c(source, R.id.arc, "field 'arc'");
-    activity.edtFilter = c_2.d(source, R.id.edtFilter, "field 'edtFilter'", AppCompatEditText.class);
+    activity.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", AppCompatImageButton.class);
+    activity.btnPaymentHelp = Utils.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btnPaymentHelp'", AppCompatImageButton.class);
+    activity.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
+    activity.charity_group_types = Utils.findRequiredViewAsType(source, R.id.charity_group_types, "field 'charity_group_types'", RecyclerView.class);
+    activity.sliderView = Utils.findRequiredViewAsType(source, R.id.imageSlider, "field 'sliderView'", SliderView.class);
+    activity.appBar = Utils.findRequiredView(source, R.id.layoutAppBar, "field 'appBar'");
+    activity.arc = Utils.findRequiredView(source, R.id.arc, "field 'arc'");
+    activity.edtFilter = Utils.findRequiredViewAsType(source, R.id.edtFilter, "field 'edtFilter'", AppCompatEditText.class);
   }
 
   @Override

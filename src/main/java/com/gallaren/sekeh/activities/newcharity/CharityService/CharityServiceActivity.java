@@ -31,7 +31,7 @@ import com.gallaren.sekeh.model.generals.CharityServices;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 
 import app.ui.MessageDialog;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
 

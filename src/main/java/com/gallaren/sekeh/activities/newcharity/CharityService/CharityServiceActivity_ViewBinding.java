@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each annotated field of the activity from the given view tree; unbind reverses this.
@@ -23,13 +23,13 @@ public class CharityServiceActivity_ViewBinding implements Unbinder {
   public CharityServiceActivity_ViewBinding(CharityServiceActivity target, View source) {
     this.target = target;
 
-    target.txtc = ViewFinder.findRequiredViewAsType(source, R.id.txtc, "field 'txtc'", TextView.class);
-    target.buttonFaq = ViewFinder.findRequiredViewAsType(source, R.id.btn_faq , "field 'buttonFaq'", ImageButton.class);
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", AppCompatImageButton.class);
-    target.btnPaymentHelp = ViewFinder.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btnPaymentHelp'", AppCompatImageButton.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.l_link = ViewFinder.findRequiredViewAsType(source, R.id.l_link, "field 'l_link'", LinearLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'",
+    target.txtc = Utils.findRequiredViewAsType(source, R.id.txtc, "field 'txtc'", TextView.class);
+    target.buttonFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq , "field 'buttonFaq'", ImageButton.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", AppCompatImageButton.class);
+    target.btnPaymentHelp = Utils.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btnPaymentHelp'", AppCompatImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.l_link = Utils.findRequiredViewAsType(source, R.id.l_link, "field 'l_link'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'",
             RecyclerView.class);
   }
 

@@ -32,7 +32,7 @@ import com.gallaren.sekeh.model.generals.CharityServices;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.google.gson.Gson;
 
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four bound fields of FetrieGroupActivity from the given view tree.
@@ -21,12 +21,12 @@ public class FetrieGroupActivity_ViewBinding implements Unbinder {
   public FetrieGroupActivity_ViewBinding(FetrieGroupActivity target, View source) {
     this.target = target;
 
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", AppCompatImageButton.class);
-    target.btnPaymentHelp = ViewFinder.findRequiredViewAsType(source, R.id.btn_payment_help,
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", AppCompatImageButton.class);
+    target.btnPaymentHelp = Utils.findRequiredViewAsType(source, R.id.btn_payment_help,
             "field 'btnPaymentHelp'", AppCompatImageButton.class);
 
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

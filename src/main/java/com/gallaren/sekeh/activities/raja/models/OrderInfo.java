@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.StationsModel;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys come from SerializedName, so renaming a field keeps its key.

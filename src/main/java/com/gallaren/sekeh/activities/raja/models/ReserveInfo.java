@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.Food;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields are boxed and stay null when the JSON lacks them.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.raja.models;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Depart and returning reservations share the ReserveInfo shape.

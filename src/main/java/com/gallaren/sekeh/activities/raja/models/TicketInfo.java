@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.raja.models;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the three reservation fields sent with a train payment.

@@ -20,7 +20,7 @@ import app.callback3.ApiCallback;
 
 import app.transaction.history.TransactionHistoryItem;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.raja.models;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed fields are null whenever the JSON omits them, so callers must check them before unboxing.

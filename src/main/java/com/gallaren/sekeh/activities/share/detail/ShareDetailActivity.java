@@ -30,7 +30,7 @@ import app.bill.receipt.ReceiptView;
 import app.charity.extras.RequestParams;
 import app.keyvalue.KeyValueAdapter;
 import lifecycle.ActivityCleaner;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 

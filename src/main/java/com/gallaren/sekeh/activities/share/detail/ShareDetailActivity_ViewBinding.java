@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity fields and the click listeners to the views, and undoes that in unbind.
@@ -30,29 +30,29 @@ public class ShareDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // The title field binds to R.id.main_title, not to an id matching its name.
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclPairs = ViewFinder.findRequiredViewAsType(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclPairs = Utils.findRequiredViewAsType(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
     // One view serves as both the txtAgreement field and a click target.
-    view = ViewFinder.findRequiredView(source, R.id.txtAgreement, "field 'txtAgreement' and method 'onViewClicked'");
-    target.txtAgreement = ViewFinder.castView(view, R.id.txtAgreement, "field 'txtAgreement'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.txtAgreement, "field 'txtAgreement' and method 'onViewClicked'");
+    target.txtAgreement = Utils.castView(view, R.id.txtAgreement, "field 'txtAgreement'", AppCompatTextView.class);
     viewTxtAgreement = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     viewBtnNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.share.models;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base request params that send the national code under the JSON key "nationalCode".

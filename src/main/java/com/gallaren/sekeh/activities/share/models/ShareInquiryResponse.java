@@ -5,7 +5,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.math.BigDecimal;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inquiry result passed between screens as a Serializable intent extra, so its fields must stay

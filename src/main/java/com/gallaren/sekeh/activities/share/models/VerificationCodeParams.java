@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.activities.share.models;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends the verification code alongside the inherited national code.

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BarcodeActivity's views and routes back and share clicks to onViewClicked; unbind clears
@@ -30,34 +30,34 @@ public class BarcodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     // Both buttons are looked up as required views and cast to ImageButton; the description string
     // names the field and method in the error if the lookup fails.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     // Kept so unbind can remove this listener.
     backButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Both buttons call the same handler, which tells them apart by view id.
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_share, "field 'btn_share' and method 'onViewClicked'");
-    target.btn_share = ViewFinder.castView(view, R.id.btn_share, "field 'btn_share'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_share, "field 'btn_share' and method 'onViewClicked'");
+    target.btn_share = Utils.castView(view, R.id.btn_share, "field 'btn_share'", ImageButton.class);
     // Kept so unbind can remove this listener.
     shareButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.imageBarcode = ViewFinder.findViewAsType(source, R.id.image_barcode, "field 'imageBarcode'", ImageView.class);
-    target.lstItems = ViewFinder.findViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
-    target.footer = ViewFinder.findViewAsType(source, R.id.footer, "field 'footer'", TextView.class);
-    target.CardViewQr = ViewFinder.findViewAsType(source, R.id.card_qr, "field 'CardViewQr'", CardView.class);
+    target.imageBarcode = Utils.findRequiredViewAsType(source, R.id.image_barcode, "field 'imageBarcode'", ImageView.class);
+    target.lstItems = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", TextView.class);
+    target.CardViewQr = Utils.findRequiredViewAsType(source, R.id.card_qr, "field 'CardViewQr'", CardView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.ticket.stadium;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Match data keyed by its JSON names. Serializable, so it can be put into an Intent or Bundle as

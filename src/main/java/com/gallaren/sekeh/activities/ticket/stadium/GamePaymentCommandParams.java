@@ -3,7 +3,7 @@ package com.gallaren.sekeh.activities.ticket.stadium;
 import com.gallaren.sekeh.model.generals.CardAuthenticateData;
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment parameters for a match ticket, sent under the "commandParams" key of GamePaymentRequest.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.ticket.stadium;
 
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps GamePaymentCommandParams under the "commandParams" JSON key.

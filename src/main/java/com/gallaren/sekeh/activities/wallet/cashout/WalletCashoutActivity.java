@@ -29,7 +29,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 
-import loading.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import cashoutcontract.CashoutRequest;
 import cashoutcontract.WalletCashoutCallbacks;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cashout screen's views and routes its three clickable views to onViewClicked, which
@@ -32,33 +32,33 @@ public class WalletCashoutActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         btnBackView = view;
         // The anonymous listener captures target. It holds the activity until unbind clears it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
-        target.buttonNext = ViewFinder.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
+        target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
         buttonNextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.editSheba = ViewFinder.findRequiredViewAsType(source, R.id.edit_sheba, "field 'editSheba'", EditText.class);
-        target.editRial = ViewFinder.findRequiredViewAsType(source, R.id.edit_rial, "field 'editRial'", EditText.class);
-        target.editPayerId = ViewFinder.findRequiredViewAsType(source, R.id.editPayerId, "field 'editPayerId'", EditText.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.imgbtn_favorites, "field 'imgbtnFavorites' and method 'onViewClicked'");
-        target.imgbtnFavorites = ViewFinder.castView(view, R.id.imgbtn_favorites, "field 'imgbtnFavorites'", ImageButton.class);
+        target.editSheba = Utils.findRequiredViewAsType(source, R.id.edit_sheba, "field 'editSheba'", EditText.class);
+        target.editRial = Utils.findRequiredViewAsType(source, R.id.edit_rial, "field 'editRial'", EditText.class);
+        target.editPayerId = Utils.findRequiredViewAsType(source, R.id.editPayerId, "field 'editPayerId'", EditText.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.imgbtn_favorites, "field 'imgbtnFavorites' and method 'onViewClicked'");
+        target.imgbtnFavorites = Utils.castView(view, R.id.imgbtn_favorites, "field 'imgbtnFavorites'", ImageButton.class);
         favoritesView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -30,7 +30,7 @@ import com.gartavik.arclayout.ArcLayout;
 
 import app.charity.extras.RequestParams;
 
-import loading.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import cashoutcontract.WalletCashoutValidation;
 import cashoutcontract.WalletCashoutValidationView;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.gartavik.arclayout.ArcLayout;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirmation screen's views. Only back and next get click listeners, both routed to
@@ -33,43 +33,43 @@ public class WalletCashoutValidationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.account = ViewFinder.findRequiredViewAsType(source, R.id.account, "field 'account'", TextView.class);
-        target.bankName = ViewFinder.findRequiredViewAsType(source, R.id.bank_name, "field 'bankName'", TextView.class);
-        target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        target.commission = ViewFinder.findRequiredViewAsType(source, R.id.commission, "field 'commission'", TextView.class);
-        target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
-        target.buttonNext = ViewFinder.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", TextView.class);
+        target.bankName = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'bankName'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.commission = Utils.findRequiredViewAsType(source, R.id.commission, "field 'commission'", TextView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
+        target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
         buttonNextView = view;
         // The listener captures target, so the activity stays reachable from the view until
         // unbind.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.arc = ViewFinder.findRequiredViewAsType(source, R.id.arc, "field 'arc'", ArcLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.arc = Utils.findRequiredViewAsType(source, R.id.arc, "field 'arc'", ArcLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         btnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void handleClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.filterHistory = ViewFinder.findRequiredViewAsType(source, R.id.filterHistory, "field 'filterHistory'", FrameLayout.class);
-        target.layoutNavigation = ViewFinder.findRequiredViewAsType(source, R.id.layout_navigation, "field 'layoutNavigation'", RelativeLayout.class);
-        target.MyTextView15 = ViewFinder.findRequiredViewAsType(source, R.id.MyTextView15, "field 'MyTextView15'", TextView.class);
-        target.points = ViewFinder.findRequiredViewAsType(source, R.id.points, "field 'points'", TextView.class);
-        target.layout_shahabCode = ViewFinder.findRequiredView(source, R.id.layout_shahabCode, "field 'layout_shahabCode'");
-        target.layout_postalCode = ViewFinder.findRequiredView(source, R.id.layout_postalCode, "field 'layout_postalCode'");
-        target.layout_nationalCode = ViewFinder.findRequiredView(source, R.id.layout_nationalCode, "field 'layout_nationalCode'");
-        target.edtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
-        target.edtPostalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtPostalCode, "field 'edtPostalCode'", EditText.class);
-        target.edtShahabCode = ViewFinder.findRequiredViewAsType(source, R.id.edtShahabCode, "field 'edtShahabCode'", EditText.class);
+        target.filterHistory = Utils.findRequiredViewAsType(source, R.id.filterHistory, "field 'filterHistory'", FrameLayout.class);
+        target.layoutNavigation = Utils.findRequiredViewAsType(source, R.id.layout_navigation, "field 'layoutNavigation'", RelativeLayout.class);
+        target.MyTextView15 = Utils.findRequiredViewAsType(source, R.id.MyTextView15, "field 'MyTextView15'", TextView.class);
+        target.points = Utils.findRequiredViewAsType(source, R.id.points, "field 'points'", TextView.class);
+        target.layout_shahabCode = Utils.findRequiredView(source, R.id.layout_shahabCode, "field 'layout_shahabCode'");
+        target.layout_postalCode = Utils.findRequiredView(source, R.id.layout_postalCode, "field 'layout_postalCode'");
+        target.layout_nationalCode = Utils.findRequiredView(source, R.id.layout_nationalCode, "field 'layout_nationalCode'");
+        target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
+        target.edtPostalCode = Utils.findRequiredViewAsType(source, R.id.edtPostalCode, "field 'edtPostalCode'", EditText.class);
+        target.edtShahabCode = Utils.findRequiredViewAsType(source, R.id.edtShahabCode, "field 'edtShahabCode'", EditText.class);
     }
 
     /**

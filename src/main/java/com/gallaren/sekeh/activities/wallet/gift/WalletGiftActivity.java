@@ -22,7 +22,7 @@ import com.gallaren.sekeh.activities.gift.GiftActivity;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 
-import loading.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.Objects;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout. A missing id, or a view of the wrong
@@ -23,10 +23,10 @@ public class WalletGiftActivity_ViewBinding implements Unbinder {
     public WalletGiftActivity_ViewBinding(WalletGiftActivity target, View source) {
         this.target = target;
 
-        target.editGift = ViewFinder.findRequiredViewAsType(source, R.id.edit_gift, "field 'editGift'", AppCompatEditText.class);
-        target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", RelativeLayout.class);
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.editGift = Utils.findRequiredViewAsType(source, R.id.edit_gift, "field 'editGift'", AppCompatEditText.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", RelativeLayout.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BankResponse extends ResponseModel {
     /**

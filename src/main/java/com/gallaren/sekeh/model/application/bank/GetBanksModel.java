@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.RequestModel;
 
 import java.io.Serializable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetBanksModel implements Serializable {
     static public final String Url = "/client-rest-api/v1/appConfig/getBanks";

@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.game.part;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain model; each field is filled from the JSON key named in its annotation.

@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.model.game.part;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a primitive int, so it reads 0 when never set.

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.change_pin;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Change-pin call. The request carries the new and the old pin. The response has only the common
@@ -10,9 +10,9 @@ import sg.b_2;
  */
 public class ChangePin {
     public static final String Url = "/client-rest-api/v1/wallet/changePin";
-    @b_2("request")
+    @SerializedName("request")
     public ChangePinRequestModel request;
-    @b_2("response")
+    @SerializedName("response")
     public ResponseModel response;
 
     /**

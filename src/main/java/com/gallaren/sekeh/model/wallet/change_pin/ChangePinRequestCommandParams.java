@@ -2,12 +2,12 @@ package com.gallaren.sekeh.model.wallet.change_pin;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangePinRequestCommandParams extends CommandParamsModel {
-    @b_2("password")
+    @SerializedName("password")
     private String password;
-    @b_2("oldPassword")
+    @SerializedName("oldPassword")
     private String oldPassword;
 
     /**

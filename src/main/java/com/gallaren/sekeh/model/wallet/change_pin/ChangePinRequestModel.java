@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.change_pin;
 
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangePinRequestModel extends RequestModel {
 
@@ -14,7 +14,7 @@ public class ChangePinRequestModel extends RequestModel {
         commandParams = new ChangePinRequestCommandParams(password, oldPassword);
     }
 
-    @b_2("commandParams")
+    @SerializedName("commandParams")
     ChangePinRequestCommandParams commandParams;
 
 }

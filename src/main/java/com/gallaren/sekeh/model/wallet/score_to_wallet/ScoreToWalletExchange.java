@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.score_to_wallet;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reuses the inquiry request model, so it sends the same score params. No constructor sets
@@ -12,9 +12,9 @@ public class ScoreToWalletExchange {
 
     public static final String Url = "/client-rest-api/v1/exchange/scoreToWallet";
 
-    @b_2("request")
+    @SerializedName("request")
     public ScoreToWalletInquiryRequestModel request;
-    @b_2("response")
+    @SerializedName("response")
     public ScoreToWalletExchangeResponseModel response;
 
 
@@ -23,9 +23,9 @@ public class ScoreToWalletExchange {
      */
     public class ScoreToWalletExchangeResponseModel extends ResponseModel {
 
-        @b_2("status")
+        @SerializedName("status")
         public String status;
-        @b_2("lastTransactionDate")
+        @SerializedName("lastTransactionDate")
         public String lastTransactionDate;
     }
 }

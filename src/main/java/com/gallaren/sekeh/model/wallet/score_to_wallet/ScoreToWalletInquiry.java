@@ -2,15 +2,15 @@ package com.gallaren.sekeh.model.wallet.score_to_wallet;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScoreToWalletInquiry {
 
     public static final String Url = "/client-rest-api/v1/payment/billPayment";
 
-    @b_2("request")
+    @SerializedName("request")
     public ScoreToWalletInquiryRequestModel request;
-    @b_2("response")
+    @SerializedName("response")
     public ScoreToWalletInquiryResponseModel response;
 
     /**
@@ -26,9 +26,9 @@ public class ScoreToWalletInquiry {
      */
     public class ScoreToWalletInquiryResponseModel extends ResponseModel {
 
-        @b_2("description")
+        @SerializedName("description")
         public String description;
-        @b_2("amount")
+        @SerializedName("amount")
         public int amount;
     }
 

@@ -2,14 +2,14 @@ package com.gallaren.sekeh.model.wallet.score_to_wallet;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the score, as an int, so fractional scores cannot be sent.
  */
 public class ScoreToWalletInquiryCommandParams extends CommandParamsModel {
 
-    @b_2("score")
+    @SerializedName("score")
     int score;
 
     public ScoreToWalletInquiryCommandParams(int score) {

@@ -2,11 +2,11 @@ package com.gallaren.sekeh.model.wallet.score_to_wallet;
 
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScoreToWalletInquiryRequestModel extends RequestModel {
 
-    @b_2("commandParams")
+    @SerializedName("commandParams")
     ScoreToWalletInquiryCommandParams commandParams;
 
 

@@ -2,16 +2,16 @@ package com.gallaren.sekeh.model.wallet.set_pin;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sets a wallet pin with a verification code. Unlike ChangePin, it does not take the old pin.
  */
 public class SetPin {
     public static final String Url = "/client-rest-api/v1/wallet/setPin";
-    @b_2("request")
+    @SerializedName("request")
     public SetPinRequestModel request;
-    @b_2("response")
+    @SerializedName("response")
     public ResponseModel response;
 
     public SetPin(String password, String verificationCode) {

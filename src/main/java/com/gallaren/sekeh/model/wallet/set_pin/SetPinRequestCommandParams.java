@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.set_pin;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are private and set only in the constructor, so the values are fixed once the object
@@ -10,9 +10,9 @@ import sg.b_2;
  */
 public class SetPinRequestCommandParams extends CommandParamsModel {
 
-    @b_2("password")
+    @SerializedName("password")
     private String password;
-    @b_2("verificationCode")
+    @SerializedName("verificationCode")
     private String verificationCode;
 
     public SetPinRequestCommandParams(String password, String verificationCode) {

@@ -2,11 +2,11 @@ package com.gallaren.sekeh.model.wallet.set_pin;
 
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SetPinRequestModel extends RequestModel {
 
-    @b_2("commandParams")
+    @SerializedName("commandParams")
     SetPinRequestCommandParams commandParams;
 
     /**

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.wallet_cashout;
 
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class WalletCashoutCommandParams extends PaymentCommandParams {
 

@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.math.BigDecimal;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the request and response of a cash-out confirmation under the JSON keys "request" and

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.wallet_cashout_confirmation;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Confirmation parameters. amount is a String here, unlike the Long in WalletCashoutCommandParams,

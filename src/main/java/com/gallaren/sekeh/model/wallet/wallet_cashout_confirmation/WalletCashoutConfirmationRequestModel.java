@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.wallet_cashout_confirmation;
 
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class WalletCashoutConfirmationRequestModel extends RequestModel {
 

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.payment.DirectPayment;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;

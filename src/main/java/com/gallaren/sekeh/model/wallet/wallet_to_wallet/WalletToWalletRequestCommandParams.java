@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.wallet_to_wallet;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Transfer parameters. The fields are private and have no getters, so they are read only through

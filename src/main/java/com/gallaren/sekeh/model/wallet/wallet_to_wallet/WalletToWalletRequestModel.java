@@ -2,7 +2,7 @@ package com.gallaren.sekeh.model.wallet.wallet_to_wallet;
 
 import com.gallaren.sekeh.model.generals.RequestModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class WalletToWalletRequestModel extends RequestModel {
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MenuViewHolder's fields to views in the row layout. Every view is required, so a layout
@@ -20,11 +20,11 @@ public class PremiumAdapter$MenuViewHolder_ViewBinding implements Unbinder {
   public PremiumAdapter$MenuViewHolder_ViewBinding(PremiumAdapter.MenuViewHolder target, View source) {
     this.target = target;
 
-    target.icBackGround = ViewFinder.findRequiredViewAsType(source, R.id.icBackGround, "field 'icBackGround'", ImageView.class);
-    target.gridIcon = ViewFinder.findRequiredViewAsType(source, R.id.gridIcon, "field 'gridIcon'", ImageView.class);
-    target.gridText = ViewFinder.findRequiredViewAsType(source, R.id.gridText, "field 'gridText'", TextView.class);
-    target.newIcon = ViewFinder.findRequiredViewAsType(source, R.id.newIcon, "field 'newIcon'", ImageView.class);
-    target.comingSoonIcon = ViewFinder.findRequiredViewAsType(source, R.id.comingSoonIcon, "field 'comingSoonIcon'", ImageView.class);
+    target.icBackGround = Utils.findRequiredViewAsType(source, R.id.icBackGround, "field 'icBackGround'", ImageView.class);
+    target.gridIcon = Utils.findRequiredViewAsType(source, R.id.gridIcon, "field 'gridIcon'", ImageView.class);
+    target.gridText = Utils.findRequiredViewAsType(source, R.id.gridText, "field 'gridText'", TextView.class);
+    target.newIcon = Utils.findRequiredViewAsType(source, R.id.newIcon, "field 'newIcon'", ImageView.class);
+    target.comingSoonIcon = Utils.findRequiredViewAsType(source, R.id.comingSoonIcon, "field 'comingSoonIcon'", ImageView.class);
   }
 
   @Override

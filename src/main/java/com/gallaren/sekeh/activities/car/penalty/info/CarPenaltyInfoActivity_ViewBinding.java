@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and number fields and routes all four buttons to the single onNextClicked, which
@@ -29,35 +29,35 @@ public class CarPenaltyInfoActivity_ViewBinding implements Unbinder {
 
         View view;
         // The title comes from the main_title view, not from a view named after the field.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.edtNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onNextClicked'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edtNumber, "field 'edtNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onNextClicked'");
         btnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onNextClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onNextClicked'");
         buttonNextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnScanBarcode, "method 'onNextClicked'");
+        view = Utils.findRequiredView(source, R.id.btnScanBarcode, "method 'onNextClicked'");
         btnScanBarcodeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnFavorites, "method 'onNextClicked'");
+        view = Utils.findRequiredView(source, R.id.btnFavorites, "method 'onNextClicked'");
         btnFavoritesView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextClicked(v);

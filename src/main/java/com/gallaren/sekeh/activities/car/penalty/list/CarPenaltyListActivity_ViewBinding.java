@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, list, plaque and amount views, and forwards back-button clicks to
@@ -26,13 +26,13 @@ public class CarPenaltyListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.rclList = ViewFinder.findRequiredViewAsType(source, R.id.rclList, "field 'rclList'", RecyclerView.class);
-        target.txtPlaque = ViewFinder.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlaque'", TextView.class);
-        target.txtAmount = ViewFinder.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.rclList = Utils.findRequiredViewAsType(source, R.id.rclList, "field 'rclList'", RecyclerView.class);
+        target.txtPlaque = Utils.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlaque'", TextView.class);
+        target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         btnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

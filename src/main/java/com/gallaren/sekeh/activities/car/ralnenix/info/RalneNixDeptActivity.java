@@ -28,7 +28,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.charity.extras.RequestParams;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import contracts.StartActivityContract;
 

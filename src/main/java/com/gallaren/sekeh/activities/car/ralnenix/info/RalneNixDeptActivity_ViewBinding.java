@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout's views to the activity's fields and routes the five clickable views to
@@ -37,26 +37,26 @@ public class RalneNixDeptActivity_ViewBinding implements Unbinder {
         View view;
         // Each lookup requires the id to exist in source. The description string names the field
         // or method the view serves.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.edtLeftNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.edtLeftNumber = Utils.findRequiredViewAsType(source, R.id.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
         // txtCenterLetter and edtCity are both fields and click targets, so they are looked up
         // once and then cast.
-        view = ViewFinder.findRequiredView(source, R.id.txtCenterLetter, "field 'txtCenterLetter' and method 'onViewClicked'");
-        target.txtCenterLetter = ViewFinder.castView(view, R.id.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txtCenterLetter, "field 'txtCenterLetter' and method 'onViewClicked'");
+        target.txtCenterLetter = Utils.castView(view, R.id.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
         viewTxtCenterLetter = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.edtRightNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtRightNumber, "field 'edtRightNumber'", EditText.class);
-        target.edtCountryCode = ViewFinder.findRequiredViewAsType(source, R.id.edtCountryCode, "field 'edtCountryCode'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.edtCity, "field 'edtCity' and method 'onViewClicked'");
-        target.edtCity = ViewFinder.castView(view, R.id.edtCity, "field 'edtCity'", TextView.class);
+        target.edtRightNumber = Utils.findRequiredViewAsType(source, R.id.edtRightNumber, "field 'edtRightNumber'", EditText.class);
+        target.edtCountryCode = Utils.findRequiredViewAsType(source, R.id.edtCountryCode, "field 'edtCountryCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.edtCity, "field 'edtCity' and method 'onViewClicked'");
+        target.edtCity = Utils.castView(view, R.id.edtCity, "field 'edtCity'", TextView.class);
         viewEdtCity = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     android.view.View clickedView) {
@@ -64,27 +64,27 @@ public class RalneNixDeptActivity_ViewBinding implements Unbinder {
             }
         });
         // btnNext, btn_back and btnFavorites are only click targets and get no field.
-        view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         viewBtnNext = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
         viewBtnFavorites = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     android.view.View clickedView) {

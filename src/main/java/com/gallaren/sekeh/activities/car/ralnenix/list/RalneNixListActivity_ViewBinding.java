@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the list screen's views to fields and routes btnNext and btn_back to onViewClicked.
@@ -29,22 +29,22 @@ public class RalneNixListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.txtPlaque = ViewFinder.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlaque'", TextView.class);
-        target.txtAmount = ViewFinder.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-        target.rclList = ViewFinder.findRequiredViewAsType(source, R.id.rclList, "field 'rclList'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.txtPlaque = Utils.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlaque'", TextView.class);
+        target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+        target.rclList = Utils.findRequiredViewAsType(source, R.id.rclList, "field 'rclList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         viewBtnNext = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     android.view.View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     android.view.View clickedView) {

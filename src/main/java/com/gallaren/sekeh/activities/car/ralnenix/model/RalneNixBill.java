@@ -8,7 +8,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RalneNixBill extends SimpleData<String> {
 

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.car.ralnenix.model;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Side-park enquiry parameters, sent under the keys pelakNo and city.

@@ -26,7 +26,7 @@ import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import formatter.SpacingTextWatcher;
 

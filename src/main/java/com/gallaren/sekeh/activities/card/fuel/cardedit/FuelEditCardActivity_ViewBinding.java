@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields and routes all four buttons to onViewClicked. unbind must undo exactly this.
@@ -27,40 +27,40 @@ public class FuelEditCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.editNationalCode = c_2.d(source, R.id.edit_national_code, "field 'editNationalCode'", EditText.class);
-        target.editCardNumber = c_2.d(source, R.id.edit_card_number, "field 'editCardNumber'", EditText.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.editNationalCode = Utils.findRequiredViewAsType(source, R.id.edit_national_code, "field 'editNationalCode'", EditText.class);
+        target.editCardNumber = Utils.findRequiredViewAsType(source, R.id.edit_card_number, "field 'editCardNumber'", EditText.class);
         // The inquiry button is both a bound field and a click target.
-        view = c_2.c(source, R.id.btn_inquiry, "field 'btnInquiry' and method 'onViewClicked'");
-        target.btnInquiry = c_2.a(view, R.id.btn_inquiry, "field 'btnInquiry'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_inquiry, "field 'btnInquiry' and method 'onViewClicked'");
+        target.btnInquiry = Utils.castView(view, R.id.btn_inquiry, "field 'btnInquiry'", RelativeLayout.class);
         inquiryView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.btn_card, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_card, "method 'onViewClicked'");
         cardView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.c(source, R.id.btn_profile, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_profile, "method 'onViewClicked'");
         profileView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -23,7 +23,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.charge.ChargeCreateView;
 import app.charge.ChargeHistoryView;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 /**
  * Collects the national code and password. The presenter validates them, sends the inquiry and

@@ -57,7 +57,7 @@ import java.util.Objects;
 
 import listeners.ItemClickListener;
 
-import loading.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.payment.navigation.PaymentReadyCallback;
 

@@ -13,8 +13,8 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.custom.CustomRadioButton;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayCardTransferActivity's fields to the views under source and wires their clicks. unbind
@@ -41,108 +41,108 @@ public class PayCardTransferActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = c_2.d(source,
+        target.txtTitle = Utils.findRequiredViewAsType(source,
                 R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
-        target.imgDestinationBankLogo = c_2.d(source,
+        target.imgDestinationBankLogo = Utils.findRequiredViewAsType(source,
                 R.ViewIds.bank, "field 'imgDestinationBankLogo'", ImageView.class);
-        target.txtDestinationBankName = c_2.d(source,
+        target.txtDestinationBankName = Utils.findRequiredViewAsType(source,
                 R.ViewIds.bankname, "field 'txtDestinationBankName'", TextView.class);
-        target.txtDestinationCardNumber = c_2.d(source,
+        target.txtDestinationCardNumber = Utils.findRequiredViewAsType(source,
                 R.ViewIds.card_number, "field 'txtDestinationCardNumber'", TextView.class);
-        target.txtDestinationCardHolderName = c_2.d(source,
+        target.txtDestinationCardHolderName = Utils.findRequiredViewAsType(source,
                 R.ViewIds.name, "field 'txtDestinationCardHolderName'", TextView.class);
-        target.txtAmount = c_2.d(source,
+        target.txtAmount = Utils.findRequiredViewAsType(source,
                 R.ViewIds.price, "field 'txtAmount'", TextView.class);
-        target.layoutFavorite = c_2.c(source, R.ViewIds.switch_layer,
+        target.layoutFavorite = Utils.findRequiredView(source, R.ViewIds.switch_layer,
                 "field 'layoutFavorite'");
-        target.rbFavorite = c_2.d(source,
+        target.rbFavorite = Utils.findRequiredViewAsType(source,
                 R.ViewIds.rb1, "field 'rbFavorite'", CustomRadioButton.class);
-        target.imgSourceBankLogo = c_2.d(source,
+        target.imgSourceBankLogo = Utils.findRequiredViewAsType(source,
                 R.ViewIds.icon_bank, "field 'imgSourceBankLogo'", ImageView.class);
-        target.txtSourceBankName = c_2.d(source,
+        target.txtSourceBankName = Utils.findRequiredViewAsType(source,
                 R.ViewIds.bankNameSource, "field 'txtSourceBankName'",
                 TextView.class);
-        target.txtSourceCardNumber = c_2.d(source,
+        target.txtSourceCardNumber = Utils.findRequiredViewAsType(source,
                 R.ViewIds.card_number_owner, "field 'txtSourceCardNumber'",
                 TextView.class);
-        target.edtPin = c_2.d(source,
+        target.edtPin = Utils.findRequiredViewAsType(source,
                 R.ViewIds.editViewSecPin, "field 'edtPin'", EditText.class);
-        target.editTextPayerId = c_2.d(source,
+        target.editTextPayerId = Utils.findRequiredViewAsType(source,
                 R.ViewIds.editViewPayerId, "field 'editTextPayerId'",
                 EditText.class);
         // The expiry view is looked up once, stored in its field as a TextView, and also wired to
         // onViewClicked.
-        view = c_2.c(source, R.ViewIds.editViewYear,
+        view = Utils.findRequiredView(source, R.ViewIds.editViewYear,
                 "field 'txtExprDate' and method 'onViewClicked'");
-        target.txtExprDate = c_2.a(view, R.ViewIds.editViewYear,
+        target.txtExprDate = Utils.castView(view, R.ViewIds.editViewYear,
                 "field 'txtExprDate'", TextView.class);
         expDateView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.edtCvv2 = c_2.d(source,
+        target.edtCvv2 = Utils.findRequiredViewAsType(source,
                 R.ViewIds.editViewCvv2, "field 'edtCvv2'", EditText.class);
         // The dynamic-PIN layout and the paste icon below both forward to onDynamicPinClicked,
         // which tells them apart by id.
-        view = c_2.c(source, R.ViewIds.dynamicpinlayout,
+        view = Utils.findRequiredView(source, R.ViewIds.dynamicpinlayout,
                 "field 'dynamicPinLayout' and method 'onDynamicPinClicked'");
-        target.dynamicPinLayout = c_2.a(view, R.ViewIds.dynamicpinlayout,
+        target.dynamicPinLayout = Utils.castView(view, R.ViewIds.dynamicpinlayout,
                 "field 'dynamicPinLayout'", LinearLayout.class);
         dynamicPinLayoutView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDynamicPinClicked(clickedView);
             }
         });
-        target.prgDynamicPin = c_2.d(source,
+        target.prgDynamicPin = Utils.findRequiredViewAsType(source,
                 R.ViewIds.prgDynamicPin, "field 'prgDynamicPin'",
                 CircularProgressView.class);
-        target.imgDynamicPinKey = c_2.c(source,
+        target.imgDynamicPinKey = Utils.findRequiredView(source,
                 R.ViewIds.imgDynamicPinKey, "field 'imgDynamicPinKey'");
-        view = c_2.c(source, R.ViewIds.imgDynamicPinPaste,
+        view = Utils.findRequiredView(source, R.ViewIds.imgDynamicPinPaste,
                 "field 'imgDynamicPinPaste' and method 'onDynamicPinClicked'");
         target.imgDynamicPinPaste = view;
         pasteView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDynamicPinClicked(clickedView);
             }
         });
-        target.txtDynamicPinCounter = c_2.d(source,
+        target.txtDynamicPinCounter = Utils.findRequiredViewAsType(source,
                 R.ViewIds.txtDynamicPinCounter, "field 'txtDynamicPinCounter'",
                 TextView.class);
-        target.txtDynamicPinGuide = c_2.d(source,
+        target.txtDynamicPinGuide = Utils.findRequiredViewAsType(source,
                 R.ViewIds.text_dynamic_pin, "field 'txtDynamicPinGuide'",
                 TextView.class);
         // Next and back both forward to onViewClicked, which switches on the clicked view's id.
-        view = c_2.c(source, R.ViewIds.buttonNext,
+        view = Utils.findRequiredView(source, R.ViewIds.buttonNext,
                 "field 'btnNext' and method 'onViewClicked'");
         target.btnNext = view;
         nextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.layoutTopHolder = c_2.c(source,
+        target.layoutTopHolder = Utils.findRequiredView(source,
                 R.ViewIds.layoutTopHolder, "field 'layoutTopHolder'");
-        target.topReceiptViewStub = c_2.d(source,
+        target.topReceiptViewStub = Utils.findRequiredViewAsType(source,
                 R.ViewIds.inquiryView, "field 'topReceiptViewStub'",
                 ViewStub.class);
         // The back button has no field and is bound only for its click. It is kept in backView so
         // its listener can be cleared.
-        view = c_2.c(source, R.ViewIds.btn_back,
+        view = Utils.findRequiredView(source, R.ViewIds.btn_back,
                 "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -45,7 +45,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import annotations.StringResource;
 
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import app.bank.card.BankListLoader;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires SelectCardActivity's fields and click handlers to its layout. Every lookup uses the
@@ -39,69 +39,69 @@ public class SelectCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edtSourcePan = ViewFinder.findRequiredViewAsType(source, R.id.editViewSourceCard, "field 'edtSourcePan'", AutoCompleteTextView.class);
-    target.imgSourceLogo = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
-    target.edtDestinationPan = ViewFinder.findRequiredViewAsType(source, R.id.editViewDestinationCard, "field 'edtDestinationPan'", AutoCompleteTextView.class);
-    target.imgDestinationLogo = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
-    target.edtAmount = ViewFinder.findRequiredViewAsType(source, R.id.editViewAmount, "field 'edtAmount'", EditText.class);
-    target.edtComment = ViewFinder.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
-    target.rclBanks = ViewFinder.findRequiredViewAsType(source, R.id.RvBank, "field 'rclBanks'", DiscreteScrollView.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.txtAmount = ViewFinder.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-    target.descriptionText = ViewFinder.findRequiredViewAsType(source, R.id.BPTextView3, "field 'descriptionText'", TextView.class);
+    target.edtSourcePan = Utils.findRequiredViewAsType(source, R.id.editViewSourceCard, "field 'edtSourcePan'", AutoCompleteTextView.class);
+    target.imgSourceLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
+    target.edtDestinationPan = Utils.findRequiredViewAsType(source, R.id.editViewDestinationCard, "field 'edtDestinationPan'", AutoCompleteTextView.class);
+    target.imgDestinationLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
+    target.edtAmount = Utils.findRequiredViewAsType(source, R.id.editViewAmount, "field 'edtAmount'", EditText.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
+    target.rclBanks = Utils.findRequiredViewAsType(source, R.id.RvBank, "field 'rclBanks'", DiscreteScrollView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.BPTextView3, "field 'descriptionText'", TextView.class);
     // All seven clickable views share onViewClicked, which tells them apart by id. Each view is
     // kept in a field so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
     buttonCardsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ic, "method 'onViewClicked'");
     icView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.contact, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.contact, "method 'onViewClicked'");
     contactView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay, "method 'onViewClicked'");
     payView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     btnFaqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.scanner, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.scanner, "method 'onViewClicked'");
     scannerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

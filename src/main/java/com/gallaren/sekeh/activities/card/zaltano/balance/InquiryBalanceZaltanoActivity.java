@@ -45,7 +45,7 @@ import prompt.TapTargetPrompt;
 import app.ripple.TouchRipple;
 import sms.consent.SmsConsentActivity;
 import app.transaction.TransactionType;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.Objects;
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields and click handlers to views in the source layout. unbind releases
@@ -32,68 +32,68 @@ public class InquiryBalanceZaltanoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.txMsg = ViewFinder.findRequiredViewAsType(source, R.id.msg, "field 'txMsg'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.txMsg = Utils.findRequiredViewAsType(source, R.id.msg, "field 'txMsg'", TextView.class);
         // This view is both a bound field and a click target. The description string names both in
         // the error for a missing view.
-        view = ViewFinder.findRequiredView(source, R.id.editViewSourceCard, "field 'txtPan' and method 'onViewClicked'");
-        target.txtPan = ViewFinder.castView(view, R.id.editViewSourceCard, "field 'txtPan'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.editViewSourceCard, "field 'txtPan' and method 'onViewClicked'");
+        target.txtPan = Utils.castView(view, R.id.editViewSourceCard, "field 'txtPan'", TextView.class);
         sourceCardView = view;
         // Every forwarded click goes through onViewClicked or onDynamicPinClicked, which switch on
         // the view id. New ids must be added there too.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.bankLogo1 = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bankLogo1'", ImageView.class);
-        target.editViewSecPin = ViewFinder.findRequiredViewAsType(source, R.id.editViewSecPin, "field 'editViewSecPin'", EditText.class);
-        target.editViewCvv2 = ViewFinder.findRequiredViewAsType(source, R.id.editViewCvv2, "field 'editViewCvv2'", EditText.class);
-        target.prgDynamicPin = ViewFinder.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
+        target.bankLogo1 = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bankLogo1'", ImageView.class);
+        target.editViewSecPin = Utils.findRequiredViewAsType(source, R.id.editViewSecPin, "field 'editViewSecPin'", EditText.class);
+        target.editViewCvv2 = Utils.findRequiredViewAsType(source, R.id.editViewCvv2, "field 'editViewCvv2'", EditText.class);
+        target.prgDynamicPin = Utils.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
         // Bound as a plain View, so no cast is needed.
-        target.imgDynamicPinKey = ViewFinder.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
-        view = ViewFinder.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onDynamicPinClicked'");
+        target.imgDynamicPinKey = Utils.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
+        view = Utils.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onDynamicPinClicked'");
         target.imgDynamicPinPaste = view;
         dynamicPinPasteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDynamicPinClicked(p0);
             }
         });
-        target.txtDynamicPinCounter = ViewFinder.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.dynamicpinlayout, "field 'dynamicpinlayout' and method 'onDynamicPinClicked'");
-        target.dynamicpinlayout = ViewFinder.castView(view, R.id.dynamicpinlayout, "field 'dynamicpinlayout'", LinearLayout.class);
+        target.txtDynamicPinCounter = Utils.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dynamicpinlayout, "field 'dynamicpinlayout' and method 'onDynamicPinClicked'");
+        target.dynamicpinlayout = Utils.castView(view, R.id.dynamicpinlayout, "field 'dynamicpinlayout'", LinearLayout.class);
         dynamicPinLayoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDynamicPinClicked(p0);
             }
         });
-        target.textDynamicPin = ViewFinder.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'textDynamicPin'", TextView.class);
+        target.textDynamicPin = Utils.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'textDynamicPin'", TextView.class);
         // btnNext, btn_back and buttonCards have no activity field. The view is kept only so
         // unbind can remove its listener.
-        view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         nextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
         cardsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -7,7 +7,7 @@ import app.cip.model.CipSuite;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable holder for the chosen service, its sub-services and its suite.

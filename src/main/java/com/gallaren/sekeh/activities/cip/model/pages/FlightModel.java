@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.cip.model.pages;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flight form data. Every field is a String and stays null until its setter is called.

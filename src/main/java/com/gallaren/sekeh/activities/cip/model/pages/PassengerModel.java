@@ -4,7 +4,7 @@ import app.cip.KeyValueData;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Passenger form data. Every getter except getLocation returns null for an unset field.

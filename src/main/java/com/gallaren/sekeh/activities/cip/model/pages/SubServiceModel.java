@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.cip.model.pages;
 
 import java.io.Serializable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the constructor assigns these fields, and there are no setters.

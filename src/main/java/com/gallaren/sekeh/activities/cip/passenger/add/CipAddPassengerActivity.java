@@ -28,7 +28,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
 

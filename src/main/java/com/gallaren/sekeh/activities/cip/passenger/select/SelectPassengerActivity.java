@@ -32,7 +32,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.model.raja.Passenger;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 

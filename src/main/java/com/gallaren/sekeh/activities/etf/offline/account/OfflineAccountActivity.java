@@ -41,7 +41,7 @@ import com.gallaren.sekeh.utils.CollectionUtils;
 
 import contract.StartActivityContract;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.payment.BillHistoryView;
 import app.payment.BillPaymentView;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views. Back, terms text, Next and favorites all call onViewClicked, which
@@ -35,42 +35,42 @@ public class OfflineAccountActivity_ViewBinding implements Unbinder {
     View view;
     // Back and the terms text are both fields and click targets. Next and favorites are click
     // targets only, so no field is assigned for them.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.edtSheba = ViewFinder.findRequiredViewAsType(source, R.id.txtShebaNumber, "field 'edtSheba'", EditText.class);
-    target.edtAmount = ViewFinder.findRequiredViewAsType(source, R.id.edit_rial, "field 'edtAmount'", EditText.class);
-    target.txtStockAmount = ViewFinder.findRequiredViewAsType(source, R.id.amount_stock, "field 'txtStockAmount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.text_term_conditions, "field 'textTermConditions' and method 'onViewClicked'");
-    target.textTermConditions = ViewFinder.castView(view, R.id.text_term_conditions, "field 'textTermConditions'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.edtSheba = Utils.findRequiredViewAsType(source, R.id.txtShebaNumber, "field 'edtSheba'", EditText.class);
+    target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edit_rial, "field 'edtAmount'", EditText.class);
+    target.txtStockAmount = Utils.findRequiredViewAsType(source, R.id.amount_stock, "field 'txtStockAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_term_conditions, "field 'textTermConditions' and method 'onViewClicked'");
+    target.textTermConditions = Utils.castView(view, R.id.text_term_conditions, "field 'textTermConditions'", TextView.class);
     viewTextTermConditions = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
     // The radio button is bound as a field only; isTermsAccepted reads its checked state.
-    target.rdTerms = ViewFinder.findRequiredViewAsType(source, R.id.radio_terms, "field 'rdTerms'", AppCompatRadioButton.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+    target.rdTerms = Utils.findRequiredViewAsType(source, R.id.radio_terms, "field 'rdTerms'", AppCompatRadioButton.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     viewBtnNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
     // The favorites button's view is kept only so unbind can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.imgbtn_favorites, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imgbtn_favorites, "method 'onViewClicked'");
     viewImgbtnFavorites = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);

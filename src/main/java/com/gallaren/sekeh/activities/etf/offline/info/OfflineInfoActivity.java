@@ -22,7 +22,7 @@ import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.JalaliDate;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import offline.account.OfflineAccountActions;
 import offline.account.OfflineAccountView;

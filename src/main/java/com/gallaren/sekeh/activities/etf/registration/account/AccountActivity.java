@@ -43,7 +43,7 @@ import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 
 import contracts.StartActivityContract;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.bill.payment2.BillPaymentListener;
 import app.bill.payment2.BillPaymentView;
 import app.charity.extras.RequestParams;

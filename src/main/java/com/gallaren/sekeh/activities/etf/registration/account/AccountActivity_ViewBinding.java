@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views and click handlers of AccountActivity. The clickable views are kept in fields so
@@ -33,61 +33,61 @@ public class AccountActivity_ViewBinding implements Unbinder {
 
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         btnBackView = view;
         // All four clickable views forward to the same onViewClicked, which tells them apart by
         // view id. A new clickable id needs both a listener here and a case in that switch.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'",
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'",
                 TextView.class);
-        target.edtSheba = ViewFinder.findRequiredViewAsType(source, R.id.edit_sheba, "field 'edtSheba'",
+        target.edtSheba = Utils.findRequiredViewAsType(source, R.id.edit_sheba, "field 'edtSheba'",
                 EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.imageButtonMyPhone,
+        view = Utils.findRequiredView(source, R.id.imageButtonMyPhone,
                 "field 'imageButtonMyPhone' and method 'onViewClicked'");
-        target.imageButtonMyPhone = ViewFinder.castView(view, R.id.imageButtonMyPhone, "field 'imageButtonMyPhone'",
+        target.imageButtonMyPhone = Utils.castView(view, R.id.imageButtonMyPhone, "field 'imageButtonMyPhone'",
                 FrameLayout.class);
         imageButtonMyPhoneView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.edtAmount = ViewFinder.findRequiredViewAsType(source, R.id.edit_rial, "field 'edtAmount'",
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edit_rial, "field 'edtAmount'",
                 EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = ViewFinder.castView(view, R.id.btnNext, "field 'btnNext'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
+        target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", RelativeLayout.class);
         btnNextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.txtStockAmount = ViewFinder.findRequiredViewAsType(source, R.id.amount_stock, "field 'txtStockAmount'",
+        target.txtStockAmount = Utils.findRequiredViewAsType(source, R.id.amount_stock, "field 'txtStockAmount'",
                 TextView.class);
-        target.txtRemainAmount = ViewFinder.findRequiredViewAsType(source, R.id.txtRemainAmount, "field " +
+        target.txtRemainAmount = Utils.findRequiredViewAsType(source, R.id.txtRemainAmount, "field " +
                         "'txtRemainAmount'",
                 TextView.class);
 
-        view = ViewFinder.findRequiredView(source, R.id.text_term_conditions,
+        view = Utils.findRequiredView(source, R.id.text_term_conditions,
                 "field 'textTermConditions' and method 'onViewClicked'");
-        target.textTermConditions = ViewFinder.castView(view, R.id.text_term_conditions, "field 'textTermConditions'", TextView.class);
+        target.textTermConditions = Utils.castView(view, R.id.text_term_conditions, "field 'textTermConditions'", TextView.class);
         termsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
 
-        target.rdTerms = ViewFinder.findRequiredViewAsType(source, R.id.radio_terms, "field 'rdTerms'",
+        target.rdTerms = Utils.findRequiredViewAsType(source, R.id.radio_terms, "field 'rdTerms'",
                 AppCompatRadioButton.class);
     }
 

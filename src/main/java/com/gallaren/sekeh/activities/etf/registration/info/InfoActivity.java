@@ -48,7 +48,7 @@ import app.personalinfo.PersonalInfoPresenter;
 import app.personalinfo.PersonalInfoPresenterImpl;
 import app.personalinfo.PersonalInfoView;
 import app.charity.extras.RequestParams;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.Objects;
 

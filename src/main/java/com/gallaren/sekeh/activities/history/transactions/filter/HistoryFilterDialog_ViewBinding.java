@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Wires the dialog layout's views to its fields. Clicks on from, to, reset, next and back all go
@@ -33,53 +33,53 @@ public class HistoryFilterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = c_2.d(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclTypeList = c_2.d(source, R.id.rcl_type_transaction, "field 'rclTypeList'", RecyclerView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclTypeList = Utils.findRequiredViewAsType(source, R.id.rcl_type_transaction, "field 'rclTypeList'", RecyclerView.class);
     // The from and to views are both a field and a click target. One lookup serves both uses, and
     // the view is kept so unbind can clear its listener.
-    view = c_2.c(source, R.id.from, "field 'txtFromDate' and method 'onViewClicked'");
-    target.txtFromDate = c_2.a(view, R.id.from, "field 'txtFromDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.from, "field 'txtFromDate' and method 'onViewClicked'");
+    target.txtFromDate = Utils.castView(view, R.id.from, "field 'txtFromDate'", TextView.class);
     viewFrom = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.to, "field 'txtToDate' and method 'onViewClicked'");
-    target.txtToDate = c_2.a(view, R.id.to, "field 'txtToDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.to, "field 'txtToDate' and method 'onViewClicked'");
+    target.txtToDate = Utils.castView(view, R.id.to, "field 'txtToDate'", TextView.class);
     viewTo = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.swtchSuccess = c_2.d(source, R.id.switchExcelent1, "field 'swtchSuccess'", SwitchCompat.class);
-    target.swtchFailed = c_2.d(source, R.id.switchExcelent2, "field 'swtchFailed'", SwitchCompat.class);
+    target.swtchSuccess = Utils.findRequiredViewAsType(source, R.id.switchExcelent1, "field 'swtchSuccess'", SwitchCompat.class);
+    target.swtchFailed = Utils.findRequiredViewAsType(source, R.id.switchExcelent2, "field 'swtchFailed'", SwitchCompat.class);
     // Reset, next and back have no field. Each view is kept only so its listener can be cleared
     // later.
-    view = c_2.c(source, R.id.reset_filter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.reset_filter, "method 'onViewClicked'");
     viewResetFilter = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewButtonNext = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

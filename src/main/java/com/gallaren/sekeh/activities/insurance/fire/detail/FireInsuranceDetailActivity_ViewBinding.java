@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view to its field on the activity. unbind clears them so the views are not kept
@@ -22,12 +22,12 @@ public class FireInsuranceDetailActivity_ViewBinding implements Unbinder {
   public FireInsuranceDetailActivity_ViewBinding(FireInsuranceDetailActivity target, View source) {
     this.target = target;
 
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.txtAmount = ViewFinder.findViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-    target.txtCompanyName = ViewFinder.findViewAsType(source, R.id.txtCompanyName, "field 'txtCompanyName'", TextView.class);
-    target.txtPerson = ViewFinder.findViewAsType(source, R.id.txtPerson, "field 'txtPerson'", TextView.class);
-    target.webview = ViewFinder.findViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
-    target.btnNext = ViewFinder.findViewAsType(source, R.id.btnNext, "field 'btnNext'", RelativeLayout.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.txtCompanyName = Utils.findRequiredViewAsType(source, R.id.txtCompanyName, "field 'txtCompanyName'", TextView.class);
+    target.txtPerson = Utils.findRequiredViewAsType(source, R.id.txtPerson, "field 'txtPerson'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", RelativeLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.gallaren.sekeh.model.merchant.Terminal;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.insurance.fire2.FireInsuranceView;
 import fireinquiry.FireInsuranceInquiryPresenter;

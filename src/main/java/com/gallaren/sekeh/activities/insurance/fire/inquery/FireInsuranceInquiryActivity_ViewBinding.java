@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.merchant.MerchantServiceActivity_ViewBinding;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FireInsuranceInquiryActivity_ViewBinding extends MerchantServiceActivity_ViewBinding {
 
@@ -22,20 +22,20 @@ public class FireInsuranceInquiryActivity_ViewBinding extends MerchantServiceAct
 
 		this.target3 = target;
 
-		target.edtTerminalId = ViewFinder.findViewAsType(source, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
-		target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-		target.btnFaq = ViewFinder.findViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+		target.edtTerminalId = Utils.findRequiredViewAsType(source, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
+		target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+		target.btnFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
 
-		onBack = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
-		onBack.setOnClickListener(new ClickListener() {
+		onBack = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+		onBack.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
 
-		onNext = ViewFinder.findView(source, R.id.btnNext, "method 'onViewClicked'");
-		onNext.setOnClickListener(new ClickListener() {
+		onNext = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+		onNext.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);

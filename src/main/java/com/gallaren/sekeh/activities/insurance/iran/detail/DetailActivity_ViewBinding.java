@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers from a root view. unbind reverses this once.
@@ -29,30 +29,30 @@ public class DetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findRequiredViewAs(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclPairs = ViewFinder.findRequiredViewAs(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
-    target.imgLogo = ViewFinder.findRequiredViewAs(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclPairs = Utils.findRequiredViewAsType(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     // Each clicked view is kept so that unbind can detach its listener later.
     viewBtnNext = view;
     // All three buttons go to the same activity method, which branches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnHistory, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnHistory, "method 'onViewClicked'");
     viewBtnHistory = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, the id field and two buttons to the activity. unbind clears them once.
@@ -25,21 +25,21 @@ public class InquiryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findRequiredViewAs(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.edtId = ViewFinder.findRequiredViewAs(source, R.id.edtInsuranceId, "field 'edtId'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.edtId = Utils.findRequiredViewAsType(source, R.id.edtInsuranceId, "field 'edtId'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     // Kept so that unbind can remove this listener.
     viewBtnNext = view;
     // Both buttons go to onViewClicked, which branches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -28,7 +28,7 @@ import com.gallaren.sekeh.activities.insurance.kosar.info.InquiryPresenterImpl;
 import com.gallaren.sekeh.activities.insurance.kosar.models.KosarLoanParams;
 
 import app.charity.extras.RequestParams.ParamKey;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.mostused.MostUsedRepository;
 import kosardetail.BillHistoryListener;
 import app.bill.history.BillHistoryView;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the labels, the radio group, the amount field and three buttons to the activity. unbind
@@ -31,35 +31,35 @@ public class DetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every field is assigned before any click listener is attached.
-    target.txtLoanIdValue = ViewFinder.findRequiredViewAs(source, R.id.txtLoanIdValue, "field 'txtLoanIdValue'", TextView.class);
-    target.txtCashDeskIdValue = ViewFinder.findRequiredViewAs(source, R.id.txtCashDeskIdValue, "field 'txtCashDeskIdValue'", TextView.class);
-    target.txtDuePriceValue = ViewFinder.findRequiredViewAs(source, R.id.txtDuePriceValue, "field 'txtDuePriceValue'", TextView.class);
-    target.txtLoanPriceValue = ViewFinder.findRequiredViewAs(source, R.id.txtLoanPriceValue, "field 'txtLoanPriceValue'", TextView.class);
-    target.radioGroup = ViewFinder.findRequiredViewAs(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.rbDuePriceTitle = ViewFinder.findRequiredViewAs(source, R.id.rbDuePriceTitle, "field 'rbDuePriceTitle'", RadioButton.class);
-    target.rbLoanPriceTitle = ViewFinder.findRequiredViewAs(source, R.id.rbLoanPriceTitle, "field 'rbLoanPriceTitle'", RadioButton.class);
-    target.edtAmount = ViewFinder.findRequiredViewAs(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    target.txtLoanIdValue = Utils.findRequiredViewAsType(source, R.id.txtLoanIdValue, "field 'txtLoanIdValue'", TextView.class);
+    target.txtCashDeskIdValue = Utils.findRequiredViewAsType(source, R.id.txtCashDeskIdValue, "field 'txtCashDeskIdValue'", TextView.class);
+    target.txtDuePriceValue = Utils.findRequiredViewAsType(source, R.id.txtDuePriceValue, "field 'txtDuePriceValue'", TextView.class);
+    target.txtLoanPriceValue = Utils.findRequiredViewAsType(source, R.id.txtLoanPriceValue, "field 'txtLoanPriceValue'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.rbDuePriceTitle = Utils.findRequiredViewAsType(source, R.id.rbDuePriceTitle, "field 'rbDuePriceTitle'", RadioButton.class);
+    target.rbLoanPriceTitle = Utils.findRequiredViewAsType(source, R.id.rbLoanPriceTitle, "field 'rbLoanPriceTitle'", RadioButton.class);
+    target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     // Kept so that unbind can detach the listener.
     viewBtnBack = view;
     // All three buttons share onViewClicked, which branches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewButtonNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnInvoice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnInvoice, "method 'onViewClicked'");
     viewBtnInvoice = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -22,7 +22,7 @@ import com.gallaren.sekeh.utils.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.charity.extras.RequestParams;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.Objects;
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's three views and its back-button click. unbind reverses both.
@@ -24,13 +24,13 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtLoanNumber = ViewFinder.findViewAsType(source, R.id.txtLoanNumber, "field 'txtLoanNumber'", TextView.class);
-        target.txtCashDeskId = ViewFinder.findViewAsType(source, R.id.txtCashDeskId, "field 'txtCashDeskId'", TextView.class);
-        target.rclItems = ViewFinder.findViewAsType(source, R.id.rclItems, "field 'rclItems'", RecyclerView.class);
-        view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+        target.txtLoanNumber = Utils.findRequiredViewAsType(source, R.id.txtLoanNumber, "field 'txtLoanNumber'", TextView.class);
+        target.txtCashDeskId = Utils.findRequiredViewAsType(source, R.id.txtCashDeskId, "field 'txtCashDeskId'", TextView.class);
+        target.rclItems = Utils.findRequiredViewAsType(source, R.id.rclItems, "field 'rclItems'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         // The view is kept in a field so unbind can detach the listener from the same view.
         this.view = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -38,7 +38,7 @@ import app.charity.extras.RequestParams;
 import app.loan.model.LoanInquiryResponse;
 import app.mostused.MostUsedRepository;
 import app.transaction.TransactionType2;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import bill.history.callback.BillHistoryCallback;
 import bill.history.callback.BillHistoryView;

@@ -29,7 +29,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.loan.model.LoanInquiryResponse;
 import app.mostused.MostUsedRepository;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import loanlist.BillHistoryView;
 import billhistory.BillRowRenderer;

@@ -24,7 +24,7 @@ import com.gallaren.sekeh.model.merchant.Terminal;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 import app.charity.extras.RequestParams;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 /**
  * Screen for requesting a change of a terminal's account type. The user picks a terminal from a

@@ -38,7 +38,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.card.inquiry.CardActions;
 import app.card.inquiry.QuanoMexPresenter;

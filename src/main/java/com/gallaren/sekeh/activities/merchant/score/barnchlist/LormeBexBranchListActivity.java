@@ -21,7 +21,7 @@ import com.gallaren.sekeh.model.merchant.Merchant;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.io.Serializable;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.gallaren.sekeh.adapter.DelegatingAdapter;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the score table, title and both buttons. Both buttons call the same onViewClicked, which
@@ -27,18 +27,18 @@ public class LormeBexMainActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerMerchantScores = ViewFinder.findRequiredViewAsType(source, R.id.recycler_merchant_scores, "field 'recyclerMerchantScores'", RecyclerView.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
-    view.setOnClickListener(new ClickListener() {
+    target.recyclerMerchantScores = Utils.findRequiredViewAsType(source, R.id.recycler_merchant_scores, "field 'recyclerMerchantScores'", RecyclerView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Kept separate from view so unbind can detach each button's listener.
-    view2 = ViewFinder.findRequiredView(source, R.id.btn_prizes, "method 'onViewClicked'");
-    view2.setOnClickListener(new ClickListener() {
+    view2 = Utils.findRequiredView(source, R.id.btn_prizes, "method 'onViewClicked'");
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

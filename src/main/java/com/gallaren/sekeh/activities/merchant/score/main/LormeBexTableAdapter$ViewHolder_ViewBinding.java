@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row's two text views and its background layout from the inflated item view.
@@ -21,9 +21,9 @@ public class LormeBexTableAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                           View source) {
     this.target = target;
 
-    target.textPrize = ViewFinder.findRequiredViewAsType(source, R.id.text_prize,"field 'textPrize'", TextView.class);
-    target.textScore = ViewFinder.findRequiredViewAsType(source, R.id.text_score,"field 'textScore'", TextView.class);
-    target.rowTable = ViewFinder.findRequiredViewAsType(source, R.id.row_table,"field 'rowTable'", ConstraintLayout.class);
+    target.textPrize = Utils.findRequiredViewAsType(source, R.id.text_prize,"field 'textPrize'", TextView.class);
+    target.textScore = Utils.findRequiredViewAsType(source, R.id.text_score,"field 'textScore'", TextView.class);
+    target.rowTable = Utils.findRequiredViewAsType(source, R.id.row_table,"field 'rowTable'", ConstraintLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 public class LormeBexRewardAdapter$ViewHolder_ViewBinding implements Unbinder {
   private LormeBexRewardAdapter.ViewHolder target;
@@ -19,11 +19,11 @@ public class LormeBexRewardAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LormeBexRewardAdapter$ViewHolder_ViewBinding(LormeBexRewardAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageReward = c_2.d(source, R.id.image_reward, "field 'imageReward'", ImageView.class);
-    target.textTitleReward = c_2.d(source, R.id.text_title_reward, "field 'textTitleReward'", TextView.class);
-    target.textPoint = c_2.d(source, R.id.text_point, "field 'textPoint'", TextView.class);
-    target.textStatus = c_2.d(source, R.id.text_status, "field 'textStatus'", TextView.class);
-    target.textGetPoint = c_2.d(source, R.id.text_get_point, "field 'textGetPoint'", TextView.class);
+    target.imageReward = Utils.findRequiredViewAsType(source, R.id.image_reward, "field 'imageReward'", ImageView.class);
+    target.textTitleReward = Utils.findRequiredViewAsType(source, R.id.text_title_reward, "field 'textTitleReward'", TextView.class);
+    target.textPoint = Utils.findRequiredViewAsType(source, R.id.text_point, "field 'textPoint'", TextView.class);
+    target.textStatus = Utils.findRequiredViewAsType(source, R.id.text_status, "field 'textStatus'", TextView.class);
+    target.textGetPoint = Utils.findRequiredViewAsType(source, R.id.text_get_point, "field 'textGetPoint'", TextView.class);
   }
 
   @Override

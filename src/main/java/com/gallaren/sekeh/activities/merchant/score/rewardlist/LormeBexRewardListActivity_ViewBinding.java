@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LormeBexRewardListActivity_ViewBinding implements Unbinder {
   private LormeBexRewardListActivity target;
@@ -25,14 +25,14 @@ public class LormeBexRewardListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerMerchantCustomerList = c_2.d(source, R.id.recycler_merchant_customer_list, "field 'recyclerMerchantCustomerList'", RecyclerView.class);
-    target.mainTitle = c_2.d(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.textScore = c_2.d(source, R.id.text_score, "field 'textScore'", TextView.class);
-    view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    target.recyclerMerchantCustomerList = Utils.findRequiredViewAsType(source, R.id.recycler_merchant_customer_list, "field 'recyclerMerchantCustomerList'", RecyclerView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.textScore = Utils.findRequiredViewAsType(source, R.id.text_score, "field 'textScore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -13,7 +13,7 @@ import app.charity.extras.RequestParams;
 import app.caldenia.CaldeNiaActions;
 import app.caldenia.CaldeNiaPresenter;
 import app.caldenia.CaldeNiaView;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

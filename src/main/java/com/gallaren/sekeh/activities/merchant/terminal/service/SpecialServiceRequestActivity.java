@@ -13,7 +13,7 @@ import app.charity.extras.RequestParams;
 import app.merchant.request.MerchantRequestPresenter;
 import app.merchant.request.MerchantRequestPresenterImpl;
 import app.merchant.request.MerchantRequestView;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -20,7 +20,7 @@ import app.merchant.terminal.MerchantView;
 import app.merchant.terminal.TerminalPresenter;
 import app.merchant.terminal.TerminalSelectionView;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 /**
  * Screen for looking up a ticket's state by terminal. It receives the screen title and activity

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up this screen's views in the layout and stores them in the activity's fields. It also
@@ -33,50 +33,50 @@ public class TicketStateInquiryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.btnFaq = ViewFinder.findRequiredView(source, R.id.btn_faq, "field 'btnFaq'");
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.btnFaq = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
         // This view is both bound to edtTerminalId and kept in terminalIdView. That way unbind can
         // still remove its listener after the target field is nulled.
-        view = ViewFinder.findRequiredView(source, R.id.edtTerminalId, "field 'edtTerminalId' and method 'onViewClicked'");
-        target.edtTerminalId = ViewFinder.castView(view, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edtTerminalId, "field 'edtTerminalId' and method 'onViewClicked'");
+        target.edtTerminalId = Utils.castView(view, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
         terminalIdView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.edtRef = ViewFinder.findRequiredViewAsType(source, R.id.edtRef, "field 'edtRef'", EditText.class);
+        target.edtRef = Utils.findRequiredViewAsType(source, R.id.edtRef, "field 'edtRef'", EditText.class);
         // btnServiceRequest has no field in the activity. This reference is kept only so unbind
         // can remove the listener.
-        view = ViewFinder.findRequiredView(source, R.id.btnServiceRequest, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnServiceRequest, "method 'onViewClicked'");
         serviceRequestView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // edtDate is likewise kept only for listener removal.
-        view = ViewFinder.findRequiredView(source, R.id.edtDate, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.edtDate, "method 'onViewClicked'");
         dateView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnTerminals, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnTerminals, "method 'onViewClicked'");
         terminalsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -44,7 +44,7 @@ import app.charity.extras.RequestParams;
 import app.dao.AppDatabaseHolder;
 import app.payment.navigation.PaymentReadyCallback;
 import app.transaction.TransactionType2;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import cardpayment.CardPaymentCallback;
 import cardpayment.CardPaymentPresenter;
 import cardpayment.CardPaymentView;

@@ -26,7 +26,7 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.charity.extras.RequestParams;
 import app.payment.navigation.PaymentReadyCallback;
 import app.bill.view2.BillHistoryView;

@@ -32,7 +32,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.zxing.integration.android.IntentIntegrator;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.card3.CardPickerView;
 import app.card3.DestinationCardPresenter;

@@ -34,7 +34,7 @@ import app.card.select3.CardSelectPresenter;
 import app.card.select3.CardSelectView;
 import app.dao.AppDatabaseHolder;
 import scan.ScanIntentBuilder;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import omrecorder.R;
 

@@ -19,7 +19,7 @@ import app.dao.CardDao;
 import app.keyvalue.KeyValueAdapter;
 import app.keyvalue.KeyValuePair;
 import app.quavodex.transferback.CardReturnTransfer;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.merchant.MerchantHistoryActivity;

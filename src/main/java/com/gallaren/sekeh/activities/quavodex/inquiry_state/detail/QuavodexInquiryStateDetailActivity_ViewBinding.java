@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QuavodexInquiryStateDetailActivity_ViewBinding implements Unbinder {
   private QuavodexInquiryStateDetailActivity target;
@@ -27,14 +27,14 @@ public class QuavodexInquiryStateDetailActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.txtTile = c_2.d(source, R.id.main_title, "field 'txtTile'", TextView.class);
-    target.rclPairs = c_2.d(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
-    target.imgLogo = c_2.d(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    target.txtTile = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTile'", TextView.class);
+    target.rclPairs = Utils.findRequiredViewAsType(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -17,7 +17,7 @@ import app.card.select.CardSelectPresenter;
 import app.card.select.CardSelectPresenterImpl;
 import cardselect.CardSelectView;
 import app.dao.AppDatabaseHolder;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

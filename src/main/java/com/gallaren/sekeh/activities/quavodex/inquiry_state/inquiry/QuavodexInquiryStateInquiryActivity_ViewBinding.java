@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QuavodexInquiryStateInquiryActivity_ViewBinding implements Unbinder {
   private QuavodexInquiryStateInquiryActivity target;
@@ -34,41 +34,41 @@ public class QuavodexInquiryStateInquiryActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.txtTitle = c_2.d(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
     // The same view is both the txtBankName field and a click target. Tapping the shown PAN
     // triggers presenter.openBestCards.
-    view = c_2.c(source, R.id.edit_select_bank, "field 'txtBankName' and method 'onViewClicked'");
-    target.txtBankName = c_2.a(view, R.id.edit_select_bank, "field 'txtBankName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_select_bank, "field 'txtBankName' and method 'onViewClicked'");
+    target.txtBankName = Utils.castView(view, R.id.edit_select_bank, "field 'txtBankName'", TextView.class);
     editSelectBankView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.edtChequeNumber = c_2.d(source, R.id.edit_cheque_number, "field 'edtChequeNumber'", EditText.class);
-    target.bankLogo = c_2.d(source, R.id.bank_logo1, "field 'bankLogo'", AppCompatImageView.class);
-    view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    target.edtChequeNumber = Utils.findRequiredViewAsType(source, R.id.edit_cheque_number, "field 'edtChequeNumber'", EditText.class);
+    target.bankLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bankLogo'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.btnNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     btnNextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source, R.id.buttonCards, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
     buttonCardsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound field from the given root view. The activity keeps the reference
@@ -19,7 +19,7 @@ public class QuavodexReceiveDetailActivity_ViewBinding implements Unbinder {
     public QuavodexReceiveDetailActivity_ViewBinding(QuavodexReceiveDetailActivity target, View source) {
         this.target = target;
 
-        target.imgLogo = ViewFinder.findViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
     }
 
     @Override

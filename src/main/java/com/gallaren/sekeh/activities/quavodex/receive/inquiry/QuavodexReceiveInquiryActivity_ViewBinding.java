@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields and routes all four clickable views to onViewClicked. The views are
@@ -28,42 +28,42 @@ public final class QuavodexReceiveInquiryActivity_ViewBinding implements Unbinde
     public QuavodexReceiveInquiryActivity_ViewBinding(final QuavodexReceiveInquiryActivity target, View source) {
         this.target = target;
 
-        target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
         View view;
         // edit_select_bank is both the txtBankName field and a click target, so one lookup serves
         // both.
-        view = ViewFinder.findView(source, R.id.edit_select_bank, "field 'txtBankName' and method 'onViewClicked'");
-        target.txtBankName = ViewFinder.castView(view, R.id.edit_select_bank, "field 'txtBankName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edit_select_bank, "field 'txtBankName' and method 'onViewClicked'");
+        target.txtBankName = Utils.castView(view, R.id.edit_select_bank, "field 'txtBankName'", TextView.class);
         bankSelectView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.edtChequeNumber = ViewFinder.findViewAsType(source, R.id.edit_cheque_number, "field 'edtChequeNumber'", EditText.class);
-        target.edtAmount = ViewFinder.findViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
-        target.txtAmount = ViewFinder.findViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-        target.bankLogo = ViewFinder.findViewAsType(source, R.id.bank_logo1, "field 'bankLogo'", AppCompatImageView.class);
-        view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+        target.edtChequeNumber = Utils.findRequiredViewAsType(source, R.id.edit_cheque_number, "field 'edtChequeNumber'", EditText.class);
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
+        target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+        target.bankLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bankLogo'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         nextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.buttonCards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonCards, "method 'onViewClicked'");
         cardsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

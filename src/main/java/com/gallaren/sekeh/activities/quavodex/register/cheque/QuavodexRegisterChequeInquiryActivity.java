@@ -33,7 +33,7 @@ import app.dao.AppDatabaseHolder;
 import app.dao.CardDao;
 import app.charity.extras.RequestParams;
 import scan.ScanIntentBuilder;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.attrs.ViewIds;
 
 import com.gallaren.sekeh.activities.ScanActivity;

@@ -29,7 +29,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.dao.AppDatabaseHolder;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.cheque.ChequePresenter;
 import app.cheque.ChequeScreen;
 import app.cheque.ChequeView;

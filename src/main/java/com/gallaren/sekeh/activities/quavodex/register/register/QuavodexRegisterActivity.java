@@ -28,7 +28,7 @@ import app.cheque2.ChequeRegisterPresenterImpl;
 import app.cheque2.ChequeRegisterView;
 import app.charity.extras.RequestParams;
 import listeners.ItemClickListener;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,38 +26,38 @@ public class QuavodexRegisterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field name differs from its view id, main_title.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
         // A single lookup serves both the txtDate field and its click listener.
-        View view = ViewFinder.findRequiredView(source, R.id.txtDate, "field 'txtDate' and method 'onViewClicked'");
-        target.txtDate = ViewFinder.castView(view, R.id.txtDate, "field 'txtDate'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.txtDate, "field 'txtDate' and method 'onViewClicked'");
+        target.txtDate = Utils.castView(view, R.id.txtDate, "field 'txtDate'", TextView.class);
         // Clickable views are kept so unbind can detach their listeners.
         txtDateView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.edtAmount = ViewFinder.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
-        target.txtAmount = ViewFinder.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-        target.edtDescription = ViewFinder.findRequiredViewAsType(source, R.id.edtDescription, "field 'edtDescription'", EditText.class);
-        target.txtChequeOwner = ViewFinder.findRequiredViewAsType(source, R.id.text_cheque_owner, "field 'txtChequeOwner'", TextView.class);
-        target.txtChequeSerial = ViewFinder.findRequiredViewAsType(source, R.id.text_cheque_serial, "field 'txtChequeSerial'", TextView.class);
-        target.txtChequeReceiver = ViewFinder.findRequiredViewAsType(source, R.id.text_cheque_receiver, "field 'txtChequeReceiver'", TextView.class);
-        target.txtAmountValue = ViewFinder.findRequiredViewAsType(source, R.id.txtAmountValue, "field 'txtAmountValue'", TextView.class);
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
+        target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+        target.edtDescription = Utils.findRequiredViewAsType(source, R.id.edtDescription, "field 'edtDescription'", EditText.class);
+        target.txtChequeOwner = Utils.findRequiredViewAsType(source, R.id.text_cheque_owner, "field 'txtChequeOwner'", TextView.class);
+        target.txtChequeSerial = Utils.findRequiredViewAsType(source, R.id.text_cheque_serial, "field 'txtChequeSerial'", TextView.class);
+        target.txtChequeReceiver = Utils.findRequiredViewAsType(source, R.id.text_cheque_receiver, "field 'txtChequeReceiver'", TextView.class);
+        target.txtAmountValue = Utils.findRequiredViewAsType(source, R.id.txtAmountValue, "field 'txtAmountValue'", TextView.class);
         // view is reused for each clickable lookup; the per-button fields hold the references
         // unbind needs.
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         btnBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnRegister, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnRegister, "method 'onViewClicked'");
         btnRegisterView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -37,7 +37,7 @@ import com.gallaren.sekeh.utils.PersianNumberToLetterConverter;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.cards.Failure;
 import app.cards.Loading;

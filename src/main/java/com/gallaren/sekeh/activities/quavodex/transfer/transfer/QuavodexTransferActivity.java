@@ -19,7 +19,7 @@ import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.dao.AppDatabaseHolder;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.charity.extras.RequestParams;
 import valbera.QuavodexTransferCallback;
 import valbera.QuavodexTransferPresenter;

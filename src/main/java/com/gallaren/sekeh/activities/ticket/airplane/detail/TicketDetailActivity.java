@@ -28,7 +28,7 @@ import app.keyvalue.KeyValuePair;
 
 import app.charity.extras.RequestParams;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

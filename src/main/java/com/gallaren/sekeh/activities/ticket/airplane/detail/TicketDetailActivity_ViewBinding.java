@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TicketDetailActivity_ViewBinding implements Unbinder {
   private TicketDetailActivity target;
@@ -31,30 +31,30 @@ public class TicketDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclStops = ViewFinder.findRequiredViewAsType(source, R.id.rclStops, "field 'rclStops'", RecyclerView.class);
-    target.topView = ViewFinder.findRequiredViewAsType(source, R.id.topLayout, "field 'topView'", ViewStub.class);
-    target.txtNext = ViewFinder.findRequiredViewAsType(source, R.id.txtNext, "field 'txtNext'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.layoutNext, "method 'onViewClicked'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclStops = Utils.findRequiredViewAsType(source, R.id.rclStops, "field 'rclStops'", RecyclerView.class);
+    target.topView = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topView'", ViewStub.class);
+    target.txtNext = Utils.findRequiredViewAsType(source, R.id.txtNext, "field 'txtNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layoutNext, "method 'onViewClicked'");
     // The clickable views are kept only so unbind can detach their listeners.
     layoutNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     btnFaqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

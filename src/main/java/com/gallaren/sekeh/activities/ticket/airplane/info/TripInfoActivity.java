@@ -20,7 +20,7 @@ import app.airticket.AirTicketActions;
 import app.airticket.AirTicketPresenter;
 import app.airticket.AirTicketView;
 import app.charity.extras.RequestParams;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

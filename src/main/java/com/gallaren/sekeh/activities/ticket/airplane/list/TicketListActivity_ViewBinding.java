@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires TicketListActivity's fields and clicks. All five clickable views call the same
@@ -33,54 +33,54 @@ public class TicketListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = c_2.d(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.txtDate = c_2.d(source, R.id.date_title, "field 'txtDate'", TextView.class);
-    target.txtDay = c_2.d(source, R.id.dayName, "field 'txtDay'", TextView.class);
-    target.lstItems = c_2.d(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
-    target.layoutNoData = c_2.c(source, R.id.layoutNoData, "field 'layoutNoData'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.date_title, "field 'txtDate'", TextView.class);
+    target.txtDay = Utils.findRequiredViewAsType(source, R.id.dayName, "field 'txtDay'", TextView.class);
+    target.lstItems = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.layoutNoData = Utils.findRequiredView(source, R.id.layoutNoData, "field 'layoutNoData'");
     // The next and back views are both a field on the target and a click source. The view is also
     // kept here so unbind can detach its listener.
-    view = c_2.c(source, R.id.next, "field 'btnNextDay' and method 'onViewClicked'");
-    target.btnNextDay = c_2.a(view, R.id.next, "field 'btnNextDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'btnNextDay' and method 'onViewClicked'");
+    target.btnNextDay = Utils.castView(view, R.id.next, "field 'btnNextDay'", TextView.class);
     viewNext = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.back, "field 'btnPrevDay' and method 'onViewClicked'");
-    target.btnPrevDay = c_2.a(view, R.id.back, "field 'btnPrevDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'btnPrevDay' and method 'onViewClicked'");
+    target.btnPrevDay = Utils.castView(view, R.id.back, "field 'btnPrevDay'", TextView.class);
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // btn_back, btn_filter and btn_faq have no field on the target, so this binding holds their
     // only reference for unbind.
-    view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.btn_filter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_filter, "method 'onViewClicked'");
     viewBtnFilter = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     viewBtnFaq = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -7,7 +7,7 @@ import com.squareup.picasso.Picasso;
 import java.io.Serializable;
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A passenger's ticket and its flight segments. Departure-side getters read the first segment; the

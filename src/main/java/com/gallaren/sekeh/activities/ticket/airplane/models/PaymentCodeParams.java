@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.ticket.airplane.models;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Command parameters carrying just the payment code, under the key "paymentCode".

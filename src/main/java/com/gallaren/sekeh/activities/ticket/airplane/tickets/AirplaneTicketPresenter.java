@@ -15,7 +15,7 @@ import network.ApiCaller;
 import network.ServiceEndpoint;
 import app.callback3.ApiCallback;
 import listeners.ItemClickListener;
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loads one payment's tickets, builds the print address, and runs the check-then-submit refund
@@ -23,7 +23,7 @@ import sg.b_2;
  */
 public class AirplaneTicketPresenter implements TicketPresenter {
 
-    @b_2("view")
+    @SerializedName("view")
     TicketView view;
     String printUrl;
 
@@ -138,13 +138,13 @@ public class AirplaneTicketPresenter implements TicketPresenter {
      * amount the dialog shows.
      */
     public class RefundInfoResponse extends ResponseModel {
-        @b_2("paidAmount")
+        @SerializedName("paidAmount")
         public Integer paidAmount;
-        @b_2("refundedAmount")
+        @SerializedName("refundedAmount")
         public Integer refundedAmount;
-        @b_2("maxAge")
+        @SerializedName("maxAge")
         public String maxAge;
-        @b_2("refundable")
+        @SerializedName("refundable")
         public Boolean refundable;
     }
 
@@ -152,13 +152,13 @@ public class AirplaneTicketPresenter implements TicketPresenter {
      * Reply to a submitted refund. Only the fact that it succeeded is used here.
      */
     public class RefundResponse extends ResponseModel {
-        @b_2("paidAmount")
+        @SerializedName("paidAmount")
         public Integer paidAmount;
-        @b_2("refundedAmount")
+        @SerializedName("refundedAmount")
         public Integer refundedAmount;
-        @b_2("cancellationId")
+        @SerializedName("cancellationId")
         public Integer cancellationId;
-        @b_2("invoiceItemId")
+        @SerializedName("invoiceItemId")
         public Integer invoiceItemId;
     }
 }

@@ -29,30 +29,30 @@ public class TicketsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = l1.c_2.d(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.lstItems = l1.c_2.d(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
-    target.layoutNoData = l1.c_2.c(source, R.id.layoutNoData, "field 'layoutNoData'");
-    view = l1.c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    target.txtTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.lstItems = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.layoutNoData = butterknife.internal.Utils.findRequiredView(source, R.id.layoutNoData, "field 'layoutNoData'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = l1.c_2.c(source, R.id.btnPrint, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
     printButton = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = l1.c_2.c(source, R.id.btn_faq, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     faqButton = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

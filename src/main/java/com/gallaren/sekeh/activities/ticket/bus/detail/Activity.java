@@ -24,7 +24,7 @@ import com.gallaren.sekeh.activities.ticket.bus.models.BusTicketResponse;
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
 import com.squareup.picasso.Picasso;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import bus.ticket.view.BusTicketCallback;
 import bus.ticket.view.BusTicketPresenter;

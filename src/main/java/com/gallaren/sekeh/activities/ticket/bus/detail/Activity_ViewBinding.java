@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, list, stub and logo fields, and routes back, next and faq clicks to
@@ -30,31 +30,31 @@ public class Activity_ViewBinding implements Unbinder {
 
         View view;
         // The title field is bound to the main_title view id, not to an id named txtTitle.
-        target.txtTitle = c_2.d(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
-        target.rclPairs = c_2.d(source, R.ViewIds.rclPairs, "field 'rclPairs'", RecyclerView.class);
-        target.topView = c_2.d(source, R.ViewIds.topLayout, "field 'topView'", ViewStub.class);
-        target.imgLogo = c_2.d(source, R.ViewIds.imgLogo, "field 'imgLogo'", ImageView.class);
-        view = c_2.c(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
+        target.rclPairs = Utils.findRequiredViewAsType(source, R.ViewIds.rclPairs, "field 'rclPairs'", RecyclerView.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.ViewIds.topLayout, "field 'topView'", ViewStub.class);
+        target.imgLogo = Utils.findRequiredViewAsType(source, R.ViewIds.imgLogo, "field 'imgLogo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
         btnBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.c(source, R.ViewIds.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.btnNext, "method 'onViewClicked'");
         btnNextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.c(source, R.ViewIds.btn_faq, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.btn_faq, "method 'onViewClicked'");
         btnFaqView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sort buttons, slot checkboxes and discount switch, and routes default and apply clicks
@@ -30,29 +30,29 @@ public class FilterBottomSheetDialog_ViewBinding implements Unbinder {
         View view;
         // These fields are assigned before setupDialog adds its listeners, because
         // ButterKnife.bind runs first there.
-        target.rbFirstTime = c_2.d(source, R.ViewIds.rbFirstTime, "field 'rbFirstTime'", AppCompatRadioButton.class);
-        target.rbLastTime = c_2.d(source, R.ViewIds.rbLastTime, "field 'rbLastTime'", AppCompatRadioButton.class);
-        target.rbPriceHighToLow = c_2.d(source, R.ViewIds.rbPriceHighToLow, "field 'rbPriceHighToLow'", AppCompatRadioButton.class);
-        target.rbPriceLowToHigh = c_2.d(source, R.ViewIds.rbPriceLowToHigh, "field 'rbPriceLowToHigh'", AppCompatRadioButton.class);
-        target.cbBetween0And6 = c_2.d(source, R.ViewIds.cbBetween0And6, "field 'cbBetween0And6'", AppCompatCheckBox.class);
-        target.cbBetween6And12 = c_2.d(source, R.ViewIds.cbBetween6And12, "field 'cbBetween6And12'", AppCompatCheckBox.class);
-        target.cbBetween12And18 = c_2.d(source, R.ViewIds.cbBetween12And18, "field 'cbBetween12And18'", AppCompatCheckBox.class);
-        target.cbBetween18And24 = c_2.d(source, R.ViewIds.cbBetween18And24, "field 'cbBetween18And24'", AppCompatCheckBox.class);
-        target.switchDiscount = c_2.d(source, R.ViewIds.switchDiscount, "field 'switchDiscount'", SwitchCompat.class);
+        target.rbFirstTime = Utils.findRequiredViewAsType(source, R.ViewIds.rbFirstTime, "field 'rbFirstTime'", AppCompatRadioButton.class);
+        target.rbLastTime = Utils.findRequiredViewAsType(source, R.ViewIds.rbLastTime, "field 'rbLastTime'", AppCompatRadioButton.class);
+        target.rbPriceHighToLow = Utils.findRequiredViewAsType(source, R.ViewIds.rbPriceHighToLow, "field 'rbPriceHighToLow'", AppCompatRadioButton.class);
+        target.rbPriceLowToHigh = Utils.findRequiredViewAsType(source, R.ViewIds.rbPriceLowToHigh, "field 'rbPriceLowToHigh'", AppCompatRadioButton.class);
+        target.cbBetween0And6 = Utils.findRequiredViewAsType(source, R.ViewIds.cbBetween0And6, "field 'cbBetween0And6'", AppCompatCheckBox.class);
+        target.cbBetween6And12 = Utils.findRequiredViewAsType(source, R.ViewIds.cbBetween6And12, "field 'cbBetween6And12'", AppCompatCheckBox.class);
+        target.cbBetween12And18 = Utils.findRequiredViewAsType(source, R.ViewIds.cbBetween12And18, "field 'cbBetween12And18'", AppCompatCheckBox.class);
+        target.cbBetween18And24 = Utils.findRequiredViewAsType(source, R.ViewIds.cbBetween18And24, "field 'cbBetween18And24'", AppCompatCheckBox.class);
+        target.switchDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.switchDiscount, "field 'switchDiscount'", SwitchCompat.class);
         // Default and apply share one handler, which tells them apart by view id.
-        view = c_2.c(source, R.ViewIds.btnDefault, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.btnDefault, "method 'onViewClicked'");
         btnDefaultView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.c(source, R.ViewIds.btnApply, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.ViewIds.btnApply, "method 'onViewClicked'");
         btnApplyView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

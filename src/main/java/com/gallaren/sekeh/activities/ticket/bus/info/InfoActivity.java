@@ -28,7 +28,7 @@ import contract.StartActivityForResult;
 
 import app.charity.extras.RequestParams;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import businfo.InfoPresenter;
 import businfo.InfoPresenterImpl;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds InfoActivity's views and sends clicks from five of them to onViewClicked. unbind reverses
@@ -28,49 +28,49 @@ public class InfoActivity_ViewBinding implements Unbinder {
 
         // The city and date views are both a field and a click source, so one lookup feeds both
         // uses.
-        View fromCityView = ViewFinder.findRequiredView(source, R.id.txtFromCity, "field 'txtFromCity' and method 'onViewClicked'");
-        target.txtFromCity = ViewFinder.castView(fromCityView, R.id.txtFromCity, "field 'txtFromCity'", TextView.class);
+        View fromCityView = Utils.findRequiredView(source, R.id.txtFromCity, "field 'txtFromCity' and method 'onViewClicked'");
+        target.txtFromCity = Utils.castView(fromCityView, R.id.txtFromCity, "field 'txtFromCity'", TextView.class);
         this.fromCityView = fromCityView;
-        fromCityView.setOnClickListener(new ClickListener() {
+        fromCityView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View fromDateView = ViewFinder.findRequiredView(source, R.id.txtFromDate, "field 'txtFromDate' and method 'onViewClicked'");
-        target.txtFromDate = ViewFinder.castView(fromDateView, R.id.txtFromDate, "field 'txtFromDate'", TextView.class);
+        View fromDateView = Utils.findRequiredView(source, R.id.txtFromDate, "field 'txtFromDate' and method 'onViewClicked'");
+        target.txtFromDate = Utils.castView(fromDateView, R.id.txtFromDate, "field 'txtFromDate'", TextView.class);
         this.fromDateView = fromDateView;
-        fromDateView.setOnClickListener(new ClickListener() {
+        fromDateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View toCityView = ViewFinder.findRequiredView(source, R.id.txtToCity, "field 'txtToCity' and method 'onViewClicked'");
-        target.txtToCity = ViewFinder.castView(toCityView, R.id.txtToCity, "field 'txtToCity'", TextView.class);
+        View toCityView = Utils.findRequiredView(source, R.id.txtToCity, "field 'txtToCity' and method 'onViewClicked'");
+        target.txtToCity = Utils.castView(toCityView, R.id.txtToCity, "field 'txtToCity'", TextView.class);
         this.toCityView = toCityView;
-        toCityView.setOnClickListener(new ClickListener() {
+        toCityView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The title is bound as a field only and gets no click listener.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
         View view;
         // Back and next are click-only. They are kept in fields only so unbind can detach their
         // listeners.
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
         this.nextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

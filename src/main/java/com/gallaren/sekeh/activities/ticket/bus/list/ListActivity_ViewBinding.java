@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ListActivity_ViewBinding implements Unbinder {
   private ListActivity target;
@@ -29,51 +29,51 @@ public class ListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.txtDate = ViewFinder.findViewAsType(source, R.id.date_title, "field 'txtDate'", TextView.class);
-    target.txtDay = ViewFinder.findViewAsType(source, R.id.dayName, "field 'txtDay'", TextView.class);
-    target.lstItems = ViewFinder.findViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
-    target.layoutNoData = ViewFinder.findView(source, R.id.layoutNoData, "field 'layoutNoData'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.date_title, "field 'txtDate'", TextView.class);
+    target.txtDay = Utils.findRequiredViewAsType(source, R.id.dayName, "field 'txtDay'", TextView.class);
+    target.lstItems = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.layoutNoData = Utils.findRequiredView(source, R.id.layoutNoData, "field 'layoutNoData'");
     // Clickable views are kept in fields so unbind can detach their listeners. All five route to
     // the same onViewClicked, which dispatches on the view id.
-    view = ViewFinder.findView(source, R.id.next, "field 'btnNextDay' and method 'onViewClicked'");
-    target.btnNextDay = ViewFinder.castView(view, R.id.next, "field 'btnNextDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'btnNextDay' and method 'onViewClicked'");
+    target.btnNextDay = Utils.castView(view, R.id.next, "field 'btnNextDay'", TextView.class);
     viewNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.back, "field 'btnPrevDay' and method 'onViewClicked'");
-    target.btnPrevDay = ViewFinder.castView(view, R.id.back, "field 'btnPrevDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'btnPrevDay' and method 'onViewClicked'");
+    target.btnPrevDay = Utils.castView(view, R.id.back, "field 'btnPrevDay'", TextView.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // btn_back, btn_filter and btn_faq have no field on the activity; only their clicks are bound.
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_filter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_filter, "method 'onViewClicked'");
     viewBtnFilter = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     viewBtnFaq = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

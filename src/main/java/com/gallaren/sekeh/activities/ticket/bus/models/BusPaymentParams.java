@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.ticket.bus.models;
 
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds trace number and amount. The amount is a boxed Long, so a null amount throws when getAmount
@@ -10,10 +10,10 @@ import sg.b_2;
  */
 public class BusPaymentParams extends PaymentCommandParams {
 
-    @b_2("traceNumber")
+    @SerializedName("traceNumber")
     public String traceNumber;
 
-    @b_2("amount")
+    @SerializedName("amount")
     public Long amount;
 
     public BusPaymentParams(String traceNumber, Long amount) {

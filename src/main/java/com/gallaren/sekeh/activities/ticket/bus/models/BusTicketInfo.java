@@ -7,43 +7,43 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import java.io.Serializable;
 import java.util.List;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BusTicketInfo extends ResponseModel {
 
-    @b_2("traceNumber")
+    @SerializedName("traceNumber")
     public String traceNumber;
 
-    @b_2("ticketNumber")
+    @SerializedName("ticketNumber")
     public String ticketNumber;
 
-    @b_2("company")
+    @SerializedName("company")
     public String company;
 
-    @b_2("origin")
+    @SerializedName("origin")
     public Location origin;
 
-    @b_2("destination")
+    @SerializedName("destination")
     public Location destination;
 
-    @b_2("discount")
+    @SerializedName("discount")
     public Integer discount;
 
-    @b_2("price")
+    @SerializedName("price")
     public Integer price;
 
-    @b_2("departureDate")
+    @SerializedName("departureDate")
     public String departureDate;
 
-    @b_2("busType")
+    @SerializedName("busType")
     public String busType;
 
-    @b_2("passenger")
+    @SerializedName("passenger")
     public PassengerDetail passenger;
-    @b_2("companyLogo")
+    @SerializedName("companyLogo")
     public String companyLogo;
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
     /**
@@ -79,27 +79,27 @@ public class BusTicketInfo extends ResponseModel {
     }
 
     class Location implements Serializable {
-        @b_2("city")
+        @SerializedName("city")
         public String city;
 
-        @b_2("terminal")
+        @SerializedName("terminal")
         public String terminal;
     }
 
     class PassengerDetail implements Serializable {
-        @b_2("firstName")
+        @SerializedName("firstName")
         public String firstName;
 
-        @b_2("lastName")
+        @SerializedName("lastName")
         public String lastName;
 
-        @b_2("sexType")
+        @SerializedName("sexType")
         public String sexType;
 
-        @b_2("nationalCode")
+        @SerializedName("nationalCode")
         public String nationalCode;
 
-        @b_2("seatNumbers")
+        @SerializedName("seatNumbers")
         public List<Integer> seatNumbers;
 
         /**

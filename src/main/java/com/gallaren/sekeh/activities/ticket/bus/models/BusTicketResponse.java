@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import java.math.BigDecimal;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ticket response with passenger, contact and trip details. The ticket price is a BigDecimal,
@@ -12,38 +12,38 @@ import sg.b_2;
  */
 public class BusTicketResponse extends ResponseModel {
 
-    @b_2("traceNumber")
+    @SerializedName("traceNumber")
     public String traceNumber;
-    @b_2("serviceId")
+    @SerializedName("serviceId")
     public String serviceId;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("originCity")
+    @SerializedName("originCity")
     public String originCity;
 
-    @b_2("originTerminal")
+    @SerializedName("originTerminal")
     public String originTerminal;
-    @b_2("destinationCity")
+    @SerializedName("destinationCity")
     public String destinationCity;
 
-    @b_2("destinationTerminal")
+    @SerializedName("destinationTerminal")
     public String destinationTerminal;
 
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("priceTicket")
+    @SerializedName("priceTicket")
     public BigDecimal priceTicket;
-    @b_2("passenger")
+    @SerializedName("passenger")
     public PassengerInfo passenger;
-    @b_2("company")
+    @SerializedName("company")
     public String company;
-    @b_2("companyLogo")
+    @SerializedName("companyLogo")
     public String companyLogo;
-    @b_2("contact")
+    @SerializedName("contact")
     public ContactInfo contact;
-    @b_2("departureDate")
+    @SerializedName("departureDate")
     public String departureDate;
-    @b_2("discountPercentage")
+    @SerializedName("discountPercentage")
     public Integer discountPercentage;
 
     /**

@@ -2,14 +2,14 @@ package com.gallaren.sekeh.activities.ticket.bus.models;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Command params carrying a single trace number.
  */
 public class BusTraceParams extends CommandParamsModel {
 
-    @b_2("traceNumber")
+    @SerializedName("traceNumber")
     public String traceNumber;
 
     public BusTraceParams(String s) {

@@ -4,50 +4,50 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BusTrip implements Serializable {
 
-    @b_2("serviceId")
+    @SerializedName("serviceId")
     public String serviceId;
 
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
-    @b_2("company")
+    @SerializedName("company")
     public String company;
 
-    @b_2("companyLogo")
+    @SerializedName("companyLogo")
     public String companyLogo;
 
-    @b_2("originCity")
+    @SerializedName("originCity")
     public String originCity;
 
-    @b_2("originTerminal")
+    @SerializedName("originTerminal")
     public String originTerminal;
 
-    @b_2("destinationCity")
+    @SerializedName("destinationCity")
     public String destinationCity;
 
-    @b_2("destinationTerminal")
+    @SerializedName("destinationTerminal")
     public String destinationTerminal;
 
-    @b_2("departureDate")
+    @SerializedName("departureDate")
     String departureDate;
 
-    @b_2("departureTime")
+    @SerializedName("departureTime")
     String departureTime;
 
-    @b_2("price")
+    @SerializedName("price")
     public Integer price;
 
-    @b_2("availableSeats")
+    @SerializedName("availableSeats")
     public Integer availableSeats;
 
-    @b_2("status")
+    @SerializedName("status")
     public Boolean status;
 
-    @b_2("maxApplicableDiscountPercentage")
+    @SerializedName("maxApplicableDiscountPercentage")
     public Integer maxDiscountPercentage;
 
     /**

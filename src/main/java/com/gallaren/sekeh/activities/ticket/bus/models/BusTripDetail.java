@@ -12,44 +12,44 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import java.io.Serializable;
 import java.util.List;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full trip detail, including the seat list used to lay out the seat grid.
  */
 public class BusTripDetail extends ResponseModel {
 
-    @b_2("serviceId")
+    @SerializedName("serviceId")
     public String serviceId;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("company")
+    @SerializedName("company")
     public String company;
-    @b_2("companyLogo")
+    @SerializedName("companyLogo")
     public String companyLogo;
-    @b_2("originCity")
+    @SerializedName("originCity")
     public String originCity;
-    @b_2("originTerminal")
+    @SerializedName("originTerminal")
     public String originTerminal;
-    @b_2("destinationCity")
+    @SerializedName("destinationCity")
     public String destinationCity;
-    @b_2("destinationTerminal")
+    @SerializedName("destinationTerminal")
     public String destinationTerminal;
-    @b_2("departureDate")
+    @SerializedName("departureDate")
     public String departureDate;
-    @b_2("price")
+    @SerializedName("price")
     public Integer price;
-    @b_2("maxApplicableDiscountPercentage")
+    @SerializedName("maxApplicableDiscountPercentage")
     public Integer maxDiscountPercentage;
-    @b_2("availableSeats")
+    @SerializedName("availableSeats")
     public Integer availableSeats;
-    @b_2("status")
+    @SerializedName("status")
     public Boolean status;
-    @b_2("droppingPointsApi")
+    @SerializedName("droppingPointsApi")
     public List<Object> droppingPoints = null;
-    @b_2("seatModels")
+    @SerializedName("seatModels")
     public List<Seat> seatModels = null;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
 
     /**
@@ -137,14 +137,14 @@ public class BusTripDetail extends ResponseModel {
 
     public class Seat implements Serializable {
 
-        @b_2("number")
+        @SerializedName("number")
         public Integer number;
-        @b_2("column")
+        @SerializedName("column")
         public Integer column;
-        @b_2("row")
+        @SerializedName("row")
         public Integer row;
 
-        @b_2("status")
+        @SerializedName("status")
         public String status;
 
         public boolean selected;

@@ -2,17 +2,17 @@ package com.gallaren.sekeh.activities.ticket.bus.models;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact details sent with a ticket order, built by Passenger2.toContactInfo.
  */
 public class ContactInfo implements Serializable {
 
-    @b_2("mobilePhone")
+    @SerializedName("mobilePhone")
     public String mobilePhone;
 
-    @b_2("email")
+    @SerializedName("email")
     public String email;
 
     public ContactInfo(String mobilePhone, String email) {

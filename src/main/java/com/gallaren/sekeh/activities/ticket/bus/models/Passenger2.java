@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A passenger kept for reuse in the most-used list. Two passengers count as equal when their
@@ -16,17 +16,17 @@ import sg.b_2;
  */
 public class Passenger2 implements Serializable, MostUsable {
 
-    @b_2("firstName")
+    @SerializedName("firstName")
     String firstName;
-    @b_2("lastName")
+    @SerializedName("lastName")
     String lastName;
-    @b_2("nationalCode")
+    @SerializedName("nationalCode")
     String nationalCode;
-    @b_2("sexType")
+    @SerializedName("sexType")
     String sexType;
-    @b_2("phone")
+    @SerializedName("phone")
     String phone;
-    @b_2("email")
+    @SerializedName("email")
     String email;
 
     // spare is accepted but not stored

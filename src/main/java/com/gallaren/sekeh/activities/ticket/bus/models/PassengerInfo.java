@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PassengerInfo implements Serializable {
 
-    @b_2("firstName")
+    @SerializedName("firstName")
     String firstName;
-    @b_2("lastName")
+    @SerializedName("lastName")
     String lastName;
-    @b_2("nationalCode")
+    @SerializedName("nationalCode")
     String nationalCode;
-    @b_2("sexType")
+    @SerializedName("sexType")
     String sexType;
-    @b_2("seatNumbers")
+    @SerializedName("seatNumbers")
     List<Integer> seatNumbers;
 
 

@@ -2,20 +2,20 @@ package com.gallaren.sekeh.activities.ticket.bus.models;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Refund result with the status, the original ticket price and the amount refunded.
  */
 public class RefundResponse extends ResponseModel {
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("ticketPrice")
+    @SerializedName("ticketPrice")
     public Long ticketPrice;
 
-    @b_2("refundAmount")
+    @SerializedName("refundAmount")
      public Long refundAmount;
 
 

@@ -5,20 +5,20 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
 import java.util.List;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order request for one passenger, with contact details and the serviceId of the chosen trip.
  */
 public class TicketOrderParams extends CommandParamsModel {
 
-    @b_2("contact")
+    @SerializedName("contact")
     public ContactInfo contact;
 
-    @b_2("passenger")
+    @SerializedName("passenger")
     public PassengerInfo passenger;
 
-    @b_2("serviceId")
+    @SerializedName("serviceId")
     public String serviceId;
 
     public TicketOrderParams(ContactInfo contact, PassengerInfo passenger, String serviceId) {

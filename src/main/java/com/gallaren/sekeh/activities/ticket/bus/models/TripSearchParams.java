@@ -2,17 +2,17 @@ package com.gallaren.sekeh.activities.ticket.bus.models;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TripSearchParams extends CommandParamsModel {
 
-    @b_2("from")
+    @SerializedName("from")
     String from;
 
-    @b_2("to")
+    @SerializedName("to")
     String to;
 
-    @b_2("date")
+    @SerializedName("date")
     String date;
 
     /**

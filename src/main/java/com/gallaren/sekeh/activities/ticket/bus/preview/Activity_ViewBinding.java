@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the preview Activity's fields and click handlers to views under source. Every lookup is
@@ -32,41 +32,41 @@ public class Activity_ViewBinding implements Unbinder {
 
     View view;
     // The title field is bound to R.id.main_title, not to an id named after the field.
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclPassengers = ViewFinder.findRequiredViewAsType(source, R.id.rclPassengers, "field 'rclPassengers'", RecyclerView.class);
-    target.txtOriginTerminal = ViewFinder.findRequiredViewAsType(source, R.id.txtOriginTerminal, "field 'txtOriginTerminal'", TextView.class);
-    target.txtDestinationTerminal = ViewFinder.findRequiredViewAsType(source, R.id.txtDestinationTerminal, "field 'txtDestinationTerminal'", TextView.class);
-    target.txtDepartureDate = ViewFinder.findRequiredViewAsType(source, R.id.txtDepartureDate, "field 'txtDepartureDate'", TextView.class);
-    target.txtCompany = ViewFinder.findRequiredViewAsType(source, R.id.txtCompany, "field 'txtCompany'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclPassengers = Utils.findRequiredViewAsType(source, R.id.rclPassengers, "field 'rclPassengers'", RecyclerView.class);
+    target.txtOriginTerminal = Utils.findRequiredViewAsType(source, R.id.txtOriginTerminal, "field 'txtOriginTerminal'", TextView.class);
+    target.txtDestinationTerminal = Utils.findRequiredViewAsType(source, R.id.txtDestinationTerminal, "field 'txtDestinationTerminal'", TextView.class);
+    target.txtDepartureDate = Utils.findRequiredViewAsType(source, R.id.txtDepartureDate, "field 'txtDepartureDate'", TextView.class);
+    target.txtCompany = Utils.findRequiredViewAsType(source, R.id.txtCompany, "field 'txtCompany'", TextView.class);
     // All four buttons go to onNextClicked, which tells them apart by view id.
-    view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onNextClicked'");
     // Each button view is kept so that unbind can detach its listener.
     btnNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onNextClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRules, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRules, "method 'onNextClicked'");
     btnRulesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_faq, "method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onNextClicked'");
     btnFaqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNextClicked(p0);

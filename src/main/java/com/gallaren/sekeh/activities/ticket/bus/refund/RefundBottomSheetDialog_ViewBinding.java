@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the refund dialog's views and its single click handler to views under source.
@@ -25,16 +25,16 @@ public class RefundBottomSheetDialog_ViewBinding implements Unbinder {
 
     View view;
     // txtDesc is bound to R.id.text_desc.
-    target.txtDesc = ViewFinder.findRequiredViewAsType(source, R.id.text_desc, "field 'txtDesc'", TextView.class);
-    target.txtRefoundFee = ViewFinder.findRequiredViewAsType(source, R.id.txtRefoundFee, "field 'txtRefoundFee'", TextView.class);
-    target.imgNext = ViewFinder.findRequiredViewAsType(source, R.id.imgNext, "field 'imgNext'", ImageView.class);
-    target.prgWait = ViewFinder.findRequiredViewAsType(source, R.id.prgWait, "field 'prgWait'", CircularProgressView.class);
+    target.txtDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'txtDesc'", TextView.class);
+    target.txtRefoundFee = Utils.findRequiredViewAsType(source, R.id.txtRefoundFee, "field 'txtRefoundFee'", TextView.class);
+    target.imgNext = Utils.findRequiredViewAsType(source, R.id.imgNext, "field 'imgNext'", ImageView.class);
+    target.prgWait = Utils.findRequiredViewAsType(source, R.id.prgWait, "field 'prgWait'", CircularProgressView.class);
     // One view serves as both the btnNext field and the click target. Its id is buttonNext, which
     // matches the case in onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "field 'btnNext' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "field 'btnNext' and method 'onViewClicked'");
     target.btnNext = view;
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

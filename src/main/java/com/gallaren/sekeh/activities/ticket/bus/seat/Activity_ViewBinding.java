@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seat screen's views. Both the back button and the next button call onViewClicked,
@@ -23,22 +23,22 @@ public class Activity_ViewBinding implements Unbinder {
 
     public Activity_ViewBinding(final Activity target, View source) {
         this.target = target;
-        target.rclPassengers = ViewFinder.findRequiredViewAsType(source, R.id.rclPassengers, "field 'rclPassengers'", RecyclerView.class);
+        target.rclPassengers = Utils.findRequiredViewAsType(source, R.id.rclPassengers, "field 'rclPassengers'", RecyclerView.class);
         // The title field is bound to R.id.main_title, the id the rules screen also uses for its
         // title.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.txtSelectedSeatCount = ViewFinder.findRequiredViewAsType(source, R.id.txtSelectedSeatCount, "field 'txtSelectedSeatCount'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.txtSelectedSeatCount = Utils.findRequiredViewAsType(source, R.id.txtSelectedSeatCount, "field 'txtSelectedSeatCount'", TextView.class);
 
-        backButtonView = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
-        backButtonView.setOnClickListener(new ClickListener() {
+        backButtonView = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        nextButtonView = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
-        nextButtonView.setOnClickListener(new ClickListener() {
+        nextButtonView = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+        nextButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -16,7 +16,7 @@ import app.charity.extras.RequestParams;
 import databinding.DetailBinding;
 import app.ticket.bus2.BusResultCallback;
 import busticket.BusTicketView;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

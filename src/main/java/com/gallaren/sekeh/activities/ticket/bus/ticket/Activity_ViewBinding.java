@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ticket screen's views. Both the back button and the print button call onViewClicked,
@@ -23,21 +23,21 @@ public class Activity_ViewBinding implements Unbinder {
 
     public Activity_ViewBinding(final Activity target, View source) {
         this.target = target;
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.lstItems = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.lstItems = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
         // layoutNoData is bound as a plain View because only its visibility is changed.
-        target.layoutNoData = ViewFinder.findRequiredView(source, R.id.layoutNoData, "field 'layoutNoData'");
+        target.layoutNoData = Utils.findRequiredView(source, R.id.layoutNoData, "field 'layoutNoData'");
 
-        backButtonView = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
-        backButtonView.setOnClickListener(new ClickListener() {
+        backButtonView = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        printButtonView = ViewFinder.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
-        printButtonView.setOnClickListener(new ClickListener() {
+        printButtonView = Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
+        printButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -20,7 +20,7 @@ import com.gallaren.sekeh.activities.ticket.cinema.seat.SeatActivity;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.squareup.picasso.Picasso;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.cinema.MovieDetailCallback;
 import app.cinema.MovieDetailRepository;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and sends the back and next clicks to onViewClicked. unbind reverses
@@ -29,29 +29,29 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.imageMovie = ViewFinder.findViewAsType(source, R.id.image_movie, "field 'imageMovie'", AppCompatImageView.class);
-    target.banner = ViewFinder.findViewAsType(source, R.id.banner, "field 'banner'", CardView.class);
-    target.directorValue = ViewFinder.findViewAsType(source, R.id.director_value, "field 'directorValue'", TextView.class);
-    target.priceValue = ViewFinder.findViewAsType(source, R.id.price_value, "field 'priceValue'", TextView.class);
-    target.sensationValue = ViewFinder.findViewAsType(source, R.id.sensation_value, "field 'sensationValue'", TextView.class);
-    target.sensation = ViewFinder.findViewAsType(source, R.id.sensation, "field 'sensation'", TextView.class);
-    target.summeryMovie = ViewFinder.findViewAsType(source, R.id.summery_movie, "field 'summeryMovie'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.imageMovie = Utils.findRequiredViewAsType(source, R.id.image_movie, "field 'imageMovie'", AppCompatImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", CardView.class);
+    target.directorValue = Utils.findRequiredViewAsType(source, R.id.director_value, "field 'directorValue'", TextView.class);
+    target.priceValue = Utils.findRequiredViewAsType(source, R.id.price_value, "field 'priceValue'", TextView.class);
+    target.sensationValue = Utils.findRequiredViewAsType(source, R.id.sensation_value, "field 'sensationValue'", TextView.class);
+    target.sensation = Utils.findRequiredViewAsType(source, R.id.sensation, "field 'sensation'", TextView.class);
+    target.summeryMovie = Utils.findRequiredViewAsType(source, R.id.summery_movie, "field 'summeryMovie'", TextView.class);
     // buttonNext is both a field and a click target, so it is found once as a View and then cast.
     // It is kept in buttonNextView so unbind can detach its listener.
-    view = ViewFinder.findView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
-    target.buttonNext = ViewFinder.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
+    target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick( View p0) {
         target.onViewClicked(p0);
       }
     });
     // btn_back has a listener but no field, so only btnBackView holds it.
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick( View p0) {
         target.onViewClicked(p0);

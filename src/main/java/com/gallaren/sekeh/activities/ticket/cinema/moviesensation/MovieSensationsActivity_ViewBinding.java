@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the day-schedule views and sends the back, next and btn_back clicks to onViewClicked.
@@ -28,34 +28,34 @@ public class MovieSensationsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.dateTitle = ViewFinder.findViewAsType(source, R.id.date_title, "field 'dateTitle'", TextView.class);
-    target.dayName = ViewFinder.findViewAsType(source, R.id.dayName, "field 'dayName'", TextView.class);
-    target.recyclerSensations = ViewFinder.findViewAsType(source, R.id.recycler_sensations, "field 'recyclerSensations'", RecyclerView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.dateTitle = Utils.findRequiredViewAsType(source, R.id.date_title, "field 'dateTitle'", TextView.class);
+    target.dayName = Utils.findRequiredViewAsType(source, R.id.dayName, "field 'dayName'", TextView.class);
+    target.recyclerSensations = Utils.findRequiredViewAsType(source, R.id.recycler_sensations, "field 'recyclerSensations'", RecyclerView.class);
     // back and next are both fields and click targets, so each is found once as a View and then
     // cast.
-    view = ViewFinder.findView(source, R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", TextView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick( View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.next, "field 'next' and method 'onViewClicked'");
-    target.next = ViewFinder.castView(view, R.id.next, "field 'next'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
+    target.next = Utils.castView(view, R.id.next, "field 'next'", TextView.class);
     nextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick( View p0) {
         target.onViewClicked(p0);
       }
     });
     // btn_back has a listener but no field.
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void handleClick( View p0) {
         target.onViewClicked(p0);

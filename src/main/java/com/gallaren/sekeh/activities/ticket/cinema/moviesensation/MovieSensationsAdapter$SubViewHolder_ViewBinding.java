@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds textTime only. unbind clears it and throws if called a second time.
@@ -20,7 +20,7 @@ public class MovieSensationsAdapter$SubViewHolder_ViewBinding implements Unbinde
        View source) {
     this.target = target;
 
-    target.textTime = ViewFinder.findViewAsType(source, R.id.text_time, "field 'textTime'", AppCompatTextView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", AppCompatTextView.class);
   }
 
   @Override

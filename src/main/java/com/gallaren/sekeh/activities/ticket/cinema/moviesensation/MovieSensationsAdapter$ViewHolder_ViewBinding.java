@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds a movie row's image, name, director and inner showtime grid. There are no listeners here
@@ -23,10 +23,10 @@ public class MovieSensationsAdapter$ViewHolder_ViewBinding implements Unbinder {
        View source) {
     this.target = target;
 
-    target.imageMovie = ViewFinder.findViewAsType(source, R.id.image_movie, "field 'imageMovie'", AppCompatImageView.class);
-    target.textMovie = ViewFinder.findViewAsType(source, R.id.text_movie, "field 'textMovie'", AppCompatTextView.class);
-    target.textDirector = ViewFinder.findViewAsType(source, R.id.text_director, "field 'textDirector'", AppCompatTextView.class);
-    target.recyclerSensList = ViewFinder.findViewAsType(source, R.id.recycler_sens_list, "field 'recyclerSensList'", RecyclerView.class);
+    target.imageMovie = Utils.findRequiredViewAsType(source, R.id.image_movie, "field 'imageMovie'", AppCompatImageView.class);
+    target.textMovie = Utils.findRequiredViewAsType(source, R.id.text_movie, "field 'textMovie'", AppCompatTextView.class);
+    target.textDirector = Utils.findRequiredViewAsType(source, R.id.text_director, "field 'textDirector'", AppCompatTextView.class);
+    target.recyclerSensList = Utils.findRequiredViewAsType(source, R.id.recycler_sens_list, "field 'recyclerSensList'", RecyclerView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import app.billhistory.BillHistoryPresenter;
 import app.billhistory.BillHistoryView;
 import app.billhistory.OnBillClickListener;
 import app.ticket.IsfahanPurchasedResponse;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

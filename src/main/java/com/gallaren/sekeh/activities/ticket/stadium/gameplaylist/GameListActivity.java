@@ -43,7 +43,7 @@ import gameslist.GamesListPresenter;
 import gameslist.GamesListView;
 import gameslist.ListPresenter;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Comparator;

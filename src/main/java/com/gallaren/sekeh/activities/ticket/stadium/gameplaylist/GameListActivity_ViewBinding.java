@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds GameListActivity's views by id and sends clicks on back, filter and sort to onViewClicked.
@@ -40,52 +40,52 @@ public class GameListActivity_ViewBinding implements Unbinder {
   public GameListActivity_ViewBinding(GameListActivity target, View source) {
     this.target = target;
 
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.lstItems = ViewFinder.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
-    target.log1 = ViewFinder.findRequiredViewAsType(source, R.id.log1, "field 'log1'", ImageView.class);
-    target.txt = ViewFinder.findRequiredViewAsType(source, R.id.txt, "field 'txt'", TextView.class);
-    target.logo = ViewFinder.findRequiredViewAsType(source, R.id.logo, "field 'logo'", RelativeLayout.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.lstItems = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.log1 = Utils.findRequiredViewAsType(source, R.id.log1, "field 'log1'", ImageView.class);
+    target.txt = Utils.findRequiredViewAsType(source, R.id.txt, "field 'txt'", TextView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", RelativeLayout.class);
     // One lookup fills the btnBack field and also receives the click listener.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = ViewFinder.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    View view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
     // This listener captures target, so the activity stays reachable until unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.filterHistory = ViewFinder.findRequiredViewAsType(source, R.id.filterHistory, "field 'filterHistory'", FrameLayout.class);
-    target.layoutNavigation = ViewFinder.findRequiredViewAsType(source, R.id.layout_navigation, "field 'layoutNavigation'", RelativeLayout.class);
-    target.fldMainLayout = ViewFinder.findRequiredViewAsType(source, R.id.fldMainLayout, "field 'fldMainLayout'", CoordinatorLayout.class);
-    target.viewBottomSheet = ViewFinder.findRequiredViewAsType(source, R.id.viewBottomSheet, "field 'viewBottomSheet'", NestedScrollView.class);
+    target.filterHistory = Utils.findRequiredViewAsType(source, R.id.filterHistory, "field 'filterHistory'", FrameLayout.class);
+    target.layoutNavigation = Utils.findRequiredViewAsType(source, R.id.layout_navigation, "field 'layoutNavigation'", RelativeLayout.class);
+    target.fldMainLayout = Utils.findRequiredViewAsType(source, R.id.fldMainLayout, "field 'fldMainLayout'", CoordinatorLayout.class);
+    target.viewBottomSheet = Utils.findRequiredViewAsType(source, R.id.viewBottomSheet, "field 'viewBottomSheet'", NestedScrollView.class);
     // btnFilter is stored as a plain View, so no cast is needed.
-    view = ViewFinder.findRequiredView(source, R.id.btnFilter, "field 'btnFilter' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnFilter, "field 'btnFilter' and method 'onViewClicked'");
     target.btnFilter = view;
     btnFilterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnSort, "field 'btnSort' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSort, "field 'btnSort' and method 'onViewClicked'");
     target.btnSort = view;
     btnSortView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.layoutFilter = ViewFinder.findRequiredViewAsType(source, R.id.layoutFilter, "field 'layoutFilter'", RelativeLayout.class);
-    target.layoutSort = ViewFinder.findRequiredViewAsType(source, R.id.layoutSort, "field 'layoutSort'", RelativeLayout.class);
-    target.rclSort = ViewFinder.findRequiredViewAsType(source, R.id.rclSort, "field 'rclSort'", RecyclerView.class);
-    target.txtFilter = ViewFinder.findRequiredViewAsType(source, R.id.txtFilter, "field 'txtFilter'", TextView.class);
-    target.txtSort = ViewFinder.findRequiredViewAsType(source, R.id.txtSort, "field 'txtSort'", TextView.class);
-    target.btnSeatCount = ViewFinder.findRequiredView(source, R.id.btnSeatCount, "field 'btnSeatCount'");
-    target.swSeatCount = ViewFinder.findRequiredViewAsType(source, R.id.swSeatCount, "field 'swSeatCount'", SwitchCompat.class);
+    target.layoutFilter = Utils.findRequiredViewAsType(source, R.id.layoutFilter, "field 'layoutFilter'", RelativeLayout.class);
+    target.layoutSort = Utils.findRequiredViewAsType(source, R.id.layoutSort, "field 'layoutSort'", RelativeLayout.class);
+    target.rclSort = Utils.findRequiredViewAsType(source, R.id.rclSort, "field 'rclSort'", RecyclerView.class);
+    target.txtFilter = Utils.findRequiredViewAsType(source, R.id.txtFilter, "field 'txtFilter'", TextView.class);
+    target.txtSort = Utils.findRequiredViewAsType(source, R.id.txtSort, "field 'txtSort'", TextView.class);
+    target.btnSeatCount = Utils.findRequiredView(source, R.id.btnSeatCount, "field 'btnSeatCount'");
+    target.swSeatCount = Utils.findRequiredViewAsType(source, R.id.swSeatCount, "field 'swSeatCount'", SwitchCompat.class);
   }
 
   /**

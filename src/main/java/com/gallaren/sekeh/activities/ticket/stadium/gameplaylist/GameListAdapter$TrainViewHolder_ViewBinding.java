@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the six row views of TrainViewHolder by id. unbind nulls them again.
@@ -22,12 +22,12 @@ public class GameListAdapter$TrainViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.saleAmountLayout = ViewFinder.findRequiredViewAsType(source, R.id.saleAmountLayout, "field 'saleAmountLayout'", LinearLayout.class);
-    target.match = ViewFinder.findRequiredViewAsType(source, R.id.match, "field 'match'", TextView.class);
-    target.matchDate = ViewFinder.findRequiredViewAsType(source, R.id.matchDate, "field 'matchDate'", TextView.class);
-    target.matchTime = ViewFinder.findRequiredViewAsType(source, R.id.matchTime, "field 'matchTime'", TextView.class);
-    target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-    target.amount1 = ViewFinder.findRequiredViewAsType(source, R.id.amount1, "field 'amount1'", TextView.class);
+    target.saleAmountLayout = Utils.findRequiredViewAsType(source, R.id.saleAmountLayout, "field 'saleAmountLayout'", LinearLayout.class);
+    target.match = Utils.findRequiredViewAsType(source, R.id.match, "field 'match'", TextView.class);
+    target.matchDate = Utils.findRequiredViewAsType(source, R.id.matchDate, "field 'matchDate'", TextView.class);
+    target.matchTime = Utils.findRequiredViewAsType(source, R.id.matchTime, "field 'matchTime'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.amount1 = Utils.findRequiredViewAsType(source, R.id.amount1, "field 'amount1'", TextView.class);
   }
 
   /**

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views to GameReserveActivity's fields and sends every click to its single
@@ -36,82 +36,82 @@ public class GameReserveActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mainTitle = c_2.d(source,
+        target.mainTitle = Utils.findRequiredViewAsType(source,
                 R.id.main_title, "field 'mainTitle'", TextView.class);
 
-        target.match = c_2.d(source,
+        target.match = Utils.findRequiredViewAsType(source,
                 R.id.match, "field 'match'", TextView.class);
 
-        target.matchDate = c_2.d(source,
+        target.matchDate = Utils.findRequiredViewAsType(source,
                 R.id.matchDate, "field 'matchDate'", TextView.class);
 
-        target.amount = c_2.d(source,
+        target.amount = Utils.findRequiredViewAsType(source,
                 R.id.amount, "field 'amount'", TextView.class);
 
-        target.edtSeatCount = c_2.d(source,
+        target.edtSeatCount = Utils.findRequiredViewAsType(source,
                 R.id.edtSeatCount, "field 'edtSeatCount'", EditText.class);
 
-        target.edtName = c_2.d(source,
+        target.edtName = Utils.findRequiredViewAsType(source,
                 R.id.edtName, "field 'edtName'", EditText.class);
 
-        target.edtLastName = c_2.d(source,
+        target.edtLastName = Utils.findRequiredViewAsType(source,
                 R.id.edtLastName, "field 'edtLastName'", EditText.class);
 
         // The place view is looked up once. It then serves both as the bound EditText field and as
         // a click target that opens the picker.
-        view = c_2.c(source,
+        view = Utils.findRequiredView(source,
                 R.id.place, "field 'place' and method 'onViewClicked'");
-        target.place = c_2.a(view,
+        target.place = Utils.castView(view,
                 R.id.place, "field 'place'", EditText.class);
         placeClickView = view;
         // Every button gets the same forwarding listener. Adding a button here also needs a
         // matching case in onViewClicked.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        target.edtPhone = c_2.d(source,
+        target.edtPhone = Utils.findRequiredViewAsType(source,
                 R.id.edtPhone, "field 'edtPhone'", EditText.class);
 
-        view = c_2.c(source,
+        view = Utils.findRequiredView(source,
                 R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        view = c_2.c(source,
+        view = Utils.findRequiredView(source,
                 R.id.buttonNext, "method 'onViewClicked'");
         nextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        view = c_2.c(source,
+        view = Utils.findRequiredView(source,
                 R.id.inc, "method 'onViewClicked'");
         incView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
 
-        view = c_2.c(source,
+        view = Utils.findRequiredView(source,
                 R.id.dec, "method 'onViewClicked'");
         decView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -16,7 +16,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.subway.SubwayTicketType;
 import history.BillHistoryPresenter;
 import history.BillHistoryViewModelView;

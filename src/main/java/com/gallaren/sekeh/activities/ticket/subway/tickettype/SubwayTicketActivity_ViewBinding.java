@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SubwayTicketActivity's title and list views and routes the back button to onViewClicked.
@@ -25,18 +25,18 @@ public class SubwayTicketActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mainTitle = c_2.d(source,
+        target.mainTitle = Utils.findRequiredViewAsType(source,
                 R.id.main_title, "field 'mainTitle'", TextView.class);
 
-        target.recyclerTicketTypes = c_2.d(source,
+        target.recyclerTicketTypes = Utils.findRequiredViewAsType(source,
                 R.id.recycler_ticket_types, "field 'recyclerTicketTypes'", RecyclerView.class);
 
-        view = c_2.c(source,
+        view = Utils.findRequiredView(source,
                 R.id.btn_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 // onViewClicked takes no view here, since the back button is its only source.
                 target.onViewClicked();
             }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ChargeActivity_ViewBinding implements Unbinder {
 	private ChargeActivity target;
@@ -30,20 +30,20 @@ public class ChargeActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-		target.edtAmount = ViewFinder.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
-		view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+		target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+		target.edtAmount = Utils.findRequiredViewAsType(source, R.id.edtAmount, "field 'edtAmount'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
 		viewButtonNext = view;
 		// Both listeners forward to the same method, which tells the buttons apart by view id.
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
 		viewBtnBack = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class InquiryActivity_ViewBinding implements Unbinder {
 	private InquiryActivity target;
@@ -29,21 +29,21 @@ public class InquiryActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-		target.txtBalance = ViewFinder.findRequiredViewAsType(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
-		target.txtPlague = ViewFinder.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlague'", TextView.class);
+		target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+		target.txtBalance = Utils.findRequiredViewAsType(source, R.id.txtBalance, "field 'txtBalance'", TextView.class);
+		target.txtPlague = Utils.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlague'", TextView.class);
 		// Back and next share one handler, which branches on view id.
-		view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
 		viewBtnBack = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
 		viewButtonNext = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked(v);

@@ -24,7 +24,7 @@ import com.gallaren.sekeh.utils.EditorActionFocusListener;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.keyvalue.KeyValuePair;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 

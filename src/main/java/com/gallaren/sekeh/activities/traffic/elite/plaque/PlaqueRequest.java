@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.traffic.elite.plaque;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with the city key and the plaque string, serialized as "city" and "plaqueNumber".

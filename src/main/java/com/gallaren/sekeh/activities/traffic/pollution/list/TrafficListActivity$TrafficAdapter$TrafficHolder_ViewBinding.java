@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the three row views of a TrafficHolder to its fields, and clears them again on unbind.
@@ -20,9 +20,9 @@ public class TrafficListActivity$TrafficAdapter$TrafficHolder_ViewBinding implem
       View source) {
     this.target = target;
 
-    target.textTime = ViewFinder.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
-    target.textAmount = ViewFinder.findRequiredViewAsType(source, R.id.text_amount, "field 'textAmount'", TextView.class);
-    target.imageCheck = ViewFinder.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.textAmount = Utils.findRequiredViewAsType(source, R.id.text_amount, "field 'textAmount'", TextView.class);
+    target.imageCheck = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
   }
 
   @Override

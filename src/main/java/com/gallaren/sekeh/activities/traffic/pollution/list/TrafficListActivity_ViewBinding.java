@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's fields to views in its layout. Clicks on btn_back and btnNext both go to
@@ -31,26 +31,26 @@ public class TrafficListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.txtPlaque = ViewFinder.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlaque'", TextView.class);
-    target.txtAmount = ViewFinder.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-    target.layoutUsedDays = ViewFinder.findRequiredView(source, R.id.layoutUsedDays, "field 'layoutUsedDays'");
-    target.txtUsedDays = ViewFinder.findRequiredViewAsType(source, R.id.txtUsedDays, "field 'txtUsedDays'", TextView.class);
-    target.layoutLastUpdateTime = ViewFinder.findRequiredView(source, R.id.layoutLastUpdateTime, "field 'layoutLastUpdateTime'");
-    target.txtLastUpdateTime = ViewFinder.findRequiredViewAsType(source, R.id.textViewLastUpdateTime, "field 'txtLastUpdateTime'", TextView.class);
-    target.rclTraffics = ViewFinder.findRequiredViewAsType(source, R.id.recycler_traffic_list, "field 'rclTraffics'", RecyclerView.class);
-    target.layoutNoData = ViewFinder.findRequiredView(source, R.id.layoutNoData, "field 'layoutNoData'");
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.txtPlaque = Utils.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlaque'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+    target.layoutUsedDays = Utils.findRequiredView(source, R.id.layoutUsedDays, "field 'layoutUsedDays'");
+    target.txtUsedDays = Utils.findRequiredViewAsType(source, R.id.txtUsedDays, "field 'txtUsedDays'", TextView.class);
+    target.layoutLastUpdateTime = Utils.findRequiredView(source, R.id.layoutLastUpdateTime, "field 'layoutLastUpdateTime'");
+    target.txtLastUpdateTime = Utils.findRequiredViewAsType(source, R.id.textViewLastUpdateTime, "field 'txtLastUpdateTime'", TextView.class);
+    target.rclTraffics = Utils.findRequiredViewAsType(source, R.id.recycler_traffic_list, "field 'rclTraffics'", RecyclerView.class);
+    target.layoutNoData = Utils.findRequiredView(source, R.id.layoutNoData, "field 'layoutNoData'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     viewBtnNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -25,7 +25,7 @@ import app.charity.extras.RequestParams;
 import app.plaque.PlaqueContract;
 import app.plaque.PlaqueListener;
 import app.plaque.PlaquePresenter;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.gson.Gson;
 
 import app.ui.MessageDialog;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;

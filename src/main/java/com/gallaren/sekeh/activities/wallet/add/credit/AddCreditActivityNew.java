@@ -42,7 +42,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.gson.Gson;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.transaction.TransactionType2;
 import app.charity.extras.RequestParams;
 import app.dao.AppDatabaseHolder;

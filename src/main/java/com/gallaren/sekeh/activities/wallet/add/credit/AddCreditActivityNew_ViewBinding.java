@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AddCreditActivityNew_ViewBinding implements Unbinder {
   private AddCreditActivityNew target;
@@ -34,10 +34,10 @@ public class AddCreditActivityNew_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and method that need this view.
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = ViewFinder.castView(view, R.id.buttonNext, "field 'btnNext'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.buttonNext, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.buttonNext, "field 'btnNext'", RelativeLayout.class);
     btnNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -45,59 +45,59 @@ public class AddCreditActivityNew_ViewBinding implements Unbinder {
     });
     // Views without a click handler are bound as fields only. Their types must match the layout,
     // or castView and findRequiredViewAsType fail.
-    target.edtPan = ViewFinder.findRequiredViewAsType(source, R.id.card_number, "field 'edtPan'", EditText.class);
-    target.edtPin = ViewFinder.findRequiredViewAsType(source, R.id.pin, "field 'edtPin'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnCards, "field 'btnCards' and method 'onViewClicked'");
-    target.btnCards = ViewFinder.castView(view, R.id.btnCards, "field 'btnCards'", RelativeLayout.class);
+    target.edtPan = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'edtPan'", EditText.class);
+    target.edtPin = Utils.findRequiredViewAsType(source, R.id.pin, "field 'edtPin'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnCards, "field 'btnCards' and method 'onViewClicked'");
+    target.btnCards = Utils.castView(view, R.id.btnCards, "field 'btnCards'", RelativeLayout.class);
     btnCardsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.card_year, "field 'txtExprDate' and method 'onViewClicked'");
-    target.txtExprDate = ViewFinder.castView(view, R.id.card_year, "field 'txtExprDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.card_year, "field 'txtExprDate' and method 'onViewClicked'");
+    target.txtExprDate = Utils.castView(view, R.id.card_year, "field 'txtExprDate'", TextView.class);
     txtExprDateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.imgBankLogo = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo1, "field 'imgBankLogo'", ImageView.class);
-    target.edtCvv2 = ViewFinder.findRequiredViewAsType(source, R.id.card_cvv2, "field 'edtCvv2'", EditText.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.phoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phoneNumber'", TextView.class);
-    target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-    target.layoutTopHolder = ViewFinder.findRequiredView(source, R.id.layoutTopHolder, "field 'layoutTopHolder'");
-    target.topReceiptViewStub = ViewFinder.findRequiredViewAsType(source, R.id.inquiryView, "field 'topReceiptViewStub'", ViewStub.class);
-    target.txtDynamicPinGuide = ViewFinder.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'txtDynamicPinGuide'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.dynamicpinlayout, "field 'dynamicPinLayout' and method 'onDynamicPinClicked'");
-    target.dynamicPinLayout = ViewFinder.castView(view, R.id.dynamicpinlayout, "field 'dynamicPinLayout'", LinearLayout.class);
+    target.imgBankLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'imgBankLogo'", ImageView.class);
+    target.edtCvv2 = Utils.findRequiredViewAsType(source, R.id.card_cvv2, "field 'edtCvv2'", EditText.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phoneNumber'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.layoutTopHolder = Utils.findRequiredView(source, R.id.layoutTopHolder, "field 'layoutTopHolder'");
+    target.topReceiptViewStub = Utils.findRequiredViewAsType(source, R.id.inquiryView, "field 'topReceiptViewStub'", ViewStub.class);
+    target.txtDynamicPinGuide = Utils.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'txtDynamicPinGuide'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dynamicpinlayout, "field 'dynamicPinLayout' and method 'onDynamicPinClicked'");
+    target.dynamicPinLayout = Utils.castView(view, R.id.dynamicpinlayout, "field 'dynamicPinLayout'", LinearLayout.class);
     dynamicPinLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDynamicPinClicked(p0);
       }
     });
-    target.prgDynamicPin = ViewFinder.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
-    target.imgDynamicPinKey = ViewFinder.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
-    view = ViewFinder.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onDynamicPinClicked'");
+    target.prgDynamicPin = Utils.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
+    target.imgDynamicPinKey = Utils.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
+    view = Utils.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onDynamicPinClicked'");
     target.imgDynamicPinPaste = view;
     imgDynamicPinPasteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDynamicPinClicked(p0);
       }
     });
-    target.txtDynamicPinCounter = ViewFinder.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
+    target.txtDynamicPinCounter = Utils.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
     // btn_back has no field, only its click binding, so unbind clears no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddCreditActivity's views. Only imgDynamicPinPaste gets a click handler, routed to
@@ -31,33 +31,33 @@ public class AddCreditActivity_ViewBinding implements Unbinder {
   public AddCreditActivity_ViewBinding(AddCreditActivity target, View source) {
     this.target = target;
 
-    target.pay = ViewFinder.findRequiredViewAsType(source, R.id.buttonNext, "field 'pay'", RelativeLayout.class);
-    target.pin = ViewFinder.findRequiredViewAsType(source, R.id.pin, "field 'pin'", EditText.class);
-    target.btnCards = ViewFinder.findRequiredViewAsType(source, R.id.btnCards, "field 'btnCards'", RelativeLayout.class);
-    target.card_year = ViewFinder.findRequiredViewAsType(source, R.id.card_year, "field 'card_year'", TextView.class);
-    target.bank_logo1 = ViewFinder.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bank_logo1'", ImageView.class);
-    target.card_cvv2 = ViewFinder.findRequiredViewAsType(source, R.id.card_cvv2, "field 'card_cvv2'", EditText.class);
+    target.pay = Utils.findRequiredViewAsType(source, R.id.buttonNext, "field 'pay'", RelativeLayout.class);
+    target.pin = Utils.findRequiredViewAsType(source, R.id.pin, "field 'pin'", EditText.class);
+    target.btnCards = Utils.findRequiredViewAsType(source, R.id.btnCards, "field 'btnCards'", RelativeLayout.class);
+    target.card_year = Utils.findRequiredViewAsType(source, R.id.card_year, "field 'card_year'", TextView.class);
+    target.bank_logo1 = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'bank_logo1'", ImageView.class);
+    target.card_cvv2 = Utils.findRequiredViewAsType(source, R.id.card_cvv2, "field 'card_cvv2'", EditText.class);
     // btn_back and btn_payment_help must be ImageButtons in this layout, or binding fails.
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.phoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phoneNumber'", TextView.class);
-    target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-    target.textDynamicPin = ViewFinder.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'textDynamicPin'", TextView.class);
-    target.btn_faq = ViewFinder.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btn_faq'", ImageButton.class);
-    target.dynamicpinlayout = ViewFinder.findRequiredViewAsType(source, R.id.dynamicpinlayout, "field 'dynamicpinlayout'", LinearLayout.class);
-    target.prgDynamicPin = ViewFinder.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
-    target.imgDynamicPinKey = ViewFinder.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phoneNumber'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.textDynamicPin = Utils.findRequiredViewAsType(source, R.id.text_dynamic_pin, "field 'textDynamicPin'", TextView.class);
+    target.btn_faq = Utils.findRequiredViewAsType(source, R.id.btn_payment_help, "field 'btn_faq'", ImageButton.class);
+    target.dynamicpinlayout = Utils.findRequiredViewAsType(source, R.id.dynamicpinlayout, "field 'dynamicpinlayout'", LinearLayout.class);
+    target.prgDynamicPin = Utils.findRequiredViewAsType(source, R.id.prgDynamicPin, "field 'prgDynamicPin'", CircularProgressView.class);
+    target.imgDynamicPinKey = Utils.findRequiredView(source, R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.imgDynamicPinPaste, "field 'imgDynamicPinPaste' and method 'onViewClicked'");
     target.imgDynamicPinPaste = view;
     imgDynamicPinPasteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.txtDynamicPinCounter = ViewFinder.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
+    target.txtDynamicPinCounter = Utils.findRequiredViewAsType(source, R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'", TextView.class);
   }
 
   /**

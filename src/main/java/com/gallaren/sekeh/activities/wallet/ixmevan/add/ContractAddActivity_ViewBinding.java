@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and routes clicks on back, period, amount, next and profile to onViewClicked.
@@ -32,54 +32,54 @@ public class ContractAddActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View backviw;
-        backviw = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewFinder.castView(backviw, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+        backviw = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(backviw, R.id.btn_back, "field 'btnBack'", ImageButton.class);
         backView = backviw;
-        backviw.setOnClickListener(new ClickListener() {
+        backviw.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.edtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
         View contractPeriod;
-        contractPeriod = ViewFinder.findRequiredView(source, R.id.contract_period, "field 'contractPeriod' and method 'onViewClicked'");
-        target.contractPeriod = ViewFinder.castView(contractPeriod, R.id.contract_period, "field 'contractPeriod'", EditText.class);
+        contractPeriod = Utils.findRequiredView(source, R.id.contract_period, "field 'contractPeriod' and method 'onViewClicked'");
+        target.contractPeriod = Utils.castView(contractPeriod, R.id.contract_period, "field 'contractPeriod'", EditText.class);
         periodView = contractPeriod;
-        contractPeriod.setOnClickListener(new ClickListener() {
+        contractPeriod.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         View amount;
-        amount = ViewFinder.findRequiredView(source, R.id.min_amount, "field 'minAmount' and method 'onViewClicked'");
-        target.minAmount = ViewFinder.castView(amount, R.id.min_amount, "field 'minAmount'", EditText.class);
+        amount = Utils.findRequiredView(source, R.id.min_amount, "field 'minAmount' and method 'onViewClicked'");
+        target.minAmount = Utils.castView(amount, R.id.min_amount, "field 'minAmount'", EditText.class);
         amountView = amount;
-        amount.setOnClickListener(new ClickListener() {
+        amount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         View next;
-        next = ViewFinder.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
-        target.buttonNext = ViewFinder.castView(next, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
+        next = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onViewClicked'");
+        target.buttonNext = Utils.castView(next, R.id.buttonNext, "field 'buttonNext'", RelativeLayout.class);
         nextView = next;
-        next.setOnClickListener(new ClickListener() {
+        next.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.customAmount = ViewFinder.findRequiredViewAsType(source, R.id.custom_amount, "field 'customAmount'", EditText.class);
-        target.layoutCustomAamount = ViewFinder.findRequiredViewAsType(source, R.id.layoutCustomAamount, "field 'layoutCustomAamount'", RelativeLayout.class);
+        target.customAmount = Utils.findRequiredViewAsType(source, R.id.custom_amount, "field 'customAmount'", EditText.class);
+        target.layoutCustomAamount = Utils.findRequiredViewAsType(source, R.id.layoutCustomAamount, "field 'layoutCustomAamount'", RelativeLayout.class);
         View profile;
         // btn_profile is bound only for its click; the activity has no field for it.
-        profile = ViewFinder.findRequiredView(source, R.id.btn_profile, "method 'onViewClicked'");
+        profile = Utils.findRequiredView(source, R.id.btn_profile, "method 'onViewClicked'");
         profileView = profile;
-        profile.setOnClickListener(new ClickListener() {
+        profile.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);

@@ -2,13 +2,13 @@ package com.gallaren.sekeh.activities.wallet.ixmevan.models;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding the address URL returned by the server.
  */
 public class AddressResponse extends ResponseModel {
-    @b_2("addressUrl")
+    @SerializedName("addressUrl")
     private String addressUrl;
 
     public String getAddressUrl() {

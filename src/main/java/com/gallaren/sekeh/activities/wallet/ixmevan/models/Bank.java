@@ -2,20 +2,20 @@ package com.gallaren.sekeh.activities.wallet.ixmevan.models;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable because Contract and Transaction keep a Bank field, and serializing them fails if
  * this type is not serializable.
  */
 public class Bank implements Serializable {
-    @b_2("bankCode")
+    @SerializedName("bankCode")
     private String bankCode;
 
-    @b_2("logoUrl")
+    @SerializedName("logoUrl")
     private String logoUrl;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getBankCode() {

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A direct debit contract. Two contracts are equal when their traceId values match.
@@ -33,49 +33,49 @@ public class Contract implements Serializable {
         view.setTextColor(ContextCompat.getColor(view.getContext(), status.getColor()));
     }
 
-    @b_2("bank")
+    @SerializedName("bank")
     private Bank bank;
 
-    @b_2("creditorTitle")
+    @SerializedName("creditorTitle")
     private String creditorTitle;
 
-    @b_2("expirationDate")
+    @SerializedName("expirationDate")
     private String expirationDate;
 
-    @b_2("maxDailyTransactionCount")
+    @SerializedName("maxDailyTransactionCount")
     private int maxDailyTransactionCount;
 
-    @b_2("maxMonthlyTransactionCount")
+    @SerializedName("maxMonthlyTransactionCount")
     private int maxMonthlyTransactionCount;
 
-    @b_2("maxTransactionAmount")
+    @SerializedName("maxTransactionAmount")
     private int maxTransactionAmount;
 
-    @b_2("ixmevanId")
+    @SerializedName("ixmevanId")
     private String ixmevanId;
 
-    @b_2("registrationDate")
+    @SerializedName("registrationDate")
     private String registrationDate;
 
-    @b_2("startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("traceId")
+    @SerializedName("traceId")
     public String traceId;
 
-    @b_2("contractPeriod")
+    @SerializedName("contractPeriod")
     public int contractPeriod;
 
-    @b_2("walletMinAmount")
+    @SerializedName("walletMinAmount")
     public long walletMinAmount;
 
     /**
      * Defaults to false when the field is missing from the response.
      */
-    @b_2("defaultContract")
+    @SerializedName("defaultContract")
     public boolean defaultContract = false;
 
     /**

@@ -2,22 +2,22 @@ package com.gallaren.sekeh.activities.wallet.ixmevan.models;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parameters for creating a contract.
  */
 public class CreateContractParams extends CommandParamsModel {
-    @b_2("bankCode")
+    @SerializedName("bankCode")
     private String bankCode;
 
-    @b_2("amount")
+    @SerializedName("amount")
     private long amount;
 
-    @b_2("contractPeriod")
+    @SerializedName("contractPeriod")
     private int contractPeriod;
 
-    @b_2("nationalCode")
+    @SerializedName("nationalCode")
     private String nationalCode;
 
     /**

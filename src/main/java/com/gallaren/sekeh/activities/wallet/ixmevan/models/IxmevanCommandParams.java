@@ -2,22 +2,22 @@ package com.gallaren.sekeh.activities.wallet.ixmevan.models;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request parameters for a ixmevan command.
  */
 public class IxmevanCommandParams extends CommandParamsModel {
-    @b_2("code")
+    @SerializedName("code")
     String code;
 
-    @b_2("ixmevanCode")
+    @SerializedName("ixmevanCode")
     String ixmevanCode;
 
-    @b_2("status")
+    @SerializedName("status")
     String status;
 
-    @b_2("traceId")
+    @SerializedName("traceId")
     String traceId;
 
     public IxmevanCommandParams(String code, String ixmevanCode, String status, String traceId) {

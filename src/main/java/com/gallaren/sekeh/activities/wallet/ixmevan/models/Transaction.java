@@ -10,7 +10,7 @@ import com.gallaren.sekeh.utils.JalaliDate;
 
 import java.io.Serializable;
 
-import sg.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One transaction row. Amount arrives as a string and status and type arrive as enums.
@@ -25,37 +25,37 @@ public class Transaction implements Serializable {
         view.setTextColor(ContextCompat.getColor(view.getContext(), status.getColor()));
     }
 
-    @b_2("amount")
+    @SerializedName("amount")
     private String amount;
 
-    @b_2("commissionAmount")
+    @SerializedName("commissionAmount")
     private String commissionAmount;
 
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     private String dateTime;
 
-    @b_2("desc")
+    @SerializedName("desc")
     private String description;
 
-    @b_2("ixmevanId")
+    @SerializedName("ixmevanId")
     private String ixmevanId;
 
-    @b_2("referenceNumber")
+    @SerializedName("referenceNumber")
     private String referenceNumber;
 
-    @b_2("sourceBank")
+    @SerializedName("sourceBank")
     private Bank sourceBank;
 
-    @b_2("targetBank")
+    @SerializedName("targetBank")
     private Bank targetBank;
 
-    @b_2("traceId")
+    @SerializedName("traceId")
     private String traceId;
 
-    @b_2("transactionStatus")
+    @SerializedName("transactionStatus")
     private TransactionStatus transactionStatus;
 
-    @b_2("transactionType")
+    @SerializedName("transactionType")
     private TransactionType transactionType;
 
     /**

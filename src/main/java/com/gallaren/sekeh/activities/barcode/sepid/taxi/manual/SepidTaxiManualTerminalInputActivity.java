@@ -33,7 +33,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.charity.extras.RequestParams;
 
 import mvp.TerminalInputPresenter;

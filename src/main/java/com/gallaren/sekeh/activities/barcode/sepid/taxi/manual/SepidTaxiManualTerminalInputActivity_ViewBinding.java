@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the title, terminal id field and three buttons. Every view is required, so a missing id in
@@ -32,28 +32,28 @@ public class SepidTaxiManualTerminalInputActivity_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.edtTerminalId = ViewFinder.findRequiredViewAsType(source, R.id.edtTerminalId, "field 'edtTerminalId'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.edtTerminalId = Utils.findRequiredViewAsType(source, R.id.edtTerminalId, "field 'edtTerminalId'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // All three buttons share one handler, which switches on the clicked view's id.
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     nextButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnScanBarcode, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnScanBarcode, "method 'onViewClicked'");
     scanBarcodeButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

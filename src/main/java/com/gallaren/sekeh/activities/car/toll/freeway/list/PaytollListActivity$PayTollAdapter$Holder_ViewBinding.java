@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bindutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class PaytollListActivity$PayTollAdapter$Holder_ViewBinding implements Un
       PaytollListActivity.PayTollAdapter.Holder target, View source) {
     this.target = target;
 
-    target.textTime = ViewFinder.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
-    target.textAmount = ViewFinder.findRequiredViewAsType(source, R.id.text_amount, "field 'textAmount'", TextView.class);
-    target.imageCheck = ViewFinder.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
+    target.textAmount = Utils.findRequiredViewAsType(source, R.id.text_amount, "field 'textAmount'", TextView.class);
+    target.imageCheck = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.CollectionUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import contract.TollPresenter;
 import contract.TollView;
 import payment.SimpleSekehPaymentItem;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 

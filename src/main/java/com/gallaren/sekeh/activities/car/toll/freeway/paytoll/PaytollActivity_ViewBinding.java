@@ -26,31 +26,31 @@ public class PaytollActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = l1.c_2.d(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
     // edtSelectHighway is both a field and a click target, so its view is kept for unbinding.
-    view = l1.c_2.c(source, R.id.edtSelectHighway, "field 'edtSelectHighway' and method 'onViewClicked'");
-    target.edtSelectHighway = l1.c_2.a(view, R.id.edtSelectHighway, "field 'edtSelectHighway'", EditText.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.edtSelectHighway, "field 'edtSelectHighway' and method 'onViewClicked'");
+    target.edtSelectHighway = butterknife.internal.Utils.castView(view, R.id.edtSelectHighway, "field 'edtSelectHighway'", EditText.class);
     edtSelectHighwayView = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.rclTolls = l1.c_2.d(source, R.id.rclTolls, "field 'rclTolls'", RecyclerView.class);
-    view = l1.c_2.c(source, R.id.btnNext, "method 'onViewClicked'");
+    target.rclTolls = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rclTolls, "field 'rclTolls'", RecyclerView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
     btnNextView = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = l1.c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new l1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

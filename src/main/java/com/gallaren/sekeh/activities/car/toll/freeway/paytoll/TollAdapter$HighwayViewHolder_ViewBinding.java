@@ -17,9 +17,9 @@ public class TollAdapter$HighwayViewHolder_ViewBinding implements Unbinder {
   public TollAdapter$HighwayViewHolder_ViewBinding(TollAdapter.HighwayViewHolder holder,
       View view) {
     this.holder = holder;
-    holder.txtPrice = l1.c_2.d(view, R.id.txtPrice, "field 'txtPrice'", TextView.class);
-    holder.txtHighwayName = l1.c_2.d(view, R.id.txtCarType, "field 'txtHighwayName'", TextView.class);
-    holder.chkHighway = l1.c_2.d(view, R.id.chkHighway, "field 'chkHighway'", CheckBox.class);
+    holder.txtPrice = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtPrice, "field 'txtPrice'", TextView.class);
+    holder.txtHighwayName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.txtCarType, "field 'txtHighwayName'", TextView.class);
+    holder.chkHighway = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.chkHighway, "field 'chkHighway'", CheckBox.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and routes clicks on its three buttons to onViewClicked. The clicked
@@ -27,31 +27,31 @@ public class PaytollDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.btnNotPaid, "field 'btnNotPaid' and method 'onViewClicked'");
-        target.btnNotPaid = c_2.a(view, R.id.btnNotPaid, "field 'btnNotPaid'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnNotPaid, "field 'btnNotPaid' and method 'onViewClicked'");
+        target.btnNotPaid = Utils.castView(view, R.id.btnNotPaid, "field 'btnNotPaid'", Button.class);
         viewBtnNotPaid = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.txtNotPaid = c_2.d(source, R.id.textView4, "field 'txtNotPaid'", TextView.class);
-        view = c_2.c(source, R.id.btnPrePaid, "field 'btnPrePaid' and method 'onViewClicked'");
-        target.btnPrePaid = c_2.a(view, R.id.btnPrePaid, "field 'btnPrePaid'", Button.class);
+        target.txtNotPaid = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'txtNotPaid'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnPrePaid, "field 'btnPrePaid' and method 'onViewClicked'");
+        target.btnPrePaid = Utils.castView(view, R.id.btnPrePaid, "field 'btnPrePaid'", Button.class);
         viewBtnPrePaid = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // btnClose has no field on the dialog; only its click listener is bound.
-        view = c_2.c(source, R.id.btnClose, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnClose, "method 'onViewClicked'");
         viewBtnClose = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -26,7 +26,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.utils.AppUtils;
 
 import app.charity.extras.RequestParams;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 import java.util.Objects;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the plate screen's six fields and wires the centre letter, next, favourites and back views
@@ -29,45 +29,45 @@ public class PlaqueActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = c_2.d(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.edtCarType = c_2.d(source, R.id.edtCarType, "field 'edtCarType'", TextView.class);
-        target.edtLeftNumber = c_2.d(source, R.id.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.edtCarType = Utils.findRequiredViewAsType(source, R.id.edtCarType, "field 'edtCarType'", TextView.class);
+        target.edtLeftNumber = Utils.findRequiredViewAsType(source, R.id.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
         // The centre letter is both a bound field and a click target. It is looked up once and
         // kept so unbind can detach its listener.
-        view = c_2.c(source, R.id.txtCenterLetter, "field 'txtCenterLetter' and method 'onViewClicked'");
-        target.txtCenterLetter = c_2.a(view, R.id.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txtCenterLetter, "field 'txtCenterLetter' and method 'onViewClicked'");
+        target.txtCenterLetter = Utils.castView(view, R.id.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
         viewTxtCenterLetter = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.edtRightNumber = c_2.d(source, R.id.edtRightNumber, "field 'edtRightNumber'", EditText.class);
-        target.edtCountryCode = c_2.d(source, R.id.edtCountryCode, "field 'edtCountryCode'", EditText.class);
+        target.edtRightNumber = Utils.findRequiredViewAsType(source, R.id.edtRightNumber, "field 'edtRightNumber'", EditText.class);
+        target.edtCountryCode = Utils.findRequiredViewAsType(source, R.id.edtCountryCode, "field 'edtCountryCode'", EditText.class);
         // btnNext, btnFavorites and btn_back only get listeners; the activity has no fields for
         // them.
-        view = c_2.c(source, R.id.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         viewBtnNext = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.c(source, R.id.btnFavorites, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnFavorites, "method 'onViewClicked'");
         viewBtnFavorites = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.c(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -27,7 +27,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import annotations.StringRes;
 import contract.StartActivityContract;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
 import java.util.List;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views into YearlyInquiryActivity's fields and routes clicks on six views to
@@ -30,43 +30,43 @@ public class YearlyInquiryActivity_ViewBinding implements Unbinder {
 
         View view;
         // txtTitle is bound to R.id.main_title, not to an id named after the field.
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.edtLeftNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.edtLeftNumber = Utils.findRequiredViewAsType(source, R.id.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
         // This view is both a field and a click target, so it is found once and then cast.
-        view = ViewFinder.findRequiredView(source, R.id.txtCenterLetter, "field 'txtCenterLetter' and method 'onViewClicked'");
-        target.txtCenterLetter = ViewFinder.castView(view, R.id.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txtCenterLetter, "field 'txtCenterLetter' and method 'onViewClicked'");
+        target.txtCenterLetter = Utils.castView(view, R.id.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
         viewTxtCenterLetter = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.edtRightNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtRightNumber, "field 'edtRightNumber'", EditText.class);
-        target.edtCountryCode = ViewFinder.findRequiredViewAsType(source, R.id.edtCountryCode, "field 'edtCountryCode'", EditText.class);
-        target.edtVin = ViewFinder.findRequiredViewAsType(source, R.id.edtVin, "field 'edtVin'", EditText.class);
-        target.edtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
+        target.edtRightNumber = Utils.findRequiredViewAsType(source, R.id.edtRightNumber, "field 'edtRightNumber'", EditText.class);
+        target.edtCountryCode = Utils.findRequiredViewAsType(source, R.id.edtCountryCode, "field 'edtCountryCode'", EditText.class);
+        target.edtVin = Utils.findRequiredViewAsType(source, R.id.edtVin, "field 'edtVin'", EditText.class);
+        target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
         // edtMotorNumber is bound to R.id.edtMotorNo.
-        target.edtMotorNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtMotorNo, "field 'edtMotorNumber'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        target.edtMotorNumber = Utils.findRequiredViewAsType(source, R.id.edtMotorNo, "field 'edtMotorNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         viewBtnNext = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
         viewBtnFaq = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -74,17 +74,17 @@ public class YearlyInquiryActivity_ViewBinding implements Unbinder {
         });
         // The id spelling btnVinFavortie must match both the layout and the switch in
         // onViewClicked.
-        view = ViewFinder.findRequiredView(source, R.id.btnVinFavortie, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnVinFavortie, "method 'onViewClicked'");
         viewBtnVinFavorite = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnPlaqueFavorite, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPlaqueFavorite, "method 'onViewClicked'");
         viewBtnPlaqueFavorite = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Links YearlyListActivity fields and clicks to the views in its layout. All six view ids must
@@ -26,22 +26,22 @@ public class YearlyListActivity_ViewBinding implements Unbinder {
 
         View view;
         // The text argument names the field or method this id is bound to.
-        target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.txtPlaque = ViewFinder.findViewAsType(source, R.id.txtPlaque, "field 'txtPlaque'", TextView.class);
-        target.txtAmount = ViewFinder.findViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
-        target.rclList = ViewFinder.findViewAsType(source, R.id.rclList, "field 'rclList'", RecyclerView.class);
-        view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.txtPlaque = Utils.findRequiredViewAsType(source, R.id.txtPlaque, "field 'txtPlaque'", TextView.class);
+        target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+        target.rclList = Utils.findRequiredViewAsType(source, R.id.rclList, "field 'rclList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
         // Both buttons go to the same onViewClicked, which switches on the view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findView(source, R.id.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         viewBtnNext = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.car.toll.yearly.models;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vehicle identifiers sent as command params. The fields are package-private and are set only

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.car.toll.yearly.models;
 
 import java.io.Serializable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One debt row. amount is a boxed Long, so it may be null. The class is Serializable because the

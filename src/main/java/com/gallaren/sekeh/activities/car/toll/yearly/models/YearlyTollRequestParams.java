@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment params for a yearly toll. amount is an Integer here, so values above 2,147,483,647 do

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.car.toll.yearly.models;
 
 import com.gallaren.sekeh.model.generals.GenericResponseModel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Yearly toll inquiry result. The inherited data list holds the rows shown, while amount is the

@@ -23,7 +23,7 @@ import com.gallaren.sekeh.utils.DateUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.google.gson.Gson;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Yearly toll payment. All request state lives in request.commandParams. The card data and

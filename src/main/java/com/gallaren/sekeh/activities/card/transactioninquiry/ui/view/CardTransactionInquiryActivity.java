@@ -25,7 +25,7 @@ import com.gallaren.sekeh.utils.JalaliDate;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
-import loading.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -22,7 +22,7 @@ import app.credit.view.BillBankView;
 import cardtransfer.MixedCardPresenter;
 import app.mostused.MostUsedRepository;
 import app.mostused2.MostUsedAdapter2;
-import dialogs.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views by id, routes clicks on seven views to onViewClicked, and unbind
@@ -35,74 +35,74 @@ public class MixedSelectCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.edtSourcePan = ViewFinder.findViewAsType(source, R.id.editViewSourceCard, "field 'edtSourcePan'", AutoCompleteTextView.class);
-        target.imgSourceLogo = ViewFinder.findViewAsType(source, R.id.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
-        target.edtDestinationPan = ViewFinder.findViewAsType(source, R.id.editViewDestinationCard, "field 'edtDestinationPan'", AutoCompleteTextView.class);
-        target.imgDestinationLogo = ViewFinder.findViewAsType(source, R.id.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
-        target.edtAmount = ViewFinder.findViewAsType(source, R.id.editViewAmount, "field 'edtAmount'", EditText.class);
-        target.edtComment = ViewFinder.findViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
-        target.rclBanks = ViewFinder.findViewAsType(source, R.id.RvBank, "field 'rclBanks'",DiscreteScrollView.class);
-        target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-        target.descriptionText = ViewFinder.findViewAsType(source, R.id.BPTextView3, "field 'descriptionText'", TextView.class);
-        target.txtAmount = ViewFinder.findViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
+        target.edtSourcePan = Utils.findRequiredViewAsType(source, R.id.editViewSourceCard, "field 'edtSourcePan'", AutoCompleteTextView.class);
+        target.imgSourceLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
+        target.edtDestinationPan = Utils.findRequiredViewAsType(source, R.id.editViewDestinationCard, "field 'edtDestinationPan'", AutoCompleteTextView.class);
+        target.imgDestinationLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
+        target.edtAmount = Utils.findRequiredViewAsType(source, R.id.editViewAmount, "field 'edtAmount'", EditText.class);
+        target.edtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
+        target.rclBanks = Utils.findRequiredViewAsType(source, R.id.RvBank, "field 'rclBanks'",DiscreteScrollView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.descriptionText = Utils.findRequiredViewAsType(source, R.id.BPTextView3, "field 'descriptionText'", TextView.class);
+        target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txtAmount, "field 'txtAmount'", TextView.class);
 
         // Every listener forwards to the same onViewClicked, which tells the views apart by id.
-        view = ViewFinder.findView(source,R.id.buttonCards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source,R.id.buttonCards, "method 'onViewClicked'");
         viewButtonCards = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.ic, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ic, "method 'onViewClicked'");
         viewIc = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.contact, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.contact, "method 'onViewClicked'");
         viewContact = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source,R.id.pay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source,R.id.pay, "method 'onViewClicked'");
         viewPay = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source,R.id.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source,R.id.btn_back, "method 'onViewClicked'");
         viewBtnBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source,R.id.btn_faq, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source,R.id.btn_faq, "method 'onViewClicked'");
         viewBtnFaq = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source,R.id.scanner, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source,R.id.scanner, "method 'onViewClicked'");
         viewScanner = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             
             @Override
             public void doClick(View v) {

@@ -44,7 +44,7 @@ import app.bank.card.CardNumberFormatter;
 import card.transfer.CardTransferListener;
 import card.transfer.CardTransferPresenter;
 import card.transfer.CardTransferView;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import app.charity.extras.RequestParams;
 import input.PanKeyListener;

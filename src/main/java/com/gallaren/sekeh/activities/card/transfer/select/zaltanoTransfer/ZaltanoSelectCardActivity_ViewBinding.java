@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.gallaren.eskeef.R;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and wires every clickable view to the single target.onViewClicked,
@@ -44,77 +44,77 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a bound field and a click source, so it is looked up once and then stored
     // on the target and here.
-    view = c_2.c(source,R.ViewIds.editViewSourceCard, "field 'edtSourcePan' and method 'onViewClicked'");
-    target.edtSourcePan = c_2.a(view, R.ViewIds.editViewSourceCard, "field 'edtSourcePan'", TextView.class);
+    view = Utils.findRequiredView(source,R.ViewIds.editViewSourceCard, "field 'edtSourcePan' and method 'onViewClicked'");
+    target.edtSourcePan = Utils.castView(view, R.ViewIds.editViewSourceCard, "field 'edtSourcePan'", TextView.class);
     edtSourcePanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.imgSourceLogo = c_2.d(source, R.ViewIds.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
-    target.edtDestinationPan = c_2.d(source, R.ViewIds.editViewDestinationCard, "field 'edtDestinationPan'", EditText.class);
-    target.imgDestinationLogo = c_2.d(source, R.ViewIds.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
-    target.edtAmount = c_2.d(source, R.ViewIds.editViewAmount, "field 'edtAmount'", EditText.class);
-    target.edtComment = c_2.d(source, R.ViewIds.edtComment, "field 'edtComment'", EditText.class);
-    target.rclBanks = c_2.d(source, R.ViewIds.RvBank, "field 'rclBanks'", DiscreteScrollView.class);
-    target.txtTitle = c_2.d(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
-    target.descriptionText = c_2.d(source, R.ViewIds.BPTextView3, "field 'descriptionText'", TextView.class);
+    target.imgSourceLogo = Utils.findRequiredViewAsType(source, R.ViewIds.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
+    target.edtDestinationPan = Utils.findRequiredViewAsType(source, R.ViewIds.editViewDestinationCard, "field 'edtDestinationPan'", EditText.class);
+    target.imgDestinationLogo = Utils.findRequiredViewAsType(source, R.ViewIds.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
+    target.edtAmount = Utils.findRequiredViewAsType(source, R.ViewIds.editViewAmount, "field 'edtAmount'", EditText.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.ViewIds.edtComment, "field 'edtComment'", EditText.class);
+    target.rclBanks = Utils.findRequiredViewAsType(source, R.ViewIds.RvBank, "field 'rclBanks'", DiscreteScrollView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.ViewIds.BPTextView3, "field 'descriptionText'", TextView.class);
     // From here on, views get only a click handler and no field on the target.
-    view = c_2.c(source,R.ViewIds.buttonCards, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.ViewIds.buttonCards, "method 'onViewClicked'");
     buttonCardsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source,R.ViewIds.ic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.ViewIds.ic, "method 'onViewClicked'");
     icView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source,R.ViewIds.contact, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.ViewIds.contact, "method 'onViewClicked'");
     contactView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source,R.ViewIds.pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.ViewIds.pay, "method 'onViewClicked'");
     payView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source,R.ViewIds.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.ViewIds.btn_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source,R.ViewIds.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.ViewIds.btn_faq, "method 'onViewClicked'");
     faqView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.c(source,R.ViewIds.scanner, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.ViewIds.scanner, "method 'onViewClicked'");
     scannerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

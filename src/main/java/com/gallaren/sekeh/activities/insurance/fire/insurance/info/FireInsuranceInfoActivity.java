@@ -26,7 +26,7 @@ import com.gallaren.sekeh.model.generals.SimpleData;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the info screen's fields and routes clicks on the five lookup inputs, Back and Next to
@@ -27,48 +27,48 @@ public class FireInsuranceInfoActivity_ViewBinding implements Unbinder {
 	public FireInsuranceInfoActivity_ViewBinding(FireInsuranceInfoActivity target, View source) {
 		this.target = target;
 
-		target.mainTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+		target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
 		// The view is found once and then cast to EditText, so the same instance serves as both
 		// the field and the click source.
-		edtCity = ViewFinder.findView(source, R.id.edtCity, "field 'edtCity' and method 'onViewClicked'");
-		target.edtCity = ViewFinder.castView(edtCity, R.id.edtCity, "field 'edtCity'", EditText.class);
-		edtCity.setOnClickListener(new ClickListener() {
+		edtCity = Utils.findRequiredView(source, R.id.edtCity, "field 'edtCity' and method 'onViewClicked'");
+		target.edtCity = Utils.castView(edtCity, R.id.edtCity, "field 'edtCity'", EditText.class);
+		edtCity.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
 
-		edtConstruction = ViewFinder.findView(source, R.id.edtConstruction, "field 'edtConstruction' and method 'onViewClicked'");
-		target.edtConstruction = ViewFinder.castView(edtConstruction, R.id.edtConstruction, "field 'edtConstruction'", EditText.class);
-		edtConstruction.setOnClickListener(new ClickListener() {
+		edtConstruction = Utils.findRequiredView(source, R.id.edtConstruction, "field 'edtConstruction' and method 'onViewClicked'");
+		target.edtConstruction = Utils.castView(edtConstruction, R.id.edtConstruction, "field 'edtConstruction'", EditText.class);
+		edtConstruction.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
 
-		edtFloor = ViewFinder.findView(source, R.id.edtFloor, "field 'edtFloor' and method 'onViewClicked'");
-		target.edtFloor = ViewFinder.castView(edtFloor, R.id.edtFloor, "field 'edtFloor'", EditText.class);
-		edtFloor.setOnClickListener(new ClickListener() {
+		edtFloor = Utils.findRequiredView(source, R.id.edtFloor, "field 'edtFloor' and method 'onViewClicked'");
+		target.edtFloor = Utils.castView(edtFloor, R.id.edtFloor, "field 'edtFloor'", EditText.class);
+		edtFloor.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
 
-		edtOwner = ViewFinder.findView(source, R.id.edtOwner, "field 'edtOwner' and method 'onViewClicked'");
-		target.edtOwner = ViewFinder.castView(edtOwner, R.id.edtOwner, "field 'edtOwner'", EditText.class);
-		edtOwner.setOnClickListener(new ClickListener() {
+		edtOwner = Utils.findRequiredView(source, R.id.edtOwner, "field 'edtOwner' and method 'onViewClicked'");
+		target.edtOwner = Utils.castView(edtOwner, R.id.edtOwner, "field 'edtOwner'", EditText.class);
+		edtOwner.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
 
-		edtPlace = ViewFinder.findView(source, R.id.edtPlace, "field 'edtPlace' and method 'onViewClicked'");
-		target.edtPlace = ViewFinder.castView(edtPlace, R.id.edtPlace, "field 'edtPlace'", EditText.class);
-		edtPlace.setOnClickListener(new ClickListener() {
+		edtPlace = Utils.findRequiredView(source, R.id.edtPlace, "field 'edtPlace' and method 'onViewClicked'");
+		target.edtPlace = Utils.castView(edtPlace, R.id.edtPlace, "field 'edtPlace'", EditText.class);
+		edtPlace.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
@@ -76,18 +76,18 @@ public class FireInsuranceInfoActivity_ViewBinding implements Unbinder {
 		});
 
 		// The address input gets no click listener, because it takes typed input.
-		target.edtAddress = ViewFinder.findViewAsType(source, R.id.edtAddress, "field 'edtAddress'", EditText.class);
+		target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", EditText.class);
 
-		btnBack = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
-		btnBack.setOnClickListener(new ClickListener() {
+		btnBack = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+		btnBack.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
 			}
 		});
 
-		btnNext = ViewFinder.findView(source, R.id.btnNext, "method 'onViewClicked'");
-		btnNext.setOnClickListener(new ClickListener() {
+		btnNext = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
+		btnNext.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);

@@ -22,7 +22,7 @@ import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.UiUtils;
 import com.gallaren.sekeh.utils.JalaliDate;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.insurance.FireInsuranceHistoryView;
 import merchantinfo.FireInsuranceMerchantInfoPresenter;
 import app.insurance.FireInsuranceView;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.loan.LoanOption;
 import app.loan.LoanOptionsProvider;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

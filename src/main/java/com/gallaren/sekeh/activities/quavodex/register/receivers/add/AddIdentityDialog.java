@@ -19,7 +19,7 @@ import app.identity.IdentityViewModel;
 import app.identity.MostUsedView;
 import mostused.MostUsedRepository;
 import app.quavodex.transfer.LiveDataViewModel;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

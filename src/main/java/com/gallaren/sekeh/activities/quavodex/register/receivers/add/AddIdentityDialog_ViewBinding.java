@@ -3,8 +3,8 @@ package com.gallaren.sekeh.activities.quavodex.register.receivers.add;
 import android.view.View;
 import android.widget.EditText;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,12 +21,12 @@ public class AddIdentityDialog_ViewBinding implements Unbinder {
     public AddIdentityDialog_ViewBinding(final AddIdentityDialog target, View source) {
         this.target = target;
 
-        target.edtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
-        target.edtName = ViewFinder.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
-        View view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onNextClicked'");
+        target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
+        target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onNextClicked'");
         // The reference is kept only so unbind can detach the listener.
         buttonNextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextClicked(v);

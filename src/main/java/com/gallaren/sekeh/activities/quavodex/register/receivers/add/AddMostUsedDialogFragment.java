@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import app.mostused.AddMostUsedView;
 import mostused.ScanResultListener;
 import scan.ScanIntentBuilder;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import com.gallaren.sekeh.activities.ScanActivity;
 import com.gallaren.sekeh.model.ExceptionModel;

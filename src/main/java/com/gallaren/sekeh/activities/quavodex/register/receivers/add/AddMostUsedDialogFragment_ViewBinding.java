@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,10 +19,10 @@ public class AddMostUsedDialogFragment_ViewBinding implements Unbinder {
     public AddMostUsedDialogFragment_ViewBinding(AddMostUsedDialogFragment target, View source) {
         this.target = target;
 
-        target.textTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
         // Looked up as optional, unlike textTitle, so imageLogo can be null when a layout lacks
         // image_logo.
-        target.imageLogo = ViewFinder.findOptionalViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+        target.imageLogo = Utils.findOptionalViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
     }
 
     @Override

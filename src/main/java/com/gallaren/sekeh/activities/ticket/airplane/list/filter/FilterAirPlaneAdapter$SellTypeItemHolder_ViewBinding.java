@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the sell type holder's title and checkbox. Both ids must exist in row_check, which this
@@ -22,8 +22,8 @@ public class FilterAirPlaneAdapter$SellTypeItemHolder_ViewBinding implements Unb
       FilterAirPlaneAdapter.SellTypeItemHolder target, View source) {
     this.target = target;
 
-    target.textTitle = c_2.d(source, R.id.textView, "field 'textTitle'", TextView.class);
-    target.checkBox = c_2.d(source, R.id.checkBox, "field 'checkBox'", AppCompatCheckBox.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textTitle'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", AppCompatCheckBox.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the sort holder's title and radio button. Both ids must exist in row_radio, which this
@@ -22,8 +22,8 @@ public class FilterAirPlaneAdapter$SortItemHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.textTitle = c_2.d(source, R.id.textView, "field 'textTitle'", TextView.class);
-    target.radioButton = c_2.d(source, R.id.radioButton, "field 'radioButton'", AppCompatRadioButton.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textTitle'", TextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", AppCompatRadioButton.class);
   }
 
   @Override

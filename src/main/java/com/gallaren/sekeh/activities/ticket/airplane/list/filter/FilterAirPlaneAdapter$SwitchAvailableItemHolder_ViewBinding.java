@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the availability holder's title and switch. Both ids must exist in row_switch, which this
@@ -22,8 +22,8 @@ public class FilterAirPlaneAdapter$SwitchAvailableItemHolder_ViewBinding impleme
       FilterAirPlaneAdapter.SwitchAvailableItemHolder target, View source) {
     this.target = target;
 
-    target.textTitle = c_2.d(source, R.id.textView, "field 'textTitle'", TextView.class);
-    target.switchAvailable = c_2.d(source, R.id.switch_available, "field 'switchAvailable'", SwitchCompat.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textTitle'", TextView.class);
+    target.switchAvailable = Utils.findRequiredViewAsType(source, R.id.switch_available, "field 'switchAvailable'", SwitchCompat.class);
   }
 
   @Override

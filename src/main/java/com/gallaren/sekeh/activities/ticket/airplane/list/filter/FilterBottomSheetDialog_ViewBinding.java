@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the filter dialog's list and switch, and sends clicks from ok and buttonNext to
@@ -27,21 +27,21 @@ public class FilterBottomSheetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.switchAvailable = c_2.d(source, R.id.switch_available, "field 'switchAvailable'", SwitchCompat.class);
-    target.rcl = c_2.d(source, R.id.rcl, "field 'rcl'", RecyclerView.class);
-    view = c_2.c(source, R.id.ok, "method 'onViewClicked'");
+    target.switchAvailable = Utils.findRequiredViewAsType(source, R.id.switch_available, "field 'switchAvailable'", SwitchCompat.class);
+    target.rcl = Utils.findRequiredViewAsType(source, R.id.rcl, "field 'rcl'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "method 'onViewClicked'");
     viewOk = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.c(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewButtonNext = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -28,7 +28,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.ticket.airplane.AirplaneTicketView;
 import app.ticket.airplane.PassengerAddContract;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds the activity's views, routes their clicks to onViewClicked, and reverses all of it in
@@ -41,80 +41,80 @@ public class AirPlaneAddPassengerActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup here is required and carries a description naming the field, and the method
     // where one applies.
-    target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.edtNameFa = ViewFinder.findRequiredViewAsType(source, R.id.edtNameFa, "field 'edtNameFa'", EditText.class);
-    target.edtNameEn = ViewFinder.findRequiredViewAsType(source, R.id.edtNameEn, "field 'edtNameEn'", EditText.class);
-    target.edtLastName = ViewFinder.findRequiredViewAsType(source, R.id.edtLastName, "field 'edtLastName'", EditText.class);
-    target.edtLastNameEn = ViewFinder.findRequiredViewAsType(source, R.id.edtLastNameEn, "field 'edtLastNameEn'", EditText.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.edtNameFa = Utils.findRequiredViewAsType(source, R.id.edtNameFa, "field 'edtNameFa'", EditText.class);
+    target.edtNameEn = Utils.findRequiredViewAsType(source, R.id.edtNameEn, "field 'edtNameEn'", EditText.class);
+    target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edtLastName, "field 'edtLastName'", EditText.class);
+    target.edtLastNameEn = Utils.findRequiredViewAsType(source, R.id.edtLastNameEn, "field 'edtLastNameEn'", EditText.class);
     // Views that are both a field and a click target are found once and cast, then also kept in a
     // View field so unbind can detach their listener.
-    view = ViewFinder.findRequiredView(source, R.id.txtBirthDate, "field 'txtBirthDate' and method 'onViewClicked'");
-    target.txtBirthDate = ViewFinder.castView(view, R.id.txtBirthDate, "field 'txtBirthDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.txtBirthDate, "field 'txtBirthDate' and method 'onViewClicked'");
+    target.txtBirthDate = Utils.castView(view, R.id.txtBirthDate, "field 'txtBirthDate'", EditText.class);
     txtBirthDateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edtSex, "field 'edtSex' and method 'onViewClicked'");
-    target.edtSex = ViewFinder.castView(view, R.id.edtSex, "field 'edtSex'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edtSex, "field 'edtSex' and method 'onViewClicked'");
+    target.edtSex = Utils.castView(view, R.id.edtSex, "field 'edtSex'", EditText.class);
     edtSexView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.edtNationalCode = ViewFinder.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.edtNationality, "field 'edtNationality' and method 'onViewClicked'");
-    target.edtNationality = ViewFinder.castView(view, R.id.edtNationality, "field 'edtNationality'", EditText.class);
+    target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edtNationality, "field 'edtNationality' and method 'onViewClicked'");
+    target.edtNationality = Utils.castView(view, R.id.edtNationality, "field 'edtNationality'", EditText.class);
     edtNationalityView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txtExpireDate, "field 'txtExpireDate' and method 'onViewClicked'");
-    target.txtExpireDate = ViewFinder.castView(view, R.id.txtExpireDate, "field 'txtExpireDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.txtExpireDate, "field 'txtExpireDate' and method 'onViewClicked'");
+    target.txtExpireDate = Utils.castView(view, R.id.txtExpireDate, "field 'txtExpireDate'", EditText.class);
     txtExpireDateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.edtPassportNumber = ViewFinder.findRequiredViewAsType(source, R.id.edtPassportNumber, "field 'edtPassportNumber'", EditText.class);
+    target.edtPassportNumber = Utils.findRequiredViewAsType(source, R.id.edtPassportNumber, "field 'edtPassportNumber'", EditText.class);
     // These four views only get click listeners; the activity keeps no field for them, and
     // onViewClicked tells them apart by id.
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.inputSex, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.inputSex, "method 'onViewClicked'");
     inputSexView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     btnFaqView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

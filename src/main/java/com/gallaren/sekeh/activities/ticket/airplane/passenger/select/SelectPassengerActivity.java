@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.charity.extras.RequestParams;
 import app.contract.BillTicketView;
 import selectpassenger.SelectPassengerContract;
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fee text and the next button of the inflated layout to the dialog, and unbind
@@ -23,12 +23,12 @@ public class RefoundBottomSheetDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtRefoundFee = c_2.d(source, R.ViewIds.txtRefoundFee, "field 'txtRefoundFee'", TextView.class);
-        view = c_2.c(source, R.ViewIds.btnNext, "method 'onViewClicked'");
+        target.txtRefoundFee = Utils.findRequiredViewAsType(source, R.ViewIds.txtRefoundFee, "field 'txtRefoundFee'", TextView.class);
+        view = Utils.findRequiredView(source, R.ViewIds.btnNext, "method 'onViewClicked'");
         btnNextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five fields of CityPickerActivity. Only the back button gets a click listener.
@@ -24,16 +24,16 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
     public CityPickerActivity_ViewBinding(CityPickerActivity target, View source) {
         this.target = target;
 
-        target.rclCities = ViewFinder.findRequiredViewAsType(source, R.id.rclCities, "field 'rclCities'", RecyclerView.class);
+        target.rclCities = Utils.findRequiredViewAsType(source, R.id.rclCities, "field 'rclCities'", RecyclerView.class);
         // Bound as a plain View because the field only toggles visibility. Its id is
         // layoutRecents, not the field name.
-        target.rclRecentsLayout = ViewFinder.findRequiredView(source, R.id.layoutRecents, "field 'rclRecentsLayout'");
-        target.rclRecents = ViewFinder.findRequiredViewAsType(source, R.id.rclRecents, "field 'rclRecents'", RecyclerView.class);
-        target.edtFilter = ViewFinder.findRequiredViewAsType(source, R.id.edtFilter, "field 'edtFilter'", EditText.class);
-        target.mainTitle = ViewFinder.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'OnViewClicked'");
+        target.rclRecentsLayout = Utils.findRequiredView(source, R.id.layoutRecents, "field 'rclRecentsLayout'");
+        target.rclRecents = Utils.findRequiredViewAsType(source, R.id.rclRecents, "field 'rclRecents'", RecyclerView.class);
+        target.edtFilter = Utils.findRequiredViewAsType(source, R.id.edtFilter, "field 'edtFilter'", EditText.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_back, "method 'OnViewClicked'");
         this.backView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.OnViewClicked(v);

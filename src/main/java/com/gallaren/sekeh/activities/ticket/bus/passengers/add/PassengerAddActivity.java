@@ -20,7 +20,7 @@ import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.passenger.PassengerFormContract;
 import app.passenger.PassengerFormPresenter;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PassengerAddActivity_ViewBinding implements Unbinder {
   private PassengerAddActivity target;
@@ -25,40 +25,40 @@ public class PassengerAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.edtFirstName = ViewFinder.findViewAsType(source, R.id.edtNameFa, "field 'edtFirstName'", TextView.class);
-    target.edtLastName = ViewFinder.findViewAsType(source, R.id.edtLastName, "field 'edtLastName'", TextView.class);
-    view = ViewFinder.findView(source, R.id.edtSex, "field 'edtSex' and method 'onViewClicked'");
-    target.edtSex = ViewFinder.castView(view, R.id.edtSex, "", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.edtFirstName = Utils.findRequiredViewAsType(source, R.id.edtNameFa, "field 'edtFirstName'", TextView.class);
+    target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edtLastName, "field 'edtLastName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edtSex, "field 'edtSex' and method 'onViewClicked'");
+    target.edtSex = Utils.castView(view, R.id.edtSex, "", TextView.class);
     viewSex = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
       public void handleClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.edtNationalCode = ViewFinder.findViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", TextView.class);
-    target.edtPhone = ViewFinder.findViewAsType(source, R.id.edtPhone, "field 'edtPhone'", TextView.class);
-    target.edtEmail = ViewFinder.findViewAsType(source, R.id.edtEmail, "field 'edtEmail'", TextView.class);
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edtNationalCode, "field 'edtNationalCode'", TextView.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", TextView.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
       public void handleClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
       public void handleClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_profile, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_profile, "method 'onViewClicked'");
     viewProfile = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
       public void handleClick(View v) {
         target.onViewClicked(v);

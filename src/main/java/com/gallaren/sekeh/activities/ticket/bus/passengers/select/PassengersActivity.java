@@ -26,7 +26,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
 

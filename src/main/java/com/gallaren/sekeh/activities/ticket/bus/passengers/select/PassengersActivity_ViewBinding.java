@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PassengersActivity_ViewBinding implements Unbinder {
   private PassengersActivity target;
@@ -23,21 +23,21 @@ public class PassengersActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = ViewFinder.findViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
-    target.rclPassengers = ViewFinder.findViewAsType(source, R.id.lstItems, "field 'rclPassengers'", RecyclerView.class);
-    target.layoutTicketAmount = ViewFinder.findView(source, R.id.ticket_count, "field 'layoutTicketAmount'");
-    target.buttonNext = ViewFinder.findView(source, R.id.buttonNext, "field 'buttonNext'");
-    view = ViewFinder.findView(source, R.id.btn_back, "method 'onViewClicked'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.rclPassengers = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'rclPassengers'", RecyclerView.class);
+    target.layoutTicketAmount = Utils.findRequiredView(source, R.id.ticket_count, "field 'layoutTicketAmount'");
+    target.buttonNext = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
       public void handleClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.buttonAdd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonAdd, "method 'onViewClicked'");
     viewAdd = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
       public void handleClick(View v) {
         target.onViewClicked(v);

@@ -14,7 +14,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.databinding.TabbedScreenBinding;
 
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.model.tara.MerchantListResponse;
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.b_2;
-import l1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ConvertDialog_ViewBinding implements Unbinder {
   private ConvertDialog target;
@@ -23,14 +23,14 @@ public class ConvertDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = c_2.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDescription = c_2.d(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
-    target.edtScore = c_2.d(source, R.id.edtScore, "field 'edtScore'", EditText.class);
-    view = c_2.c(source, R.id.buttonNext, "method 'onViewClicked'");
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.edtScore = Utils.findRequiredViewAsType(source, R.id.edtScore, "field 'edtScore'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     buttonNext = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         // The clicked view is passed on so onViewClicked can check its id.
         target.onViewClicked(clickedView);
       }

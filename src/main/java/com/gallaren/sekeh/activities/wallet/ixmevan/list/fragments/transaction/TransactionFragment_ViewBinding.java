@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import l1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout by id and clears them on unbind.
@@ -20,9 +20,9 @@ public class TransactionFragment_ViewBinding implements Unbinder {
     public TransactionFragment_ViewBinding(TransactionFragment target, View source) {
         this.target = target;
 
-        target.rclItems = c_2.d(source, R.id.rclItems, "field 'rclItems'", RecyclerView.class);
-        target.layoutNoData = c_2.c(source, R.id.layoutNoData, "field 'layoutNoData'");
-        target.swipeRefreshLayout = c_2.d(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.rclItems = Utils.findRequiredViewAsType(source, R.id.rclItems, "field 'rclItems'", RecyclerView.class);
+        target.layoutNoData = Utils.findRequiredView(source, R.id.layoutNoData, "field 'layoutNoData'");
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

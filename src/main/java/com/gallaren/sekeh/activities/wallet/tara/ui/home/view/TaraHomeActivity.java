@@ -29,7 +29,7 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 import app.databinding.HomeScreenBinding;
-import dialog.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.charity.extras.RequestParams;
 import app.bank.card.CardNumberFormatter;
 import java.security.Provider;

@@ -58,7 +58,7 @@ import stdlib.Unit;
 
 import transfer.TransferViewModel;
 
-import ui.LoadingDialog;
+import app.ui.LoadingDialog;
 
 /**
  * Moves Tara wallet credit to a destination that is either a typed mobile number or a contact
