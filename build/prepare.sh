@@ -7,10 +7,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/r-src"
+mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools"
 
 # 1. AARs: classes into the class paths, res/ kept for aapt (with aapt 10's three fixes).
-if [ ! -f "$T/aar/.done" ]; then
+stamp=$(ls "$T"/aars "$T"/aars-test 2>/dev/null | md5sum | cut -c1-32)
+if [ "$(cat "$T/aar/.done" 2>/dev/null)" != "$stamp" ]; then
   unpack() { # aar, classes dir
     local n d; n=$(basename "$1" .aar); d="$T/aar/$n"
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$1" -d "$d"
@@ -30,7 +31,7 @@ if [ ! -f "$T/aar/.done" ]; then
     printf '<resources>\n<item type="id" name="material_clock_period_am_button"/>\n<item type="id" name="material_timepicker_ok_button"/>\n</resources>\n' \
       > "$T/aar/material/res/values/aapt-ids.xml"
   fi
-  touch "$T/aar/.done"
+  echo "$stamp" > "$T/aar/.done"
 fi
 
 # 2. aapt: R for the app package and for each AAR whose R.txt is not empty.
@@ -45,9 +46,10 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 asset_args=()
 [ -d src/main/assets ] && asset_args=(-A src/main/assets)
-rm -rf "$T/r-src"; mkdir -p "$T/r-src"
+rm -rf "$T/r-src.new"; mkdir -p "$T/r-src.new"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" "${asset_args[@]}" \
-  -I "$FW" -J "$T/r-src" --extra-packages "$extra" -F "$T/resources.ap_"
+  -I "$FW" -J "$T/r-src.new" --extra-packages "$extra" -F "$T/resources.ap_"
+rm -rf "$T/r-src"; mv "$T/r-src.new" "$T/r-src"
 
 # 3. Robolectric finds the app through this file.
 base=$(pwd)

@@ -5,30 +5,30 @@ import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 import app.payment2.LoanRequest;
 import payer.Payee;
 import payer.PaymentRequestData;
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Params for a payment to a person. Field names differ from the JSON keys in places; for example,
  * personName is sent as "name".
  */
 public class PersonalPaymentParams extends PaymentCommandParams {
-    @JsonField(value = "amount")
+    @SerializedName(value = "amount")
     public long amount;
-    @JsonField(value = "nationalCode")
+    @SerializedName(value = "nationalCode")
     public String nationalCode;
-    @JsonField(value = "name")
+    @SerializedName(value = "name")
     public String personName;
-    @JsonField(value = "familyName")
+    @SerializedName(value = "familyName")
     public String familyName;
-    @JsonField(value = "fatherName")
+    @SerializedName(value = "fatherName")
     public String fatherName;
-    @JsonField(value = "mobileNumber")
+    @SerializedName(value = "mobileNumber")
     public String mobileNumber;
-    @JsonField(value = "shebaNo")
+    @SerializedName(value = "shebaNo")
     public String shebaNo;
-    @JsonField(value = "birthDate")
+    @SerializedName(value = "birthDate")
     public String birthDate;
-    @JsonField(value = "postalCode")
+    @SerializedName(value = "postalCode")
     public String postalCode;
 
     /**

@@ -21,9 +21,9 @@ import app.callback3.ApiCallback;
 import app.cip.CipApi;
 import receiptdata.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 import app.transaction.history.TransactionHistoryItem;
-import transactiontype.TransactionType;
+import app.transaction.TransactionType2;
 
 /**
  * Payment transaction for a CIP booking. Amount, card data and tracking code are all read from and
@@ -35,15 +35,15 @@ public class CipPaymentTransaction extends PaymentTransactionModel {
      * Serialized under "request". It starts with empty params so that commandParams is non-null
      * before setCardData or setTrackingCode run.
      */
-    @JsonField("request")
+    @SerializedName("request")
     public GenericRequestModel<CipPaymentParams> request = new GenericRequestModel<>(new CipPaymentParams());
 
     @Override
     public ServiceReceipt buildReceipt(ResponseModel responseModel) {
         ServiceReceipt receipt = new ReceiptBuilder().build();
-        receipt.code = String.valueOf(TransactionType.CIP_PAYMENT);
-        receipt.type = TransactionType.CIP_PAYMENT.name();
-        receipt.name = TransactionType.CIP_PAYMENT.getTitle();
+        receipt.code = String.valueOf(TransactionType2.CIP_PAYMENT);
+        receipt.type = TransactionType2.CIP_PAYMENT.name();
+        receipt.name = TransactionType2.CIP_PAYMENT.getTitle();
         receipt.date = SekehUtils.formatPersianDateTime(responseModel.dateTime);
         // readAmount returns a boxed Long, so String.valueOf gives "null" here if no amount was
         // ever set.
@@ -69,7 +69,7 @@ public class CipPaymentTransaction extends PaymentTransactionModel {
 
     @Override
     public String getHarimAdditional() {
-        return TransactionType.CIP_PAYMENT.getHarimCommandType();
+        return TransactionType2.CIP_PAYMENT.getHarimCommandType();
     }
 
     @Override
@@ -148,9 +148,9 @@ public class CipPaymentTransaction extends PaymentTransactionModel {
      * value is given.
      */
     public static class CipPaymentParams extends PaymentCommandParams {
-        @JsonField("amount")
+        @SerializedName("amount")
         private Long amount;
-        @JsonField("reserveId")
+        @SerializedName("reserveId")
         private long reserveId;
 
         public CipPaymentParams() {

@@ -1,19 +1,19 @@
 package co;
 
-import bo.f_2;
-import bo.i_2;
-import dm.a_2;
-import em.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class y_2 extends z0_2 {
-    private final f_2<v_2> lazyValue;
+    private final NotNullLazyValue<v_2> lazyValue;
 
-    public y_2(i_2 storageManager, a_2<? extends v_2> computation) {
+    public y_2(StorageManager storageManager, Function0<? extends v_2> computation) {
         super();
-        k_2.g(storageManager, "storageManager");
-        k_2.g(computation, "computation");
-        // S0 and T0 both read this one wrapper, built by storageManager.f from the computation.
-        this.lazyValue = storageManager.f(computation);
+        Intrinsics.checkParameterIsNotNull(storageManager, "storageManager");
+        Intrinsics.checkParameterIsNotNull(computation, "computation");
+        // S0 and T0 both read this one wrapper, built by storageManager.createLazyValue from the computation.
+        this.lazyValue = storageManager.createLazyValue(computation);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class y_2 extends z0_2 {
 
     @Override
     public boolean T0() {
-        return this.lazyValue.e();
+        return this.lazyValue.isComputed();
     }
 }

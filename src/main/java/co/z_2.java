@@ -1,11 +1,11 @@
 package co;
 
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class z_2 extends j_2 {
     public z_2(c0_2 delegate) {
         super(delegate);
-        k_2.g(delegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(delegate, "delegate");
     }
 
     /**

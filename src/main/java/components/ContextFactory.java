@@ -2,11 +2,13 @@ package components;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
  * Creates nothing itself. Every get() call delegates to ComponentOwner with the captured context,
  * so results are not cached here.
  */
-final class ContextFactory implements kg.a_2 {
+final class ContextFactory implements Provider {
     private final ComponentOwner owner;
     private final Context context;
 
@@ -20,7 +22,7 @@ final class ContextFactory implements kg.a_2 {
         return ComponentOwner.access$14800(owner, context);
     }
 
-    public static kg.a_2 create(ComponentOwner owner, Context context) {
+    public static Provider create(ComponentOwner owner, Context context) {
         return new ContextFactory(owner, context);
     }
 }

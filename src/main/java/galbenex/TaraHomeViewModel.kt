@@ -11,7 +11,7 @@ import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.generals.GeneralRequestModel
 import com.gallaren.sekeh.utils.BarcodeImages
 import com.google.gson.reflect.TypeToken
-import hj.Disposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import app.common.resource.Resource;
 import app.callback3.RequestCallback;
 import model.InvoiceModel;
 import app.model.tara.WalletInvoiceRequest;
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 import viewmodel.RequestViewModel;
@@ -27,7 +27,7 @@ public final class InvoiceViewModel extends RequestViewModel {
         ApiClient<GenericResponseModel<InvoiceModel>> api = new ApiClient<>();
         api.sendWithType(new RequestCallback<GenericResponseModel<InvoiceModel>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The subscription goes to getManager() so the dispose() call in onCleared can end
                 // a request still running after the screen is gone.
                 getManager().b(d);

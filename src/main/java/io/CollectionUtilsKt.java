@@ -1,6 +1,6 @@
 package io;
 
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -12,7 +12,7 @@ public final class CollectionUtilsKt {
      * collection returns receiver as it is, even when receiver is null.
      */
     public static <T> Collection<T> plus(Collection<? extends T> receiver, Collection<? extends T> collection) {
-        k_2.g(collection, "collection");
+        Intrinsics.checkParameterIsNotNull(collection, "collection");
 
         if (collection.isEmpty())
             return (Collection<T>) receiver;

@@ -87,7 +87,7 @@ public class JalraToPresenter implements PenaltyActions {
         ApiClient<GenericResponseModel> apiCaller = new ApiClient<>();
         apiCaller.send(new RequestCallback<GenericResponseModel>() {
             @Override
-            public void onSubscribe(hj.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().showWait();
             }
 
@@ -119,7 +119,7 @@ public class JalraToPresenter implements PenaltyActions {
             ApiClient<GenericResponseModel> apiCaller = new ApiClient<>();
             apiCaller.send(new RequestCallback<GenericResponseModel>() {
                 @Override
-                public void onSubscribe(hj.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     getView().showWait();
                 }
 
@@ -284,7 +284,7 @@ public class JalraToPresenter implements PenaltyActions {
      */
     public class PenaltyResponse extends GenericResponseModel<CarFine> {
 
-        @sg.b_2("plaqueNumber")
+        @com.google.gson.annotations.SerializedName("plaqueNumber")
         public String plaque;
     }
 

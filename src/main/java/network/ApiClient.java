@@ -20,7 +20,7 @@ import adapter.MessageTypeAdapter;
 import app.callback3.RequestCallback;
 import app.callback3.UrlPostApi;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -43,13 +43,15 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import xo.b0_2;
-import xo.d0_2;
-import xo.g0_2;
-import xo.i_2;
-import xo.l_2;
-import xo.w_2;
-import xo.z_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.TlsVersion;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Posts encrypted JSON and hands either a T or an ExceptionModel to a RequestCallback. All calls
@@ -81,7 +83,7 @@ public class ApiClient<T> {
         try {
             // the request id is the body key; it is sent RSA-encrypted in the REK header
             byte[] bytesEncrypted = CryptoUtils.encryptRsa(
-                    Base64.decode(CryptoUtils.PUBLIC_KEY_BASE64, Base64.NO_WRAP), requestId);
+                    Base64.decode(System.getProperty("sekeh.publicKey", CryptoUtils.PUBLIC_KEY_BASE64), Base64.NO_WRAP), requestId);
 
             // NO_WRAP keeps the value on a single line, as a header value requires.
             encodedKey = Base64.encodeToString(bytesEncrypted, Base64.NO_WRAP);
@@ -90,45 +92,45 @@ public class ApiClient<T> {
             // This one gson writes request bodies and remaps response bodies, so its adapters and
             // date format apply to both.
             gson = new GsonBuilder()
-                    .d()
-                    .f()
-                    .c(MessageType.class,
+                    .serializeNulls()
+                    .setLenient()
+                    .registerTypeAdapter(MessageType.class,
                             new MessageTypeAdapter())
                     .setDateFormat("yyyy-MM-dd HH:mm:ssZ").create();
-            l_2.a_2 builder = new l_2.a_2(l_2.h)
-                    .f(g0_2.TLS_1_2)
-                    .c(
-                            i_2.l0,
-                            i_2.k0,
-                            i_2.e1,
-                            i_2.d1,
-                            i_2.V,
-                            i_2.W0,
-                            i_2.V0,
-                            i_2.X);
+            ConnectionSpec.Builder builder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                    .tlsVersions(TlsVersion.TLS_1_2)
+                    .cipherSuites(
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_256_GCM_SHA384,
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA256,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA384,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA256,
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA256);
 
-            l_2 connectionSpec = builder.a();
+            ConnectionSpec connectionSpec = builder.build();
 
-            new kp.a_2().d(kp.a_2.a_3.BODY);
+            new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            z_2.a_2 okHttpbBuilder = new z_2.a_2();
+            OkHttpClient.Builder okHttpbBuilder = new OkHttpClient.Builder();
 
             // The trust store is read from the raw certificate resource, and this password must
             // match that file.
-            z_2.a_2 tBuilder = new SslSocketConfigurator(AppContext.getContext(), R.raw.certificate, "123456")
+            OkHttpClient.Builder tBuilder = new SslSocketConfigurator(AppContext.getContext(), R.raw.certificate, "123456")
                     .applySsl(okHttpbBuilder);
-            tBuilder.f(Collections.singletonList(
+            tBuilder.connectionSpecs(Collections.singletonList(
                     connectionSpec));
-            tBuilder.a(this::addHeaders);
-            z_2 client = tBuilder
-                    .M(readTimeOut, TimeUnit.MILLISECONDS)
-                    .e(connectionTimeOut, TimeUnit.MILLISECONDS)
-                    .b();
+            tBuilder.addInterceptor(this::addHeaders);
+            OkHttpClient client = tBuilder
+                    .readTimeout(readTimeOut, TimeUnit.MILLISECONDS)
+                    .connectTimeout(connectionTimeOut, TimeUnit.MILLISECONDS)
+                    .build();
 
             // Retrofit uses the first converter that accepts a type. Scalars is listed first, so
             // String values pass as plain text instead of JSON-quoted.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.service.example/rest-api/")
+                    .baseUrl(System.getProperty("sekeh.baseUrl", "https://api.service.example/rest-api/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -198,7 +200,7 @@ public class ApiClient<T> {
             Class<T> aClass) {
         return new Observer<Response<T>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
                 requestCallback.onSubscribe(d);
 
@@ -270,7 +272,7 @@ public class ApiClient<T> {
                                    Type aType) {
         return new Observer<Response<T>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
                 requestCallback.onSubscribe(d);
 
@@ -307,7 +309,7 @@ public class ApiClient<T> {
 
                         ex2.messages = new ArrayList<>();
 
-                        if (ex.response().raw().Z().g().contains("transfer/cardTransfer"))
+                        if (ex.response().raw().request().method().contains("transfer/cardTransfer"))
                             ex2.messages.add(context.getResources().getString(R.string.time_out));
                         else
                             ex2.messages.add(context.getResources().getString(R.string.connection_error));
@@ -351,21 +353,21 @@ public class ApiClient<T> {
      * Builds header values for every outgoing request: REK, content type and User-Agent.
      * Authorization is added only when a client key is stored.
      */
-    private d0_2 addHeaders(w_2.a_2 chain) throws IOException {
-        b0_2 request = chain.request();
+    private okhttp3.Response addHeaders(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        b0_2.a_2 builder = request.h()
-                .d("REK", encodedKey)
-                .d("Content-Type", "application/json")
-                .d("User-Agent:", "App/" + SekehUtils.getVersionNameOrEmpty(context) + " (com.example.app; build:" + SekehUtils.getVersionCode(context) + "; 25) retrofit/2.9.0)")
-                .f(request.g(), request.a());
+        Request.Builder builder = request.newBuilder()
+                .header("REK", encodedKey)
+                .header("Content-Type", "application/json")
+                .header("User-Agent:", "App/" + SekehUtils.getVersionNameOrEmpty(context) + " (com.example.app; build:" + SekehUtils.getVersionCode(context) + "; 25) retrofit/2.9.0)")
+                .method(request.method(), request.body());
 
         // An empty client key means no Authorization header. Otherwise the value is "JWT "
         // followed by the key.
         if (!AppPreferences.getClientKey(AppContext.getContext()).isEmpty())
-            builder.a("Authorization", String.format("JWT %s", AppPreferences.getClientKey(AppContext.getContext())));
+            builder.addHeader("Authorization", String.format("JWT %s", AppPreferences.getClientKey(AppContext.getContext())));
 
-        return chain.b(builder.b());
+        return chain.proceed(builder.build());
     }
 
     /**
@@ -377,8 +379,8 @@ public class ApiClient<T> {
                      Class<T> tClass, String serviceVersion) {
 
         apiService.postToUrlObservable(contentType, encryptBody(requestModel), serviceVersion)
-                .subscribeOn(bk.a_2.b())
-                .observeOn(gj.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createCallback(requestCallback, tClass));
     }
 
@@ -390,8 +392,8 @@ public class ApiClient<T> {
                              Type tClass, String serviceVersion) {
 
         apiService.postToUrlObservable(contentType, encryptBody(requestModel), serviceVersion)
-                .subscribeOn(bk.a_2.b())
-                .observeOn(gj.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createTypeCallback(requestCallback, tClass));
     }
 

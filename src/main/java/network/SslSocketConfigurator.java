@@ -16,7 +16,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import xo.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Sets up TLS 1.2 using a BKS trust store kept in a raw resource. Only certificates in that store
@@ -107,12 +107,12 @@ public final class SslSocketConfigurator {
      * The context and the trust manager both come from one factory, so the socket factory and the
      * manager check against the same store. Changes and returns the builder it is given.
      */
-    public z_2.a_2 applySsl(z_2.a_2 builder) {
+    public OkHttpClient.Builder applySsl(OkHttpClient.Builder builder) {
 
         TrustManagerFactory trustManagerFactory = createTrustManagerFactory(loadKeyStore());
         SSLContext sslContext = createSslContext(trustManagerFactory);
         X509TrustManager x509TrustManager = getX509TrustManager(trustManagerFactory);
-        builder.N(sslContext.getSocketFactory(), x509TrustManager);
+        builder.sslSocketFactory(sslContext.getSocketFactory(), x509TrustManager);
         return builder;
     }
 }

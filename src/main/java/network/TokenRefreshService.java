@@ -30,7 +30,7 @@ public class TokenRefreshService extends IntentService {
         // exceptions propagate.
         try {
             AppDataCleaner.clean(this.getApplicationContext());
-            FirebaseInstanceId.m().g();
+            FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import descriptors.MemberDescriptor;
 import descriptors.Visibilities;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DescriptorUtils {
     /**
@@ -14,7 +14,7 @@ public final class DescriptorUtils {
      */
     public static final MemberDescriptor selectMinimal(Collection<? extends MemberDescriptor> descriptors) {
 
-        NullChecks.checkParameter(descriptors, "descriptors");
+        Intrinsics.checkNotNullParameter(descriptors, "descriptors");
         descriptors.isEmpty();
         MemberDescriptor minimal = null;
 
@@ -35,7 +35,7 @@ public final class DescriptorUtils {
         // An empty collection leaves minimal null and ends in a null-pointer failure instead of a
         // null return.
         if (minimal == null) {
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
         }
 
         return minimal;

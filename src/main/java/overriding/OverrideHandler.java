@@ -3,7 +3,7 @@ package overriding;
 import java.util.Collection;
 
 import descriptors.MemberDescriptor;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for handlers that record override links between member descriptors. Subclasses supply
@@ -16,8 +16,8 @@ public abstract class OverrideHandler {
      */
     public void setOverriddenAll(MemberDescriptor member, Collection<? extends MemberDescriptor> overridden)
     {
-    NullChecks.checkParameter(member, "member");
-    NullChecks.checkParameter(overridden, "overridden");
+    Intrinsics.checkNotNullParameter(member, "member");
+    Intrinsics.checkNotNullParameter(overridden, "overridden");
     member.setOverriddenDescriptors(overridden);
     }
 

@@ -18,7 +18,7 @@ import app.charity.extras.RequestParams;
 import app.payment.qr.HyperQrPaymentCommand;
 import app.scan.ScanDispatcher;
 import app.scan.ScanRouter;
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 import app.callback3.ApiCallback;
 import app.taxi.TaxiPaymentParams;
 import app.taxi.TaxiResponse;
@@ -132,13 +132,13 @@ public class HyperQrPaymentHandler implements ActivityResultListener {
                     // The terminal field receives the full code including its two-character
                     // prefix, not just terminalId.
                     billModel.additionalData = new AdditionalData.Builder()
-                            .setTransactionType(TransactionType.HYPER_QR_PAYMENT.name())
-                            .setDescription(TransactionType.HYPER_QR_PAYMENT.getTitle())
-                            .setTitle(TransactionType.HYPER_QR_PAYMENT.getTitle())
+                            .setTransactionType(TransactionType2.HYPER_QR_PAYMENT.name())
+                            .setDescription(TransactionType2.HYPER_QR_PAYMENT.getTitle())
+                            .setTitle(TransactionType2.HYPER_QR_PAYMENT.getTitle())
                             .setTerminal(barcode)
                             .build();
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("code", TransactionType.HYPER_QR_PAYMENT);
+                    bundle.putSerializable("code", TransactionType2.HYPER_QR_PAYMENT);
                     bundle.putSerializable(RequestParams.ParamKey.REQUESTDATA.toString(), billModel);
                     // The payment screen gets the transaction type under "code" and the command
                     // under the REQUESTDATA key. 1602 is the request code for its result.

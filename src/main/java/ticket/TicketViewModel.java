@@ -22,7 +22,7 @@ import app.zenmeno.CertificateResponse;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import app.inquiry.viewmodel.DisposableViewModel;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.registration.NationalityModel;
 import app.registration.RegisterCommandParams2;
 import app.registration.RegisterDataModel;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Adapter that supports multiple click listeners per item.
@@ -20,19 +20,19 @@ public final class MultiClickBindingAdapter<T, VB extends ViewDataBinding>
      * The caller's contravariant function is cast down. This is sound because it is only ever
      * invoked with an Integer and a T.
      */
-    private final Function2<Integer, T, UnitValue> extraItemClickListener;
+    private final Function2<Integer, T, Unit> extraItemClickListener;
 
     private final int[] ids;
 
     public MultiClickBindingAdapter(DiffUtil.ItemCallback<T> diffUtil,
                                     int layoutId,
-                                    Function2<? super Integer, ? super T, UnitValue> extraItemClickListener,
+                                    Function2<? super Integer, ? super T, Unit> extraItemClickListener,
                                     int... ids
     ) {
         super(diffUtil, layoutId, null);
 
         this.extraItemClickListener =
-                (Function2<Integer, T, UnitValue>) extraItemClickListener;
+                (Function2<Integer, T, Unit>) extraItemClickListener;
 
         this.ids = ids;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.StringResource;
+import androidx.annotation.StringRes;
 
 public class TitleViewModel extends AndroidViewModel {
 
@@ -39,7 +39,7 @@ public class TitleViewModel extends AndroidViewModel {
     /**
      * The lookup throws if the id is not a string resource.
      */
-    public void setTitleFromResource(@StringResource int titleId) {
+    public void setTitleFromResource(@StringRes int titleId) {
         title = getApplication().getResources().getString(titleId);
 
     }

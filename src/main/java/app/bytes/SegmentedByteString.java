@@ -1,6 +1,7 @@
 package app.bytes;
 
-import em.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.security.MessageDigest;
 
 /**
@@ -15,8 +16,8 @@ public final class SegmentedByteString extends ByteString {
 
   public SegmentedByteString(byte[][] segments, int[] directory) {
     super(j.o());
-    Intrinsics.f(segments, "segments");
-    Intrinsics.f(directory, "directory");
+    Intrinsics.checkNotNullParameter(segments, "segments");
+    Intrinsics.checkNotNullParameter(directory, "directory");
     this.segments = segments;
     this.directories = directory;
   }
@@ -39,7 +40,7 @@ public final class SegmentedByteString extends ByteString {
    */
   @Override
   public void writeTo(Buffer buffer, int offset, int byteCount) {
-      Intrinsics.f(buffer, "buffer");
+      Intrinsics.checkNotNullParameter(buffer, "buffer");
       int offset2 = offset;
       int end = offset + byteCount;
       int segment = mp.c_2.b(this, offset2);
@@ -62,9 +63,9 @@ public final class SegmentedByteString extends ByteString {
           sourceSegment.f = sourceSegment;
           buffer.d = sourceSegment;
         } else {
-          Intrinsics.c(head);
+          Intrinsics.checkNotNull(head);
           Segment tail = head.g;
-          Intrinsics.c(tail);
+          Intrinsics.checkNotNull(tail);
           tail.c(sourceSegment);
         }
         segment = segment + 1;
@@ -96,7 +97,7 @@ public final class SegmentedByteString extends ByteString {
           int segmentEnd = getDirectories()[segmentIndex];
           byte[] segmentData = getSegments()[segmentIndex];
           int length = segmentEnd - segmentStart;
-          ul.e_2.d(segmentData, result, resultPos, segmentPos, segmentPos + length);
+          ArraysKt.copyInto(segmentData, result, resultPos, segmentPos, segmentPos + length);
           resultPos += length;
           segmentIndex++;
           segmentStart = segmentEnd;
@@ -161,7 +162,7 @@ public final class SegmentedByteString extends ByteString {
   @Override
   public ByteString digest(String algorithm) {
     try {
-      Intrinsics.f(algorithm, "algorithm");
+      Intrinsics.checkNotNullParameter(algorithm, "algorithm");
       MessageDigest digest = MessageDigest.getInstance(algorithm);
       int segmentCount = getSegments().length;
       int i = 0;
@@ -175,7 +176,7 @@ public final class SegmentedByteString extends ByteString {
       }
 
       byte[] digestBytes = digest.digest();
-      Intrinsics.e(digestBytes, "digestBytes");
+      Intrinsics.checkNotNullExpressionValue(digestBytes, "digestBytes");
       return new ByteString(digestBytes);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -225,7 +226,7 @@ public final class SegmentedByteString extends ByteString {
    */
   @Override
   public boolean rangeEquals(int offset, ByteString other, int otherOffset, int byteCount) {
-      Intrinsics.f(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       if (offset >= 0 && offset <= this.E() - byteCount) {
         int end = offset + byteCount;
         int current = mp.c_2.b(this, offset);
@@ -265,7 +266,7 @@ public final class SegmentedByteString extends ByteString {
    */
   @Override
   public boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
-      Intrinsics.f(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       if (offset >= 0 && offset <= this.E() - byteCount && otherOffset >= 0 && otherOffset <= other.length - byteCount) {
         int end = offset + byteCount;
         int current = mp.c_2.b(this, offset);

@@ -1,6 +1,6 @@
 package app.bytes;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
@@ -15,7 +15,7 @@ final class SocketAsyncTimeout extends AsyncTimeout {
 
   public SocketAsyncTimeout(Socket socket) {
     super();
-    Intrinsics.f(socket, "socket");
+    Intrinsics.checkNotNullParameter(socket, "socket");
     this.socket = socket;
   }
 

@@ -19,7 +19,7 @@ import app.callback3.ApiCallback;
 import app.dao.AppDatabaseHolder;
 import app.dao.CardDao;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class CardRepository {
     /**

@@ -3,7 +3,7 @@ package app.cardtransfer;
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
 import com.google.gson.annotations.SerializedName;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for a card-transfer inquiry over a date range, serialized as pan, startDate and

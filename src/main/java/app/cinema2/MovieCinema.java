@@ -12,31 +12,31 @@ import app.cinema.SensationTime;
 public class MovieCinema implements Serializable {
 
 
-    @sg.b_2("cinemaAddress")
+    @com.google.gson.annotations.SerializedName("cinemaAddress")
     private String cinemaAddress;
 
-    @sg.b_2("cinemaCode")
+    @com.google.gson.annotations.SerializedName("cinemaCode")
     private String cinemaCode;
 
-    @sg.b_2("cinemaName")
+    @com.google.gson.annotations.SerializedName("cinemaName")
     private String cinemaName;
 
-    @sg.b_2("director")
+    @com.google.gson.annotations.SerializedName("director")
     private String director;
 
-    @sg.b_2("movieCode")
+    @com.google.gson.annotations.SerializedName("movieCode")
     private String movieCode;
 
-    @sg.b_2("movieName")
+    @com.google.gson.annotations.SerializedName("movieName")
     private String movieName;
 
-    @sg.b_2("movieImage")
+    @com.google.gson.annotations.SerializedName("movieImage")
     private String movieImage;
 
-    @sg.b_2("cinemaImage")
+    @com.google.gson.annotations.SerializedName("cinemaImage")
     private String cinemaImage;
 
-    @sg.b_2("sanseHourList")
+    @com.google.gson.annotations.SerializedName("sanseHourList")
     private List<SensationTime> sanseHours;
 
     public String getCinemaCode() {

@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.RequestModel;
 
 public class MovieCinemaRequest extends RequestModel {
 
-    @sg.b_2("commandParams")
+    @com.google.gson.annotations.SerializedName("commandParams")
     public MovieCommandParams commandParams;
 
     /**
@@ -19,7 +19,7 @@ public class MovieCinemaRequest extends RequestModel {
     class MovieCommandParams extends CommandParamsModel {
 
 
-        @sg.b_2("movieCode")
+        @com.google.gson.annotations.SerializedName("movieCode")
         private String movieCode;
 
         MovieCommandParams(String movieCode) {

@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class MovieDaySchedule implements Serializable {
 
-    @sg.b_2("filmDate")
+    @com.google.gson.annotations.SerializedName("filmDate")
     private String filmDate;
 
-    @sg.b_2("filmDay")
+    @com.google.gson.annotations.SerializedName("filmDay")
     private String filmDay;
 
-    @sg.b_2("movieCinemaModels")
+    @com.google.gson.annotations.SerializedName("movieCinemaModels")
     private List<MovieCinema> movieCinemaModels;
 
     public MovieDaySchedule() {

@@ -15,7 +15,7 @@ import app.flight.model.ReservationRequest;
 import app.location.LocationHolder;
 import airline.AirlineList;
 import base.ActivityCleaner;
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 import passenger.PassengerRequest;
@@ -32,7 +32,7 @@ public class CipApi extends ActivityCleaner {
     public static void fetchAirlines(ApiCallback<AirlineList> callback) {
         new ApiClient<AirlineList>().send(new RequestCallback<AirlineList>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The handle is stored before onStart, so it is already set when the caller hears
                 // the request began.
                 disposable = d;
@@ -61,7 +61,7 @@ public class CipApi extends ActivityCleaner {
     public static void fetchAirports(ApiCallback<AirportResponse> callback) {
         new ApiClient<AirportResponse>().send(new RequestCallback<AirportResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }
@@ -88,7 +88,7 @@ public class CipApi extends ActivityCleaner {
     public static void calculateInvoice(ApiCallback<InvoiceResponse> callback, ReservationRequest request) {
         new ApiClient<InvoiceResponse>().send(new RequestCallback<InvoiceResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }
@@ -115,7 +115,7 @@ public class CipApi extends ActivityCleaner {
     public static void fetchLocations(ApiCallback<LocationHolder> callback) {
         new ApiClient<LocationHolder>().send(new RequestCallback<LocationHolder>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }
@@ -141,7 +141,7 @@ public class CipApi extends ActivityCleaner {
     public static void inquirePassengers(ApiCallback<PassengerRequest> callback, PassengerRequest request) {
         new ApiClient<PassengerRequest>().send(new RequestCallback<PassengerRequest>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }
@@ -168,7 +168,7 @@ public class CipApi extends ActivityCleaner {
     public static void requestPayment(ApiCallback<ResponseModel> callback, GenericRequestModel request) {
         new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }
@@ -194,7 +194,7 @@ public class CipApi extends ActivityCleaner {
     public static void fetchServices(ApiCallback<CipServicesResponse> callback, LocationNationalCodeParams request) {
         new ApiClient<CipServicesResponse>().send(new RequestCallback<CipServicesResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }

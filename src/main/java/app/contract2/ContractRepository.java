@@ -9,7 +9,7 @@ import api.ActivityCleaner;
 
 import app.loan.model.LoanInquiryResponse;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

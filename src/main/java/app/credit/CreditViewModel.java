@@ -8,7 +8,7 @@ import com.gallaren.sekeh.utils.SharedPrefs;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.google.gson.Gson;
 
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -33,7 +33,7 @@ public final class CreditViewModel extends DisposableViewModel {
 
     public CreditViewModel(Application application) {
         super(application);
-        k_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.resultLiveData = new MutableLiveData<>();
     }
 
@@ -46,7 +46,7 @@ public final class CreditViewModel extends DisposableViewModel {
     }
 
     public final void setTokenCount(String str) {
-        k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.tokenCount = str;
     }
 
@@ -65,20 +65,20 @@ public final class CreditViewModel extends DisposableViewModel {
         // number. A value that is still not numeric makes the BigDecimal constructor throw
         // NumberFormatException.
         String digits = FormatUtils.removeDelimiters(this.tokenCount);
-        k_2.e(digits, "removeDelimiters(tokenCount)");
+        Intrinsics.checkNotNullExpressionValue(digits, "removeDelimiters(tokenCount)");
         this.tokenCount = digits;
         BigDecimal bigDecimal = new BigDecimal(this.tokenCount);
         String walletId = new SharedPrefs(getApplication()).getCertificateResponse().getWalletId();
         PelrorexInfo pelrorexInfo = new SharedPrefs(getApplication()).getPelrorexInfo();
-        k_2.e(pelrorexInfo, "SharedPrefs(getApplication()).pelrorexInfo");
+        Intrinsics.checkNotNullExpressionValue(pelrorexInfo, "SharedPrefs(getApplication()).pelrorexInfo");
         // Total price is count times token price, for example 3 × 2500 = 7500.
         BigDecimal multiply = bigDecimal.multiply(pelrorexInfo.getTokenPrice());
-        k_2.e(multiply, "this.multiply(other)");
+        Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
 
         PelrorexChargeModel dataModel = new PelrorexChargeModel(null, null, pelrorexInfo.getTokenId(), walletId, this.tokenCount, null, null, null, 227, null);
         String json = new Gson().toJson(dataModel);
         Signer signer = new Signer();
-        k_2.e(json, "data");
+        Intrinsics.checkNotNullExpressionValue(json, "data");
         // The signature covers exactly this JSON string. The same string is sent in chargeData, so
         // the model must not be re-serialised between signing and sending.
         String sign = signer.sign(json, certificate.getPrivateKey());

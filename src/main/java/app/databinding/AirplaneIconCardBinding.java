@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo2;
 import app.model.tara.OnlineMerchant;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an OnlineMerchant's icon, description and title to the card's image and two text views.
@@ -41,7 +41,7 @@ public class AirplaneIconCardBinding extends PlainCardBinding {
     private final RelativeLayout rootLayout;
 
     /**
-     * Bit 1 marks the item as changed and bit 2 asks for a full rebind. The constructor's y()
+     * Bit 1 marks the item as changed and bit 2 asks for a full rebind. The constructor's invalidateAll()
      * replaces this start value with 2.
      */
     private long dirtyFlags = -1L;
@@ -66,7 +66,7 @@ public class AirplaneIconCardBinding extends PlainCardBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
@@ -78,18 +78,18 @@ public class AirplaneIconCardBinding extends PlainCardBinding {
     public void setItem(OnlineMerchant item) {
         this.mItem = item;
         synchronized (this) {
-            // Set under the same lock as m(), so a change made during a pass is not cleared by it.
+            // Set under the same lock as executeBindings(), so a change made during a pass is not cleared by it.
             dirtyFlags |= 1L;
         }
-        e(24);
-        super.G();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     /**
      * Executes pending binding logic based on the set data values.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // local variables
         long flags;
         OnlineMerchant item;
@@ -124,8 +124,8 @@ public class AirplaneIconCardBinding extends PlainCardBinding {
         // fires bindings
         if ((flags & 3L) != 0) {
             FlightInfo2.loadImage(this.iconImage, logo);
-            BindingAdapters2.setText(this.titleText, title);
-            BindingAdapters2.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -150,7 +150,7 @@ public class AirplaneIconCardBinding extends PlainCardBinding {
      * @return is there any pending bindings?
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -163,11 +163,11 @@ public class AirplaneIconCardBinding extends PlainCardBinding {
      * Marks every binding as dirty and requests a rebind.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
 }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.airplane.models.PassengerTicket;
 
-import app.adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one flight ticket card from a PassengerTicket. It writes route labels, passenger, ticket
@@ -24,15 +24,15 @@ import app.adapters.BindingAdapters2;
 public class AirplaneTicketBinding3 extends AirplaneTicketBinding2 {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cardView4, 11);
-        sViewsWithIds.put(R.ViewIds.imageView2, 12);
+        sViewsWithIds.put(R.id.cardView4, 11);
+        sViewsWithIds.put(R.id.imageView2, 12);
     }
 
     private final ConstraintLayout rootLayout;
@@ -50,12 +50,12 @@ public class AirplaneTicketBinding3 extends AirplaneTicketBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public AirplaneTicketBinding3(e_2 bindingComponent, View root) {
+    public AirplaneTicketBinding3(DataBindingComponent bindingComponent, View root) {
         // The constructor below reads slots up to index 12, and the count of 13 spans that range.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private AirplaneTicketBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+    private AirplaneTicketBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 11 is cardView4 and slot 12 is imageView2, both taken from the id table above.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[10], (CardView) bindings[11], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[1]);
         this.actionButton.setTag(null);
@@ -78,12 +78,12 @@ public class AirplaneTicketBinding3 extends AirplaneTicketBinding2 {
         this.timeText.setTag(null);
         this.flightNumberText = (AppCompatTextView) bindings[9];
         this.flightNumberText.setTag(null);
-        this.L(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -94,24 +94,24 @@ public class AirplaneTicketBinding3 extends AirplaneTicketBinding2 {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value is assigned rather than or-ed. 2 falls inside mask 3 in m(), so every view
+            // The value is assigned rather than or-ed. 2 falls inside mask 3 in executeBindings(), so every view
             // is rebound.
             this.mDirtyFlags = 2L;
         }
-        this.G();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
-        // Id 38 matches the one setAirplaneModel passes to e(). Any other id returns false without
+        // Id 38 matches the one setAirplaneModel passes to notifyPropertyChanged(). Any other id returns false without
         // touching the flags.
         if (38 == variableId) {
             this.setAirplaneModel((PassengerTicket) value);
@@ -128,12 +128,12 @@ public class AirplaneTicketBinding3 extends AirplaneTicketBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.e(38);
-        super.G();
+        this.notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared together under the lock, so a setter running after this
@@ -203,14 +203,14 @@ public class AirplaneTicketBinding3 extends AirplaneTicketBinding2 {
             // imageSecond is loaded from departureAirport, which is read from the model only for
             // this call.
             PassengerTicket.loadImage(this.imageSecond, departureAirport);
-            BindingAdapters2.setText(this.putToText, putToString);
-            BindingAdapters2.setText(this.putFromText, putFromString);
-            BindingAdapters2.setText(this.originText, passengerFullName);
-            BindingAdapters2.setText(this.destinationText, ticketNumber);
-            BindingAdapters2.setText(this.priceText, arrivalTime);
-            BindingAdapters2.setText(this.dateText, departureAirportName);
-            BindingAdapters2.setText(this.timeText, arrivalUtcTime);
-            BindingAdapters2.setText(this.flightNumberText, arrivalAirportName);
+            TextViewBindingAdapter.setText(this.putToText, putToString);
+            TextViewBindingAdapter.setText(this.putFromText, putFromString);
+            TextViewBindingAdapter.setText(this.originText, passengerFullName);
+            TextViewBindingAdapter.setText(this.destinationText, ticketNumber);
+            TextViewBindingAdapter.setText(this.priceText, arrivalTime);
+            TextViewBindingAdapter.setText(this.dateText, departureAirportName);
+            TextViewBindingAdapter.setText(this.timeText, arrivalUtcTime);
+            TextViewBindingAdapter.setText(this.flightNumberText, arrivalAirportName);
         }
 
     }

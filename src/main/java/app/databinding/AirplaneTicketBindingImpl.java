@@ -18,7 +18,7 @@ import com.gallaren.eskeef.R;
  */
 public class AirplaneTicketBindingImpl extends AirplaneTicketListBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,11 +33,11 @@ public class AirplaneTicketBindingImpl extends AirplaneTicketListBinding  {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRoot;
 
-    public AirplaneTicketBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public AirplaneTicketBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AirplaneTicketBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 0 agrees with C() always returning false, so no field is observed.
+    private AirplaneTicketBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 agrees with onFieldChange() always returning false, so no field is observed.
         super(bindingComponent, root, 0
             , (AppCompatButton) bindings[5]
             , (CardView) bindings[2]
@@ -48,20 +48,20 @@ public class AirplaneTicketBindingImpl extends AirplaneTicketListBinding  {
         this.logoImage.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        L(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class AirplaneTicketBindingImpl extends AirplaneTicketListBinding  {
     }
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 36 is accepted. Any other id returns false and changes nothing.
         if (36 == variableId) {
@@ -87,21 +87,21 @@ public class AirplaneTicketBindingImpl extends AirplaneTicketListBinding  {
     public void setAirplaneTicket(com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo2 AirplaneTicket) {
         this.mFlight = AirplaneTicket;
         synchronized(this) {
-            // Bit 0x1 marks a new flight. m() tests the mask 0x3, so either this bit or a full
+            // Bit 0x1 marks a new flight. executeBindings() tests the mask 0x3, so either this bit or a full
             // rebind reloads the logo.
             mDirtyFlags |= 0x1L;
         }
-        e(36);
-        super.G();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

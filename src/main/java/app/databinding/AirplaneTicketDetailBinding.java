@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a flight ticket's six text fields from one FlightInfo.
@@ -124,12 +124,12 @@ public class AirplaneTicketDetailBinding extends AirplaneTicketBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters2.setText(this.codeView, code);
-            BindingAdapters2.setText(this.dateView, date);
-            BindingAdapters2.setText(this.detailView, detail);
-            BindingAdapters2.setText(this.priceView, price);
-            BindingAdapters2.setText(this.timeView, time);
-            BindingAdapters2.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.codeView, code);
+            TextViewBindingAdapter.setText(this.dateView, date);
+            TextViewBindingAdapter.setText(this.detailView, detail);
+            TextViewBindingAdapter.setText(this.priceView, price);
+            TextViewBindingAdapter.setText(this.timeView, time);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import adapters.BindingAdapters2;
-import adapters.ViewAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.callback.OnClick;
 import app.cip.model.CipSubService;
 import app.handlers.AmountHandler;
@@ -227,13 +227,13 @@ public class AmountItemBinding extends AmountItemBinding_Base implements OnClick
       statusTextVisibility = paymentModelPriceWithDiscountZero ? android.view.View.GONE : android.view.View.VISIBLE;
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      BindingAdapters.setImageDrawable(this.icon, selectedIconAndroidDrawableSkhCipM);
-      ViewAdapters.setBackground(this.titleText, selectedIconAndroidDrawableAmountBackRajaPaymentModelIsSelected);
-      BindingAdapters2.setText(this.titleText, ResourcePutNumber);
+      ImageViewBindingAdapter.setImageDrawable(this.icon, selectedIconAndroidDrawableSkhCipM);
+      ViewBindingAdapter.setBackground(this.titleText, selectedIconAndroidDrawableAmountBackRajaPaymentModelIsSelected);
+      TextViewBindingAdapter.setText(this.titleText, ResourcePutNumber);
       this.titleText.setVisibility(titleTextVisibility);
-      BindingAdapters2.setText(this.subtitleText, javaLangStringFormatUtilsFormatRialAmountLongPaymentModelGetPrice);
-      BindingAdapters2.setText(this.valueText, paymentModelGetTitle);
-      BindingAdapters2.setText(this.statusText, javaLangStringFormatUtilsFormatRialAmountLongPaymentModelGetPriceWithDiscount);
+      TextViewBindingAdapter.setText(this.subtitleText, javaLangStringFormatUtilsFormatRialAmountLongPaymentModelGetPrice);
+      TextViewBindingAdapter.setText(this.valueText, paymentModelGetTitle);
+      TextViewBindingAdapter.setText(this.statusText, javaLangStringFormatUtilsFormatRialAmountLongPaymentModelGetPriceWithDiscount);
       this.statusText.setVisibility(statusTextVisibility);
     }
     // The constructor invalidates, so the listener is attached on the first bind and again on

@@ -17,7 +17,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
  * deactivated background and a non-clickable row.
  */
 public class AmountLayoutBinding extends ScoreBinding2 {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No id map. The three slots are the root at 0 and the two labels at 1 and 2.
@@ -26,10 +26,10 @@ public class AmountLayoutBinding extends ScoreBinding2 {
   // views
   private final ConstraintLayout mboundView0;
 
-  public AmountLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public AmountLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private AmountLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private AmountLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[1]
         , (AppCompatTextView) bindings[2]
@@ -38,12 +38,12 @@ public class AmountLayoutBinding extends ScoreBinding2 {
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mLabelSecond.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock. A setter that runs during this pass then sets a
     // fresh bit instead of being wiped.
     long dirtyFlags = 0;
@@ -61,7 +61,7 @@ public class AmountLayoutBinding extends ScoreBinding2 {
     boolean ScoreModelActiveNot = false;
     Drawable backgroundDrawable = null;
 
-    // 0x3 combines 0x1, set by setLormeBex, with 0x2, the full rebind set by y().
+    // 0x3 combines 0x1, set by setLormeBex, with 0x2, the full rebind set by invalidateAll().
     if ((dirtyFlags & 0x3L) != 0) {
       if (ScoreModel != null) {
         ScoreModelGetAmount = ScoreModel.getAmount();
@@ -79,38 +79,38 @@ public class AmountLayoutBinding extends ScoreBinding2 {
         }
       }
       // inactive scores get the deactivated background
-      backgroundDrawable = ScoreModelActiveNot ? f.a_2.b(mLabelSecond.getContext(), R.drawable.amount_back_raja_deactive) : f.a_2.b(mLabelSecond.getContext(), R.drawable.amount_back_raja);
+      backgroundDrawable = ScoreModelActiveNot ? androidx.appcompat.content.res.AppCompatResources.getDrawable(mLabelSecond.getContext(), R.drawable.amount_back_raja_deactive) : androidx.appcompat.content.res.AppCompatResources.getDrawable(mLabelSecond.getContext(), R.drawable.amount_back_raja);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      c0.c_2.c(this.mLabelFirst, ScoreModelGetTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabelFirst, ScoreModelGetTitle);
       // Only an active score makes the whole row clickable.
       this.mboundView0.setClickable(ScoreModelActive);
-      c0.d_2.a(this.mLabelSecond, backgroundDrawable);
-      c0.c_2.c(this.mLabelSecond, Amount);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mLabelSecond, backgroundDrawable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabelSecond, Amount);
     }
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 25 is the lormeBex variable id. Other ids are reported as not set.
     if (25 == variableId) {
@@ -130,8 +130,8 @@ public class AmountLayoutBinding extends ScoreBinding2 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    e(25);
-    super.G();
+    notifyPropertyChanged(25);
+    super.requestRebind();
   }
 
   // dirty flag

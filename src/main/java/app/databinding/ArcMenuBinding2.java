@@ -28,15 +28,15 @@ public class ArcMenuBinding2 extends ArcMenuBinding {
         // Ids cover slots 2 to 10. Slots 0 and 1 are the root and the arc menu, found by their
         // layout tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_arc_background, 2);
-        sViewsWithIds.put(R.ViewIds.card_option, 3);
-        sViewsWithIds.put(R.ViewIds.text_option, 4);
-        sViewsWithIds.put(R.ViewIds.image_option, 5);
-        sViewsWithIds.put(R.ViewIds.rclMenus, 6);
-        sViewsWithIds.put(R.ViewIds.info, 7);
-        sViewsWithIds.put(R.ViewIds.image_sekeh, 8);
-        sViewsWithIds.put(R.ViewIds.btn_edit, 9);
-        sViewsWithIds.put(R.ViewIds.exit, 10);
+        sViewsWithIds.put(R.id.layout_arc_background, 2);
+        sViewsWithIds.put(R.id.card_option, 3);
+        sViewsWithIds.put(R.id.text_option, 4);
+        sViewsWithIds.put(R.id.image_option, 5);
+        sViewsWithIds.put(R.id.rclMenus, 6);
+        sViewsWithIds.put(R.id.info, 7);
+        sViewsWithIds.put(R.id.image_sekeh, 8);
+        sViewsWithIds.put(R.id.btn_edit, 9);
+        sViewsWithIds.put(R.id.exit, 10);
     }
 
     private final ConstraintLayout rootLayout;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.bill.history.BillTransaction;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one BillTransaction row: icon, title, date, amount and status. The card and
@@ -26,8 +26,8 @@ public class BillHistoryBinding extends HistoryItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.card, 6);
-        sViewsWithIds.put(R.ViewIds.layoutReferenceNumber, 7);
+        sViewsWithIds.put(R.id.card, 6);
+        sViewsWithIds.put(R.id.layoutReferenceNumber, 7);
     }
 
     private final ConstraintLayout mRoot;
@@ -50,7 +50,7 @@ public class BillHistoryBinding extends HistoryItemBinding {
         mDateText.setTag(null);
         mAmountText.setTag(null);
         mStatusText.setTag(null);
-        L(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -77,8 +77,8 @@ public class BillHistoryBinding extends HistoryItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        e(43);
-        super.G();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Override
@@ -115,10 +115,10 @@ public class BillHistoryBinding extends HistoryItemBinding {
         // set from null, clearing what an earlier item left.
         if (next != 0) {
             BillTransaction.setIcon(this.mIcon, icon);
-            BindingAdapters2.setText(this.mTitleText, title);
-            BindingAdapters2.setText(this.mDateText, date);
-            BindingAdapters2.setText(this.mAmountText, amount);
-            BindingAdapters2.setText(this.mStatusText, status);
+            TextViewBindingAdapter.setText(this.mTitleText, title);
+            TextViewBindingAdapter.setText(this.mDateText, date);
+            TextViewBindingAdapter.setText(this.mAmountText, amount);
+            TextViewBindingAdapter.setText(this.mStatusText, status);
         }
     }
 
@@ -137,6 +137,6 @@ public class BillHistoryBinding extends HistoryItemBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 }

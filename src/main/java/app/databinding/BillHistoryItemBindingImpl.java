@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cardtransfer.TransactionInquiryResponse;
 import com.gallaren.sekeh.activities.bill.history.BillTransaction;
 
@@ -133,12 +133,12 @@ public class BillHistoryItemBindingImpl extends BaseItemBinding {
             // load bank logo
             BillTransaction.loadBankLogo(this.mImage, sourceMaskedPan);
             // set view texts
-            BindingAdapters2.setText(this.mTitleView, formattedAmount);
+            TextViewBindingAdapter.setText(this.mTitleView, formattedAmount);
             // The value view gets the CharSequence form, while the plain masked pan string is used
             // only for the bank logo.
-            BindingAdapters2.setText(this.mValueView, sourceMaskedPanText);
-            BindingAdapters2.setText(this.mSubtitleView, referenceNumber);
-            BindingAdapters2.setText(this.mDetailView, requestTime);
+            TextViewBindingAdapter.setText(this.mValueView, sourceMaskedPanText);
+            TextViewBindingAdapter.setText(this.mSubtitleView, referenceNumber);
+            TextViewBindingAdapter.setText(this.mDetailView, requestTime);
         }
     }
 }

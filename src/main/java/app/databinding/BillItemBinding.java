@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.inquiry3.FineReceipt;
 import app.inquiry3.FineType;
 import com.gallaren.eskeef.R;
@@ -165,10 +165,10 @@ public class BillItemBinding extends BillItemBinding_Base  {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setImageDrawable(this.icon, iconDrawable);
-      BindingAdapters2.setText(this.titleText, javaLangStringFormatUtilsFormatRialAmountLongInt0);
-      BindingAdapters2.setText(this.subtitleText, ItemGetReceiptTypeGetTitle);
-      BindingAdapters2.setText(this.amountText, ResourceBillPayId);
+      ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
+      TextViewBindingAdapter.setText(this.titleText, javaLangStringFormatUtilsFormatRialAmountLongInt0);
+      TextViewBindingAdapter.setText(this.subtitleText, ItemGetReceiptTypeGetTitle);
+      TextViewBindingAdapter.setText(this.amountText, ResourceBillPayId);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.bus.models.Passenger2;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the ticket's full name in textValue. The card and both images only get ids, never bound
@@ -28,9 +28,9 @@ public class BusTicketCardBindingImpl extends BusTicketCardBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // card is found by buttonAdd, imageSuccess by imageViewSuccess and imageCheck by image_check.
-    sViewsWithIds.put(R.ViewIds.buttonAdd, 2);
-    sViewsWithIds.put(R.ViewIds.imageViewSuccess, 3);
-    sViewsWithIds.put(R.ViewIds.image_check, 4);
+    sViewsWithIds.put(R.id.buttonAdd, 2);
+    sViewsWithIds.put(R.id.imageViewSuccess, 3);
+    sViewsWithIds.put(R.id.image_check, 4);
   }
 
   // dirty flag
@@ -105,7 +105,7 @@ public class BusTicketCardBindingImpl extends BusTicketCardBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters2.setText(this.textValue, valueFullNameTicket);
+      TextViewBindingAdapter.setText(this.textValue, valueFullNameTicket);
     }
   }
 

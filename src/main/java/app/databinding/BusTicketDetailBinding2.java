@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo2;
 import com.gallaren.sekeh.activities.ticket.bus.models.BusTicketInfo;
 
-import app.adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one bus ticket card from a BusTicketInfo. No layouts are included, and three views are
@@ -25,7 +25,7 @@ import app.adapters.BindingAdapters2;
 public class BusTicketDetailBinding2 extends BusTicketBinding2 {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,9 +33,9 @@ public class BusTicketDetailBinding2 extends BusTicketBinding2 {
         // Stays null because this layout has no included layouts.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cardView4, 9);
-        sViewsWithIds.put(R.ViewIds.imageView2, 10);
-        sViewsWithIds.put(R.ViewIds.btnRules, 11);
+        sViewsWithIds.put(R.id.cardView4, 9);
+        sViewsWithIds.put(R.id.imageView2, 10);
+        sViewsWithIds.put(R.id.btnRules, 11);
     }
 
     private final ConstraintLayout rootLayout;
@@ -51,12 +51,12 @@ public class BusTicketDetailBinding2 extends BusTicketBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public BusTicketDetailBinding2(e_2 bindingComponent, View root) {
+    public BusTicketDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // The constructor below reads slots up to index 11, and the count of 12 spans that range.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private BusTicketDetailBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private BusTicketDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 9 is cardView4, slot 10 is imageView2 and slot 11 is btnRules, all from the table
         // above.
         super(bindingComponent, root, 0, (AppCompatButton) bindings[8], (AppCompatButton) bindings[11], (CardView) bindings[9], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[1]);
@@ -76,12 +76,12 @@ public class BusTicketDetailBinding2 extends BusTicketBinding2 {
         this.timeText.setTag(null);
         this.seatText = (AppCompatTextView) bindings[7];
         this.seatText.setTag(null);
-        this.L(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -92,24 +92,24 @@ public class BusTicketDetailBinding2 extends BusTicketBinding2 {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value is assigned rather than or-ed. 2 falls inside mask 3 in m(), so every view
+            // The value is assigned rather than or-ed. 2 falls inside mask 3 in executeBindings(), so every view
             // is rebound.
             this.mDirtyFlags = 2L;
         }
-        this.G();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
-        // Id 38 matches the one setBusModel passes to e(). Any other id returns false without
+        // Id 38 matches the one setBusModel passes to notifyPropertyChanged(). Any other id returns false without
         // touching the flags.
         if (38 == variableId) {
             this.setBusModel((BusTicketInfo) value);
@@ -126,12 +126,12 @@ public class BusTicketDetailBinding2 extends BusTicketBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.e(38);
-        super.G();
+        this.notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared together under the lock, so a setter running after this
@@ -191,12 +191,12 @@ public class BusTicketDetailBinding2 extends BusTicketBinding2 {
         if (modelDirty != 0L) {
             this.primaryButton.setEnabled(buttonEnabled);
             FlightInfo2.loadImage(this.iconEnd, companyLogo);
-            BindingAdapters2.setText(this.putToText, putToString);
-            BindingAdapters2.setText(this.putFromText, putFromString);
-            BindingAdapters2.setText(this.priceText, passengerName);
-            BindingAdapters2.setText(this.dateText, ticketNumber);
-            BindingAdapters2.setText(this.timeText, departureDate);
-            BindingAdapters2.setText(this.seatText, company);
+            TextViewBindingAdapter.setText(this.putToText, putToString);
+            TextViewBindingAdapter.setText(this.putFromText, putFromString);
+            TextViewBindingAdapter.setText(this.priceText, passengerName);
+            TextViewBindingAdapter.setText(this.dateText, ticketNumber);
+            TextViewBindingAdapter.setText(this.timeText, departureDate);
+            TextViewBindingAdapter.setText(this.seatText, company);
         }
 
     }

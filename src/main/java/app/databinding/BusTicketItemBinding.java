@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.sekeh.activities.ticket.bus.models.BusTicketResponse;
 
 /**
@@ -28,7 +28,7 @@ public class BusTicketItemBinding extends BusTicketBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Bit 1 marks the model as changed and bit 2 asks for a full rebind. The constructor's y()
+     * Bit 1 marks the model as changed and bit 2 asks for a full rebind. The constructor's invalidateAll()
      * replaces this all-ones start value with 2.
      */
     private long dirtyFlags = -1L;
@@ -54,7 +54,7 @@ public class BusTicketItemBinding extends BusTicketBinding {
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     /**
@@ -66,19 +66,19 @@ public class BusTicketItemBinding extends BusTicketBinding {
     public void setModel(BusTicketResponse model) {
         this.mModel = model;
         synchronized (this) {
-            // Set under the same lock that m() uses to read and clear the flags, so a change made
+            // Set under the same lock that executeBindings() uses to read and clear the flags, so a change made
             // during a pass is kept for the next one.
             dirtyFlags |= 1L;
         }
-        e(31);
-        super.G();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     /**
      * Executes pending binding logic based on the set data values.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // local variables
         long flags;
         BusTicketResponse model;
@@ -99,7 +99,7 @@ public class BusTicketItemBinding extends BusTicketBinding {
         String fourthValue0 = null;
         model = this.mModel;
         // Mask 3 covers the model bit and the full-rebind bit. After setModel the flags are 1 and
-        // after y() they are 2, and either one passes.
+        // after invalidateAll() they are 2, and either one passes.
         if ((flags & 3L) != 0) {
             // With a null model, all four texts are set to null.
             if (model != null) {
@@ -116,10 +116,10 @@ public class BusTicketItemBinding extends BusTicketBinding {
 
         // fires bindings
         if ((flags & 3L) != 0) {
-            BindingAdapters2.setText(this.firstText, firstValue);
-            BindingAdapters2.setText(this.secondText, secondValue);
-            BindingAdapters2.setText(this.thirdText, thirdValue);
-            BindingAdapters2.setText(this.fourthText, fourthValue);
+            TextViewBindingAdapter.setText(this.firstText, firstValue);
+            TextViewBindingAdapter.setText(this.secondText, secondValue);
+            TextViewBindingAdapter.setText(this.thirdText, thirdValue);
+            TextViewBindingAdapter.setText(this.fourthText, fourthValue);
         }
     }
 
@@ -146,7 +146,7 @@ public class BusTicketItemBinding extends BusTicketBinding {
      * @return is there any pending bindings?
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -159,11 +159,11 @@ public class BusTicketItemBinding extends BusTicketBinding {
      * Marks every binding as dirty and requests a rebind.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        G();
+        requestRebind();
     }
 
 }

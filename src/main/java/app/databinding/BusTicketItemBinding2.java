@@ -19,7 +19,7 @@ import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo2;
 import com.gallaren.sekeh.activities.ticket.bus.models.BusTrip;
 import com.gallaren.sekeh.utils.FormatUtils;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one bus trip to a card. Dirty bits: 1 means the trip was set, and 2 a full invalidation.
@@ -214,15 +214,15 @@ public class BusTicketItemBinding2 extends BusTicketDetailBinding {
         // never reach them.
         if ((localDirtyFlags & 3L) != 0L) {
             FlightInfo2.loadImage(arrowImage, imageUrl);
-            BindingAdapters2.setText(originLayout, formattedPrice);
-            BindingAdapters2.setText(destinationLayout, type);
-            BindingAdapters2.setText(priceLayout, capacityCaption);
-            BindingAdapters2.setText(seatLayout, company);
-            BindingAdapters2.setText(originText, departureTime);
-            BindingAdapters2.setText(destinationText, formattedDiscountedPrice);
+            TextViewBindingAdapter.setText(originLayout, formattedPrice);
+            TextViewBindingAdapter.setText(destinationLayout, type);
+            TextViewBindingAdapter.setText(priceLayout, capacityCaption);
+            TextViewBindingAdapter.setText(seatLayout, company);
+            TextViewBindingAdapter.setText(originText, departureTime);
+            TextViewBindingAdapter.setText(destinationText, formattedDiscountedPrice);
             this.destinationText.setVisibility(discountVisibility);
-            BindingAdapters2.setText(dateText, originCaption);
-            BindingAdapters2.setText(timeText, destinationCaption);
+            TextViewBindingAdapter.setText(dateText, originCaption);
+            TextViewBindingAdapter.setText(timeText, destinationCaption);
 
         }
 

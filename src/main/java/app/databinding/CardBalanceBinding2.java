@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.card.balance.models.CardBalance;
 import com.gallaren.sekeh.activities.merchant.MerchantHistoryActivity;
@@ -196,12 +196,12 @@ public class CardBalanceBinding2 extends CardBalanceBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters2.setText(this.mTxtOneTitle, maskedPan);
-            BindingAdapters2.setText(this.mTxtTwoTitle, account);
-            BindingAdapters2.setText(this.mTxtThreeTitle, date);
+            TextViewBindingAdapter.setText(this.mTxtOneTitle, maskedPan);
+            TextViewBindingAdapter.setText(this.mTxtTwoTitle, account);
+            TextViewBindingAdapter.setText(this.mTxtThreeTitle, date);
             this.mLayoutBalance.setVisibility(accountEmptyViewGone);
-            BindingAdapters2.setText(this.mTxtFooterValue, availableBalance);
-            BindingAdapters2.setText(this.mTxtFooterTitle, balance);
+            TextViewBindingAdapter.setText(this.mTxtFooterValue, availableBalance);
+            TextViewBindingAdapter.setText(this.mTxtFooterTitle, balance);
             // The bank icon is chosen from the masked card number, which may be null.
             MerchantHistoryActivity.TransactionItem.loadBankIcon(this.mImgFooterItem, maskedPan);
         }

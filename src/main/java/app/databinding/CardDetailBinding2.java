@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import listeners.PositionClickListener;
 import app.quanomex.CardTransactionInquiryViewModel;
@@ -379,16 +379,16 @@ public class CardDetailBinding2 extends HomeBinding implements PositionClickList
         if ((dirtyFlags & 0x188L) != 0) {
             // nameText shows the inquiry's Persian date, balanceText the masked PAN, firstText the
             // start date and secondText the end date.
-            BindingAdapters2.setText(this.nameText, persianDate);
+            TextViewBindingAdapter.setText(this.nameText, persianDate);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            BindingAdapters2.setText(this.balanceText, maskedPanWithDash);
+            TextViewBindingAdapter.setText(this.balanceText, maskedPanWithDash);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters2.setText(this.firstText, startDate);
+            TextViewBindingAdapter.setText(this.firstText, startDate);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters2.setText(this.secondText, endDate);
+            TextViewBindingAdapter.setText(this.secondText, endDate);
         }
         // Runs the toolbar's pending bindings in this pass, after its view model was set above.
         ViewDataBinding.executeBindingsOn(includedToolbar);

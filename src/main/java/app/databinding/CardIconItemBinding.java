@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo2;
 import app.model.tara.OfflineMerchant;
-import app.adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the card icon item, with one variable: the merchant model, id 7. Bit 0 of
@@ -29,8 +29,8 @@ public class CardIconItemBinding extends CardItemBinding {
         // Only slots 4 and 5 are found by view id. Slots 0 to 3 are found by their layout tags,
         // which the constructor then clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.icon, 4);
-        sViewsWithIds.put(R.ViewIds.icBackGround, 5);
+        sViewsWithIds.put(R.id.icon, 4);
+        sViewsWithIds.put(R.id.icBackGround, 5);
     }
 
     private final RelativeLayout rootLayout;
@@ -163,9 +163,9 @@ public class CardIconItemBinding extends CardItemBinding {
 
             FlightInfo2.loadImage(this.iconView, Icon);
 
-            BindingAdapters2.setText(this.titleText, localDescription);
+            TextViewBindingAdapter.setText(this.titleText, localDescription);
 
-            BindingAdapters2.setText(this.subtitleText, localTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, localTitle);
 
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.insurance3.InsuranceDebt;
 
 /**
@@ -121,11 +121,11 @@ public class CardInfoBinding extends ContractCardBinding {
 
             // Go by the getter, not the local name: titleText gets getTitle, subtitleText gets
             // getStatus, amountText gets getInsurerTitle and balanceText gets getInsuranceType.
-            BindingAdapters2.setText(this.titleText, cardModelTitleJavaLangStringNClaSubtitleText);
-            BindingAdapters2.setText(this.subtitleText, cardModelInstallmentsJavaLangStringNClaTitleText);
-            BindingAdapters2.setText(this.amountText, cardModelTypeJavaLangStringNClaAmountText);
+            TextViewBindingAdapter.setText(this.titleText, cardModelTitleJavaLangStringNClaSubtitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, cardModelInstallmentsJavaLangStringNClaTitleText);
+            TextViewBindingAdapter.setText(this.amountText, cardModelTypeJavaLangStringNClaAmountText);
 
-            BindingAdapters2.setText(this.balanceText, cardModelStatusJavaLangStringNClaBalanceText);
+            TextViewBindingAdapter.setText(this.balanceText, cardModelStatusJavaLangStringNClaBalanceText);
         }
     }
 

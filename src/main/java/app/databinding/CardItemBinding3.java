@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallaren.eskeef.R;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.insurance3.Factor;
 
 /**
@@ -112,10 +112,10 @@ public class CardItemBinding3 extends CardItemBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setText(this.titleText, cardTitle);
-            BindingAdapters2.setText(this.subtitleText, cardPaidDateTimeFa);
-            BindingAdapters2.setText(this.valueText, cardFormattedPayableAmount);
-            BindingAdapters2.setText(this.extraText, cardFactorNumber);
+            TextViewBindingAdapter.setText(this.titleText, cardTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, cardPaidDateTimeFa);
+            TextViewBindingAdapter.setText(this.valueText, cardFormattedPayableAmount);
+            TextViewBindingAdapter.setText(this.extraText, cardFactorNumber);
         }
     }
 

@@ -185,30 +185,30 @@ public class CardPaymentBinding extends FormBinding {
         sViewsById = new SparseIntArray();
         // Views with no binding expression are found by id. Each id maps to the slot the
         // constructor reads.
-        sViewsById.put(R.ViewIds.layoutTopBar, 2);
-        sViewsById.put(R.ViewIds.linearLayout7, 4);
-        sViewsById.put(R.ViewIds.l1, 5);
-        sViewsById.put(R.ViewIds.card_param, 6);
-        sViewsById.put(R.ViewIds.sh1, 7);
-        sViewsById.put(R.ViewIds.card_number, 8);
-        sViewsById.put(R.ViewIds.btnCards, 9);
-        sViewsById.put(R.ViewIds.payCardBack, 10);
-        sViewsById.put(R.ViewIds.payCardImage, 11);
-        sViewsById.put(R.ViewIds.bank_logo1, 12);
-        sViewsById.put(R.ViewIds.pin, 13);
-        sViewsById.put(R.ViewIds.dynamicpinlayout, 14);
-        sViewsById.put(R.ViewIds.text_dynamic_pin, 15);
-        sViewsById.put(R.ViewIds.imgDynamicPinKey, 16);
-        sViewsById.put(R.ViewIds.prgDynamicPin, 17);
-        sViewsById.put(R.ViewIds.txtDynamicPinCounter, 18);
-        sViewsById.put(R.ViewIds.imgDynamicPinPaste, 19);
-        sViewsById.put(R.ViewIds.layout_cvv2, 20);
-        sViewsById.put(R.ViewIds.lk, 21);
-        sViewsById.put(R.ViewIds.card_year, 22);
-        sViewsById.put(R.ViewIds.card_cvv2, 23);
-        sViewsById.put(R.ViewIds.buttonNext, 24);
-        sViewsById.put(R.ViewIds.layoutTopHolder, 25);
-        sViewsById.put(R.ViewIds.phoneNumber, 26);
-        sViewsById.put(R.ViewIds.amount, 27);
+        sViewsById.put(R.id.layoutTopBar, 2);
+        sViewsById.put(R.id.linearLayout7, 4);
+        sViewsById.put(R.id.l1, 5);
+        sViewsById.put(R.id.card_param, 6);
+        sViewsById.put(R.id.sh1, 7);
+        sViewsById.put(R.id.card_number, 8);
+        sViewsById.put(R.id.btnCards, 9);
+        sViewsById.put(R.id.payCardBack, 10);
+        sViewsById.put(R.id.payCardImage, 11);
+        sViewsById.put(R.id.bank_logo1, 12);
+        sViewsById.put(R.id.pin, 13);
+        sViewsById.put(R.id.dynamicpinlayout, 14);
+        sViewsById.put(R.id.text_dynamic_pin, 15);
+        sViewsById.put(R.id.imgDynamicPinKey, 16);
+        sViewsById.put(R.id.prgDynamicPin, 17);
+        sViewsById.put(R.id.txtDynamicPinCounter, 18);
+        sViewsById.put(R.id.imgDynamicPinPaste, 19);
+        sViewsById.put(R.id.layout_cvv2, 20);
+        sViewsById.put(R.id.lk, 21);
+        sViewsById.put(R.id.card_year, 22);
+        sViewsById.put(R.id.card_cvv2, 23);
+        sViewsById.put(R.id.buttonNext, 24);
+        sViewsById.put(R.id.layoutTopHolder, 25);
+        sViewsById.put(R.id.phoneNumber, 26);
+        sViewsById.put(R.id.amount, 27);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.generals.CharityGroups;
@@ -120,7 +120,7 @@ public class CharityGroupBinding2 extends CharityGroupBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // This runs on either bit, including the full rebind requested by the constructor.
             CharityGroups.loadImage(this.iconImage, charityGroupIconUrl0);
-            BindingAdapters2.setText(this.titleText, charityGroupTitle0);
+            TextViewBindingAdapter.setText(this.titleText, charityGroupTitle0);
         }
     }
 }

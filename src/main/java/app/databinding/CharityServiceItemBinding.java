@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.generals.CharityServices;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one charity service row. The title text is driven by charityServices; the icon in slot 2
@@ -117,7 +117,7 @@ public class CharityServiceItemBinding extends CharityServicesBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters2.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
     }
@@ -142,6 +142,6 @@ public class CharityServiceItemBinding extends CharityServicesBinding {
         // No included layouts. Only the icon is found by id.
         sIncludes = null;
         sViewsById = new SparseIntArray();
-        sViewsById.put(R.ViewIds.icon, 2);
+        sViewsById.put(R.id.icon, 2);
     }
 }

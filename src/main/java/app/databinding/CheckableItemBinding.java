@@ -13,7 +13,7 @@ import app.transaction.TransactionType2;
 
 import com.gallaren.eskeef.R;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TransactionType2 title into a label next to a checkbox. The checkbox is only located by
@@ -25,7 +25,7 @@ public class CheckableItemBinding extends CheckItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.check_box, 2);
+        sViewsWithIds.put(R.id.check_box, 2);
     }
 
     private final ConstraintLayout mRoot;
@@ -42,7 +42,7 @@ public class CheckableItemBinding extends CheckItemBinding {
         mRoot = (ConstraintLayout) bindings[0];
         mRoot.setTag(null);
         mLabelText.setTag(null);
-        L(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -70,8 +70,8 @@ public class CheckableItemBinding extends CheckItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        e(44);
-        super.G();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CheckableItemBinding extends CheckItemBinding {
             str = transactionType.getTitle();
         }
         if ((3 & flags) != 0) {
-            BindingAdapters2.setText(this.mLabelText, str);
+            TextViewBindingAdapter.setText(this.mLabelText, str);
         }
     }
 
@@ -108,6 +108,6 @@ public class CheckableItemBinding extends CheckItemBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.receipt.CurrencyPair;
 import app.receipt.CurrencyRate;
 import java.math.BigDecimal;
@@ -137,9 +137,9 @@ public class CurrencyPairItemBinding extends TicketCardBinding {
         // Views are written only when dirty, so the null defaults in the else branch are never
         // applied.
         if (cacheIdCount != 0L) {
-            BindingAdapters2.setText(this.valueText, value);
-            BindingAdapters2.setText(this.subtitleText, currencyName);
-            BindingAdapters2.setText(this.titleText, currencySymbol);
+            TextViewBindingAdapter.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.subtitleText, currencyName);
+            TextViewBindingAdapter.setText(this.titleText, currencySymbol);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.insurance3.InsurancePlan;
 
 import com.gallaren.eskeef.R;
@@ -136,10 +136,10 @@ public class DetailCardBinding extends CardTextBinding2 {
             amountText = FormatUtils.formatScoreDecimal(monthlyPrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setText(this.mboundView1, insurer);
-            BindingAdapters2.setText(this.mboundView2, title);
-            BindingAdapters2.setText(this.mboundView3, insuranceType);
-            BindingAdapters2.setText(this.mboundView4, amountText);
+            TextViewBindingAdapter.setText(this.mboundView1, insurer);
+            TextViewBindingAdapter.setText(this.mboundView2, title);
+            TextViewBindingAdapter.setText(this.mboundView3, insuranceType);
+            TextViewBindingAdapter.setText(this.mboundView4, amountText);
         }
     }
     // dirty flag

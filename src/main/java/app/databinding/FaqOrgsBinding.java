@@ -26,8 +26,8 @@ public class FaqOrgsBinding extends FaqOrgsBase {
                 , new int[]{1}
                 , new int[]{com.gallaren.eskeef.R.layout.toolbar_back});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.btn_faq, 2);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.btn_Orgs, 3);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.btn_faq, 2);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.btn_Orgs, 3);
     }
 
     private final RelativeLayout rootLayout;
@@ -39,7 +39,7 @@ public class FaqOrgsBinding extends FaqOrgsBase {
     }
 
     private FaqOrgsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 matches the single index 0 handled in C(), which is the
+        // A local field count of 1 matches the single index 0 handled in onFieldChange(), which is the
         // included toolbar.
         super(bindingComponent, root, 1,
                 (AppCompatImageButton) bindings[2],
@@ -49,11 +49,11 @@ public class FaqOrgsBinding extends FaqOrgsBase {
         this.rootLayout.setTag((Object) null);
         this.setContainedBinding(this.includedLayout);
         this.setRootTag(root);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -61,18 +61,18 @@ public class FaqOrgsBinding extends FaqOrgsBase {
         }
 
         // Pending work in the toolbar also counts as pending for this screen.
-        return this.includedLayout.w();
+        return this.includedLayout.hasPendingBindings();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
         // A full rebind also cascades into the toolbar.
-        this.includedLayout.y();
-        this.G();
+        this.includedLayout.invalidateAll();
+        this.requestRebind();
     }
 
     private boolean onToolbarChanged(ToolbarBackBinding viewModel, int id) {
@@ -88,7 +88,7 @@ public class FaqOrgsBinding extends FaqOrgsBase {
     }
 
     @Override
-    protected boolean C(int index, Object object, int field) {
+    protected boolean onFieldChange(int index, Object object, int field) {
         switch (index) {
             case 0:
                 return this.onToolbarChanged((ToolbarBackBinding) object, field);
@@ -110,7 +110,7 @@ public class FaqOrgsBinding extends FaqOrgsBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

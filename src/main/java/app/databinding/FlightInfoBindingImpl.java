@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightBindingAdapters;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo;
 import com.gallaren.sekeh.utils.FormatUtils;
@@ -200,17 +200,17 @@ public class FlightInfoBindingImpl extends FlightInfoBinding  {
         // overwritten even by null.
         if ((dirtyFlags & 0x3L) != 0) {
             FlightBindingAdapters.loadImage(this.secondImageView, flightLogoUrl);
-            BindingAdapters2.setText(this.timeText, formattedFare);
-            BindingAdapters2.setText(this.capacityText, stringFormatRemainCapacity);
-            BindingAdapters2.setText(this.dateText, formattedDiscount);
+            TextViewBindingAdapter.setText(this.timeText, formattedFare);
+            TextViewBindingAdapter.setText(this.capacityText, stringFormatRemainCapacity);
+            TextViewBindingAdapter.setText(this.dateText, formattedDiscount);
             this.dateText.setVisibility(dateTextVisibility);
-            BindingAdapters2.setText(this.priceText, stringFormatFlightData);
-            BindingAdapters2.setText(this.typeText, flightFlightTypeName);
-            BindingAdapters2.setText(this.idText, flightId);
-            BindingAdapters2.setText(this.destinationText, flightDestination);
-            BindingAdapters2.setText(this.originText, flightOrigin);
-            BindingAdapters2.setText(this.arrivalAirportNameText, flightArrivalAirportName);
-            BindingAdapters2.setText(this.flightNumberText, flightFlightNumber);
+            TextViewBindingAdapter.setText(this.priceText, stringFormatFlightData);
+            TextViewBindingAdapter.setText(this.typeText, flightFlightTypeName);
+            TextViewBindingAdapter.setText(this.idText, flightId);
+            TextViewBindingAdapter.setText(this.destinationText, flightDestination);
+            TextViewBindingAdapter.setText(this.originText, flightOrigin);
+            TextViewBindingAdapter.setText(this.arrivalAirportNameText, flightArrivalAirportName);
+            TextViewBindingAdapter.setText(this.flightNumberText, flightFlightNumber);
         }
     }
     // dirty flag

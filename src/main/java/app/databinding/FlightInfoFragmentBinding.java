@@ -53,7 +53,7 @@ public class FlightInfoFragmentBinding extends FormFieldsBinding {
     }
 
     /**
-     * Bit 1 marks the presenter as changed and bit 2 asks for a full rebind. The constructor's y()
+     * Bit 1 marks the presenter as changed and bit 2 asks for a full rebind. The constructor's invalidateAll()
      * sets this to 2.
      */
     private long dirtyFlags = -1L;
@@ -80,9 +80,9 @@ public class FlightInfoFragmentBinding extends FormFieldsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolBarBinding = (ToolbarBackBinding) bindings[3];
-        J(toolBarBinding);
+        setContainedBinding(toolBarBinding);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -101,18 +101,18 @@ public class FlightInfoFragmentBinding extends FormFieldsBinding {
     public void setPresenter(TitleViewModel presenter) {
         this.presenter = presenter;
         synchronized (this) {
-            // Same lock as m(), so a change made during a pass is kept for the next one.
+            // Same lock as executeBindings(), so a change made during a pass is kept for the next one.
             dirtyFlags |= 1L;
         }
-        e(41);
-        super.G();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     /**
      * Executes pending binding logic based on the set data values.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // local variables
         long flags;
         TitleViewModel presenter;
@@ -130,7 +130,7 @@ public class FlightInfoFragmentBinding extends FormFieldsBinding {
             this.toolBarBinding.setViewModel(presenter);
         }
 
-        ViewDataBinding.o(this.toolBarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolBarBinding);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FlightInfoFragmentBinding extends FormFieldsBinding {
      * @return is there any pending bindings?
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -162,7 +162,7 @@ public class FlightInfoFragmentBinding extends FormFieldsBinding {
         }
         // Checked outside this binding's lock. Pending work in the include also counts as pending
         // here.
-        if (toolBarBinding.w()) {
+        if (toolBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,12 +172,12 @@ public class FlightInfoFragmentBinding extends FormFieldsBinding {
      * Marks every binding, the included toolbar too, as dirty and requests a rebind.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
         // The toolbar is marked dirty too, so a full rebind also redoes the include.
-        toolBarBinding.y();
-        G();
+        toolBarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -22,10 +22,10 @@ public class IbanBinding extends TripleTextBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.text_title, 1);
-        sViewsWithIds.put(R.ViewIds.text_iban_number, 2);
-        sViewsWithIds.put(R.ViewIds.text_iban_owner, 3);
-        sViewsWithIds.put(R.ViewIds.buttonNext, 4);
+        sViewsWithIds.put(R.id.text_title, 1);
+        sViewsWithIds.put(R.id.text_iban_number, 2);
+        sViewsWithIds.put(R.id.text_iban_owner, 3);
+        sViewsWithIds.put(R.id.buttonNext, 4);
     }
 
     private final RelativeLayout mRoot;
@@ -40,7 +40,7 @@ public class IbanBinding extends TripleTextBinding {
                 (AppCompatTextView) bindings[1]);
         mRoot = (RelativeLayout) bindings[0];
         mRoot.setTag(null);
-        L(view);
+        setRootTag(view);
         // This sets mDirtyFlags to 2, so hasPendingBindings is true until the first
         // executeBindings.
         invalidateAll();
@@ -93,6 +93,6 @@ public class IbanBinding extends TripleTextBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.insurance3.HeaderViewModel;
 import com.gallaren.eskeef.R;
 import app.menu2.ViewUtils;
@@ -115,7 +115,7 @@ public class IconItemBinding extends HeaderItemBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewUtils.loadImage(this.icon, itemGetIcon);
-      BindingAdapters2.setText(this.title, itemGetTitle);
+      TextViewBindingAdapter.setText(this.title, itemGetTitle);
     }
   }
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.insurance.kosar.models.KosarItem;
 import com.gallaren.sekeh.utils.FormatUtils;
 
-import app.adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one insurance item from a KosarItem. It writes the logo, the description, the id, the date
@@ -24,14 +24,14 @@ import app.adapters.BindingAdapters2;
 public class InsuranceItemBinding extends KosarItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cardView4, 6);
+        sViewsWithIds.put(R.id.cardView4, 6);
     }
 
     private final ConstraintLayout rootLayout;
@@ -45,12 +45,12 @@ public class InsuranceItemBinding extends KosarItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public InsuranceItemBinding(e_2 bindingComponent, View root) {
+    public InsuranceItemBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor below reads slots up to index 6, and the count of 7 spans that range.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private InsuranceItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private InsuranceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[6], (AppCompatImageView) bindings[1]);
         this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -63,12 +63,12 @@ public class InsuranceItemBinding extends KosarItemBinding {
         this.dateText.setTag(null);
         this.statusText = (AppCompatTextView) bindings[5];
         this.statusText.setTag(null);
-        this.L(root);
-        this.y();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -79,24 +79,24 @@ public class InsuranceItemBinding extends KosarItemBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value is assigned rather than or-ed. 2 falls inside mask 3 in m(), so every view
+            // The value is assigned rather than or-ed. 2 falls inside mask 3 in executeBindings(), so every view
             // is rebound.
             this.mDirtyFlags = 2L;
         }
-        this.G();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
-        // Id 21 matches the one setKosarModel passes to e(). Any other id returns false.
+        // Id 21 matches the one setKosarModel passes to notifyPropertyChanged(). Any other id returns false.
         if (21 == variableId) {
             this.setKosarModel((KosarItem) value);
         } else {
@@ -112,12 +112,12 @@ public class InsuranceItemBinding extends KosarItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.e(21);
-        super.G();
+        this.notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         long price;
         synchronized (this) {
@@ -157,10 +157,10 @@ public class InsuranceItemBinding extends KosarItemBinding {
 
         if (modelDirty != 0L) {
             KosarItem.setLogo(this.icon, logoResource);
-            BindingAdapters2.setText(this.titleText, description);
-            BindingAdapters2.setText(this.priceText, idString);
-            BindingAdapters2.setText(this.dateText, datePart);
-            BindingAdapters2.setText(this.statusText, priceString);
+            TextViewBindingAdapter.setText(this.titleText, description);
+            TextViewBindingAdapter.setText(this.priceText, idString);
+            TextViewBindingAdapter.setText(this.dateText, datePart);
+            TextViewBindingAdapter.setText(this.statusText, priceString);
         }
 
     }

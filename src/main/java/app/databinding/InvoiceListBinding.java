@@ -27,7 +27,7 @@ public class InvoiceListBinding extends ListWithToolbarBinding{
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(1, new java.lang.String[]{"toolbar_back"}, new int[]{3}, new int[]{ R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recycler_invoice, 4);
+        sViewsWithIds.put(R.id.recycler_invoice, 4);
     }
 
     private final ConstraintLayout rootLayout;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.veltavik.IxmevanItemCallback;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.wallet.ixmevan.models.Contract;
 import com.gallaren.sekeh.utils.FormatUtils;
@@ -240,13 +240,13 @@ public class IxmevanContractItemBinding extends AbstractIxmevanCardBinding imple
       Contract.loadBankLogo(iconImage, modelBankLogoUrl);
       adapters.BindingAdapters2.setText(subtitleText, endDate);
       this.actionButton.setVisibility(modelWaitingForConfirmViewVISIBLEViewINVISIBLE);
-      BindingAdapters2.setText(valueText, periodTitle);
-      BindingAdapters2.setText(dateText, modelStartDate);
-      BindingAdapters2.setText(statusText, statusTitle);
+      TextViewBindingAdapter.setText(valueText, periodTitle);
+      TextViewBindingAdapter.setText(dateText, modelStartDate);
+      TextViewBindingAdapter.setText(statusText, statusTitle);
       Contract.setStatusTextColor(statusText, modelStatus);
-      BindingAdapters2.setText(referenceText, minAmountAsRial);
+      TextViewBindingAdapter.setText(referenceText, minAmountAsRial);
       this.feeText.setVisibility(defaultContractGoneInt);
-      BindingAdapters2.setText(totalText, bankTitle);
+      TextViewBindingAdapter.setText(totalText, bankTitle);
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyvalue.KeyValuePair;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the key and value of a KeyValuePair in two text views.
@@ -89,8 +89,8 @@ public class KeyValueBinding2 extends PairDialogBinding {
             charSequenceKey1 = values1.getValue();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setText(this.keyText, charSequenceKey);
-            BindingAdapters2.setText(this.valueText, charSequenceKey1);
+            TextViewBindingAdapter.setText(this.keyText, charSequenceKey);
+            TextViewBindingAdapter.setText(this.valueText, charSequenceKey1);
         }
     }
 

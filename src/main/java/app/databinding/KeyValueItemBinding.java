@@ -12,7 +12,7 @@ import com.gallaren.eskeef.R;
 
 import app.keyvalue.KeyValuePair;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one key/value row. The key is shown through the put_collon string resource and the value
@@ -117,8 +117,8 @@ public class KeyValueItemBinding extends KeyValueBinding {
             keyText = this.keyText.getResources().getString(R.string.put_collon, keyText);
         }
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters2.setText(this.keyText, keyText);
-            BindingAdapters2.setText(this.valueText, valueText);
+            TextViewBindingAdapter.setText(this.keyText, keyText);
+            TextViewBindingAdapter.setText(this.valueText, valueText);
         }
     }
 

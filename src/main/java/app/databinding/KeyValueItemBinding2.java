@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.keyvalue.KeyValuePair;
-import app.bindingadapters.BindingAdapters2;
-import app.bindingadapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import compat.ResourceCompat;
 
 /**
  * Binds one key/value row. Dirty bits: 1 keyValues, 2 full rebind. Bits from 4 upward record
- * branches taken in m() and gate the later key checks.
+ * branches taken in executeBindings() and gate the later key checks.
  */
 public class KeyValueItemBinding2 extends KeyValueItemBase {
 
@@ -26,7 +26,7 @@ public class KeyValueItemBinding2 extends KeyValueItemBase {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.layValue, 5);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.layValue, 5);
     }
 
     private final LinearLayout rootLayout;
@@ -34,7 +34,7 @@ public class KeyValueItemBinding2 extends KeyValueItemBase {
     private final ConstraintLayout container;
 
     /**
-     * Every bit starts set, so w() is true from construction until the first bind.
+     * Every bit starts set, so hasPendingBindings() is true from construction until the first bind.
      */
     private long dirtyFlags = -1L;
 
@@ -56,27 +56,27 @@ public class KeyValueItemBinding2 extends KeyValueItemBase {
         this.keyText.setTag((Object) null);
         this.valueText.setTag((Object) null);
         this.setRootTag(root);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is inside mask 3, so every view in the row is set again.
             this.dirtyFlags = 2L;
         }
-        this.G();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean C(int index, Object object, int field) {
+    protected boolean onFieldChange(int index, Object object, int field) {
         return false;
     }
 
@@ -97,12 +97,12 @@ public class KeyValueItemBinding2 extends KeyValueItemBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.e(27);
-        super.G();
+        this.notifyPropertyChanged(27);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -219,7 +219,7 @@ public class KeyValueItemBinding2 extends KeyValueItemBase {
                 }
             }
 
-            valueTextColor = highlighted ? ViewDataBinding.t(this.valueText, com.gallaren.eskeef.R.color.white) : ViewDataBinding.t(this.valueText, com.gallaren.eskeef.R.color.black);
+            valueTextColor = highlighted ? ViewDataBinding.getColorFromResource(this.valueText, com.gallaren.eskeef.R.color.white) : ViewDataBinding.getColorFromResource(this.valueText, com.gallaren.eskeef.R.color.black);
         }
 
         boolean isSelected = false;
@@ -275,9 +275,9 @@ public class KeyValueItemBinding2 extends KeyValueItemBase {
         if ((dirtyFlags & 3L) != 0L) {
             this.divider.setVisibility(separatorVisibility);
             this.container.setVisibility(valueVisibility);
-            BindingAdapters2.setText(this.keyText, finalCharSequenceKey);
+            TextViewBindingAdapter.setText(this.keyText, finalCharSequenceKey);
             ViewBindingAdapter.setBackground(this.valueText, finalValueBackgroundDrawable);
-            BindingAdapters2.setText(this.valueText, stringValue);
+            TextViewBindingAdapter.setText(this.valueText, stringValue);
             this.valueText.setTextColor(valueTextColor);
         }
 

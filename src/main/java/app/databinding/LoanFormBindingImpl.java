@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
@@ -151,14 +151,14 @@ public class LoanFormBindingImpl extends LoanFormBinding2 {
             javaLangStringUtilsFormatRialBigDecimalLoanStateSourceLoanAmount = FormatUtils.formatRialBigDecimal(loanStateSourceLoanAmount);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters2.setText(this.descriptionText, loanStateSourceGuideMessage);
+            TextViewBindingAdapter.setText(this.descriptionText, loanStateSourceGuideMessage);
             // hasNoResult true hides loanLayout with GONE, so it takes no space. False shows it.
             this.loanLayout.setVisibility(loanStateHasNoResultViewGoneViewVisible);
             // The amount is a BigDecimal formatted by formatRialBigDecimal. The installment number
             // and period are shown as given.
-            BindingAdapters2.setText(this.amountText, javaLangStringUtilsFormatRialBigDecimalLoanStateSourceLoanAmount);
-            BindingAdapters2.setText(this.installmentsText, loanStateSourceInstallmentsNumber);
-            BindingAdapters2.setText(this.periodText, loanStateSourceInstallmentPeriod);
+            TextViewBindingAdapter.setText(this.amountText, javaLangStringUtilsFormatRialBigDecimalLoanStateSourceLoanAmount);
+            TextViewBindingAdapter.setText(this.installmentsText, loanStateSourceInstallmentsNumber);
+            TextViewBindingAdapter.setText(this.periodText, loanStateSourceInstallmentPeriod);
         }
         // 0xa is viewModel changed (0x2) or invalidateAll (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

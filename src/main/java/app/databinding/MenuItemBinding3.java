@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.menu.MenuAdapter2;
 import app.menu2.ViewUtils;
 import listeners.PositionClickListener;
@@ -31,7 +31,7 @@ public class MenuItemBinding3 extends MenuItemBinding2 implements PositionClickL
     static {
         // Slot 4 has no binding expression. It is mapped only so buttonDrag is available as a
         // field.
-        sViewsWithIds.put(R.ViewIds.button_drag, 4);
+        sViewsWithIds.put(R.id.button_drag, 4);
     }
 
     private final ConstraintLayout rootLayout;
@@ -148,7 +148,7 @@ public class MenuItemBinding3 extends MenuItemBinding2 implements PositionClickL
         if ((dirtyFlags & 0x5L) != 0) {
             // With no menu, both the image URL and the label are null.
             ViewUtils.loadImage(this.icon, menuIconUrl);
-            BindingAdapters2.setText(this.label, menuTitle);
+            TextViewBindingAdapter.setText(this.label, menuTitle);
         }
     }
 

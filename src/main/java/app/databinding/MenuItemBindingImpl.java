@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.sekeh.model.application.GetMenusModel;
 import listeners.PositionClickListener;
 import app.menu.MenuAdapter2;
@@ -155,7 +155,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewUtils.loadImage(this.iconImage, menuIconUrl);
-            BindingAdapters2.setText(this.titleText, menuTitle);
+            TextViewBindingAdapter.setText(this.titleText, menuTitle);
         }
     }
 

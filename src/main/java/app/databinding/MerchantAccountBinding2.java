@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.gallaren.eskeef.R;
-import app.adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 
 /**
@@ -31,13 +31,13 @@ public class MerchantAccountBinding2 extends TransferFormBinding{
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(2, new java.lang.String[]{"toolbar_back_merchant"}, new int[]{5}, new int[]{ R.layout.toolbar_back_merchant});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layoutForm, 6);
-        sViewsWithIds.put(R.ViewIds.MyTextView12, 7);
-        sViewsWithIds.put(R.ViewIds.edtAccount, 8);
-        sViewsWithIds.put(R.ViewIds.btnAccounts, 9);
-        sViewsWithIds.put(R.ViewIds.edtCurrentIban, 10);
-        sViewsWithIds.put(R.ViewIds.edtNewIban, 11);
-        sViewsWithIds.put(R.ViewIds.btnServiceRequest, 12);
+        sViewsWithIds.put(R.id.layoutForm, 6);
+        sViewsWithIds.put(R.id.MyTextView12, 7);
+        sViewsWithIds.put(R.id.edtAccount, 8);
+        sViewsWithIds.put(R.id.btnAccounts, 9);
+        sViewsWithIds.put(R.id.edtCurrentIban, 10);
+        sViewsWithIds.put(R.id.edtNewIban, 11);
+        sViewsWithIds.put(R.id.btnServiceRequest, 12);
     }
 
     private final ConstraintLayout rootLayout;
@@ -208,7 +208,7 @@ public class MerchantAccountBinding2 extends TransferFormBinding{
         }
         if (titleDirty != 0)
         {
-            BindingAdapters2.setText(this.helperText, localTitle);
+            TextViewBindingAdapter.setText(this.helperText, localTitle);
 
         }
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
-import adapters.ViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import bills.CarFine;
 import listeners.PositionClickListener;
 import compat.ResourceCompat;
@@ -206,13 +206,13 @@ public class PairsItemBinding extends CardItemBinding4 implements PositionClickL
         if ((dirtyFlags & 5) != 0) {
             // The label drives both the fine icon and the date text.
             CarFine.setFineIcon(this.iconImage, mLabelValue1);
-            ViewAdapters.setBackground(this.titleText, title);
-            BindingAdapters2.setText(this.titleText, mItemAmount);
-            BindingAdapters2.setText(this.subtitleText, mItemPeriority);
+            ViewBindingAdapter.setBackground(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, mItemAmount);
+            TextViewBindingAdapter.setText(this.subtitleText, mItemPeriority);
             this.actionButton.setVisibility(actionButtonViewBooleanVisibleGone);
-            BindingAdapters2.setText(this.valueText, mValueText);
-            BindingAdapters2.setText(this.statusText, mLabelValue);
-            BindingAdapters2.setText(this.dateText, mLabelValue1);
+            TextViewBindingAdapter.setText(this.valueText, mValueText);
+            TextViewBindingAdapter.setText(this.statusText, mLabelValue);
+            TextViewBindingAdapter.setText(this.dateText, mLabelValue1);
         }
         // The click listener is attached only on a full invalidate, once per invalidateAll.
         if ((dirtyFlags & 4) != 0) {

@@ -16,8 +16,8 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import app.cip.model.CipSuite;
 import fare.AmountHandler;
 import listeners.PositionClickListener;
-import adapters.BindingAdapters;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ResourceCompat;
 
 /**
@@ -303,20 +303,20 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters2.setText(this.titleText, adultText);
-            BindingAdapters2.setText(this.labelThird, childText);
-            BindingAdapters2.setText(this.labelFourth, infantFeeText);
-            BindingAdapters2.setText(this.ticketTitleText, ticketTitle);
-            BindingAdapters2.setText(this.textThird, adultFeeText);
+            TextViewBindingAdapter.setText(this.titleText, adultText);
+            TextViewBindingAdapter.setText(this.labelThird, childText);
+            TextViewBindingAdapter.setText(this.labelFourth, infantFeeText);
+            TextViewBindingAdapter.setText(this.ticketTitleText, ticketTitle);
+            TextViewBindingAdapter.setText(this.textThird, adultFeeText);
             // The full adult fee view is visible only when a discounted price exists.
             this.textThird.setVisibility(adultDiscountVisibility);
-            BindingAdapters2.setText(this.textFourth, childFeeText);
+            TextViewBindingAdapter.setText(this.textFourth, childFeeText);
             this.textFourth.setVisibility(childDiscountVisibility);
             this.textFifth.setVisibility(infantDiscountVisibility);
-            BindingAdapters2.setText(this.textFifth, infantText);
+            TextViewBindingAdapter.setText(this.textFifth, infantText);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            BindingAdapters.setImageDrawable(this.iconImage, markDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, markDrawable);
         }
     }
 

@@ -27,15 +27,15 @@ public class PassengerFormBindingImpl extends FormBinding2 {
     // This layout includes no other layouts.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.text_title, 1);
-    sViewsWithIds.put(R.ViewIds.rdForeigner, 2);
-    sViewsWithIds.put(R.ViewIds.rdCivil, 3);
-    sViewsWithIds.put(R.ViewIds.rdSubstantive, 4);
-    sViewsWithIds.put(R.ViewIds.edtTime, 5);
-    sViewsWithIds.put(R.ViewIds.btnDecCount, 6);
-    sViewsWithIds.put(R.ViewIds.btnIncCount, 7);
-    sViewsWithIds.put(R.ViewIds.edtName, 8);
-    sViewsWithIds.put(R.ViewIds.buttonNext, 9);
+    sViewsWithIds.put(R.id.text_title, 1);
+    sViewsWithIds.put(R.id.rdForeigner, 2);
+    sViewsWithIds.put(R.id.rdCivil, 3);
+    sViewsWithIds.put(R.id.rdSubstantive, 4);
+    sViewsWithIds.put(R.id.edtTime, 5);
+    sViewsWithIds.put(R.id.btnDecCount, 6);
+    sViewsWithIds.put(R.id.btnIncCount, 7);
+    sViewsWithIds.put(R.id.edtName, 8);
+    sViewsWithIds.put(R.id.buttonNext, 9);
   }
 
   // views

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import app.insurance3.InsurancePlan;
 import app.insurance3.PassengerInfo;
@@ -27,13 +27,13 @@ import viewmodel.PassengerFormViewModel;
  * rebind.
  */
 public class PassengerFormBindingImpl2 extends FormInputsBinding implements PositionClickListener.ItemClickCallback {
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 23 slots, the same count the constructor passes to ViewDataBinding.B.
-        sIncludes = new ViewDataBinding.i_2(23);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         // Slot 2 hosts the toolbar_back layout, and its binding is placed in slot 22.
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
             new String[]{"toolbar_back"}, new int[]{22},
             new int[]{com.gallaren.eskeef.R.layout.toolbar_back});
         sViewsWithIds = null;
@@ -45,10 +45,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private final AppCompatTextView mSubtitleText;
     private final ImageView mIconView;
     // Inverse Binding Event Handlers
-    private androidx.databinding.g_2 nationalCodeListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener nationalCodeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(nationalCodeInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(nationalCodeInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -67,10 +67,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 phoneListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener phoneListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(phoneInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(phoneInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -89,10 +89,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 emailListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener emailListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(emailInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(emailInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -111,10 +111,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 addressListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener addressListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(addressInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(addressInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -133,10 +133,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 cityListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener cityListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(cityInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(cityInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -155,10 +155,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 provinceListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener provinceListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(provinceInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(provinceInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -177,10 +177,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 lastNameListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener lastNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(lastNameInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(lastNameInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -199,10 +199,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 firstNameListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener firstNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(firstNameInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(firstNameInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -221,10 +221,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 birthDateListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener birthDateListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(birthDateInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(birthDateInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -246,10 +246,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     /**
      * Reads postalCodeInput and calls setPostalCode.
      */
-    private androidx.databinding.g_2 passportListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener passportListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(postalCodeInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(postalCodeInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -268,10 +268,10 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             }
         }
     };
-    private androidx.databinding.g_2 genderListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener genderListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = TextViewAdapters.getText(genderInput);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(genderInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -298,12 +298,12 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private final android.view.View.OnClickListener mCallback3;
     private final android.view.View.OnClickListener mCallback4;
 
-    public PassengerFormBindingImpl2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    public PassengerFormBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private PassengerFormBindingImpl2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PassengerFormBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields. Id 0 is the view model's data LiveData; see
-        // C().
+        // onFieldChange().
         super(bindingComponent, root, 1
             , (RelativeLayout) bindings[20]
             , (AppCompatEditText) bindings[5]
@@ -347,7 +347,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         // Slot 22 is the include registered in sIncludes. It already holds a binding object, so it
         // is cast rather than passed to bind().
         this.mToolbarBinding = (ToolbarBackBinding) bindings[22];
-        J(mToolbarBinding);
+        setContainedBinding(mToolbarBinding);
         this.mTitleText = (AppCompatTextView) bindings[3];
         this.mTitleText.setTag(null);
         this.mSubtitleText = (AppCompatTextView) bindings[4];
@@ -355,7 +355,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         this.mIconView = (ImageView) bindings[6];
         this.mIconView.setTag(null);
         this.rightLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 2);
         mCallback7 = new PositionClickListener(this, 6);
@@ -364,7 +364,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         mCallback6 = new PositionClickListener(this, 3);
         mCallback3 = new PositionClickListener(this, 1);
         mCallback4 = new PositionClickListener(this, 4);
-        y();
+        invalidateAll();
     }
 
     // Marks the bindings dirty when the observed passenger data changes
@@ -380,8 +380,8 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
-        // Only local field 0 is handled. m() passes 0 together with the view model's data
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0 is handled. executeBindings() passes 0 together with the view model's data
         // LiveData.
         if (localFieldId != 0) {
             return false;
@@ -390,32 +390,32 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces all flags with 0x10, which m() treats as "refresh everything and attach
+                // Replaces all flags with 0x10, which executeBindings() treats as "refresh everything and attach
                 // listeners". The included toolbar is reset in the same call.
                 mDirtyFlags = 0x10L;
         }
-        this.mToolbarBinding.y();
-        G();
+        this.mToolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Also reports pending work when only the included toolbar is dirty.
-        if (this.mToolbarBinding.w()) {
+        if (this.mToolbarBinding.hasPendingBindings()) {
            return true;
         }
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable ids are 41 for detail, 32 for position and 46 for the view model. Any other id
         // returns false.
@@ -438,11 +438,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     public void setDetail(TitleViewModel Detail) {
         this.mItem = Detail;
         synchronized(this) {
-            // 0x2 affects only the toolbar detail, through the mask 0x12 in m().
+            // 0x2 affects only the toolbar detail, through the mask 0x12 in executeBindings().
             mDirtyFlags |= 0x2L;
         }
-        e(41);
-        super.G();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
     @Override
     public void setFormViewModel(PassengerFormViewModel FormViewModel) {
@@ -452,8 +452,8 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             // new view model brings a new plan and a new LiveData.
             mDirtyFlags |= 0x8L;
         }
-        e(46);
-        super.G();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     public void setPosition(Integer Position) {
@@ -534,7 +534,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         }
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock before any field is read. A setter running
         // during this pass sets fresh bits, so its change causes another pass and is not lost.
@@ -581,8 +581,8 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                 if (formState != null) {
                     formStateData = formState.getData();
                 }
-                // Field id 0 here is the only localFieldId that C() accepts.
-                O(0, formStateData);
+                // Field id 0 here is the only localFieldId that onFieldChange() accepts.
+                updateLiveDataRegistration(0, formStateData);
                 PassengerInfo value = null;
                 if (formStateData != null) {
                     value = (PassengerInfo) formStateData.getValue();
@@ -606,46 +606,46 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                     phone = value.getPhone();
                 }
         }
-        // 0x10 is only set by y(), so the listeners are attached on the first binding
+        // 0x10 is only set by invalidateAll(), so the listeners are attached on the first binding
         if ((dirtyFlags & 0x10L) != 0) {
             confirmLayout.setOnClickListener(mCallback8);
             // Only the last argument, the inverse listener, is supplied.
-            TextViewAdapters.setTextWatcher(nationalCodeInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, nationalCodeListener);
-            TextViewAdapters.setTextWatcher(phoneInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(nationalCodeInput, null, null, null, nationalCodeListener);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener);
             durationInput.setOnClickListener(mCallback6);
             countryInput.setOnClickListener(mCallback7);
             // emailInput and provinceInput get both a click listener and a text watcher.
             emailInput.setOnClickListener(mCallback1);
-            TextViewAdapters.setTextWatcher(emailInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, emailListener);
-            TextViewAdapters.setTextWatcher(addressInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, addressListener);
-            TextViewAdapters.setTextWatcher(cityInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, cityListener);
             provinceInput.setOnClickListener(mCallback4);
-            TextViewAdapters.setTextWatcher(provinceInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, provinceListener);
-            TextViewAdapters.setTextWatcher(lastNameInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, lastNameListener);
-            TextViewAdapters.setTextWatcher(firstNameInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, firstNameListener);
-            TextViewAdapters.setTextWatcher(birthDateInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, birthDateListener);
-            TextViewAdapters.setTextWatcher(postalCodeInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, passportListener);
+            TextViewBindingAdapter.setTextWatcher(provinceInput, null, null, null, provinceListener);
+            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(birthDateInput, null, null, null, birthDateListener);
+            TextViewBindingAdapter.setTextWatcher(postalCodeInput, null, null, null, passportListener);
             nationalityInput.setOnClickListener(mCallback5);
-            TextViewAdapters.setTextWatcher(genderInput, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, (androidx.databinding.g_2)null, genderListener);
+            TextViewBindingAdapter.setTextWatcher(genderInput, null, null, null, genderListener);
             mIconView.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Runs after the listener block, so on the first pass the watchers are already
             // attached when the model text is written.
-            TextViewAdapters.setText(this.nationalCodeInput, nationalCode);
-            TextViewAdapters.setText(this.phoneInput, phone);
-            TextViewAdapters.setText(this.durationInput, duration);
-            TextViewAdapters.setText(this.countryInput, country);
-            TextViewAdapters.setText(this.emailInput, email);
-            TextViewAdapters.setText(this.addressInput, address);
-            TextViewAdapters.setText(this.cityInput, city);
-            TextViewAdapters.setText(this.provinceInput, province);
-            TextViewAdapters.setText(this.lastNameInput, lastName);
-            TextViewAdapters.setText(this.firstNameInput, firstName);
-            TextViewAdapters.setText(this.birthDateInput, birthDate);
-            TextViewAdapters.setText(this.postalCodeInput, postalCode);
-            TextViewAdapters.setText(this.nationalityInput, nationality);
-            TextViewAdapters.setText(this.genderInput, gender);
+            TextViewBindingAdapter.setText(this.nationalCodeInput, nationalCode);
+            TextViewBindingAdapter.setText(this.phoneInput, phone);
+            TextViewBindingAdapter.setText(this.durationInput, duration);
+            TextViewBindingAdapter.setText(this.countryInput, country);
+            TextViewBindingAdapter.setText(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.addressInput, address);
+            TextViewBindingAdapter.setText(this.cityInput, city);
+            TextViewBindingAdapter.setText(this.provinceInput, province);
+            TextViewBindingAdapter.setText(this.lastNameInput, lastName);
+            TextViewBindingAdapter.setText(this.firstNameInput, firstName);
+            TextViewBindingAdapter.setText(this.birthDateInput, birthDate);
+            TextViewBindingAdapter.setText(this.postalCodeInput, postalCode);
+            TextViewBindingAdapter.setText(this.nationalityInput, nationality);
+            TextViewBindingAdapter.setText(this.genderInput, gender);
         }
         // 0x12 combines the full rebind and detail bits.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -654,18 +654,18 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         // 0x18 combines the full rebind and view model bits. A null plan leaves title and subtitle
         // null.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewAdapters.setText(this.mTitleText, planTitle);
-            TextViewAdapters.setText(this.mSubtitleText, planSubtitle);
+            TextViewBindingAdapter.setText(this.mTitleText, planTitle);
+            TextViewBindingAdapter.setText(this.mSubtitleText, planSubtitle);
         }
-        ViewDataBinding.o(mToolbarBinding);
+        ViewDataBinding.executeBindingsOn(mToolbarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void K(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is also passed on to the included toolbar binding.
-        super.K(lifecycleOwner);
-        mToolbarBinding.K(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        mToolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.amount.AmountHandler;
-import app.bindingadapters.BindingAdapters;
-import app.bindingadapters.BindingAdapters2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cip.model.DralaDor;
 import com.gallaren.sekeh.utils.FormatUtils;
 import compat.ResourceCompat;
@@ -22,7 +22,7 @@ import listeners.PositionClickListener;
 /**
  * Binds one passenger-fee row: adult, child and infant fees with their discounted amounts, a
  * title, and a mark image. Dirty bits: 1 detail, 2 transaction, 4 count, 8 total, 16 full rebind.
- * Higher bits only record which branch m() took.
+ * Higher bits only record which branch executeBindings() took.
  */
 public class PassengerPaymentBinding extends PassengerPaymentBase implements PositionClickListener.ItemClickCallback {
 
@@ -35,20 +35,20 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.perHoursTitle, 9);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.inputTitle, 10);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.btn_adult, 11);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.text_adult, 12);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.pay_adult, 13);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.btn_child, 14);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.text_child, 15);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.pay_child, 16);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.btn_infant, 17);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.text_infant, 18);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.pay_infant, 19);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.btn_pay2, 20);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.text_pay2, 21);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.text_amount2, 22);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.perHoursTitle, 9);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.inputTitle, 10);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.btn_adult, 11);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.text_adult, 12);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.pay_adult, 13);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.btn_child, 14);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.text_child, 15);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.pay_child, 16);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.btn_infant, 17);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.text_infant, 18);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.pay_infant, 19);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.btn_pay2, 20);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.text_pay2, 21);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.text_amount2, 22);
     }
 
     private final RelativeLayout rootLayout;
@@ -57,7 +57,7 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
     private final View.OnClickListener clickListener;
 
     /**
-     * Every bit starts set, so w() reports pending work before the first bind.
+     * Every bit starts set, so hasPendingBindings() reports pending work before the first bind.
      */
     private long dirtyFlags = -1L;
 
@@ -107,28 +107,28 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
         // does.
         this.clickListener = new PositionClickListener(this, 1);
         // Schedules the first full bind.
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 16 is in every mask m() tests, so this sets every view again and reattaches the
+            // Bit 16 is in every mask executeBindings() tests, so this sets every view again and reattaches the
             // click listener.
             this.dirtyFlags = 16L;
         }
-        this.G();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean C(int index, Object object, int field) {
+    protected boolean onFieldChange(int index, Object object, int field) {
         // The local field count is 0, so there is no observed field to react to.
         return false;
     }
@@ -156,20 +156,20 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.e(9);
-        super.G();
+        this.notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
     public void setDetail(AmountHandler _a) {
         this.mDetail = _a;
         synchronized (this) {
-            // No mask in m() contains bit 1, so a new detail changes no view. It is read only when
+            // No mask in executeBindings() contains bit 1, so a new detail changes no view. It is read only when
             // the row is clicked.
             this.dirtyFlags |= 1L;
         }
-        this.e(12);
-        super.G();
+        this.notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
@@ -178,8 +178,8 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.e(29);
-        super.G();
+        this.notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.e(34);
-        super.G();
+        this.notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The snapshot and clear happen under the lock. A setter called during the pass sets
@@ -347,20 +347,20 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
         if ((dirtyFlags & 18L) != 0L) {
             // Example: adult fee 500000 with discounted 450000 shows 450000 here and 500000 in
             // valueNinth. With discounted 0, this shows 500000 and valueNinth is hidden.
-            BindingAdapters2.setText(this.amountText, adultAmount);
-            BindingAdapters2.setText(this.valueThird, childDisplay);
-            BindingAdapters2.setText(this.valueFourth, infantAmount);
-            BindingAdapters2.setText(this.valueEighth, fullTitle);
+            TextViewBindingAdapter.setText(this.amountText, adultAmount);
+            TextViewBindingAdapter.setText(this.valueThird, childDisplay);
+            TextViewBindingAdapter.setText(this.valueFourth, infantAmount);
+            TextViewBindingAdapter.setText(this.valueEighth, fullTitle);
             this.valueNinth.setVisibility(adultFeeVisibility);
-            BindingAdapters2.setText(this.valueNinth, adultFeeString);
-            BindingAdapters2.setText(this.valueTenth, childFeeString);
+            TextViewBindingAdapter.setText(this.valueNinth, adultFeeString);
+            TextViewBindingAdapter.setText(this.valueTenth, childFeeString);
             this.valueTenth.setVisibility(childFeeVisibility);
-            BindingAdapters2.setText(this.valueEleventh, infantFeeString);
+            TextViewBindingAdapter.setText(this.valueEleventh, infantFeeString);
             this.valueEleventh.setVisibility(infantFeeVisibility);
         }
 
         if ((dirtyFlags & 28L) != 0L) {
-            BindingAdapters.setImageDrawable(this.markImage, markDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.markImage, markDrawable);
         }
 
     }

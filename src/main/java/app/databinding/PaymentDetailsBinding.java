@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.wallet.ixmevan.models.Bank;
 import com.gallaren.sekeh.activities.wallet.ixmevan.models.Transaction;
@@ -184,14 +184,14 @@ public class PaymentDetailsBinding extends IxmevanDetailBinding {
             // Both the icon background and the status text color follow the status enum, which may
             // be null.
             Transaction.setStatusBackground(this.iconImage, mIxmevanModelI);
-            BindingAdapters2.setText(this.subtitleText, format);
-            BindingAdapters2.setText(this.valueText1, mIxmevanModelHTitle);
-            BindingAdapters2.setText(this.valueText2, getModelE);
-            BindingAdapters2.setText(this.labelText3, mIxmevanModelF);
+            TextViewBindingAdapter.setText(this.subtitleText, format);
+            TextViewBindingAdapter.setText(this.valueText1, mIxmevanModelHTitle);
+            TextViewBindingAdapter.setText(this.valueText2, getModelE);
+            TextViewBindingAdapter.setText(this.labelText3, mIxmevanModelF);
             Transaction.setStatusTextColor(this.labelText3, mIxmevanModelI);
             this.labelText3.setVisibility(ixmevanModelFViewGone);
-            BindingAdapters2.setText(this.labelText4, modelGD);
-            BindingAdapters2.setText(this.valueText4, stringIxmevanModelDJavaLangStringIdStringFormatRStringCurrencyStringIxmevanModelDJavaLangStringIdStringFormatRStringCurrency);
+            TextViewBindingAdapter.setText(this.labelText4, modelGD);
+            TextViewBindingAdapter.setText(this.valueText4, stringIxmevanModelDJavaLangStringIdStringFormatRStringCurrencyStringIxmevanModelDJavaLangStringIdStringFormatRStringCurrency);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import listeners.PositionClickListener;
 
@@ -124,7 +124,7 @@ public class PaymentHelpBinding extends ToolbarBackBinding implements PositionCl
             this.backButton.setOnClickListener(this.backClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setText(this.titleText, viewModelTitle0);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle0);
         }
     }
 

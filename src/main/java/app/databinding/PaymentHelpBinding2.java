@@ -14,7 +14,7 @@ import com.gallaren.eskeef.R;
 
 import app.binding.TitleViewModel;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import listeners.PositionClickListener;
 
@@ -135,7 +135,7 @@ public class PaymentHelpBinding2 extends ServiceDetailBinding implements Positio
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters2.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
     }
@@ -160,7 +160,7 @@ public class PaymentHelpBinding2 extends ServiceDetailBinding implements Positio
         sIncludes = null;
         sViewsById = new SparseIntArray();
         // These two views have no binding expressions and are located only by id.
-        sViewsById.put(R.ViewIds.btn_payment_help, 3);
-        sViewsById.put(R.ViewIds.filterHistory, 4);
+        sViewsById.put(R.id.btn_payment_help, 3);
+        sViewsById.put(R.id.filterHistory, 4);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaction.history.TransactionHistoryItem;
 import app.transaction.TransactionType2;
 
@@ -139,14 +139,14 @@ public class PaymentItemBinding extends ServiceCardBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setText(this.statusText, serviceStatus0);
+            TextViewBindingAdapter.setText(this.statusText, serviceStatus0);
             // Both calls write to statusIcon: first the background chosen from the status, then
             // the icon chosen from the transaction type.
             TransactionHistoryItem.setStatusBackground(this.statusIcon, serviceStatus0);
             TransactionHistoryItem.setTypeIcon(this.statusIcon, serviceTransactionType0);
-            BindingAdapters2.setText(this.dateTimeText, serviceTransactionDateTime0);
-            BindingAdapters2.setText(this.descriptionText, serviceDescription0);
-            BindingAdapters2.setText(this.tokenCountText, serviceTokenCount0);
+            TextViewBindingAdapter.setText(this.dateTimeText, serviceTransactionDateTime0);
+            TextViewBindingAdapter.setText(this.descriptionText, serviceDescription0);
+            TextViewBindingAdapter.setText(this.tokenCountText, serviceTokenCount0);
         }
     }
 }

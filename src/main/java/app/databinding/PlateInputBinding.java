@@ -33,21 +33,21 @@ public class PlateInputBinding extends InputFormBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers here must match the casts in the private constructor. A mismatch fails
         // there with ClassCastException.
-        sViewsWithIds.put(R.ViewIds.layoutPlaque, 4);
-        sViewsWithIds.put(R.ViewIds.constraintLayout, 5);
-        sViewsWithIds.put(R.ViewIds.btnFavorites, 6);
-        sViewsWithIds.put(R.ViewIds.edtLeftNumber, 7);
-        sViewsWithIds.put(R.ViewIds.txtCenterLetter, 8);
-        sViewsWithIds.put(R.ViewIds.edtRightNumber, 9);
-        sViewsWithIds.put(R.ViewIds.view3, 10);
-        sViewsWithIds.put(R.ViewIds.edtCountryCode, 11);
-        sViewsWithIds.put(R.ViewIds.edtCarType, 12);
-        sViewsWithIds.put(R.ViewIds.edtNationalCode, 13);
-        sViewsWithIds.put(R.ViewIds.imgNationalCode, 14);
-        sViewsWithIds.put(R.ViewIds.edtPhone, 15);
-        sViewsWithIds.put(R.ViewIds.imgMyPhone, 16);
-        sViewsWithIds.put(R.ViewIds.rclList, 17);
-        sViewsWithIds.put(R.ViewIds.btnNext, 18);
+        sViewsWithIds.put(R.id.layoutPlaque, 4);
+        sViewsWithIds.put(R.id.constraintLayout, 5);
+        sViewsWithIds.put(R.id.btnFavorites, 6);
+        sViewsWithIds.put(R.id.edtLeftNumber, 7);
+        sViewsWithIds.put(R.id.txtCenterLetter, 8);
+        sViewsWithIds.put(R.id.edtRightNumber, 9);
+        sViewsWithIds.put(R.id.view3, 10);
+        sViewsWithIds.put(R.id.edtCountryCode, 11);
+        sViewsWithIds.put(R.id.edtCarType, 12);
+        sViewsWithIds.put(R.id.edtNationalCode, 13);
+        sViewsWithIds.put(R.id.imgNationalCode, 14);
+        sViewsWithIds.put(R.id.edtPhone, 15);
+        sViewsWithIds.put(R.id.imgMyPhone, 16);
+        sViewsWithIds.put(R.id.rclList, 17);
+        sViewsWithIds.put(R.id.btnNext, 18);
     }
 
     private final ToolbarBackBinding mToolbarBinding;
@@ -73,8 +73,8 @@ public class PlateInputBinding extends InputFormBinding {
         mContainer2 = (ConstraintLayout) bindings[0];
         mContainer2.setTag(null);
         mToolbarBinding = (ToolbarBackBinding) bindings[3];
-        J(mToolbarBinding);
-        L(view);
+        setContainedBinding(mToolbarBinding);
+        setRootTag(view);
         // This replaces the initial -1 with 2, so the first pass sends the item, even a null one,
         // to the toolbar.
         invalidateAll();
@@ -111,8 +111,8 @@ public class PlateInputBinding extends InputFormBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        e(41);
-        super.G();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PlateInputBinding extends InputFormBinding {
         if (flag != 0) {
             mToolbarBinding.setItem(titleViewModel);
         }
-        o(mToolbarBinding);
+        executeBindingsOn(mToolbarBinding);
     }
 
     @Override
@@ -153,6 +153,6 @@ public class PlateInputBinding extends InputFormBinding {
         }
         // The toolbar is invalidated too, so a full rebind reaches the included layout.
         mToolbarBinding.invalidateAll();
-        G();
+        requestRebind();
     }
 }

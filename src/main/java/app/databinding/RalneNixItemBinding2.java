@@ -15,8 +15,8 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.car.ralnenix.model.RalneNixBill;
 import com.gallaren.sekeh.utils.FormatUtils;
 
-import adapters.BindingAdapters;
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import compat.ResourceCompat;
 
 /**
@@ -29,8 +29,8 @@ public class RalneNixItemBinding2 extends RalneNixItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.item, 6);
-        sViewsWithIds.put(R.ViewIds.txtState, 7);
+        sViewsWithIds.put(R.id.item, 6);
+        sViewsWithIds.put(R.id.txtState, 7);
     }
 
     private final RelativeLayout mRoot;
@@ -54,7 +54,7 @@ public class RalneNixItemBinding2 extends RalneNixItemBinding {
         mCityText.setTag(null);
         mTypeText.setTag(null);
         mStatusText.setTag(null);
-        L(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -81,8 +81,8 @@ public class RalneNixItemBinding2 extends RalneNixItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        e(4);
-        super.G();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -144,11 +144,11 @@ public class RalneNixItemBinding2 extends RalneNixItemBinding {
         // The amount goes to mCityText, the date text to mTypeText and the stop time to
         // mStatusText. Field names and contents differ.
         if ((3 & flags) != 0) {
-            BindingAdapters.setImageDrawable(this.mIcon, drawableMark);
-            BindingAdapters2.setText(this.mPlateText, pricePerHourText);
-            BindingAdapters2.setText(this.mCityText, formatRialAmountLong);
-            BindingAdapters2.setText(this.mTypeText, tempText);
-            BindingAdapters2.setText(this.mStatusText, stopTime);
+            ImageViewBindingAdapter.setImageDrawable(this.mIcon, drawableMark);
+            TextViewBindingAdapter.setText(this.mPlateText, pricePerHourText);
+            TextViewBindingAdapter.setText(this.mCityText, formatRialAmountLong);
+            TextViewBindingAdapter.setText(this.mTypeText, tempText);
+            TextViewBindingAdapter.setText(this.mStatusText, stopTime);
         }
     }
 
@@ -167,6 +167,6 @@ public class RalneNixItemBinding2 extends RalneNixItemBinding {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        G();
+        requestRebind();
     }
 }

@@ -31,9 +31,9 @@ public class ReasonFormBindingImpl extends EditInputBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(8);
     sIncludes.setIncludes(2, new String[] {"toolbar_back"}, new int[] {4}, new int[] {R.layout.toolbar_back});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.edtReason, 5);
-    sViewsWithIds.put(R.ViewIds.edtComment, 6);
-    sViewsWithIds.put(R.ViewIds.btnServiceRequest, 7);
+    sViewsWithIds.put(R.id.edtReason, 5);
+    sViewsWithIds.put(R.id.edtComment, 6);
+    sViewsWithIds.put(R.id.btnServiceRequest, 7);
   }
 
   // views

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
 import invoice.InvoiceModel;
@@ -138,9 +138,9 @@ public class ReceiptDetailBinding extends ItemDetailBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // labelText gets the formatted amount, amountText the transaction time and statusText
             // the description.
-            BindingAdapters2.setText(this.labelText, formatRialAmountLongModelAmount);
-            BindingAdapters2.setText(this.amountText, modelGetDescModelDateAndModelDateGetDescModelAmount);
-            BindingAdapters2.setText(this.statusText, modelGetDescModelDate);
+            TextViewBindingAdapter.setText(this.labelText, formatRialAmountLongModelAmount);
+            TextViewBindingAdapter.setText(this.amountText, modelGetDescModelDateAndModelDateGetDescModelAmount);
+            TextViewBindingAdapter.setText(this.statusText, modelGetDescModelDate);
         }
     }
 }

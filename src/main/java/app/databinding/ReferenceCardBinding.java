@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.eskeef.R;
 import app.ticket.IsfahanPurchasedResponse;
 
@@ -142,10 +142,10 @@ public class ReferenceCardBinding extends TicketRowBinding {
         }
         // batch finished
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters2.setText(this.mTxtTitle, ticketTitle);
-            BindingAdapters2.setText(this.labelText, referenceNumber);
-            BindingAdapters2.setText(this.valueText, ticketStringValueValueTextResourcesGetStringRStringCount);
-            BindingAdapters2.setText(this.dateText, ticketDate);
+            TextViewBindingAdapter.setText(this.mTxtTitle, ticketTitle);
+            TextViewBindingAdapter.setText(this.labelText, referenceNumber);
+            TextViewBindingAdapter.setText(this.valueText, ticketStringValueValueTextResourcesGetStringRStringCount);
+            TextViewBindingAdapter.setText(this.dateText, ticketDate);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.merchant.MerchantHistoryActivity;
 import com.gallaren.sekeh.utils.FormatUtils;
@@ -173,12 +173,12 @@ public class ReturningTripBinding extends MerchantHistoryItemBinding {
       // transactionType drives both iconImage and transactionTypeText, and bankName drives both
       // originIcon and destinationLabel. timeLabel receives the formatted amount.
       MerchantHistoryActivity.TransactionItem.setDefaultIcon(iconImage, transactionTypeStringName);
-      BindingAdapters2.setText(transactionTypeText, transactionTypeStringName);
+      TextViewBindingAdapter.setText(transactionTypeText, transactionTypeStringName);
       MerchantHistoryActivity.TransactionItem.loadBankIcon(originIcon, modelBankName);
-      BindingAdapters2.setText(destinationLabel, modelBankName);
-      BindingAdapters2.setText(stationLabel, modelTransactionTypeStringStationStringTimeString);
-      BindingAdapters2.setText(timeLabel, amountResultOfFormatRialAmountInLongStringManualVersion);
-      BindingAdapters2.setText(stationText, modelDescription);
+      TextViewBindingAdapter.setText(destinationLabel, modelBankName);
+      TextViewBindingAdapter.setText(stationLabel, modelTransactionTypeStringStationStringTimeString);
+      TextViewBindingAdapter.setText(timeLabel, amountResultOfFormatRialAmountInLongStringManualVersion);
+      TextViewBindingAdapter.setText(stationText, modelDescription);
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gallaren.eskeef.R;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import quavodex.identity.IdentityBase;
 
 /**
@@ -28,8 +28,8 @@ public class RowFavoriteBindingImpl extends RowFavoriteBinding {
     sViewsWithIds = new SparseIntArray();
     // Only layoutOperator and imgLogo have ids. Slots 0 to 3 are found through their tags, which
     // are cleared below.
-    sViewsWithIds.put(R.ViewIds.layoutOperator, 4);
-    sViewsWithIds.put(R.ViewIds.imgLogo, 5);
+    sViewsWithIds.put(R.id.layoutOperator, 4);
+    sViewsWithIds.put(R.id.imgLogo, 5);
   }
 
   // dirty flag
@@ -124,8 +124,8 @@ public class RowFavoriteBindingImpl extends RowFavoriteBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // subTitleTxtVisible sets imgIcon's visibility. The subtitle text is set either way.
       this.imgIcon.setVisibility(subTitleTxtVisible);
-      BindingAdapters2.setText(this.textSubtitle, subTitleTxt);
-      BindingAdapters2.setText(this.textTitle, titleTxt);
+      TextViewBindingAdapter.setText(this.textSubtitle, subTitleTxt);
+      TextViewBindingAdapter.setText(this.textTitle, titleTxt);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingListAdapter;
 import app.binding.TitleViewModel;
 import com.gallaren.eskeef.R;
@@ -172,7 +172,7 @@ public class ScoreBinding extends ServiceListBinding2 {
         }
 
         if ((dirtyFlags & 9L) != 0L) {
-            BindingAdapters2.setText(this.scoreText, scoreTextJavaLangStringNClaScoreText);
+            TextViewBindingAdapter.setText(this.scoreText, scoreTextJavaLangStringNClaScoreText);
         }
         if (dirtyFlagsAndB != 0L) {
             this.recyclerList.setAdapter(contract);

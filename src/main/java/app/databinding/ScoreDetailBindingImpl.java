@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.merchant.Branch;
-import com.gallaren.sekeh.utils.Utility;
+import com.gallaren.sekeh.utils.FormatUtils;
 import app.insurance3.InsurancePlan;
 import app.insurance3.PassengerInfo;
 import app.insurance3.SaveOrderResponse;
@@ -268,7 +268,7 @@ public class ScoreDetailBindingImpl extends ActionItemBinding implements Positio
 
         if ((dirtyFlags & 0xaL) != 0) {
             // A null position unboxes to 0, so the score text is built from a formatted 0.
-            String score = Utility.formatNumber(safeUnbox(position));
+            String score = FormatUtils.formatNumber(safeUnbox(position));
             scoreString = this.scoreText.getResources().getString(R.string.your_score, score);
         }
         // With a null filter, every string in this block stays null and is still pushed to the
@@ -298,7 +298,7 @@ public class ScoreDetailBindingImpl extends ActionItemBinding implements Positio
                 insurancePlanTitle = savedOrder.getInsurancePlanTitle();
             }
             // Runs even when plan is null, and then receives a null price.
-            monthlyPrice = Utility.formatAmount(price);
+            monthlyPrice = FormatUtils.formatAmount(price);
         }
         if ((dirtyFlags & (0x8L)) != 0) {
             // Only a full rebind sets 0x8, so the listener is attached once and never by a setter.
@@ -307,20 +307,20 @@ public class ScoreDetailBindingImpl extends ActionItemBinding implements Positio
         if ((dirtyFlags & (0xcL)) != 0) {
             // The view names do not follow the content. valueText shows insurance type, labelText
             // the monthly price, codeText the insurer and statusText the plan title.
-            BindingAdapters2.setText(this.valueText, insuranceType);
-            BindingAdapters2.setText(this.labelText, monthlyPrice);
-            BindingAdapters2.setText(this.titleText, title);
-            BindingAdapters2.setText(this.subtitleText, subtitle);
-            BindingAdapters2.setText(this.nationalCodeText, nationalCode);
-            BindingAdapters2.setText(this.dateText, date);
-            BindingAdapters2.setText(this.codeText, insurer);
-            BindingAdapters2.setText(this.statusText, insurancePlanTitle);
+            TextViewBindingAdapter.setText(this.valueText, insuranceType);
+            TextViewBindingAdapter.setText(this.labelText, monthlyPrice);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.nationalCodeText, nationalCode);
+            TextViewBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.codeText, insurer);
+            TextViewBindingAdapter.setText(this.statusText, insurancePlanTitle);
         }
         if ((dirtyFlags & (0x9L)) != 0) {
             this.toolbarBack.setViewModel(item);
         }
         if ((dirtyFlags & (0xaL)) != 0) {
-            BindingAdapters2.setText(this.scoreText, scoreString);
+            TextViewBindingAdapter.setText(this.scoreText, scoreString);
         }
         // batch finished
         executeBindingsOn(this.toolbarBack);

@@ -17,7 +17,7 @@ import app.binding.TitleViewModel;
  * rebind pass only clears the flags.
  */
 public class ScoreLayoutBinding extends EditFormBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -32,11 +32,11 @@ public class ScoreLayoutBinding extends EditFormBinding {
   // views
   private final RelativeLayout mboundView0;
 
-  public ScoreLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ScoreLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Six slots: the root at 0 plus the five ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ScoreLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ScoreLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot numbers must match the id map: 5 buttonNext, 4 edtName, 3 edtScore, 2 txtDescription, 1
     // txtTitle. They are given in the superclass constructor's positional order.
     super(bindingComponent, root, 0
@@ -48,12 +48,12 @@ public class ScoreLayoutBinding extends EditFormBinding {
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    L(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized (this) {
       // No view reads the view model, so pending changes are dropped rather than applied.
       mDirtyFlags = 0;
@@ -61,27 +61,27 @@ public class ScoreLayoutBinding extends EditFormBinding {
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the only bit this binding sets. It marks a full rebind.
       mDirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 41 is the viewModel variable id. Any other id returns false so the caller knows it was not
     // accepted.

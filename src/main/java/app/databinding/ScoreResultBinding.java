@@ -20,8 +20,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters2;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.TitleViewModel;
 import app.cards.Resource;
 import compat.ResourceCompat;
@@ -424,30 +424,30 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
             this.mboundView19.setOnClickListener(mCallback194);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            BindingAdapters2.setText(this.mboundView10, beneficiaryApplicantTitle);
+            TextViewBindingAdapter.setText(this.mboundView10, beneficiaryApplicantTitle);
             this.mboundView11.setVisibility(nationalCodeVisibility);
-            BindingAdapters2.setText(this.mboundView12, nationalCode);
-            BindingAdapters2.setText(this.mboundView13, fullName);
-            BindingAdapters2.setText(this.mboundView14, startDateFa);
-            BindingAdapters2.setText(this.mboundView15, endDateFa);
-            BindingAdapters2.setText(this.mboundView4, birthDateFa);
-            BindingAdapters2.setText(this.mboundView5, insurerTitle);
-            BindingAdapters2.setText(this.mboundView6, insuranceTypeShow);
-            BindingAdapters2.setText(this.mboundView7, insuranceType);
-            BindingAdapters2.setText(this.mboundView8, policyNumber);
-            BindingAdapters2.setText(this.mboundView9, computerCode);
+            TextViewBindingAdapter.setText(this.mboundView12, nationalCode);
+            TextViewBindingAdapter.setText(this.mboundView13, fullName);
+            TextViewBindingAdapter.setText(this.mboundView14, startDateFa);
+            TextViewBindingAdapter.setText(this.mboundView15, endDateFa);
+            TextViewBindingAdapter.setText(this.mboundView4, birthDateFa);
+            TextViewBindingAdapter.setText(this.mboundView5, insurerTitle);
+            TextViewBindingAdapter.setText(this.mboundView6, insuranceTypeShow);
+            TextViewBindingAdapter.setText(this.mboundView7, insuranceType);
+            TextViewBindingAdapter.setText(this.mboundView8, policyNumber);
+            TextViewBindingAdapter.setText(this.mboundView9, computerCode);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.mboundView16.setVisibility(summaryVisibility);
-            BindingAdapters2.setText(this.mboundView17, priceText);
+            TextViewBindingAdapter.setText(this.mboundView17, priceText);
             ViewBindingAdapter.setBackground(this.mboundView18, amountBackground);
-            BindingAdapters2.setText(this.mboundView18, paymentStatus);
+            TextViewBindingAdapter.setText(this.mboundView18, paymentStatus);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.mToolbarTitle1.setViewModel(item);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdapters2.setText(this.mboundView3, yourscoreText);
+            TextViewBindingAdapter.setText(this.mboundView3, yourscoreText);
         }
         // The included toolbar is bound after this layout has pushed the item into it.
         executeBindingsOn(mToolbarTitle1);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.account.AccountModel;
 import app.binding.TitleViewModel;
 import app.callback.OnClick;
@@ -287,15 +287,15 @@ public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.It
       this.toolbarBinding.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      BindingAdapters2.setText(this.scoreText, scoreTextAndroidStringYourScoreItemPositionIntegerToString);
+      TextViewBindingAdapter.setText(this.scoreText, scoreTextAndroidStringYourScoreItemPositionIntegerToString);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      BindingAdapters2.setText(this.titleText, getInsurer);
-      BindingAdapters2.setText(this.planTitleText, getTitle);
-      BindingAdapters2.setText(this.typeText, insuranceTypeEnumGetTitle);
-      BindingAdapters2.setText(this.ageLimitText, ResourceAgeLimitDataGetValueGetResultGetAgeLimit);
-      BindingAdapters2.setText(this.monthlyPriceText, monthlyPriceFormatted);
-      BindingAdapters2.setText(this.yearlyPriceText, yearlyPriceFormatted);
+      TextViewBindingAdapter.setText(this.titleText, getInsurer);
+      TextViewBindingAdapter.setText(this.planTitleText, getTitle);
+      TextViewBindingAdapter.setText(this.typeText, insuranceTypeEnumGetTitle);
+      TextViewBindingAdapter.setText(this.ageLimitText, ResourceAgeLimitDataGetValueGetResultGetAgeLimit);
+      TextViewBindingAdapter.setText(this.monthlyPriceText, monthlyPriceFormatted);
+      TextViewBindingAdapter.setText(this.yearlyPriceText, yearlyPriceFormatted);
     }
       // Runs after the toolbar's viewModel is set above, so the toolbar draws that value in the
       // same pass.

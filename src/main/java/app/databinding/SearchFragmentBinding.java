@@ -52,7 +52,7 @@ public class SearchFragmentBinding extends AbstractListBinding {
     private final ConstraintLayout rootLayout;
     /**
      * Bit 1 is the presenter, bit 2 the adapter model and bit 4 a full rebind. A new variable
-     * needs its own bit, with the full-rebind bit and the masks in m() moved to match.
+     * needs its own bit, with the full-rebind bit and the masks in executeBindings() moved to match.
      */
     private long dirtyFlags = -1L;
 
@@ -73,11 +73,11 @@ public class SearchFragmentBinding extends AbstractListBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolBarBinding = (ToolbarBackBinding) bindings[5];
-        J(toolBarBinding);
+        setContainedBinding(toolBarBinding);
         this.recyclerList.setTag(null);
         this.toolbarLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class SearchFragmentBinding extends AbstractListBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        e(41);
-        super.G();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     /**
@@ -110,18 +110,18 @@ public class SearchFragmentBinding extends AbstractListBinding {
     public void setAdapterModel(RecyclerAdapter adapterModel) {
         this.adapterModel = adapterModel;
         synchronized (this) {
-            // Same lock as m(), so a change made during a pass is kept for the next one.
+            // Same lock as executeBindings(), so a change made during a pass is kept for the next one.
             dirtyFlags |= 2L;
         }
-        e(1);
-        super.G();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
      * Executes pending binding logic based on the set data values.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // local variables
         long flags;
         TitleViewModel presenter;
@@ -146,7 +146,7 @@ public class SearchFragmentBinding extends AbstractListBinding {
             this.recyclerList.setAdapter(adapterModel);
         }
 
-        ViewDataBinding.o(this.toolBarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolBarBinding);
     }
 
     @Override
@@ -172,14 +172,14 @@ public class SearchFragmentBinding extends AbstractListBinding {
      * @return is there any pending bindings?
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Checked outside this binding's lock. Pending work in the toolbar counts as pending here.
-        if (toolBarBinding.w()) {
+        if (toolBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,12 +189,12 @@ public class SearchFragmentBinding extends AbstractListBinding {
      * Marks every binding, the included toolbar too, as dirty and requests a rebind.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 4 alone passes both masks in m(), so both bindings run on the next pass.
+            // Bit 4 alone passes both masks in executeBindings(), so both bindings run on the next pass.
             dirtyFlags = 4L;
         }
-        toolBarBinding.y();
-        G();
+        toolBarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -29,10 +29,10 @@ public class ServiceRequestBinding3 extends RatingFormBinding {
     static {
         sIncludes.setIncludes(2, new String[]{"toolbar_back"}, new int[]{4}, new int[]{R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.edtDate, 5);
-        sViewsWithIds.put(R.ViewIds.ratScore, 6);
-        sViewsWithIds.put(R.ViewIds.edtComment, 7);
-        sViewsWithIds.put(R.ViewIds.btnServiceRequest, 8);
+        sViewsWithIds.put(R.id.edtDate, 5);
+        sViewsWithIds.put(R.id.ratScore, 6);
+        sViewsWithIds.put(R.id.edtComment, 7);
+        sViewsWithIds.put(R.id.btnServiceRequest, 8);
     }
 
     private final FrameLayout mRoot;
@@ -58,8 +58,8 @@ public class ServiceRequestBinding3 extends RatingFormBinding {
         // The header slot can be empty in a given layout, which leaves mHeaderBinding null.
         mHeaderBinding = bindings[3] != null ? ArcMenuBinding3.bind((View) bindings[3]) : null;
         mToolbarBinding = (ToolbarBackBinding) bindings[4];
-        J(mToolbarBinding);
-        L(view);
+        setContainedBinding(mToolbarBinding);
+        setRootTag(view);
         // This replaces the initial -1 with 2, so the first pass sends the item to the toolbar.
         invalidateAll();
     }
@@ -94,8 +94,8 @@ public class ServiceRequestBinding3 extends RatingFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(42);
-        super.G();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ServiceRequestBinding3 extends RatingFormBinding {
         if ((flags & 3) != 0) {
             this.mToolbarBinding.setItem(titleViewModel);
         }
-        ViewDataBinding.o(this.mToolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.mToolbarBinding);
     }
 
     @Override
@@ -135,6 +135,6 @@ public class ServiceRequestBinding3 extends RatingFormBinding {
         }
         // This keeps the included toolbar in step with a full rebind.
         this.mToolbarBinding.invalidateAll();
-        G();
+        requestRebind();
     }
 }

@@ -50,7 +50,7 @@ public class ServiceRequestFragmentBinding extends ItemFormBinding {
     }
 
     /**
-     * Bit 1 marks the presenter as changed and bit 2 asks for a full rebind. The constructor's y()
+     * Bit 1 marks the presenter as changed and bit 2 asks for a full rebind. The constructor's invalidateAll()
      * sets this to 2.
      */
     private long dirtyFlags = -1L;
@@ -73,10 +73,10 @@ public class ServiceRequestFragmentBinding extends ItemFormBinding {
         // Wrapped as an ArcMenuBinding3 only when slot 3 holds a view; otherwise null.
         this.toolbarInclude = bindings[3] != null ? ArcMenuBinding3.bind((View) bindings[3]) : null;
         this.toolBarBinding = (ToolbarBackBinding) bindings[4];
-        J(toolBarBinding);
+        setContainedBinding(toolBarBinding);
         this.toolbarLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -95,18 +95,18 @@ public class ServiceRequestFragmentBinding extends ItemFormBinding {
     public void setPresenter(TitleViewModel presenter) {
         this.presenter = presenter;
         synchronized (this) {
-            // Same lock as m(), so a change made during a pass is not lost.
+            // Same lock as executeBindings(), so a change made during a pass is not lost.
             dirtyFlags |= 1L;
         }
-        e(42);
-        super.G();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     /**
      * Executes pending binding logic based on the set data values.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // local variables
         long flags;
         TitleViewModel presenter;
@@ -124,7 +124,7 @@ public class ServiceRequestFragmentBinding extends ItemFormBinding {
             this.toolBarBinding.setViewModel(presenter);
         }
 
-        ViewDataBinding.o(this.toolBarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolBarBinding);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ServiceRequestFragmentBinding extends ItemFormBinding {
      * @return is there any pending bindings?
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -156,7 +156,7 @@ public class ServiceRequestFragmentBinding extends ItemFormBinding {
         }
         // Checked outside this binding's lock. A pending rebind in the toolbar makes this return
         // true.
-        if (toolBarBinding.w()) {
+        if (toolBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,12 +166,12 @@ public class ServiceRequestFragmentBinding extends ItemFormBinding {
      * Marks every binding, the included toolbar too, as dirty and requests a rebind.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
         // Marks the toolbar dirty too, so a full rebind covers the include.
-        toolBarBinding.y();
-        G();
+        toolBarBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
@@ -30,12 +30,12 @@ public class SessionTypeBinding extends SummaryBinding {
         // Views with an id but no binding expression. Each number is a slot in the nine-entry
         // bindings array used by the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.buttonNext, 3);
-        sViewsWithIds.put(R.ViewIds.l1, 4);
-        sViewsWithIds.put(R.ViewIds.rb1_line, 5);
-        sViewsWithIds.put(R.ViewIds.midTermLable, 6);
-        sViewsWithIds.put(R.ViewIds.rb2_line, 7);
-        sViewsWithIds.put(R.ViewIds.EndOfSessionLable, 8);
+        sViewsWithIds.put(R.id.buttonNext, 3);
+        sViewsWithIds.put(R.id.l1, 4);
+        sViewsWithIds.put(R.id.rb1_line, 5);
+        sViewsWithIds.put(R.id.midTermLable, 6);
+        sViewsWithIds.put(R.id.rb2_line, 7);
+        sViewsWithIds.put(R.id.EndOfSessionLable, 8);
     }
 
 
@@ -141,10 +141,10 @@ public class SessionTypeBinding extends SummaryBinding {
         }
         // 0x5 is firstText changed (1) or full rebind (4).
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters2.setText(this.secondLabel, firstText);
+            TextViewBindingAdapter.setText(this.secondLabel, firstText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters2.setText(this.secondTextView, formattedSecondText);
+            TextViewBindingAdapter.setText(this.secondTextView, formattedSecondText);
         }
     }
 }

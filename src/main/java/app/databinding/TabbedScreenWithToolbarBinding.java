@@ -34,10 +34,10 @@ public class TabbedScreenWithToolbarBinding extends TabbedScreenBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, new String[]{"toolbar_back"}, new int[]{3}, new int[]{R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.arc, 2);
-        sViewsWithIds.put(R.ViewIds.tab_tara_merchant, 4);
-        sViewsWithIds.put(R.ViewIds.swipe_container, 5);
-        sViewsWithIds.put(R.ViewIds.view_pager, 6);
+        sViewsWithIds.put(R.id.arc, 2);
+        sViewsWithIds.put(R.id.tab_tara_merchant, 4);
+        sViewsWithIds.put(R.id.swipe_container, 5);
+        sViewsWithIds.put(R.id.view_pager, 6);
     }
 
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.merchant.Terminal;
@@ -112,8 +112,8 @@ public class TerminalInfoBinding extends TerminalBinding {
             terminalIdLabel = terminalIdText.getResources().getString(R.string.terminal_id, terminalId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters2.setText(this.terminalIdText, terminalIdLabel);
-            BindingAdapters2.setText(this.terminalNameText, terminalName);
+            TextViewBindingAdapter.setText(this.terminalIdText, terminalIdLabel);
+            TextViewBindingAdapter.setText(this.terminalNameText, terminalName);
         }
     }
 }

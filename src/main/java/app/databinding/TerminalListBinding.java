@@ -31,10 +31,10 @@ public class TerminalListBinding extends TerminalListBase {
                 , new int[]{5}
                 , new int[]{com.gallaren.eskeef.R.layout.toolbar_back});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.layoutArc, 4);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.layoutForm, 6);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.edtTerminalId, 7);
-        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.ViewIds.btnTerminals, 8);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.layoutArc, 4);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.layoutForm, 6);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.edtTerminalId, 7);
+        VIEWS_WITH_IDS.put(com.gallaren.eskeef.R.id.btnTerminals, 8);
     }
 
     private final ConstraintLayout rootLayout6;
@@ -65,11 +65,11 @@ public class TerminalListBinding extends TerminalListBase {
         this.recyclerView.setTag((Object) null);
         this.emptyLayout.setTag((Object) null);
         this.setRootTag(root);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -77,25 +77,25 @@ public class TerminalListBinding extends TerminalListBase {
         }
 
         // Also true while the toolbar has work pending.
-        return this.toolbarBinding3.w();
+        return this.toolbarBinding3.hasPendingBindings();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is in both masks 5 and 6, so adapter and view model are set again, and the
             // toolbar gets its own full rebind too.
             this.dirtyFlags = 4L;
         }
 
-        this.toolbarBinding3.y();
-        this.G();
+        this.toolbarBinding3.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean C(int index, Object object, int field) {
+    protected boolean onFieldChange(int index, Object object, int field) {
         // The local field count is 0, so no change arrives here. Toolbar state is checked through
-        // w() instead.
+        // hasPendingBindings() instead.
         return false;
     }
 
@@ -124,8 +124,8 @@ public class TerminalListBinding extends TerminalListBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.e(1);
-        super.G();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -134,12 +134,12 @@ public class TerminalListBinding extends TerminalListBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.e(41);
-        super.G();
+        this.notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

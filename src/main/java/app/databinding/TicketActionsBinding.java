@@ -39,19 +39,19 @@ public final class TicketActionsBinding {
     int id;
     // Every failed lookup jumps past the return and leaves id set to that lookup.
     missingId: {
-      id = R.ViewIds.btnTicket;
+      id = R.id.btnTicket;
       AppCompatButton btnTicket = (AppCompatButton) ViewBindings.findChildViewById(view, id);
       if (btnTicket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonClose;
+      id = R.id.buttonClose;
       AppCompatImageButton buttonClose = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonShare;
+      id = R.id.buttonShare;
       AppCompatImageButton buttonShare = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
       if (buttonShare == null) {
         break missingId;

@@ -34,7 +34,7 @@ public class TicketDetailBindingImpl extends ItemListBinding implements OnClickL
     sIncludes = new ViewDataBinding.IncludedLayouts(10);
     sIncludes.setIncludes(4, new String[] {"toolbar_back"}, new int[] {8}, new int[] {R.layout.toolbar_back});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.btp, 9);
+    sViewsWithIds.put(R.id.btp, 9);
   }
 
   // views

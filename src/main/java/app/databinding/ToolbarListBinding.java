@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 
-import app.adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import app.inquiry3.FineInquiryResponse;
 
@@ -27,16 +27,16 @@ import app.inquiry3.FineInquiryResponse;
 public class ToolbarListBinding extends ListScreenBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i_2(12);
-        sIncludes.a(2, new String[]{"toolbar_back"}, new int[]{9}, new int[]{R.layout.toolbar_back});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(2, new String[]{"toolbar_back"}, new int[]{9}, new int[]{R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rclList, 10);
-        sViewsWithIds.put(R.ViewIds.btnNext, 11);
+        sViewsWithIds.put(R.id.rclList, 10);
+        sViewsWithIds.put(R.id.btnNext, 11);
     }
 
     @Nullable
@@ -50,13 +50,13 @@ public class ToolbarListBinding extends ListScreenBinding {
     private long mDirtyFlags = -1L;
     private final ToolbarBackBinding listBinding;
 
-    public ToolbarListBinding(e_2 bindingComponent, View root) {
+    public ToolbarListBinding(DataBindingComponent bindingComponent, View root) {
         // The constructor below reads slots up to index 11, and the 12 here and in i_2(12) span
         // that range.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[11]
                 , (LinearLayout) bindings[2]
@@ -89,50 +89,50 @@ public class ToolbarListBinding extends ListScreenBinding {
         // Slot 9 is the include registered in the static block, so it arrives as a binding object
         // rather than a view.
         this.listBinding = (ToolbarBackBinding) bindings[9];
-        this.J(this.listBinding);
-        this.L(root);
-        this.y();
+        this.setContainedBinding(this.listBinding);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.listBinding.w()) {
+        if (this.listBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value is assigned rather than or-ed. 4 falls inside both masks used in m(), 6
+            // The value is assigned rather than or-ed. 4 falls inside both masks used in executeBindings(), 6
             // and 5, so every text view and the included binding are rebound.
             this.mDirtyFlags = 4;
         }
-        this.listBinding.y();
-        this.G();
+        this.listBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void K(LifecycleOwner lifecycleOwner) {
-        super.K(lifecycleOwner);
-        this.listBinding.K(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.listBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean M(int variableId, @Nullable Object value) {
-        // Ids 42 and 19 are the same ones the two setters pass to e(). Any other id returns false
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        // Ids 42 and 19 are the same ones the two setters pass to notifyPropertyChanged(). Any other id returns false
         // and leaves the flags untouched.
         if (42 == variableId) {
             this.setViewModel((TitleViewModel) value);
@@ -152,8 +152,8 @@ public class ToolbarListBinding extends ListScreenBinding {
             this.mDirtyFlags |= 2L;
 
         }
-        this.e(19);
-        super.G();
+        this.notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
@@ -162,12 +162,12 @@ public class ToolbarListBinding extends ListScreenBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.e(42);
-        super.G();
+        this.notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared together under the lock. A setter that runs after this
@@ -224,12 +224,12 @@ public class ToolbarListBinding extends ListScreenBinding {
 
         if ((dirtyFlags & 6L) != 0L) {
             this.footerLayout1.setVisibility(footerVisibility);
-            BindingAdapters2.setText(this.titleText, address);
-            BindingAdapters2.setText(this.subtitleText, identifierCode);
-            BindingAdapters2.setText(this.priceText, fullName);
-            BindingAdapters2.setText(this.footerText, nationalCode);
+            TextViewBindingAdapter.setText(this.titleText, address);
+            TextViewBindingAdapter.setText(this.subtitleText, identifierCode);
+            TextViewBindingAdapter.setText(this.priceText, fullName);
+            TextViewBindingAdapter.setText(this.footerText, nationalCode);
         }
 
-        ViewDataBinding.o(this.listBinding);
+        ViewDataBinding.executeBindingsOn(this.listBinding);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import callback.OnClickListener0;
 import com.gallaren.eskeef.R;
@@ -95,8 +95,8 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements On
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // titleText shows getTokenCount, and subtitleText shows the recipient name.
-            BindingAdapters2.setText(this.titleText, detailTitle);
-            BindingAdapters2.setText(this.subtitleText, detailRecipientName);
+            TextViewBindingAdapter.setText(this.titleText, detailTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, detailRecipientName);
         }
         // 0xa is viewModel changed (0x2) or invalidateAll (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.sekeh.utils.FormatUtils;
 import app.keyvalue.KeyValuePair;
 import app.subway.SubwayTicketType;
@@ -93,8 +93,8 @@ public class TransactionItemBinding extends SummaryItemBinding {
             SubwayTicketType.loadIcon(this.iconImage, itemIconUrl);
             // titleText gets the formatted amount. valueText gets the title and city value joined
             // by one space, so "A" and "B" give "A B".
-            BindingAdapters2.setText(this.titleText, javaLangStringUtilsFormatRialAmountLongItemAmount);
-            BindingAdapters2.setText(this.valueText, itemDataValueItemTitle);
+            TextViewBindingAdapter.setText(this.titleText, javaLangStringUtilsFormatRialAmountLongItemAmount);
+            TextViewBindingAdapter.setText(this.valueText, itemDataValueItemTitle);
         }
     }
     // dirty flag

@@ -283,8 +283,8 @@ public class WalletBalanceBinding extends ItemDetailBinding2 implements Position
             this.containerBottom.setOnClickListener(payClickListener);
         }
         if (II != 0) {
-            bindingadapters.BindingAdapters2.setText(this.labelOne, null);
-            bindingadapters.BindingAdapters2.setText(this.labelTwo, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, null);
         }
 
         if (VM != 0) {

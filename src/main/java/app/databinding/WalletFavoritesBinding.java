@@ -24,14 +24,14 @@ import app.binding.TitleViewModel;
  * the title.
  */
 public class WalletFavoritesBinding extends WalletLayoutBinding implements PositionClickListener.ItemClickCallback {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
   static {
     // Ten slots, 0 to 9. The toolbar_back include is listed with slot 6, the same slot the
     // constructor casts to ToolbarBackBinding.
-    sIncludes = new ViewDataBinding.i_2(10);
-    sIncludes.a(1
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(1
         , new String[] {"toolbar_back"}
         , new int[] {6}
         , new int[] {R.layout.toolbar_back});
@@ -47,11 +47,11 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
   private final View.OnClickListener mCallback0;
   private final ConstraintLayout mboundView0;
   // listeners
-  private androidx.databinding.g_2 amountWatcher = new androidx.databinding.g_2() {
+  private androidx.databinding.InverseBindingListener amountWatcher = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Passes the edited amount back to the presenter
-      String textWalletCode = c0.c_2.a(amountInput);
+      String textWalletCode = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
       // The presenter is read at edit time, so edits reach whichever presenter is current. With
       // none set, the edit is not stored anywhere.
       ScoreTransferViewModel wProvider = presenter;
@@ -62,11 +62,11 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
       }
     }
   };
-  private androidx.databinding.g_2 nameWatcher = new androidx.databinding.g_2() {
+  private androidx.databinding.InverseBindingListener nameWatcher = new androidx.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Passes the edited destination back to the presenter
-      String textWalletCode = c0.c_2.a(nameInput);
+      String textWalletCode = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
       // Same rule as the amount watcher: without a presenter the destination edit is dropped.
       ScoreTransferViewModel wProvider = presenter;
 
@@ -77,11 +77,11 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
     }
   };
 
-  public WalletFavoritesBinding(androidx.databinding.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  public WalletFavoritesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private WalletFavoritesBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-    // One local field, id 0 in C(), for the included walletSummary. Slot 5 may be null, and then
+  private WalletFavoritesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // One local field, id 0 in onFieldChange(), for the included walletSummary. Slot 5 may be null, and then
     // toolbarBinding is null too.
     super(bindingComponent, root, 1
         , (AppCompatImageButton) bindings[8]
@@ -100,18 +100,18 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
     this.amountInput.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    J(walletSummary);
-    L(root);
+    setContainedBinding(walletSummary);
+    setRootTag(root);
     // listeners
     mCallback0 = new PositionClickListener(this, 1);
-    y();
+    invalidateAll();
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock. Bits: 0x1 summary changed, 0x2 viewModel set,
-    // 0x4 presenter set, 0x8 full rebind from y().
+    // 0x4 presenter set, 0x8 full rebind from invalidateAll().
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
@@ -134,23 +134,23 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
       // The watchers look up the presenter on every edit, so they do not need reattaching after
       // setPresenter.
       this.rialLayout.setOnClickListener(mCallback0);
-      c0.c_2.d(nameInput, null, null, null, nameWatcher);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameWatcher);
       EditTextBindingAdapters.setupInput(amountInput, null);
-      c0.c_2.d(amountInput, null, null, null, amountWatcher);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(amountInput, null, null, null, amountWatcher);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      c0.c_2.c(this.nameInput, presenterDestination);
-      c0.c_2.c(this.amountInput, presenterAmount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, presenterDestination);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, presenterAmount);
     }
     // 0xa means the view model changed or a full rebind is pending.
     if ((dirtyFlags & 0xaL) != 0) {
       this.walletSummary.setViewModel(ViewModelName);
     }
-    ViewDataBinding.o(this.walletSummary);
+    ViewDataBinding.executeBindingsOn(this.walletSummary);
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     // Also reports pending work when only the included summary has changes, so the parent does not
     // skip a pass the child needs.
     synchronized (this) {
@@ -158,31 +158,31 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
         return true;
       }
     }
-    if (walletSummary.w()) {
+    if (walletSummary.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x8L;
     }
     // The included summary is reset as well, so both rebind in full.
-    walletSummary.y();
-    G();
+    walletSummary.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void K(LifecycleOwner lifecycle_owner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycle_owner) {
     // The included summary gets the same lifecycle owner as this binding.
-    super.K(lifecycle_owner);
-    walletSummary.K(lifecycle_owner);
+    super.setLifecycleOwner(lifecycle_owner);
+    walletSummary.setLifecycleOwner(lifecycle_owner);
   }
 
   @Override
-  protected boolean C(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeWalletSummary((ToolbarBackBinding) object, fieldId);
@@ -200,7 +200,7 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
     return false;
   }
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 41 is viewModel and 45 is presenter. Any other id returns false.
     if (41 == variableId) {
@@ -221,8 +221,8 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    e(41);
-    super.G();
+    notifyPropertyChanged(41);
+    super.requestRebind();
   }
   @Override
   public void setPresenter(ScoreTransferViewModel Presenter) {
@@ -230,8 +230,8 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    e(45);
-    super.G();
+    notifyPropertyChanged(45);
+    super.requestRebind();
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import app.credit.CreditViewModel;
 import binding.TextWatcherBindingKt;
@@ -36,7 +36,7 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
         @Override
         public void onChange() {
             // Edits made while no selection is set are dropped, not stored.
-            String newValue = BindingAdapters2.getTextString(input);
+            String newValue = TextViewBindingAdapter.getTextString(input);
             CreditViewModel value = selection;
             boolean valueNotNull = value != null;
             if (valueNotNull) {
@@ -53,9 +53,9 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(1, new String[]{"toolbar_back"}, new int[]{5}, new int[]{R.layout.toolbar_back});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.include3, 4);
-        sViewsWithIds.put(R.ViewIds.rial, 6);
-        sViewsWithIds.put(R.ViewIds.text_wallet_desc, 7);
+        sViewsWithIds.put(R.id.include3, 4);
+        sViewsWithIds.put(R.id.rial, 6);
+        sViewsWithIds.put(R.id.text_wallet_desc, 7);
     }
 
     public WalletScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -197,11 +197,11 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
         if ((dirtyFlags & 0x8L) != 0) {
             this.container.setOnClickListener(clickListener);
             TextWatcherBindingKt.setWatcher(this.input, null);
-            BindingAdapters2.setTextWatcher(this.input, null, null, null, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, textListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Passes null when there is no selection.
-            BindingAdapters2.setText(this.input, selectionCurrentValue);
+            TextViewBindingAdapter.setText(this.input, selectionCurrentValue);
         }
         // 0xa is state changed (2) or full rebind (8).
         if ((dirtyFlags & 0xaL) != 0) {

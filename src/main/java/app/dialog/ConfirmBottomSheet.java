@@ -11,7 +11,7 @@ import app.databinding.DialogConfirmBinding;
 import com.gallaren.eskeef.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import d.a_2;
+import androidx.annotation.StringRes;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public final class ConfirmBottomSheet extends BottomSheetDialogFragment {
 
     public Map<Integer, View> cachedViews;
 
-    public ConfirmBottomSheet(@a_2 int titleRes,
+    public ConfirmBottomSheet(@StringRes int titleRes,
                               Runnable okRunnable) {
         super();
 

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import chargeinfo.ChargeLoader;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import app.charity.extras.RequestParams;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 

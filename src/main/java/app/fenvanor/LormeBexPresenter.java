@@ -17,7 +17,7 @@ import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.google.gson.Gson;
 
-import hj.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiClient;
 import network.ServiceEndpoint;

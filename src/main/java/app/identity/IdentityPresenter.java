@@ -8,11 +8,11 @@ import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
-import dm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
-import jj.f_2;
+import io.reactivex.functions.Consumer;
 
 import quavodex.identity.Identity;
 import quavodex.identity.MostUsedRepository;
@@ -67,23 +67,23 @@ public final class IdentityPresenter implements IdentitySubmitter {
         view.showWait();
 
         if (service != null) {
-            u_2<Identity> identitySingle = service.fetchIdentity(value, type.getValue());
+            Single<Identity> identitySingle = service.fetchIdentity(value, type.getValue());
             if (identitySingle != null) {
 
                 // the fetched identity is stored in the most-used list before success is reported
-                f_2 onIdentity = identity -> {
-                    u_2 mostUsedSingle = repository.saveMostUsed((Identity) identity, mostUsedModel);
+                Consumer onIdentity = identity -> {
+                    Single mostUsedSingle = repository.saveMostUsed((Identity) identity, mostUsedModel);
                     // On success the wait is dismissed, the listener is notified and the view
                     // closes; on failure the wait is dismissed and a warning shown.
                     Function1 onSaved = new MostUsedSuccessAction(this, (Identity) identity);
                     Function1 onSaveFailed = new MostUsedFailureAction(this);
-                    f_2 onSavedConsumer = mostUsed -> onSaved.invoke(mostUsed);
-                    mostUsedSingle.f(onSavedConsumer, throwable -> onSaveFailed.invoke(throwable));
+                    Consumer onSavedConsumer = mostUsed -> onSaved.invoke(mostUsed);
+                    mostUsedSingle.subscribe(onSavedConsumer, throwable -> onSaveFailed.invoke(throwable));
                 };
 
                 // A lookup failure only dismisses the wait and warns; the view stays open so the
                 // user can try again.
-                f_2 onError = throwable -> {
+                Consumer onError = throwable -> {
                     view.dismissWait();
 
                     view.showMsg(
@@ -93,7 +93,7 @@ public final class IdentityPresenter implements IdentitySubmitter {
                 };
 
                 // Every outcome ends in dismissWait, balancing the showWait above.
-                identitySingle.f(onIdentity, onError);
+                identitySingle.subscribe(onIdentity, onError);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.identity;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.io.Serializable;
 
@@ -10,5 +10,5 @@ public interface IdentityService extends Serializable {
     /**
      * personType is the integer from PersonType.getValue(), not the enum.
      */
-    u_2<Identity> fetchIdentity(String identityId, int personType);
+    Single<Identity> fetchIdentity(String identityId, int personType);
 }

@@ -3,7 +3,7 @@ package app.identity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import quavodex.identity.PersonType;
 
@@ -23,7 +23,7 @@ public final class IdentityViewModel extends ViewModel {
      * after this call.
      */
     public final void setIdentity(PersonType value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.identity.postValue(value);
     }
 }

@@ -2,11 +2,11 @@ package app.identity;
 
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
-import dm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import em.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tl.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a failed most-used save by dismissing the wait and showing the error message as a

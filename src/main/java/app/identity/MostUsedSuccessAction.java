@@ -2,15 +2,15 @@ package app.identity;
 
 import app.main.SuccessCallback;
 
-import dm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import em.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import quavodex.identity.Identity;
 
 import java.util.List;
 
-import tl.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after the identity is saved to the most-used list; the saved list passed in is ignored.

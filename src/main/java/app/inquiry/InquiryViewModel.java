@@ -15,7 +15,7 @@ import app.municipal.MunicipalEstateRequests;
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.RequestViewModel;
 
@@ -49,14 +49,14 @@ public final class InquiryViewModel extends RequestViewModel {
             MunicipalEstateRequests.inquireEstateByNumber(numberOfProperty, new ApiCallback<FineInquiryResponse>() {
                 @Override
                 public void onSuccess(FineInquiryResponse response) {
-                    Intrinsics.f(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     InquiryViewModel.this.getResultLiveData().postValue(new Success<>(null, response, null, 5, null));
                 }
 
                 @Override
                 public void onFailed(ExceptionModel exception, Object... args) {
-                    Intrinsics.f(exception, "exception");
-                    Intrinsics.f(args, "args");
+                    Intrinsics.checkNotNullParameter(exception, "exception");
+                    Intrinsics.checkNotNullParameter(args, "args");
                     InquiryViewModel.this.getResultLiveData().postValue(new Failure<>(null, null, exception, 3, null));
                 }
 
@@ -86,14 +86,14 @@ public final class InquiryViewModel extends RequestViewModel {
         MunicipalEstateRequests.inquireEstateDetails(paymentId, billId, new ApiCallback<FineInquiryResponse>() {
             @Override
             public void onSuccess(FineInquiryResponse response) {
-                Intrinsics.f(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 InquiryViewModel.this.getResultLiveData().postValue(new Success<>(null, response, null, 5, null));
             }
 
             @Override
             public void onFailed(ExceptionModel exception, Object... args) {
-                Intrinsics.f(exception, "exception");
-                Intrinsics.f(args, "args");
+                Intrinsics.checkNotNullParameter(exception, "exception");
+                Intrinsics.checkNotNullParameter(args, "args");
                 InquiryViewModel.this.getResultLiveData().postValue(new Failure<>(null, null, exception, 3, null));
             }
 

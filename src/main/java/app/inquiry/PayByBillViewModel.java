@@ -3,10 +3,10 @@ package app.inquiry;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tl.Lazy;
-import tl.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the tag that selects how the bill is paid.
@@ -26,7 +26,7 @@ public final class PayByBillViewModel extends ViewModel {
      * call.
      */
     public final void setTag(String tag) {
-        Intrinsics.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.getTagLiveData().postValue(tag);
     }
 }

@@ -2,9 +2,9 @@ package app.inquiry;
 
 import androidx.lifecycle.MutableLiveData;
 
-import dm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import em.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the tag live data. It posts "PayByBillId" as the starting value.

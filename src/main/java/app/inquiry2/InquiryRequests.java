@@ -23,7 +23,7 @@ public class InquiryRequests extends RequestHolder {
     public static void inquire(ApiCallback<LoanRequest> callback, Payee user) {
         new ApiClient<LoanRequest>().send(new RequestCallback<LoanRequest>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // Stored before onStart so the request can be cancelled. Any earlier handle is
                 // overwritten, so only the latest request is tracked.
                 RequestHolder.disposable = d;
@@ -54,7 +54,7 @@ public class InquiryRequests extends RequestHolder {
     public static void inquireAccount(ApiCallback<BankAccountResponse> cb, GenericRequestModel req) {
         new ApiClient<BankAccountResponse>().send(new RequestCallback<BankAccountResponse>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 RequestHolder.disposable = d;
                 cb.onStart();
             }
@@ -80,7 +80,7 @@ public class InquiryRequests extends RequestHolder {
     public static void payOffline(ApiCallback<ResponseModel> cb, GenericRequestModel req) {
         new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 RequestHolder.disposable = d;
                 cb.onStart();
             }

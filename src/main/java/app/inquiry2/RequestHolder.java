@@ -4,7 +4,7 @@ public class RequestHolder {
     /**
      * Shared by every request, so each new subscription replaces the handle of the previous one.
      */
-    protected static hj.b_2 disposable;
+    protected static io.reactivex.disposables.Disposable disposable;
 
     /**
      * Does nothing when no request is stored or it is already disposed.

@@ -11,19 +11,19 @@ import java.util.List;
  */
 public final class FineInquiryResponse extends ResponseModel {
 
-    @sg.b_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     private String address;
-    @sg.b_2("firstName")
+    @com.google.gson.annotations.SerializedName("firstName")
     private String firstName;
-    @sg.b_2("identifierCode")
+    @com.google.gson.annotations.SerializedName("identifierCode")
     private String identifierCode;
-    @sg.b_2("lastName")
+    @com.google.gson.annotations.SerializedName("lastName")
     private String lastName;
 
-    @sg.b_2("receipt")
+    @com.google.gson.annotations.SerializedName("receipt")
     private List<FineReceipt> receipts;
 
-    @sg.b_2("nationalCode")
+    @com.google.gson.annotations.SerializedName("nationalCode")
     private String nationalCode;
 
 

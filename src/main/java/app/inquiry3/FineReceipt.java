@@ -2,7 +2,7 @@ package app.inquiry3;
 
 import com.gallaren.sekeh.model.generals.Selectable;
 
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single payable fine entry. Equality and hash use amount, billId, receiptType and
@@ -10,14 +10,14 @@ import em.k_2;
  */
 public final class FineReceipt extends Selectable {
 
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private long amount;
 
-    @sg.b_2("billId")
+    @com.google.gson.annotations.SerializedName("billId")
     private String billId;
-    @sg.b_2("receiptType")
+    @com.google.gson.annotations.SerializedName("receiptType")
     private FineType receiptType;
-    @sg.b_2("supplementaryData")
+    @com.google.gson.annotations.SerializedName("supplementaryData")
     private String supplementaryData;
 
 
@@ -39,12 +39,12 @@ public final class FineReceipt extends Selectable {
             FineReceipt otherReceipt = (FineReceipt) other;
             if (this.amount != otherReceipt.amount) {
                 return false;
-            } else if (!k_2.a(this.billId, otherReceipt.billId)) {
+            } else if (!Intrinsics.areEqual(this.billId, otherReceipt.billId)) {
                 return false;
             } else if (this.receiptType != otherReceipt.receiptType) {
                 return false;
             } else {
-                return k_2.a(this.supplementaryData, otherReceipt.supplementaryData);
+                return Intrinsics.areEqual(this.supplementaryData, otherReceipt.supplementaryData);
             }
         }
     }

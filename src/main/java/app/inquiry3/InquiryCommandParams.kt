@@ -1,16 +1,16 @@
 package app.inquiry3
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every id defaults to null, so callers set only the ones an inquiry needs.
  */
 data class InquiryCommandParams(
-        @JsonKey("estateId")
+        @SerializedName("estateId")
         val estateId: String? = null,
-        @JsonKey("payId")
+        @SerializedName("payId")
         val payId: String? = null,
-        @JsonKey("receiptId")
+        @SerializedName("receiptId")
         val receiptId: String? = null
 ) : CommandParamsModel()

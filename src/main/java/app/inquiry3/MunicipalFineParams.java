@@ -8,14 +8,14 @@ import com.gallaren.sekeh.model.generals.PaymentCommandParams;
  */
 public final class MunicipalFineParams extends PaymentCommandParams {
 
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private final long amount;
-    @sg.b_2("billId")
+    @com.google.gson.annotations.SerializedName("billId")
     private final String billId;
-    @sg.b_2("identifierCode")
+    @com.google.gson.annotations.SerializedName("identifierCode")
     private final String identifierCode;
 
-    @sg.b_2("supplementaryData")
+    @com.google.gson.annotations.SerializedName("supplementaryData")
     private final String supplementaryData;
 
     public MunicipalFineParams(long amount, String billId, String identifierCode, String supplementaryData) {

@@ -8,31 +8,31 @@ import com.gallaren.sekeh.model.generals.PaymentCommandParams;
  */
 public class InsurancePaymentParams extends PaymentCommandParams {
 
-    @sg.b_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     private String address;
-    @sg.b_2("nationalCode")
+    @com.google.gson.annotations.SerializedName("nationalCode")
     private String nationalCode;
-    @sg.b_2("birthDate")
+    @com.google.gson.annotations.SerializedName("birthDate")
     private String birthDate;
     /**
      * Held as long. The receipt prints it followed by the rial label.
      */
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private long amount;
     /**
      * Int fields that are never set stay 0 and are sent that way.
      */
-    @sg.b_2("cityId")
+    @com.google.gson.annotations.SerializedName("cityId")
     private int cityId;
-    @sg.b_2("structureId")
+    @com.google.gson.annotations.SerializedName("structureId")
     private int structureId;
-    @sg.b_2("insuranceLocationId")
+    @com.google.gson.annotations.SerializedName("insuranceLocationId")
     private int insuranceLocationId;
-    @sg.b_2("floorCount")
+    @com.google.gson.annotations.SerializedName("floorCount")
     private int floorCount;
-    @sg.b_2("acquisitionId")
+    @com.google.gson.annotations.SerializedName("acquisitionId")
     private int acquisitionId;
-    @sg.b_2("postalCode")
+    @com.google.gson.annotations.SerializedName("postalCode")
     private String postalCode;
 
     public String getAddress() {

@@ -23,7 +23,7 @@ import com.gallaren.sekeh.model.generals.GenericRequestModel
 import com.gallaren.sekeh.model.generals.GenericResponseModel
 import com.gallaren.sekeh.model.generals.GeneralRequestModel
 import com.google.gson.reflect.TypeToken
-import hj.b_2
+import io.reactivex.disposables.Disposable
 import network.ApiClient
 import network.ServiceEndpoint
 

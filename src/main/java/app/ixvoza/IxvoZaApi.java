@@ -11,7 +11,7 @@ import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import app.traffic.IxvoZaResponse;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import l4.ActivityCleaner;
 
@@ -59,7 +59,7 @@ public class IxvoZaApi extends ActivityCleaner {
         ApiClient client = new ApiClient<>();
         RequestCallback<IxvoZaResponse> requestCallback = new RequestCallback<IxvoZaResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -87,7 +87,7 @@ public class IxvoZaApi extends ActivityCleaner {
         ApiClient client = new ApiClient<>();
         RequestCallback<ResponseModel> requestCallback = new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -112,7 +112,7 @@ public class IxvoZaApi extends ActivityCleaner {
         ApiClient client = new ApiClient<>();
         RequestCallback<ResponseModel> requestCallback = new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 

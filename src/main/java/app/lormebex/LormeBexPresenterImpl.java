@@ -8,7 +8,7 @@ import com.gallaren.sekeh.model.generals.GeneralRequestModel;
 import com.gallaren.sekeh.model.generals.GenericResponseModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
@@ -29,9 +29,9 @@ public class LormeBexPresenterImpl implements LormeBexPresenter {
         // Each call sends a new request. The retry on error calls this method again.
         new ApiClient<GenericResponseModel>().send(new RequestCallback<GenericResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 view.showWait();
-                // Hands the request's b_2 handle to the view as soon as the request subscribes.
+                // Hands the request's Disposable handle to the view as soon as the request subscribes.
                 view.onResultReceived(d);
             }
 

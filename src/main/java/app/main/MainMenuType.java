@@ -1,6 +1,6 @@
 package app.main;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.gallaren.eskeef.R;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.gallaren.sekeh.activities.bill.history.RequestListener;
 import com.gallaren.sekeh.model.DrawerMenuModel;

@@ -57,7 +57,7 @@ import app.main.MainMenuType;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.scan.ScanDispatcher;
 import app.scan.ScanRouter;

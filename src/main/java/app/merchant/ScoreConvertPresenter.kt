@@ -14,7 +14,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType
 import com.gallaren.sekeh.model.generals.ResponseModel
 import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity
 import com.google.gson.Gson
-import hj.b_2
+import io.reactivex.disposables.Disposable
 import receipt2.build
 
 /**

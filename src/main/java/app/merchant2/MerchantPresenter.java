@@ -8,7 +8,7 @@ import com.gallaren.sekeh.model.merchant.Merchant;
 import com.google.gson.reflect.TypeToken;
 
 import app.callback3.RequestCallback;
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 import mvp.ListPresenter;
@@ -35,7 +35,7 @@ public class MerchantPresenter implements ListPresenter {
                 120000L)
                 .sendWithType(new RequestCallback<GenericResponseModel<Merchant>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         view.showWait();
                     }
 

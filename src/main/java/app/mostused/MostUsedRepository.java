@@ -18,7 +18,7 @@ import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
@@ -115,7 +115,7 @@ public class MostUsedRepository extends ActivityCleaner {
         GenericRequestModel sendModel = new GenericRequestModel(model);
         new ApiClient<GenericResponseModel<MostUsedModel>>().sendWithType(new RequestCallback<GenericResponseModel<MostUsedModel>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 listener.onStart();
             }
 
@@ -165,7 +165,7 @@ public class MostUsedRepository extends ActivityCleaner {
         final GenericRequestModel sendModel = new GenericRequestModel(mostModel);
         new ApiClient<GenericResponseModel<MostUsedModel>>().sendWithType(new RequestCallback<GenericResponseModel<MostUsedModel>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -188,7 +188,7 @@ public class MostUsedRepository extends ActivityCleaner {
         final GenericRequestModel sendModel = new GenericRequestModel(mostModel);
         new ApiClient<GenericResponseModel<MostUsedModel>>().sendWithType(new RequestCallback<GenericResponseModel<MostUsedModel>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 listener.onStart();
             }
 
@@ -221,7 +221,7 @@ public class MostUsedRepository extends ActivityCleaner {
         final GenericRequestModel sendModel = new GenericRequestModel(mostUsed);
         new ApiClient<GenericResponseModel<MostUsedModel>>().sendWithType(new RequestCallback<GenericResponseModel<MostUsedModel>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 listener.onStart();
             }
 
@@ -269,7 +269,7 @@ public class MostUsedRepository extends ActivityCleaner {
             ApiClient<GenericResponseModel> client = new ApiClient<>();
             client.send(new RequestCallback<GenericResponseModel>() {
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
                     listener.onStart();
                 }
 

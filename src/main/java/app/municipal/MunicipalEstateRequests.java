@@ -10,7 +10,7 @@ import inquiry.EstatePaymentParams;
 import app.inquiry3.FineInquiryResponse;
 import app.inquiry3.InquiryCommandParams;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiClient;
 import network.ServiceEndpoint;
@@ -27,7 +27,7 @@ public class MunicipalEstateRequests {
         ApiClient<FineInquiryResponse> client = new ApiClient<>();
         client.send(new RequestCallback<FineInquiryResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -50,7 +50,7 @@ public class MunicipalEstateRequests {
         ApiClient<FineInquiryResponse> client = new ApiClient<>();
         client.send(new RequestCallback<FineInquiryResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -74,7 +74,7 @@ public class MunicipalEstateRequests {
         ApiClient<ResponseModel> client = new ApiClient<>();
         client.send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 

@@ -1,20 +1,20 @@
 package app.pairs;
 
-import rh.b_2;
-import rh.c_2;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
 /**
  * Equality and hash cover left, right and rank only. Keys that differ only in enabled are equal.
  */
 final class EntryKey {
     
-    private final c_2 rank;
-    private final b_2 left;
-    private final b_2 right;
+    private final FinderPattern rank;
+    private final DataCharacter left;
+    private final DataCharacter right;
     
     private final boolean enabled;
     
-    EntryKey(b_2 left, b_2 right, c_2 rank, boolean enabled) {
+    EntryKey(DataCharacter left, DataCharacter right, FinderPattern rank, boolean enabled) {
         this.left = left;
         this.right = right;
         this.rank = rank;
@@ -36,15 +36,15 @@ final class EntryKey {
         return obj == null ? 0 : obj.hashCode();
     }
     
-    c_2 getRank() {
+    FinderPattern getRank() {
         return rank;
     }
     
-    b_2 getLeft() {
+    DataCharacter getLeft() {
         return left;
     }
     
-    b_2 getRight() {
+    DataCharacter getRight() {
         return right;
     }
     
@@ -76,7 +76,7 @@ final class EntryKey {
                 .append(" , ")
                 .append(right)
                 .append(" : ")
-                .append(rank == null ? "null" : rank.c())
+                .append(rank == null ? "null" : rank.getValue())
                 .append(" ]")
                 .toString();
     }

@@ -20,7 +20,7 @@ import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.google.gson.Gson;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import token.info.PelrorexInfo;
 import token.info.GetInfoCommandParams;
@@ -150,7 +150,7 @@ public final class PelrorexInfoViewModel
         BornaRepository.Companion.requestPelrorexInfo(
                 new RequestCallback<PelrorexInfo>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         infoLiveData.postValue(Resource.Companion.loading(null));
                     }
 

@@ -10,9 +10,9 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.view.animation.DecelerateInterpolator;
 
-import hi.a_2;
-import hi.b_2;
-import hi.j_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Draws the captured bitmap, then a circle in the paint colour whose radius grows until it covers
@@ -33,7 +33,7 @@ public class RevealDrawable extends RevealDrawableBase {
 
     private PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);
 
-    private j_2 animator = new j_2();
+    private ValueAnimator animator = new ValueAnimator();
 
     public RevealDrawable() {
         super();
@@ -105,36 +105,36 @@ public class RevealDrawable extends RevealDrawableBase {
             callback.onRevealStart();
         }
 
-        if (animator.x()) {
-            animator.s();
+        if (animator.isRunning()) {
+            animator.cancel();
         }
 
-        animator.y();
-        animator.C(0, radius);
-        animator.B(duration);
-        animator.n(new j_2.g_2() {
+        animator.removeAllUpdateListeners();
+        animator.setIntValues(0, radius);
+        animator.setDuration(duration);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(j_2 animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 // The cast requires the animator to produce Integer values.
-                currentRadius = (Integer) animation.u();
+                currentRadius = (Integer) animation.getAnimatedValue();
                 invalidateSelf();
 
             }
         });
 
-        animator.a(new b_2() {
+        animator.addListener(new AnimatorListenerAdapter() {
 
 
             @Override
-            public void a(a_2 animator) {
-                super.a(animator);
+            public void onAnimationEnd(Animator animator) {
+                super.onAnimationEnd(animator);
                 if (callback != null) {
                     callback.onRevealEnd();
                 }
             }
         });
-        animator.D(new DecelerateInterpolator());
-        animator.F();
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.start();
     }
 
     @Override

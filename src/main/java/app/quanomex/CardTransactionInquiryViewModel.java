@@ -18,13 +18,13 @@ import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import viewmodel.RequestViewModel;
 

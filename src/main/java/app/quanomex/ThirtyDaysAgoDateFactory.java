@@ -2,16 +2,16 @@ package app.quanomex;
 
 import androidx.lifecycle.MutableLiveData;
 
-import internal.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.gallaren.sekeh.utils.JalaliDate;
 
 /**
  * Shared factory for the start date field, used once by the lazy to create it.
  */
-final class ThirtyDaysAgoDateFactory extends FunctionLambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+final class ThirtyDaysAgoDateFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final ThirtyDaysAgoDateFactory INSTANCE;
 
     @Override

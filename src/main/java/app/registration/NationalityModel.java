@@ -2,7 +2,7 @@ package app.registration;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getData returns the name, so the name is what this item yields as its data.
@@ -13,8 +13,8 @@ public final class NationalityModel extends SimpleData<String> {
 
 
     public NationalityModel(String identificationType, String identificationName) {
-        Intrinsics.f(identificationType, "identificationType");
-        Intrinsics.f(identificationName, "identificationName");
+        Intrinsics.checkNotNullParameter(identificationType, "identificationType");
+        Intrinsics.checkNotNullParameter(identificationName, "identificationName");
         this.identificationType = identificationType;
         this.identificationName = identificationName;
     }
@@ -32,7 +32,7 @@ public final class NationalityModel extends SimpleData<String> {
      * must not change while the instance is a key in a hash-based collection.
      */
     public final void setIdentificationName(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.identificationName = str;
     }
 
@@ -53,10 +53,10 @@ public final class NationalityModel extends SimpleData<String> {
             return false;
         }
         NationalityModel nationalityModel = (NationalityModel) object;
-        if (!Intrinsics.a(this.identificationType, nationalityModel.identificationType)) {
+        if (!Intrinsics.areEqual(this.identificationType, nationalityModel.identificationType)) {
             return false;
         }
-        if (!Intrinsics.a(this.identificationName, nationalityModel.identificationName)) {
+        if (!Intrinsics.areEqual(this.identificationName, nationalityModel.identificationName)) {
             return false;
         }
         return true;

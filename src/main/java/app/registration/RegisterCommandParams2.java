@@ -2,7 +2,7 @@ package app.registration;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,12 +25,12 @@ public final class RegisterCommandParams2 extends CommandParamsModel {
     private String walletId;
 
     public RegisterCommandParams2(String data, String sign, String cert, String identificationNumber, String type, String walletId) {
-        Intrinsics.f(data, "data");
-        Intrinsics.f(sign, "sign");
-        Intrinsics.f(cert, "cert");
-        Intrinsics.f(identificationNumber, "identificationNumber");
-        Intrinsics.f(type, "type");
-        Intrinsics.f(walletId, "walletId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(sign, "sign");
+        Intrinsics.checkNotNullParameter(cert, "cert");
+        Intrinsics.checkNotNullParameter(identificationNumber, "identificationNumber");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(walletId, "walletId");
         this.data = data;
         this.sign = sign;
         this.cert = cert;
@@ -48,22 +48,22 @@ public final class RegisterCommandParams2 extends CommandParamsModel {
             return false;
         }
         RegisterCommandParams2 registerCommandParams2 = (RegisterCommandParams2) object;
-        if (!Intrinsics.a(this.data, registerCommandParams2.data)) {
+        if (!Intrinsics.areEqual(this.data, registerCommandParams2.data)) {
             return false;
         }
-        if (!Intrinsics.a(this.sign, registerCommandParams2.sign)) {
+        if (!Intrinsics.areEqual(this.sign, registerCommandParams2.sign)) {
             return false;
         }
-        if (!Intrinsics.a(this.cert, registerCommandParams2.cert)) {
+        if (!Intrinsics.areEqual(this.cert, registerCommandParams2.cert)) {
             return false;
         }
-        if (!Intrinsics.a(this.identificationNumber, registerCommandParams2.identificationNumber)) {
+        if (!Intrinsics.areEqual(this.identificationNumber, registerCommandParams2.identificationNumber)) {
             return false;
         }
-        if (!Intrinsics.a(this.type, registerCommandParams2.type)) {
+        if (!Intrinsics.areEqual(this.type, registerCommandParams2.type)) {
             return false;
         }
-        if (!Intrinsics.a(this.walletId, registerCommandParams2.walletId)) {
+        if (!Intrinsics.areEqual(this.walletId, registerCommandParams2.walletId)) {
             return false;
         }
         return true;

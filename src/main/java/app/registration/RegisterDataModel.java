@@ -1,6 +1,6 @@
 package app.registration;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,9 +17,9 @@ public final class RegisterDataModel {
     private String identificationType;
 
     public RegisterDataModel(String mobileNo, String identificationNumber, String identificationType) {
-        Intrinsics.f(mobileNo, "mobileNo");
-        Intrinsics.f(identificationNumber, "identificationNumber");
-        Intrinsics.f(identificationType, "identificationType");
+        Intrinsics.checkNotNullParameter(mobileNo, "mobileNo");
+        Intrinsics.checkNotNullParameter(identificationNumber, "identificationNumber");
+        Intrinsics.checkNotNullParameter(identificationType, "identificationType");
         this.mobileNo = mobileNo;
         this.identificationNumber = identificationNumber;
         this.identificationType = identificationType;
@@ -42,12 +42,12 @@ public final class RegisterDataModel {
      * in a hash-based collection.
      */
     public final void setIdentificationNumber(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.identificationNumber = str;
     }
 
     public final void setIdentificationType(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.identificationType = str;
     }
 
@@ -60,13 +60,13 @@ public final class RegisterDataModel {
             return false;
         }
         RegisterDataModel registerDataModel = (RegisterDataModel) object;
-        if (!Intrinsics.a(this.mobileNo, registerDataModel.mobileNo)) {
+        if (!Intrinsics.areEqual(this.mobileNo, registerDataModel.mobileNo)) {
             return false;
         }
-        if (!Intrinsics.a(this.identificationNumber, registerDataModel.identificationNumber)) {
+        if (!Intrinsics.areEqual(this.identificationNumber, registerDataModel.identificationNumber)) {
             return false;
         }
-        if (!Intrinsics.a(this.identificationType, registerDataModel.identificationType)) {
+        if (!Intrinsics.areEqual(this.identificationType, registerDataModel.identificationType)) {
             return false;
         }
         return true;

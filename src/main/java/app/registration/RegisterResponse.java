@@ -2,7 +2,7 @@ package app.registration;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -27,7 +27,7 @@ public final class RegisterResponse extends ResponseModel {
             return false;
         }
         RegisterResponse registerResponse = (RegisterResponse) object;
-        if (!Intrinsics.a(this.walletId, registerResponse.walletId)) {
+        if (!Intrinsics.areEqual(this.walletId, registerResponse.walletId)) {
             return false;
         }
         return true;

@@ -1,28 +1,28 @@
 package app.rennevo
 
 import java.util.UUID
-import sg.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each instance gets a fresh random trxRef unless one is passed; outside code can only read it
  * through getTrxRef.
  */
 data class PelrorexTransferDataModel(
-    @field:b_2("tokenSymbol")
+    @field:SerializedName("tokenSymbol")
     var tokenSymbol: String = "IRDR",
-    @field:b_2("mintID")
+    @field:SerializedName("mintID")
     var mintID: String = "",
-    @field:b_2("senderID")
+    @field:SerializedName("senderID")
     var senderID: String,
-    @field:b_2("receiverID")
+    @field:SerializedName("receiverID")
     var receiverID: String,
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     var amount: String,
-    @field:b_2("tag")
+    @field:SerializedName("tag")
     var tag: String = "",
-    @field:b_2("trxRef")
+    @field:SerializedName("trxRef")
     private var trxRef: String = UUID.randomUUID().toString(),
-    @field:b_2("pelrorexTrxID")
+    @field:SerializedName("pelrorexTrxID")
     var pelrorexTrxID: String = ""
 ) {
     fun getTrxRef() = trxRef

@@ -31,7 +31,7 @@ public class SepidRequests extends ActivityCleaner {
         // onStart, the response is passed on unchanged, and an error becomes onFailed.
         new ApiClient<TaxiResponse>().send(new RequestCallback<TaxiResponse>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 callback.onStart();
             }
 
@@ -55,7 +55,7 @@ public class SepidRequests extends ActivityCleaner {
         // built it, and the callback receives a ResponseModel.
         new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 callback.onStart();
             }
 
@@ -78,7 +78,7 @@ public class SepidRequests extends ActivityCleaner {
     public static void requestWalletPurchase(GenericRequestModel request, final ApiCallback callback) {
         new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 callback.onStart();
             }
 

@@ -28,7 +28,7 @@ import app.transaction.history.TransactionHistoryItem;
  * under the "request" key.
  */
 public class SubwayTicketPayment extends PaymentTransactionModel {
-    @sg.b_2("request")
+    @com.google.gson.annotations.SerializedName("request")
     public GenericRequestModel<SubwayCommandParams> request = new GenericRequestModel<>(new SubwayCommandParams());
 
     public SubwayTicketPayment() {
@@ -149,12 +149,12 @@ public class SubwayTicketPayment extends PaymentTransactionModel {
      * JSON keys are amount, cityId and type, and amount is a long.
      */
     public static class SubwayCommandParams extends PaymentCommandParams {
-        @sg.b_2("amount")
+        @com.google.gson.annotations.SerializedName("amount")
         public long amount;
-        @sg.b_2("cityId")
+        @com.google.gson.annotations.SerializedName("cityId")
         public String cityId;
 
-        @sg.b_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         public String type;
 
 

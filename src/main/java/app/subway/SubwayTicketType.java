@@ -14,19 +14,19 @@ import app.keyvalue.KeyValuePair;
  */
 public class SubwayTicketType implements Serializable {
 
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private long amount;
 
-    @sg.b_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     private KeyValuePair<String, String> city;
 
-    @sg.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
-    @sg.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @sg.b_2("iconUrl")
+    @com.google.gson.annotations.SerializedName("iconUrl")
     private String iconUrl;
 
 

@@ -9,7 +9,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import app.base.ActivityCleaner;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import hj.Disposable;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 

@@ -12,8 +12,8 @@ import app.callback3.RequestCallback;
 import app.dao.AppDatabaseHolder;
 import app.transaction.history.TransactionHistoryItem;
 import app.ui.LoadingDialog;
-import hj.a_2;
-import hj.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
@@ -23,7 +23,7 @@ import network.ServiceEndpoint;
  */
 public class TransactionLoader {
     private ResultListener callback;
-    private a_2 viewModel;
+    private CompositeDisposable viewModel;
 
     public void loadTransaction(GetTransactionRequest request, AppCompatActivity activity) {
         LoadingDialog loadingDialog;
@@ -33,7 +33,7 @@ public class TransactionLoader {
 
         client.send(new RequestCallback<GetTransactionResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 loadingDialog.show();
                 viewModel.b(d);
             }
@@ -82,7 +82,7 @@ public class TransactionLoader {
         loadTransaction(request, activity);
     }
 
-    public void setListeners(ResultListener callback, a_2 viewModel) {
+    public void setListeners(ResultListener callback, CompositeDisposable viewModel) {
         this.callback = callback;
         this.viewModel = viewModel;
     }

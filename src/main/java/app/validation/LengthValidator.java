@@ -1,6 +1,7 @@
 package app.validation;
 
 import android.text.TextUtils;
+import androidx.annotation.StringRes;
 
 public class LengthValidator extends ValidationException {
     /**
@@ -9,7 +10,7 @@ public class LengthValidator extends ValidationException {
     private int minLength = -1;
     private int maxLength = -1;
 
-    public LengthValidator(@d.a_2 int resId) {
+    public LengthValidator(@StringRes int resId) {
         super("");
         setMessageResId(resId);
     }

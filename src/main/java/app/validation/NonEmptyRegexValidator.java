@@ -3,12 +3,13 @@ package app.validation;
 import android.text.TextUtils;
 
 import java.util.regex.Pattern;
+import androidx.annotation.StringRes;
 
 public class NonEmptyRegexValidator extends ValidationException {
 
     private Pattern pattern;
 
-    public NonEmptyRegexValidator(@d.a_2 int resId) {
+    public NonEmptyRegexValidator(@StringRes int resId) {
         super("");
         setMessageResId(resId);
     }

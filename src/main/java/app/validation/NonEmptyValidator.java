@@ -1,11 +1,12 @@
 package app.validation;
 
 import android.text.TextUtils;
+import androidx.annotation.StringRes;
 
 public class NonEmptyValidator extends ValidationException {
 
 
-    public NonEmptyValidator(@d.a_2 int resId) {
+    public NonEmptyValidator(@StringRes int resId) {
         super("");
         setMessageResId(resId);
     }

@@ -1,12 +1,13 @@
 package app.validation;
 
 import java.util.regex.Pattern;
+import androidx.annotation.StringRes;
 
 public class RegexValidator extends ValidationException {
 
     private Pattern pattern;
 
-    public RegexValidator(@d.a_2 int resId) {
+    public RegexValidator(@StringRes int resId) {
         super("");
         setMessageResId(resId);
     }

@@ -1,9 +1,11 @@
 package app.validation;
 
+import androidx.annotation.StringRes;
+
 public class TrueValidator extends ValidationException {
 
 
-    public TrueValidator(@d.a_2 int resId) {
+    public TrueValidator(@StringRes int resId) {
         super("");
         setMessageResId(resId);
     }

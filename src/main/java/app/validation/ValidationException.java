@@ -1,5 +1,7 @@
 package app.validation;
 
+import androidx.annotation.StringRes;
+
 /**
  * Each validator is its own exception and throws itself on failure, carrying a message string or a
  * resource id.
@@ -22,7 +24,7 @@ public abstract class ValidationException extends Exception {
         return messageResId;
     }
 
-    public ValidationException setMessageResId(@d.a_2 int resId) {
+    public ValidationException setMessageResId(@StringRes int resId) {
         this.messageResId = resId;
         return this;
     }

@@ -52,7 +52,7 @@ import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

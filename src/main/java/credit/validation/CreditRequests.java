@@ -12,7 +12,7 @@ import com.gallaren.sekeh.model.payment.DirectPayment;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import base.ActivityCleaner;
 

@@ -1,6 +1,6 @@
 package encoding.aztec;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Mutable holder with no checks. Every field keeps its default of null, 0 or false until it is

@@ -1,6 +1,6 @@
 package encoding.aztec;
 
-import barcode.BitArray;
+import com.google.zxing.common.BitArray;
 
 /**
  * Represents a contiguous sequence of bytes to be encoded in binary/shift mode

@@ -8,7 +8,7 @@ import com.gallaren.sekeh.model.generals.AdditionalData;
 import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.inquiry3.FineInquiryResponse;
 import app.inquiry3.FineReceipt;

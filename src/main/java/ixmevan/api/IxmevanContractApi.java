@@ -16,7 +16,7 @@ import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.GenericResponseModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import hj.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package merchant.calc;
 
 import com.gallaren.sekeh.model.ExceptionModel;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import merchant.loan.AccountScoreResponse;
 

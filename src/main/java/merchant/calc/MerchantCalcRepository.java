@@ -2,7 +2,7 @@ package merchant.calc;
 
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 

@@ -2,9 +2,9 @@ package merchant.calc;
 
 import com.gallaren.sekeh.model.ExceptionModel;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import merchant.loan.InstallmentInfo;
 

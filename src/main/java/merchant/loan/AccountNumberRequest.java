@@ -2,7 +2,7 @@ package merchant.loan;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 

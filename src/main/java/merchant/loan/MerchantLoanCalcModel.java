@@ -2,7 +2,7 @@ package merchant.loan;
 
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

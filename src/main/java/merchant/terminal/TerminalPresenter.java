@@ -13,7 +13,7 @@ import network.ServiceEndpoint;
 
 import app.callback3.RequestCallback;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import listing.ListPresenter;
 import listing.ListScreen;

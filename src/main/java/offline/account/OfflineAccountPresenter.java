@@ -21,7 +21,9 @@ import app.validation.ValidationException;
 
 import airplane.PersonalPaymentParams;
 
+import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.PaymentCardNumberActivity;
+import com.gallaren.sekeh.activities.etf.offline.account.OfflineAccountActivity;
 import com.gallaren.sekeh.activities.favorites.MostUsedActivity;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
@@ -29,8 +31,12 @@ import com.gallaren.sekeh.model.favorite.MostUsedType;
 import com.gallaren.sekeh.model.generals.AdditionalData;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
+import com.gallaren.sekeh.model.generals.UserProfileModel;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
+import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.FormatUtils;
+import com.gallaren.sekeh.utils.JalaliDate;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.io.Serializable;
 
@@ -38,17 +44,35 @@ import payee.Payee;
 
 /**
  * Presenter for the account-transfer form: it validates the entered sheba and amount, checks the
- * account with the server, then hands a prepared transaction to the card-entry screen.
+ * account with the server, then hands a prepared transaction to the card-entry screen. Built with
+ * an OfflineAccountView it drives the personal-info form (national code, birth date, postal code)
+ * that comes before it.
  */
-public class OfflineAccountPresenter implements BillPaymentView, Serializable {
+public class OfflineAccountPresenter implements BillPaymentView, OfflineAccountActions, Serializable {
 
     final String accountNumber;
     final String description;
     private final BillHistoryView view;
     private final String title;
+    /** The personal-info form; null for the account-transfer form. */
+    private final OfflineAccountView infoView;
 
-    OfflineAccountPresenter(BillHistoryView view, LoanRequest payee, String accountNumber, String title, String description) {
+    public OfflineAccountPresenter(OfflineAccountView view, String title) {
+
+        this.infoView = view;
+        this.title = title;
+        this.view = null;
+        this.accountNumber = null;
+        this.description = null;
+
+        // An empty or null title shows a fixed default. The raw title, possibly null, is still
+        // what is forwarded on success.
+        this.infoView.setTitle(TextUtils.isEmpty(title) ? "اطلاعات شخصی" : title);
+    }
+
+    public OfflineAccountPresenter(BillHistoryView view, LoanRequest payee, String accountNumber, String title, String description) {
         this.view = view;
+        this.infoView = null;
         this.title = title;
         this.accountNumber = accountNumber;
         this.description = description;
@@ -179,5 +203,89 @@ public class OfflineAccountPresenter implements BillPaymentView, Serializable {
                 view.startActivity(PaymentCardNumberActivity.class, bundle);
             }
         });
+    }
+
+    private void onBirthDatePicked(String result) {
+        infoView.setBirthDate(result);
+    }
+
+    @Override
+    public void onProfileLoaded(AppStorage appStorage) {
+        // get user profile
+        UserProfileModel profile = appStorage.getUserProfile();
+        if (profile != null) {
+            String nationalCode = profile.nationalCode;
+            if (nationalCode != null) {
+                infoView.setNationalCode(nationalCode);
+                return;
+            }
+        }
+        // no national code in the profile
+        infoView.showMsg(R.string.label_profile_not_set, SnackMessageType.WARN);
+
+    }
+
+    @Override
+    public void pickBirthDate() {
+        // Any open confirmation is hidden first, so only the date picker stays visible.
+        infoView.hideConfirmation();
+        infoView.showConfirmation("1320/01/01", new JalaliDate().toIranianString(), result -> onBirthDatePicked(result));
+    }
+
+    @Override
+    public void submit(String nationalCode, String birthdate, String postalCode) {
+        // Checks run in order: national code, birth date, postal code. The first failure shows its
+        // message and no request is sent. The postal code must be ten digits, and its failure uses
+        // the same message as an empty postal code.
+        try {
+            // validate nationalCode
+            new NonEmptyValidator(R.string.enter_nationalCode).validate(nationalCode);
+            new TrueValidator(R.string.nationalCodeNotValid).requireTrue(SekehUtils.isValidNationalCode(nationalCode));
+
+            // validate birthdate
+            new NonEmptyValidator(R.string.enter_birthdate).validate(birthdate);
+
+            // validate postalCode
+            new NonEmptyValidator(R.string.enter_postalCode).validate(postalCode);
+            new TrueValidator(R.string.enter_postalCode).requireTrue(SekehUtils.isTenDigitNumber(postalCode));
+
+        } catch (ValidationException e) {
+            infoView.showMsg(e.getMessageResId(), SnackMessageType.WARN);
+            return;
+        }
+
+        // build request
+        Payee payee = new Payee.Builder()
+                .setBirthDate(birthdate)
+                .setNationalCode(nationalCode)
+                .setPostalCode(postalCode)
+                .build();
+
+
+        // onStart shows the wait indicator, and both outcomes dismiss it. On success, the
+        // response, the payee and the title go to the next screen as serializable extras keyed by
+        // ParamKey names.
+        InquiryRequests.inquire(new ApiCallback<LoanRequest>() {
+            @Override
+            public void onSuccess(LoanRequest response) {
+                infoView.dismissWait();
+                Bundle extras = new Bundle();
+                extras.putSerializable(RequestParams.ParamKey.RESPONSE.name(), response);
+                extras.putSerializable(RequestParams.ParamKey.REQUEST.name(), payee);
+                extras.putSerializable(RequestParams.ParamKey.TITLE.name(), title);
+                infoView.startActivity(OfflineAccountActivity.class, extras);
+            }
+
+            @Override
+            public void onFailed(ExceptionModel error, Object... params) {
+                infoView.dismissWait();
+                infoView.showError(error, null);
+            }
+
+            @Override
+            public void onStart() {
+                infoView.showWait();
+            }
+        }, payee);
     }
 }

@@ -82,9 +82,9 @@ public class PlaqueCreditPayment extends BasePaymentTransaction<PlaqueCreditPara
                 // thousands-grouped rial amount and the city.
                 viewStub.setLayoutResource(R.layout.inquery_plaque_credit);
                 View root = viewStub.inflate();
-                ((TextView) root.findViewById(R.ViewIds.txtPlaque)).setText(FormatUtils.formatPlaque(request.commandParams.plaqueNumber));
-                ((TextView) root.findViewById(R.ViewIds.txtAmount)).setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsInt((int) request.commandParams.amount)));
-                ((TextView) root.findViewById(R.ViewIds.txtCity)).setText(additionalData.city);
+                ((TextView) root.findViewById(R.id.txtPlaque)).setText(FormatUtils.formatPlaque(request.commandParams.plaqueNumber));
+                ((TextView) root.findViewById(R.id.txtAmount)).setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsInt((int) request.commandParams.amount)));
+                ((TextView) root.findViewById(R.id.txtCity)).setText(additionalData.city);
                 return viewStub;
             }
         };

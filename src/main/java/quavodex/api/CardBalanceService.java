@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.CardAuthenticateData;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 

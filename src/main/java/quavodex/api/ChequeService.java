@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 

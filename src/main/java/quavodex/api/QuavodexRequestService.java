@@ -8,7 +8,7 @@ import com.gallaren.sekeh.model.generals.GenericRequestModel;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
 import app.delayedwork.ActivityCleaner;

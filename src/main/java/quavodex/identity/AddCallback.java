@@ -3,7 +3,7 @@ package quavodex.identity;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleEmitter;
 
@@ -23,15 +23,15 @@ public final class AddCallback implements ApiCallback<List<? extends MostUsedMod
 
     @Override
     public void onSuccess(List<? extends MostUsedModel> list) {
-        Intrinsics.f(list, "response");
+        Intrinsics.checkNotNullParameter(list, "response");
         // The cast only narrows the wildcard type. The same list object is emitted.
         this.emitter.onSuccess((List<MostUsedModel>) list);
     }
 
     @Override
     public void onFailed(ExceptionModel exceptionModel, Object... args) {
-        Intrinsics.f(exceptionModel, "exception");
-        Intrinsics.f(args, "args");
+        Intrinsics.checkNotNullParameter(exceptionModel, "exception");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Only the first message of the exception reaches the subscriber.
         this.emitter.onError(new Throwable(exceptionModel.messages.get(0)));
     }

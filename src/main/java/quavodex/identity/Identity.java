@@ -1,8 +1,8 @@
 package quavodex.identity;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import no.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -21,7 +21,7 @@ public final class Identity extends IdentityBase<String> {
      * type must not be null, because hashCode calls type.hashCode() without a check.
      */
     public Identity(String nationalCode, String name, PersonType type) {
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.nationalCode = nationalCode;
         this.name = name;
         this.type = type;
@@ -41,9 +41,9 @@ public final class Identity extends IdentityBase<String> {
 
     @Override
     public boolean matchesSearch(String searchTerm) {
-        Intrinsics.f(searchTerm, "searchTerm");
+        Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
         String code = this.nationalCode;
-        return ((code == null || !StringsKt.P(IdentityTextKt.normalizeNumbers(code), searchTerm, false, 2, (Object) null)) && !StringsKt.P(IdentityTextKt.normalizeCharacters(this.name), IdentityTextKt.normalizeCharacters(searchTerm), false, 2, (Object) null)) ? false : true;
+        return ((code == null || !StringsKt.contains(IdentityTextKt.normalizeNumbers(code), searchTerm, false)) && !StringsKt.contains(IdentityTextKt.normalizeCharacters(this.name), IdentityTextKt.normalizeCharacters(searchTerm), false)) ? false : true;
     }
 
     @Override
@@ -90,13 +90,13 @@ public final class Identity extends IdentityBase<String> {
             return super.equals(o);
         }
         // Equality uses the code and the character-normalized name only. type is not compared.
-        if (!StringsKt.y(this.nationalCode, ((Identity) o).nationalCode, false, 2, (Object) null)) {
+        if (!StringsKt.equals(this.nationalCode, ((Identity) o).nationalCode, false)) {
             return false;
         }
         String name = this.name;
         String normalizeCharacters = name != null ? IdentityTextKt.normalizeCharacters(name) : null;
         String otherName = ((Identity) o).name;
-        if (StringsKt.y(normalizeCharacters, otherName != null ? IdentityTextKt.normalizeCharacters(otherName) : null, false, 2, (Object) null)) {
+        if (StringsKt.equals(normalizeCharacters, otherName != null ? IdentityTextKt.normalizeCharacters(otherName) : null, false)) {
             return true;
         }
         return false;

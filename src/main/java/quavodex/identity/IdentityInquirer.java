@@ -1,6 +1,6 @@
 package quavodex.identity;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -29,13 +29,13 @@ public final class IdentityInquirer implements IdentityService {
     }
 
     private static final void inquire(String publicKey, String chequeId, String chequeInquiryRequestId, int receiveType, String identityCode, String pan, IdentityPresenter this$0, SingleEmitter emitter) {
-        Intrinsics.f(publicKey, "$publicKey");
-        Intrinsics.f(chequeId, "$chequeId");
-        Intrinsics.f(chequeInquiryRequestId, "$chequeInquiryRequestId");
-        Intrinsics.f(identityCode, "$identityCode");
-        Intrinsics.f(pan, "$pan");
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(publicKey, "$publicKey");
+        Intrinsics.checkNotNullParameter(chequeId, "$chequeId");
+        Intrinsics.checkNotNullParameter(chequeInquiryRequestId, "$chequeInquiryRequestId");
+        Intrinsics.checkNotNullParameter(identityCode, "$identityCode");
+        Intrinsics.checkNotNullParameter(pan, "$pan");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Uses publicKey as the token. The submit flow in IdentityPresenter uses secretKey
         // instead.
         ChequeService.withToken(publicKey).inquireReceiver(chequeId, chequeInquiryRequestId, receiveType, identityCode, pan, new IdentityInquiryCallback(identityCode, emitter, this$0));
@@ -43,10 +43,10 @@ public final class IdentityInquirer implements IdentityService {
 
     @Override
     public Single<Identity> fetchIdentity(String identityCode, int receiveType) {
-        Intrinsics.f(identityCode, "identityCode");
+        Intrinsics.checkNotNullParameter(identityCode, "identityCode");
         // The request is sent only on subscription, and again on every new subscription.
         Single<Identity> single = Single.create(emitter -> inquire(this.publicKey, this.chequeId, this.chequeInquiryRequestId, receiveType, identityCode, this.pan, this.presenter, emitter));
-        Intrinsics.e(single, "create { emitter: Single…      )\n                }");
+        Intrinsics.checkNotNullExpressionValue(single, "create { emitter: Single…      )\n                }");
         return single;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.gallaren.sekeh.activities.quavodex.model.PersonInfo;
 import com.gallaren.sekeh.model.ExceptionModel;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.SingleEmitter;
 
@@ -27,7 +27,7 @@ public final class IdentityInquiryCallback implements ApiCallback<PersonInfo> {
 
     @Override
     public void onSuccess(PersonInfo personInfo) {
-        Intrinsics.f(personInfo, "response");
+        Intrinsics.checkNotNullParameter(personInfo, "response");
         // Keeps the code that was entered, not one from the response. personType must be an
         // integer string, or parseInt throws NumberFormatException.
         Identity identity = new Identity(this.identityCode, personInfo.fullName, PersonType.Companion.fromValue(Integer.parseInt(personInfo.personType)));
@@ -38,8 +38,8 @@ public final class IdentityInquiryCallback implements ApiCallback<PersonInfo> {
 
     @Override
     public void onFailed(ExceptionModel exceptionModel, Object... args) {
-        Intrinsics.f(exceptionModel, "exception");
-        Intrinsics.f(args, "args");
+        Intrinsics.checkNotNullParameter(exceptionModel, "exception");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Only the first message of the exception reaches the subscriber.
         this.emitter.onError(new Throwable(exceptionModel.messages.get(0)));
     }

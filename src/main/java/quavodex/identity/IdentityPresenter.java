@@ -4,14 +4,14 @@ import com.gallaren.sekeh.activities.quavodex.model.ChequeInquiryResponse;
 import com.gallaren.sekeh.activities.quavodex.register.receivers.add.AddIdentityDialog;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
-import jj.Consumer;
+import io.reactivex.functions.Consumer;
 
 import quavodex.api.ChequeService;
 
@@ -23,8 +23,8 @@ public class IdentityPresenter implements SearchListener<Identity> {
     private final IdentityView view;
 
     public IdentityPresenter(IdentityView view, MostUsedRepository<Identity> repository) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.view = view;
         // Starts from an empty list, so the view has items before the load returns.
         view.showItems(new ArrayList());
@@ -46,7 +46,7 @@ public class IdentityPresenter implements SearchListener<Identity> {
 
     @Override
     public void onSearchChanged(String input) {
-        Intrinsics.f(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Shorter input clears the search. For example, "12" becomes "" and "123" is passed
         // unchanged.
         if (input.length() > 2) {
@@ -61,22 +61,22 @@ public class IdentityPresenter implements SearchListener<Identity> {
     }
 
     public void showAddIdentityDialog(String publicKey, String chequeId, String chequeInquiryRequestId, String pan) {
-        Intrinsics.f(publicKey, "publicKey");
-        Intrinsics.f(chequeId, "chequeId");
-        Intrinsics.f(chequeInquiryRequestId, "chequeInquiryRequestId");
-        Intrinsics.f(pan, "pan");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(chequeId, "chequeId");
+        Intrinsics.checkNotNullParameter(chequeInquiryRequestId, "chequeInquiryRequestId");
+        Intrinsics.checkNotNullParameter(pan, "pan");
         // The inquirer carries the cheque data so the dialog can look up an identity and report
         // back to this presenter.
         this.view.showBottomSheet(AddIdentityDialog.newInstance(new IdentityInquirer(publicKey, chequeId, chequeInquiryRequestId, pan, this)));
     }
 
     public void submitReceivers(ArrayList<Identity> selectedItems, ChequeInquiryResponse response, String chequeId, String pan, String maskedPan, String secretKey, long amount) {
-        Intrinsics.f(selectedItems, "selectedItems");
-        Intrinsics.f(response, "response");
-        Intrinsics.f(chequeId, "chequeId");
-        Intrinsics.f(pan, "pan");
-        Intrinsics.f(maskedPan, "maskedPan");
-        Intrinsics.f(secretKey, "secretKey");
+        Intrinsics.checkNotNullParameter(selectedItems, "selectedItems");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(chequeId, "chequeId");
+        Intrinsics.checkNotNullParameter(pan, "pan");
+        Intrinsics.checkNotNullParameter(maskedPan, "maskedPan");
+        Intrinsics.checkNotNullParameter(secretKey, "secretKey");
         try {
             // At least one receiver is required. Otherwise a warning shows and no request is sent.
             new TrueValidator("انتخاب حداقل یک دریافت کننده الزامی است").requireTrue(!selectedItems.isEmpty());

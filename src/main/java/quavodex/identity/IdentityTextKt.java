@@ -2,7 +2,7 @@ package quavodex.identity;
 
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text normalization shared by Identity for search matching and equality.
@@ -25,13 +25,13 @@ public final class IdentityTextKt {
 
    private static final String unifyNumbers(String text) {
       String result = SekehUtils.normalizePersianText(text);
-      Intrinsics.e(result, "getNumberUnificationOfString( this)");
+      Intrinsics.checkNotNullExpressionValue(result, "getNumberUnificationOfString( this)");
       return result;
    }
 
    private static final String unifyCharacters(String text) {
       String result = SekehUtils.normalizeArabicCharacters(text);
-      Intrinsics.e(result, "getCharacterUnificationOfString(this)");
+      Intrinsics.checkNotNullExpressionValue(result, "getCharacterUnificationOfString(this)");
       return result;
    }
 }

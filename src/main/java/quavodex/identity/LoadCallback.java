@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.favorite.MostUsedType;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.google.gson.Gson;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Emitter;
 import io.reactivex.ObservableEmitter;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.callback3.ApiCallback;
 
-import ul.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns loaded most-used entries into a stream of Identity values.
@@ -30,7 +30,7 @@ public final class LoadCallback implements ApiCallback<List<? extends MostUsedMo
 
     @Override
     public void onSuccess(List<? extends MostUsedModel> list) {
-        Intrinsics.f(list, "mostUsed");
+        Intrinsics.checkNotNullParameter(list, "mostUsed");
         ArrayList<MostUsedModel> arrayList = new ArrayList<>();
         // Only QUAVODEX_IDENTITY entries are kept. Entries of other types are skipped.
         for (MostUsedModel next : list) {
@@ -38,7 +38,7 @@ public final class LoadCallback implements ApiCallback<List<? extends MostUsedMo
                 arrayList.add(next);
             }
         }
-        ArrayList<Identity> identities = new ArrayList<>(CollectionsKt.q(arrayList, 10));
+        ArrayList<Identity> identities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (MostUsedModel mostUsedModel : arrayList) {
             // Parses the JSON that MostUsedRepositoryImpl.saveMostUsed wrote into the entry value.
             identities.add((Identity) new Gson().fromJson(mostUsedModel.value, Identity.class));
@@ -53,8 +53,8 @@ public final class LoadCallback implements ApiCallback<List<? extends MostUsedMo
 
     @Override
     public void onFailed(ExceptionModel exceptionModel, Object... args) {
-        Intrinsics.f(exceptionModel, "exception");
-        Intrinsics.f(args, "args");
+        Intrinsics.checkNotNullParameter(exceptionModel, "exception");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Only the first message of the exception reaches the subscriber.
         this.emitter.onError(new Throwable(exceptionModel.messages.get(0)));
     }

@@ -4,8 +4,8 @@ import com.gallaren.sekeh.model.favorite.MostUsedType;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.google.gson.Gson;
 
-import em.Intrinsics;
-import em.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -28,26 +28,26 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
     private final FavoriteTask u4MostUsedRepository;
 
     public MostUsedRepositoryImpl(FavoriteTask favoriteTask) {
-        Intrinsics.f(favoriteTask, "favoriteTask");
+        Intrinsics.checkNotNullParameter(favoriteTask, "favoriteTask");
         this.u4MostUsedRepository = favoriteTask;
     }
 
     private static final void subscribeSave(MostUsedRepositoryImpl this$0, ObjectRef favoriteToAdd, MostUsedModel ExistingMostUsed, SingleEmitter emitter) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(favoriteToAdd, "$favoriteToAdd");
-        Intrinsics.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(favoriteToAdd, "$favoriteToAdd");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The flag is true only when an existing entry was passed to saveMostUsed.
         this$0.u4MostUsedRepository.saveMostUsed((MostUsedModel) favoriteToAdd.element, ExistingMostUsed != null, new AddCallback(emitter));
     }
 
     public final void setIdentities(ObservableEmitter<Identity> identities) {
-        Intrinsics.f(identities, "<set-?>");
+        Intrinsics.checkNotNullParameter(identities, "<set-?>");
         this.identities = identities;
     }
 
     @Override
     public Single<List<MostUsedModel>> saveMostUsed(Identity mostUsedToAdd, MostUsedModel ExistingMostUsed) {
-        Intrinsics.f(mostUsedToAdd, "mostUsedToAdd");
+        Intrinsics.checkNotNullParameter(mostUsedToAdd, "mostUsedToAdd");
         ObjectRef favoriteToAdd = new ObjectRef();
         // The title is the national code. The value holds the whole identity as JSON so that
         // LoadCallback can rebuild it.
@@ -58,13 +58,13 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
         }
         // Single.create is lazy: the save runs on each subscription, never before one.
         Single<List<MostUsedModel>> single = Single.create(emitter -> subscribeSave(this, favoriteToAdd, ExistingMostUsed, emitter));
-        Intrinsics.e(single, "create { emitter: Single…            });\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "create { emitter: Single…            });\n        }");
         return single;
     }
 
     private static final void subscribeGet(MostUsedRepositoryImpl this$0, ObservableEmitter emitter) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         this$0.setIdentities(emitter);
         // Every subscription to get() starts a new load.
         this$0.u4MostUsedRepository.getMostUsed(new LoadCallback(emitter));
@@ -73,7 +73,7 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
     @Override
     public Observable<Identity> get() {
         Observable<Identity> observable = Observable.create(emitter -> subscribeGet(this, emitter));
-        Intrinsics.e(observable, "create { emitter: Observ…\n            })\n        }");
+        Intrinsics.checkNotNullExpressionValue(observable, "create { emitter: Observ…\n            })\n        }");
         return observable;
     }
 }

@@ -10,7 +10,7 @@ import com.gallaren.sekeh.activities.quavodex.register.register.QuavodexRegister
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
-import em.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -77,8 +77,8 @@ public final class ReceiverInquiryCallback implements ApiCallback<PersonInfo> {
 
     @Override
     public void onFailed(ExceptionModel exceptionModel, Object... args) {
-        Intrinsics.f(exceptionModel, "exception");
-        Intrinsics.f(args, "args");
+        Intrinsics.checkNotNullParameter(exceptionModel, "exception");
+        Intrinsics.checkNotNullParameter(args, "args");
         // Any failure ends the chain: later receivers are not inquired and the wait is dismissed.
         this.presenter.getView().dismissWait();
         IdentityView view = this.presenter.getView();

@@ -19,6 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import receiver.SmsBroadcastReceiver;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Base activity that reads a one-time code from an SMS through the user-consent flow, only when
@@ -34,7 +35,7 @@ public abstract class SmsConsentActivity extends AppCompatActivity implements Sm
      * AndroidX requires. A denied consent or a result without data is ignored.
      */
     ActivityResultLauncher<Intent> consentLauncher = registerForActivityResult(
-            new c.d_2(), new ActivityResultCallback<ActivityResult>() {
+            new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == RESULT_OK && result.getData() != null) {

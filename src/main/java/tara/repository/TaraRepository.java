@@ -12,7 +12,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.GeneralRequestModel;
 import com.google.gson.GsonBuilder;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiClient;
 import network.ServiceEndpoint;

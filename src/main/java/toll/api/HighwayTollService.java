@@ -11,7 +11,7 @@ import com.gallaren.sekeh.model.generals.GenericResponseModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.google.gson.reflect.TypeToken;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 
@@ -49,7 +49,7 @@ public class HighwayTollService extends ActivityCleaner {
     public void payDept(GenericRequestModel<YearlyTollRequestParams> request, ApiCallback callback) {
         new ApiClient<>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -71,7 +71,7 @@ public class HighwayTollService extends ActivityCleaner {
     public void payToll(GenericRequestModel<YearlyTollRequestParams> request, ApiCallback callback) {
         new ApiClient<>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -96,7 +96,7 @@ public class HighwayTollService extends ActivityCleaner {
 
         new ApiClient<>().send(new RequestCallback<TollEnquiryResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -123,7 +123,7 @@ public class HighwayTollService extends ActivityCleaner {
         }.getType();
         new ApiClient<>().sendWithType(new RequestCallback<GenericResponseModel<HighwayInfo>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -145,7 +145,7 @@ public class HighwayTollService extends ActivityCleaner {
     public void payDeptWallet(GenericRequestModel<YearlyTollRequestParams> request, ApiCallback callback) {
         new ApiClient<>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -164,7 +164,7 @@ public class HighwayTollService extends ActivityCleaner {
     public void payTollWallet(GenericRequestModel<YearlyTollRequestParams> request, ApiCallback callback) {
         new ApiClient<>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 

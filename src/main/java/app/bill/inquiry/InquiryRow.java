@@ -1,6 +1,6 @@
 package app.bill.inquiry;
 
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable label/value row. A resource id of -1 means the row sets no text colour or background,
@@ -13,8 +13,8 @@ public final class InquiryRow {
     private final int backgroundRes;
 
     public InquiryRow(String key, String value, int textColorRes, int backgroundRes) {
-        k_2.f(key, "key");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.key = key;
         this.value = value;
         this.textColorRes = textColorRes;

@@ -50,7 +50,7 @@ public class CardTsmApi {
     public static void reactivateTsmCard(String tokenizationId, final ApiCallback<PaymentAddressResponse> callback) {
         new ApiClient<PaymentAddressResponse>().send(new RequestCallback<PaymentAddressResponse>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 callback.onStart();
             }
 

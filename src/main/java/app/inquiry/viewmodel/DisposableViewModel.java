@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.resource.SnackBarResource;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base ViewModel that owns a disposable container for subscriptions and a LiveData for snackbar

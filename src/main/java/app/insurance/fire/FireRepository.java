@@ -15,7 +15,7 @@ import app.insurance2.TerminalCommandParams2;
 import java.util.List;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Static request helpers. Each request keeps its Disposable in `disposable` and calls

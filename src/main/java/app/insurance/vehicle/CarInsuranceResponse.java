@@ -9,32 +9,32 @@ import java.math.BigDecimal;
  * Setters return this so calls can be chained.
  */
 public class CarInsuranceResponse extends GenaralResponseModel {
-    @sg.b_2("postalCode")
+    @com.google.gson.annotations.SerializedName("postalCode")
     private String postalCode;
 
-    @sg.b_2("realPrice")
+    @com.google.gson.annotations.SerializedName("realPrice")
     private BigDecimal realPrice;
 
-    @sg.b_2("serviceName")
+    @com.google.gson.annotations.SerializedName("serviceName")
     private String serviceName;
 
-    @sg.b_2("serviceTypeId")
+    @com.google.gson.annotations.SerializedName("serviceTypeId")
     private String serviceTypeId;
 
-    @sg.b_2("subscribePrice")
+    @com.google.gson.annotations.SerializedName("subscribePrice")
     private BigDecimal subscribePrice;
 
-    @sg.b_2("subscribeStatus")
+    @com.google.gson.annotations.SerializedName("subscribeStatus")
     private boolean subscribeStatus;
 
-    @sg.b_2("preTrackingCode")
+    @com.google.gson.annotations.SerializedName("preTrackingCode")
     private String preTrackingCode;
 
     /**
      * Created on the first toPaymentParams call, then reused and refilled on each later call.
      */
     private InsurancePaymentParams paymentParams;
-    @sg.b_2("trackingCode")
+    @com.google.gson.annotations.SerializedName("trackingCode")
     public String trackingCode;
 
     public CarInsuranceResponse setKilometerNumber(String kilometerNumber) {
@@ -42,46 +42,46 @@ public class CarInsuranceResponse extends GenaralResponseModel {
         return this;
     }
 
-    @sg.b_2("kilometerNumber")
+    @com.google.gson.annotations.SerializedName("kilometerNumber")
     private String kilometerNumber;
 
-    @sg.b_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     private String address;
 
-    @sg.b_2("allowedExtendedDate")
+    @com.google.gson.annotations.SerializedName("allowedExtendedDate")
     private String allowedExtendedDate;
 
-    @sg.b_2("buildYear")
+    @com.google.gson.annotations.SerializedName("buildYear")
     private String buildYear;
 
-    @sg.b_2("carColor")
+    @com.google.gson.annotations.SerializedName("carColor")
     private String carColor;
 
-    @sg.b_2("carType")
+    @com.google.gson.annotations.SerializedName("carType")
     private String carType;
 
-    @sg.b_2("chassisNumber")
+    @com.google.gson.annotations.SerializedName("chassisNumber")
     private String chassisNumber;
 
-    @sg.b_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     private String city;
 
-    @sg.b_2("cityId")
+    @com.google.gson.annotations.SerializedName("cityId")
     private String cityId;
 
-    @sg.b_2("provinceName")
+    @com.google.gson.annotations.SerializedName("provinceName")
     private String provinceName;
 
-    @sg.b_2("provinceId")
+    @com.google.gson.annotations.SerializedName("provinceId")
     private String provinceId;
 
-    @sg.b_2("dateTime")
+    @com.google.gson.annotations.SerializedName("dateTime")
     private String dateTime;
 
-    @sg.b_2("family")
+    @com.google.gson.annotations.SerializedName("family")
     private String family;
 
-    @sg.b_2("mobileNumber")
+    @com.google.gson.annotations.SerializedName("mobileNumber")
     private String mobileNumber;
 
     public CarInsuranceResponse setMobileNumber(String mobileNumber) {
@@ -109,19 +109,19 @@ public class CarInsuranceResponse extends GenaralResponseModel {
         return this;
     }
 
-    @sg.b_2("motorNumber")
+    @com.google.gson.annotations.SerializedName("motorNumber")
     private String motorNumber;
 
-    @sg.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @sg.b_2("nationalCode")
+    @com.google.gson.annotations.SerializedName("nationalCode")
     private String nationalCode;
 
-    @sg.b_2("pan")
+    @com.google.gson.annotations.SerializedName("pan")
     private String pan;
 
-    @sg.b_2("plaqueNumber")
+    @com.google.gson.annotations.SerializedName("plaqueNumber")
     private String plaqueNumber;
 
     public CarInsuranceResponse setProvinceId(String provinceId) {

@@ -11,59 +11,59 @@ import java.math.BigDecimal;
  */
 public class InsurancePaymentParams extends PaymentCommandParams {
 
-    @sg.b_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     private String address;
 
     /**
      * Sum to pay, taken from the response's subscribePrice. realPrice below carries the response's
      * realPrice unchanged.
      */
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private BigDecimal amount;
 
-    @sg.b_2("chassisNumber")
+    @com.google.gson.annotations.SerializedName("chassisNumber")
     private String chassisNumber;
 
-    @sg.b_2("cityId")
+    @com.google.gson.annotations.SerializedName("cityId")
     private String cityId;
 
-    @sg.b_2("family")
+    @com.google.gson.annotations.SerializedName("family")
     private String family;
 
-    @sg.b_2("kilometerNumber")
+    @com.google.gson.annotations.SerializedName("kilometerNumber")
     private String kilometerNumber;
 
-    @sg.b_2("mobileNumber")
+    @com.google.gson.annotations.SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @sg.b_2("motorNumber")
+    @com.google.gson.annotations.SerializedName("motorNumber")
     private String motorNumber;
 
-    @sg.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @sg.b_2("nationalCode")
+    @com.google.gson.annotations.SerializedName("nationalCode")
     private String nationalCode;
 
-    @sg.b_2("plaqueNumber")
+    @com.google.gson.annotations.SerializedName("plaqueNumber")
     private String plaqueNumber;
 
-    @sg.b_2("postalCode")
+    @com.google.gson.annotations.SerializedName("postalCode")
     private String postalCode;
 
-    @sg.b_2("realPrice")
+    @com.google.gson.annotations.SerializedName("realPrice")
     private BigDecimal realPrice;
 
-    @sg.b_2("serviceTypeId")
+    @com.google.gson.annotations.SerializedName("serviceTypeId")
     private String serviceTypeId;
 
     /**
      * Filled from the response's allowedExtendedDate and kept as the same string.
      */
-    @sg.b_2("startSubscribe")
+    @com.google.gson.annotations.SerializedName("startSubscribe")
     private String startSubscribe;
 
-    @sg.b_2("carType")
+    @com.google.gson.annotations.SerializedName("carType")
     private String carType;
 
     public InsurancePaymentParams setStartSubscribe(String startSubscribe) {

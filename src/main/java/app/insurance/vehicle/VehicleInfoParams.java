@@ -7,15 +7,15 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
  */
 public class VehicleInfoParams extends CommandParamsModel  {
 
-    @sg.b_2("chassisNumber")
+    @com.google.gson.annotations.SerializedName("chassisNumber")
     private String chassisNumber;
 
-    @sg.b_2("individual")
+    @com.google.gson.annotations.SerializedName("individual")
     // true: شخص حقیقی
     // false: شخص حقوقی
     private boolean individual;
 
-    @sg.b_2("kilometerNumber")
+    @com.google.gson.annotations.SerializedName("kilometerNumber")
     private String kilometerNumber;
 
     /**

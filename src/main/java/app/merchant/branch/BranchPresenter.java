@@ -13,7 +13,7 @@ import list.ListPresenter;
 import list.ListScreen;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads a merchant's branches into a list screen. Starting only initialises the view; branches are

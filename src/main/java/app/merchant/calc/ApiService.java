@@ -9,7 +9,7 @@ import app.loan.CalculatorAutoRequest;
 import app.loan.CalculatorAutoResponse;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Static wrapper for the merchant auto-calculation request.

@@ -6,12 +6,12 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.Score;
 
 import app.callback3.ApiCallback;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Loads a customer's scores. The page size starts at 5 and grows by 5 after each full page, up to
@@ -23,13 +23,13 @@ public final class ScorePresenter implements ScoreRequester {
     private int pageSize;
 
     @Override
-    public void onRetryGetScore(String customerId, Function1<? super List<? extends Score>, UnitValue> onLoaded) {
-        Intrinsics.f(customerId, "customerId");
+    public void onRetryGetScore(String customerId, Function1<? super List<? extends Score>, Unit> onLoaded) {
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
         LormeBexService.ScoreCallbackWrapper.forCustomer(customerId).getScores(String.valueOf(this.pageSize), new ApiCallback<LormeBexData>() {
 
             @Override
             public void onFailed(ExceptionModel model, Object... args) {
-                Intrinsics.f(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 ScorePresenter.this.getView().hideLoadingMore();
                 ScorePresenter.this.getView().dismissWait();
                 // The retry repeats the call with the same onLoaded, so paging continues from the
@@ -50,10 +50,10 @@ public final class ScorePresenter implements ScoreRequester {
                 // empty, non-null list is passed on as items.
                 if ((response != null ? response.scores : null) != null) {
                     ScorePresenter.this.getView().showItems(response.scores);
-                    Function1<? super List<? extends Score>, UnitValue> callback = onLoaded;
+                    Function1<? super List<? extends Score>, Unit> callback = onLoaded;
                     if (callback != null) {
                         List<Score> scores = response.scores;
-                        Intrinsics.e(scores, "response.scores");
+                        Intrinsics.checkNotNullExpressionValue(scores, "response.scores");
                         callback.invoke(scores);
                     }
                 } else {
@@ -65,12 +65,12 @@ public final class ScorePresenter implements ScoreRequester {
     }
 
     public void loadScores(String customerId) {
-        Intrinsics.f(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
         this.onRetryGetScore(customerId, (Function1) (new Function1() {
             // Example: with pageSize 5 and 5 scores returned, pageSize becomes 10. At 20, or with
             // 12 of 15 returned, no more is shown.
             public final void handleScores(List data) {
-                Intrinsics.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 // Grow the page by 5 while a full page came back, up to 20
                 if (ScorePresenter.this.getPageSize() < 20 && data.size() >= ScorePresenter.this.getPageSize()) {
                     ScorePresenter.this.getView().showScoresLoaded();
@@ -86,7 +86,7 @@ public final class ScorePresenter implements ScoreRequester {
             public Object invoke(Object data) {
                 this.handleScores((List) data);
                 // Function1 must return the unit value.
-                return UnitValue.a;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -105,17 +105,17 @@ public final class ScorePresenter implements ScoreRequester {
 
     public ScorePresenter(ScoreView view, String customerId) {
         super();
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.customerId = customerId;
         this.pageSize = 5;
         this.view.setTitle("سوابق امتیازها");
-        UnitValue result;
+        Unit result;
         if (this.customerId != null) {
             // Loading starts inside the constructor, so the view must already handle showWait and
             // showItems.
             this.loadScores(this.customerId);
-            result = UnitValue.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }

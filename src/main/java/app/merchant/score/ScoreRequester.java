@@ -2,14 +2,14 @@ package app.merchant.score;
 
 import com.gallaren.sekeh.model.generals.Score;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 public interface ScoreRequester {
-    void onRetryGetScore(String customerId, Function1<? super List<? extends Score>, UnitValue> onLoaded);
+    void onRetryGetScore(String customerId, Function1<? super List<? extends Score>, Unit> onLoaded);
 
     void loadScores(String customerId);
 

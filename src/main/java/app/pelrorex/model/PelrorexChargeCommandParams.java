@@ -2,7 +2,7 @@ package app.pelrorex.model;
 
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -11,20 +11,20 @@ import java.math.BigDecimal;
  * annotations.
  */
 public final class PelrorexChargeCommandParams extends PaymentCommandParams {
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private BigDecimal amount;
-    @sg.b_2("walletID")
+    @com.google.gson.annotations.SerializedName("walletID")
     private String walletId;
-    @sg.b_2("model")
+    @com.google.gson.annotations.SerializedName("model")
     private PelrorexChargeModel model;
 
     /**
-     * Every field is passed to k_2.f with its JSON name before it is stored.
+     * Every field is passed to Intrinsics.checkNotNullParameter with its JSON name before it is stored.
      */
     public PelrorexChargeCommandParams(BigDecimal amount, String walletId, PelrorexChargeModel model) {
-        k_2.f(amount, "amount");
-        k_2.f(walletId, "walletID");
-        k_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(walletId, "walletID");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.amount = amount;
         this.walletId = walletId;
         this.model = model;
@@ -50,13 +50,13 @@ public final class PelrorexChargeCommandParams extends PaymentCommandParams {
             return false;
         }
         PelrorexChargeCommandParams pelrorexChargeCommandParams = (PelrorexChargeCommandParams) other;
-        if (!k_2.a(this.amount, pelrorexChargeCommandParams.amount)) {
+        if (!Intrinsics.areEqual(this.amount, pelrorexChargeCommandParams.amount)) {
             return false;
         }
-        if (!k_2.a(this.walletId, pelrorexChargeCommandParams.walletId)) {
+        if (!Intrinsics.areEqual(this.walletId, pelrorexChargeCommandParams.walletId)) {
             return false;
         }
-        if (!k_2.a(this.model, pelrorexChargeCommandParams.model)) {
+        if (!Intrinsics.areEqual(this.model, pelrorexChargeCommandParams.model)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.pelrorex.model;
 
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -9,23 +9,23 @@ import java.math.BigDecimal;
  * Serializable charge payload with tokenCount, data, sign and cert.
  */
 public final class PelrorexChargeModel implements Serializable {
-    @sg.b_2("tokenCount")
+    @com.google.gson.annotations.SerializedName("tokenCount")
     private BigDecimal tokenCount;
-    @sg.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private String data;
-    @sg.b_2("sign")
+    @com.google.gson.annotations.SerializedName("sign")
     private String sign;
-    @sg.b_2("cert")
+    @com.google.gson.annotations.SerializedName("cert")
     private String cert;
 
     /**
-     * Each argument goes through k_2.f with its JSON name before it is assigned.
+     * Each argument goes through Intrinsics.checkNotNullParameter with its JSON name before it is assigned.
      */
     public PelrorexChargeModel(BigDecimal tokenCount, String data, String sign, String cert) {
-        k_2.f(tokenCount, "tokenCount");
-        k_2.f(data, "data");
-        k_2.f(sign, "sign");
-        k_2.f(cert, "cert");
+        Intrinsics.checkNotNullParameter(tokenCount, "tokenCount");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(sign, "sign");
+        Intrinsics.checkNotNullParameter(cert, "cert");
         this.tokenCount = tokenCount;
         this.data = data;
         this.sign = sign;
@@ -44,16 +44,16 @@ public final class PelrorexChargeModel implements Serializable {
             return false;
         }
         PelrorexChargeModel pelrorexChargeModel = (PelrorexChargeModel) other;
-        if (!k_2.a(this.tokenCount, pelrorexChargeModel.tokenCount)) {
+        if (!Intrinsics.areEqual(this.tokenCount, pelrorexChargeModel.tokenCount)) {
             return false;
         }
-        if (!k_2.a(this.data, pelrorexChargeModel.data)) {
+        if (!Intrinsics.areEqual(this.data, pelrorexChargeModel.data)) {
             return false;
         }
-        if (!k_2.a(this.sign, pelrorexChargeModel.sign)) {
+        if (!Intrinsics.areEqual(this.sign, pelrorexChargeModel.sign)) {
             return false;
         }
-        if (!k_2.a(this.cert, pelrorexChargeModel.cert)) {
+        if (!Intrinsics.areEqual(this.cert, pelrorexChargeModel.cert)) {
             return false;
         }
         return true;

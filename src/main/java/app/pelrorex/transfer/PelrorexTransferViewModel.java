@@ -15,7 +15,7 @@ import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -51,7 +51,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
 
     public PelrorexTransferViewModel(Application application) {
         super(application);
-        k_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.tokenCount = "";
         this.recipientName = "";
         this.transactionLiveData = new MutableLiveData<>();
@@ -69,7 +69,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
         // it must not be re-serialized between signing and sending.
         String data = gson.toJson(arpaTransaction);
         Signer signer = new Signer();
-        k_2.e(data, "data");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         String signature = signer.sign(data, certificate.getPrivateKey());
         String cert = certificate.getCert();
         // count must be a numeric string such as "5". An empty or non-numeric value makes new
@@ -81,7 +81,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
     }
 
     public final ServiceReceipt buildReceipt(ResponseModel responseModel) {
-        k_2.f(responseModel, "responseModel");
+        Intrinsics.checkNotNullParameter(responseModel, "responseModel");
         // getAdditionalData returns a usable value only after setTransactionInfo or
         // setAdditionalData has run.
         getAdditionalData().name = this.recipientName;
@@ -99,7 +99,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
                 .setDateTime(SekehUtils.formatPersianDateTime(responseModel.dateTime))
                 .setAdditionalData(getAdditionalData())
                 .createTransaction();
-        k_2.e(result, "TransactionBuilder()\n   \u2026     .createTransaction()");
+        Intrinsics.checkNotNullExpressionValue(result, "TransactionBuilder()\n   \u2026     .createTransaction()");
         return result;
     }
 
@@ -108,7 +108,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
         if (transactionHistoryItem != null) {
             return transactionHistoryItem;
         }
-        k_2.w("addTransactionRequestModel");
+        Intrinsics.throwUninitializedPropertyAccessException("addTransactionRequestModel");
         return null;
     }
 
@@ -117,7 +117,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
         if (additionalData != null) {
             return additionalData;
         }
-        k_2.w("additionalData");
+        Intrinsics.throwUninitializedPropertyAccessException("additionalData");
         return null;
     }
 
@@ -142,12 +142,12 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
     }
 
     public final void setAddTransactionRequestModel(TransactionHistoryItem transactionHistoryItem) {
-        k_2.f(transactionHistoryItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(transactionHistoryItem, "<set-?>");
         this.addTransactionRequestModel = transactionHistoryItem;
     }
 
     public final void setAdditionalData(AdditionalData additionalData) {
-        k_2.f(additionalData, "<set-?>");
+        Intrinsics.checkNotNullParameter(additionalData, "<set-?>");
         this.additionalData = additionalData;
     }
 
@@ -155,7 +155,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
         // The receipt is built from an empty ResponseModel, so tax code, date and Pelrorex
         // transaction ID hold its defaults; the receipt only seeds the history entry.
         TransactionHistoryItem setDataNewHistory = HistoryMapper.setDataNewHistory(buildReceipt(new ResponseModel()));
-        k_2.e(setDataNewHistory, "setDataNewHistory(buildReceipt(ResponseModel()))");
+        Intrinsics.checkNotNullExpressionValue(setDataNewHistory, "setDataNewHistory(buildReceipt(ResponseModel()))");
         setAddTransactionRequestModel(setDataNewHistory);
         CommandParamsModel commandParamsModel = buildTransactionRequest(this.recipientName, this.tokenCount);
         // payloadData gets a new history item that copies only type, title and payload from the
@@ -171,14 +171,14 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
 
             @Override
             public void onSuccess(PelrorexTransferResponse response) {
-                k_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 PelrorexTransferViewModel.this.getTransactionLiveData().postValue(Resource.Companion.success(response));
             }
 
             @Override
             public void onFailed(ExceptionModel exception, Object... args) {
-                k_2.f(exception, "exception");
-                k_2.f(args, "args");
+                Intrinsics.checkNotNullParameter(exception, "exception");
+                Intrinsics.checkNotNullParameter(args, "args");
                 PelrorexTransferViewModel.this.getTransactionLiveData().postValue(Resource.Companion.error(exception, null));
             }
 

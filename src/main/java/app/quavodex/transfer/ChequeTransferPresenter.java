@@ -18,11 +18,11 @@ import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
 import io.reactivex.Single;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import jj.f_2;
+import io.reactivex.functions.Consumer;
 
 import quavodex.api.ChequeService;
 import quavodex.identity.Identity;
@@ -30,7 +30,8 @@ import quavodex.identity.IdentityView;
 import quavodex.identity.MostUsedRepository;
 import quavodex.identity.PersonType;
 
-import tl.b0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets the user pick cheque receivers, inquires each one in turn, then opens the transfer screen.
@@ -44,17 +45,17 @@ public final class ChequeTransferPresenter implements TextInputListener<Identity
         // The list starts empty; stored identities are then added to it one at a time.
         view.showItems(new ArrayList<>());
         view.setTitle("انتقال چک صیادی");
-        l_2<Identity> identities = repository.get();
+        Observable<Identity> identities = repository.get();
         // Each identity received is added to the view, and any error is shown as a warning instead
         // of stopping the screen.
-        dm.l_2 onSelected = identity -> {
+        Function1 onSelected = identity -> {
             view.addItem((Identity) identity);
-            return b0_2.a;
+            return Unit.INSTANCE;
         };
-        f_2 onNext = o -> dispatch(onSelected, o);
-        dm.l_2 onError = throwable -> {
+        Consumer onNext = o -> dispatch(onSelected, o);
+        Function1 onError = throwable -> {
             view.showMsg(((Throwable) throwable).getMessage(), SnackMessageType.WARN);
-            return b0_2.a;
+            return Unit.INSTANCE;
         };
         identities.subscribe(onNext, o -> dispatchError(onError, o));
     }
@@ -190,11 +191,11 @@ public final class ChequeTransferPresenter implements TextInputListener<Identity
         return view;
     }
 
-    private static final void dispatch(dm.l_2 function, Object o) {
+    private static final void dispatch(Function1 function, Object o) {
         function.invoke(o);
     }
 
-    private static final void dispatchError(dm.l_2 function, Object o) {
+    private static final void dispatchError(Function1 function, Object o) {
         function.invoke(o);
     }
 }

@@ -13,7 +13,7 @@ import app.bill.payment.BillHistoryView;
 import app.bill.payment.QuavodexPaymentPresenter;
 import app.callback3.ApiCallback;
 import app.dao.CardDao;
-import em.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import quavodex.api.ChequeService;
 
 /**
@@ -27,9 +27,9 @@ public final class CardReturnTransfer extends QuavodexPaymentPresenter {
     public CardReturnTransfer(BillHistoryView view, ChequeDynamicData addInfo, String publicKey, String serviceCode, String maskedPan, String chequeNumber, CardDao cardDao) {
         // The same description string is passed here and as the transfer description in onClear.
         super(view, addInfo, "\u0639\u0648\u062f\u062a \u0627\u0646\u062a\u0642\u0627\u0644", publicKey, serviceCode, maskedPan, chequeNumber);
-        k_2.f(view, "view");
-        k_2.f(publicKey, "publicKey");
-        k_2.f(cardDao, "cardDao");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(cardDao, "cardDao");
         this.cardDao = cardDao;
     }
 
@@ -38,7 +38,7 @@ public final class CardReturnTransfer extends QuavodexPaymentPresenter {
         // The card is looked up by the masked PAN given at construction. Its full pan is what goes
         // into the transfer request.
         CardModel cardModel = cardDao.getTransferCardWithMaskedPan(maskedPan);
-        k_2.e(cardModel, "cardDao.getTransferCardWithMaskedPan( maskedPan)");
+        Intrinsics.checkNotNullExpressionValue(cardModel, "cardDao.getTransferCardWithMaskedPan( maskedPan)");
 
         // Chequenumber comes from the constructor. transferInfo and amount come from the cheque
         // held by the superclass.
@@ -63,8 +63,8 @@ public final class CardReturnTransfer extends QuavodexPaymentPresenter {
 
                             @Override
                             public void onFailed(ExceptionModel exception, Object... args) {
-                                k_2.f(exception, "exception");
-                                k_2.f(args, "args");
+                                Intrinsics.checkNotNullParameter(exception, "exception");
+                                Intrinsics.checkNotNullParameter(args, "args");
                                 view.dismissWait();
                                 view.showError(exception, null);
                             }

@@ -26,7 +26,7 @@ import app.mostused.MostUsedRepository;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.charity.extras.RequestParams;
 

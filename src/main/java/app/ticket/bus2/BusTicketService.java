@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
@@ -31,7 +31,7 @@ public
         // A new ApiClient per call, so calls share no client state.
         new ApiClient<>().send(new RequestCallback<BusTicketInfo>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 callback.onStart();
             }
 
@@ -55,7 +55,7 @@ callback.onFailed(e);
         GenericRequestModel<BusTraceParams> request = new GenericRequestModel<>(new BusTraceParams(traceNumber));
         new ApiClient<>().send(new RequestCallback<RefundResponse>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 
@@ -78,7 +78,7 @@ callback.onFailed(e);
         GenericRequestModel<BusTraceParams> request = new GenericRequestModel<>(new BusTraceParams(traceNumber));
         new ApiClient<>().sendWithType(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 

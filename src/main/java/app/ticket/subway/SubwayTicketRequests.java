@@ -13,7 +13,7 @@ import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import app.subway.SubwayTicketType;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class SubwayTicketRequests extends ActivityCleaner {
         ApiClient<GenericResponseModel<SubwayTicketType>> client = new ApiClient<>();
         client.sendWithType(new RequestCallback<GenericResponseModel<SubwayTicketType>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }
@@ -63,7 +63,7 @@ public class SubwayTicketRequests extends ActivityCleaner {
         ApiClient<ResponseModel> client = new ApiClient<>();
         client.send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }
@@ -89,7 +89,7 @@ public class SubwayTicketRequests extends ActivityCleaner {
         ApiClient<ResponseModel> client = new ApiClient<>();
         client.send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 disposable = d;
                 callback.onStart();
             }

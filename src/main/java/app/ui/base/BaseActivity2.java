@@ -23,10 +23,10 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.io.Serializable;
 
-import contracts.ContactPickContract;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickContact;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import omrecorder.R;
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Shared base for screens: one listener receives every picker and activity result, tagged with the
@@ -48,10 +48,10 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
      * Launchers are registered as field initialisers so registration happens during construction,
      * before the activity starts, as the result API requires.
      */
-    ActivityResultLauncher<Void> pickUriLauncher = registerForActivityResult(new ContactPickContract(),
+    ActivityResultLauncher<Void> pickUriLauncher = registerForActivityResult(new PickContact(),
             this::onUriPicked);
     ActivityResultLauncher<Intent> intentLauncher = registerForActivityResult(
-            new StartActivityContract(),
+            new StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -85,9 +85,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
 
     @Override
     public void reload() {
-        ScanIntentBuilder integrator = new ScanIntentBuilder(this);
+        IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.setCaptureActivity(ScanActivity.class);
-        integrator.setDesiredBarcodeFormats(ScanIntentBuilder.ALL_CODE_TYPES);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         integrator.setPrompt(getString(R.string.app_name));
         integrator.setCameraId(0);
         integrator.setBeepEnabled(false);

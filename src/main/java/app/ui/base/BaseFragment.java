@@ -22,10 +22,10 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.io.Serializable;
 
-import contracts.ContactPickContract;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickContact;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import omrecorder.R;
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Fragment counterpart of BaseActivity2 with the same request code routing and the same single
@@ -44,10 +44,10 @@ public abstract class BaseFragment extends Fragment implements BaseView, Seriali
      * Registered during construction, as the fragment result API requires before the fragment is
      * created.
      */
-    ActivityResultLauncher<Void> pickUriLauncher = registerForActivityResult(new ContactPickContract(),
+    ActivityResultLauncher<Void> pickUriLauncher = registerForActivityResult(new PickContact(),
             this::onUriPicked);
     ActivityResultLauncher<Intent> intentLauncher = registerForActivityResult(
-            new StartActivityContract(),
+            new StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -78,9 +78,9 @@ public abstract class BaseFragment extends Fragment implements BaseView, Seriali
 
     @Override
     public void reload() {
-        ScanIntentBuilder integrator = new ScanIntentBuilder(getActivity());
+        IntentIntegrator integrator = new IntentIntegrator(getActivity());
         integrator.setCaptureActivity(ScanActivity.class);
-        integrator.setDesiredBarcodeFormats(ScanIntentBuilder.ALL_CODE_TYPES);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         integrator.setPrompt(getString(R.string.app_name));
         integrator.setCameraId(0);
         integrator.setBeepEnabled(false);

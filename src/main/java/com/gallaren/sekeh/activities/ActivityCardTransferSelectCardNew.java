@@ -70,7 +70,7 @@ import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -368,7 +368,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
         new ApiClient<BankResponse>().send(new RequestCallback<BankResponse>() {
 
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -398,7 +398,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
         new ApiClient<TransferAuthorizeModel.TransferAuthorizeResponseModel>().send(new RequestCallback<TransferAuthorizeModel.TransferAuthorizeResponseModel>() {
 
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
                 // The loading dialog shows when the request is subscribed, and both onSuccess and
                 // onError dismiss it.
                 if (dialog != null)

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import customtabs.CustomTabsHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.transaction.TransactionType2;
 
@@ -133,7 +133,7 @@ public class ActivityFootBallica extends AppCompatActivity {
     private void openFaq(View view) {
         try {
             Uri uri = Uri.parse("http://charge-faq.example/");
-            CustomTabsHelper.Builder intent = new CustomTabsHelper.Builder();
+            CustomTabsIntent.Builder intent = new CustomTabsIntent.Builder();
             intent.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
             intent.setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
 

@@ -32,7 +32,7 @@ import app.callback3.RequestCallback;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;

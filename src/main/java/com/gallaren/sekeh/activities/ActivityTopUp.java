@@ -85,6 +85,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for buying mobile top-up: picks the operator from the typed number or the operator
@@ -416,7 +417,7 @@ public class ActivityTopUp extends AppCompatActivity {
         // On error, retry starts the whole request again.
         new ApiClient<GenericResponseModel>().send(new RequestCallback<GenericResponseModel>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (progressDialog != null)
                     progressDialog.show();
             }
@@ -783,9 +784,9 @@ public class ActivityTopUp extends AppCompatActivity {
      * Registered at construction, because result launchers must be registered before the activity
      * is started.
      */
-    final ActivityResultLauncher<Void> contactPickerLauncher = registerForActivityResult(new c.b_2(), this::onContactPicked);
+    final ActivityResultLauncher<Void> contactPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickContact(), this::onContactPicked);
 
-    final ActivityResultLauncher<Intent> mostUsedLauncher = registerForActivityResult(new c.d_2(), new ActivityResultCallback<ActivityResult>() {
+    final ActivityResultLauncher<Intent> mostUsedLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
 

@@ -72,11 +72,12 @@ import network.ApiCaller;
 import network.ServiceEndpoint;
 import sms.consent.SmsConsentActivity;
 
-import up.b_2;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 /**
  * Confirmation screen for a card-to-card transfer. It reads the transfer from the REQUESTDATA
@@ -422,8 +423,8 @@ public class CardTransferPayActivity extends SmsConsentActivity implements Dynam
     }
 
     private void showDynamicPinTooltip() {
-        b_2.m_2 builder = new b_2.m_2(this).R(R.id.dynamicpinlayout).O(getString(R.string.label_get_dynamic_pin)).Q(getString(R.string.label_get_dynamic_pin_desc)).P(new xp.a_2()).N(getResources().getColor(R.color.SnackBarWarning));
-        builder.T();
+        MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(this).setTarget(R.id.dynamicpinlayout).setPrimaryText(getString(R.string.label_get_dynamic_pin)).setSecondaryText(getString(R.string.label_get_dynamic_pin_desc)).setPromptFocal(new RectanglePromptFocal()).setBackgroundColour(getResources().getColor(R.color.SnackBarWarning));
+        builder.show();
     }
 
     private void startDynamicPinBlinkOn() {

@@ -52,7 +52,7 @@ import card.transfer.CardTransferView;
 import network.ApiCaller;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.card.latest.LatestTransactionActivity;

@@ -50,7 +50,7 @@ import app.ui.MessageDialog;
 import app.charity.extras.RequestParams;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

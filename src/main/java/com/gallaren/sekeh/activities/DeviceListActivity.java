@@ -40,7 +40,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.ui.LoadingDialog;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import item.ItemPayload;
 
@@ -170,7 +170,7 @@ public class DeviceListActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient<>();
         apiClient.send(new RequestCallback<GenericResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // The deactivate-all chain leaves the dialog open; this guard reuses it, and
                 // onSuccess here is what closes it.
                 if (!loadingDialog.isShowing()) {
@@ -220,7 +220,7 @@ public class DeviceListActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient<>();
         apiClient.send(new RequestCallback<GenericResponseModel>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
@@ -261,7 +261,7 @@ public class DeviceListActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient<>();
         apiClient.send(new RequestCallback<GenericResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if (!loadingDialog.isShowing()) {
                     loadingDialog.show();
                 }
@@ -478,27 +478,27 @@ public class DeviceListActivity extends AppCompatActivity {
      * deviceId.
      */
     public class DeviceInfo implements Serializable {
-        @sg.b_2("installationDateTime")
+        @com.google.gson.annotations.SerializedName("installationDateTime")
         public String installationDateTime;
 
-        @sg.b_2("modelNumber")
+        @com.google.gson.annotations.SerializedName("modelNumber")
         public String modelNumber;
 
-        @sg.b_2("manufacturer")
+        @com.google.gson.annotations.SerializedName("manufacturer")
         public String manufacturer;
 
-        @sg.b_2("clientVersion")
+        @com.google.gson.annotations.SerializedName("clientVersion")
         public String clientVersion;
 
-        @sg.b_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public String deviceId;
 
-        @sg.b_2("deviceName")
+        @com.google.gson.annotations.SerializedName("deviceName")
         public String deviceName;
 
-        @sg.b_2("platform")
+        @com.google.gson.annotations.SerializedName("platform")
         public String platform;
-        @sg.b_2("currentDevice")
+        @com.google.gson.annotations.SerializedName("currentDevice")
         public Boolean currentDevice;
     }
 
@@ -507,7 +507,7 @@ public class DeviceListActivity extends AppCompatActivity {
      */
     public class DeviceIdParams extends CommandParamsModel {
 
-        @sg.b_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         public String deviceId;
 
         public DeviceIdParams(String deviceId) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class DisposableActivity extends AppCompatActivity {
-    public hj.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -13,7 +13,7 @@ public abstract class DisposableActivity extends AppCompatActivity {
 
         // Created only if absent, so a subclass that set disposables before super.onCreate keeps
         // its own.
-        if (disposables == null) {disposables = new hj.a_2();}
+        if (disposables == null) {disposables = new io.reactivex.disposables.CompositeDisposable();}
 
     }
 

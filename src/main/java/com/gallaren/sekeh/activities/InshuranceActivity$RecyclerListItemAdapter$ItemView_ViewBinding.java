@@ -20,9 +20,9 @@ public class InshuranceActivity$RecyclerListItemAdapter$ItemView_ViewBinding imp
       View source) {
     this.target = target;
 
-    target.gridIcon = Utils.findRequiredViewAsType(source, R.ViewIds.gridIcon, "field 'gridIcon'", ImageView.class);
-    target.gridText = Utils.findRequiredViewAsType(source, R.ViewIds.gridText, "field 'gridText'", TextView.class);
-    target.txtDescription = Utils.findOptionalViewAsType(source, R.ViewIds.txtDescription, "field 'txtDescription'", TextView.class);
+    target.gridIcon = Utils.findRequiredViewAsType(source, R.id.gridIcon, "field 'gridIcon'", ImageView.class);
+    target.gridText = Utils.findRequiredViewAsType(source, R.id.gridText, "field 'gridText'", TextView.class);
+    target.txtDescription = Utils.findOptionalViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
   }
 
   @Override

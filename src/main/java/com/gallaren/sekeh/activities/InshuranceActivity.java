@@ -63,16 +63,16 @@ public class InshuranceActivity extends AppCompatActivity {
     RelativeLayout emptyView;
 
 
-    @BindView(R.ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     ImageButton buttonClose;
 
 
-    @BindView(R.ViewIds.main_title)
+    @BindView(R.id.main_title)
     TextView textViewTitle;
-    @BindView(R.ViewIds.btn_faq)
+    @BindView(R.id.btn_faq)
     ImageButton buttonFaq;
 
-    @BindView(R.ViewIds.lstItems)
+    @BindView(R.id.lstItems)
     RecyclerView recyclerView;
 
 
@@ -114,7 +114,7 @@ public class InshuranceActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Must be assigned before the adapter is built on the last line, since the adapter
         // constructor sets this view's visibility.
-        emptyView = findViewById(R.ViewIds.l1_charity);
+        emptyView = findViewById(R.id.l1_charity);
         Window w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -138,13 +138,13 @@ public class InshuranceActivity extends AppCompatActivity {
     }
 
 
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.btn_faq})
+    @OnClick({R.id.btn_back, R.id.btn_faq})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.btn_faq:
+            case R.id.btn_faq:
                 MessageDialog dialog = new MessageDialog(this);
                 dialog.setDialogTitle("راهنمای " + textViewTitle.getText());
                 dialog.setMessage(getString(R.string.guide_inshuranc));
@@ -264,11 +264,11 @@ public class InshuranceActivity extends AppCompatActivity {
         public class ItemView extends RecyclerView.ViewHolder {
 
 
-            @BindView(R.ViewIds.gridIcon)
+            @BindView(R.id.gridIcon)
             ImageView gridIcon;
-            @BindView(R.ViewIds.gridText)
+            @BindView(R.id.gridText)
             TextView gridText;
-            @BindView(R.ViewIds.txtDescription)
+            @BindView(R.id.txtDescription)
             TextView txtDescription;
 
             public ItemView(View view) {

@@ -27,8 +27,8 @@ public class InshuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'buttonClose' and method 'onViewClicked'");
-    target.buttonClose = Utils.castView(view, R.ViewIds.btn_back, "field 'buttonClose'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'buttonClose' and method 'onViewClicked'");
+    target.buttonClose = Utils.castView(view, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
     // Kept so unbind can remove the click listener from this view.
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,9 +37,9 @@ public class InshuranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.textViewTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'textViewTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_faq, "field 'buttonFaq' and method 'onViewClicked'");
-    target.buttonFaq = Utils.castView(view, R.ViewIds.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_faq, "field 'buttonFaq' and method 'onViewClicked'");
+    target.buttonFaq = Utils.castView(view, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
     faqButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class InshuranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lstItems, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -36,15 +36,15 @@ import com.gallaren.sekeh.utils.SekehUtils;
 @Deprecated
 public class InshuranceInqueryActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.main_title)
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView(R.ViewIds.name_country)
+    @BindView(R.id.name_country)
     TextView nameCountry;
-    @BindView(R.ViewIds.time_travel)
+    @BindView(R.id.time_travel)
     TextView timeTravel;
-    @BindView(R.ViewIds.obligations_travel)
+    @BindView(R.id.obligations_travel)
     TextView obligationsTravel;
-    @BindView(R.ViewIds.date)
+    @BindView(R.id.date)
     TextView date;
     /**
      * Static, and reassigned in every onCreate, so it always refers to the pay view of the most
@@ -91,7 +91,7 @@ public class InshuranceInqueryActivity extends AppCompatActivity {
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         w.setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatus));
-        payLayout = findViewById(R.ViewIds.pay);
+        payLayout = findViewById(R.id.pay);
         // Pay starts at 60% opacity but stays clickable. The selection check in onViewClicked
         // keeps it from proceeding.
         payLayout.setAlpha(0.6f);
@@ -105,7 +105,7 @@ public class InshuranceInqueryActivity extends AppCompatActivity {
         timeTravel.setText(getIntent().getStringExtra("time"));
         track = getIntent().getStringExtra("track");
         mainTitle.setText(getIntent().getStringExtra("title"));
-        RecyclerView lstProvider = findViewById(R.ViewIds.horizontalListView);
+        RecyclerView lstProvider = findViewById(R.id.horizontalListView);
         adapter = new InsuranceServiceAdapter(this, R.layout.row_horizontal_inquery_inshurance, response.companyServicelist);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         lstProvider.addItemDecoration(new BottomSpaceItemDecoration(dpToPx(64)));
@@ -115,13 +115,13 @@ public class InshuranceInqueryActivity extends AppCompatActivity {
     }
 
 
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.pay})
+    @OnClick({R.id.btn_back, R.id.pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.pay:
+            case R.id.pay:
                 // -1 means no provider is selected. In that case a warning is shown and nothing is
                 // launched.
                 int selectedPosition = adapter.getSelectedPosition();

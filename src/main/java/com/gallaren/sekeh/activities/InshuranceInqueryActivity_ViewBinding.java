@@ -24,14 +24,14 @@ public class InshuranceInqueryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-    target.nameCountry = Utils.findRequiredViewAsType(source, R.ViewIds.name_country, "field 'nameCountry'", TextView.class);
-    target.timeTravel = Utils.findRequiredViewAsType(source, R.ViewIds.time_travel, "field 'timeTravel'", TextView.class);
-    target.obligationsTravel = Utils.findRequiredViewAsType(source, R.ViewIds.obligations_travel, "field 'obligationsTravel'", TextView.class);
-    target.date = Utils.findRequiredViewAsType(source, R.ViewIds.date, "field 'date'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.nameCountry = Utils.findRequiredViewAsType(source, R.id.name_country, "field 'nameCountry'", TextView.class);
+    target.timeTravel = Utils.findRequiredViewAsType(source, R.id.time_travel, "field 'timeTravel'", TextView.class);
+    target.obligationsTravel = Utils.findRequiredViewAsType(source, R.id.obligations_travel, "field 'obligationsTravel'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
     // Pay is bound for its click only. The activity finds it separately in onCreate to set
     // payLayout.
-    view = Utils.findRequiredView(source, R.ViewIds.pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay, "method 'onViewClicked'");
     payButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class InshuranceInqueryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.callback3.RequestCallback;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.charity.extras.RequestParams;
 import app.scan.ScanDispatcher;
 import app.scan.ScanRouter;
@@ -68,12 +68,12 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.util.Objects;
 
@@ -107,7 +107,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private int requestCode;
     ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new StartActivityContract(),
+            registerForActivityResult(new StartActivityForResult(),
                     new ActivityResultCallback<ActivityResult>() {
                         @Override
                         public void onActivityResult(ActivityResult result) {
@@ -304,10 +304,10 @@ public class LoginActivity extends AppCompatActivity {
 
                             @Override
                             public void onPermissionGranted(PermissionGrantedResponse response) {
-                                ScanIntentBuilder si = new ScanIntentBuilder(
+                                IntentIntegrator si = new IntentIntegrator(
                                         LoginActivity.this);
                                 si.setCaptureActivity(ScanActivity.class);
-                                si.setBarcodeFormats(ScanIntentBuilder.QR_CODE_FORMATS);
+                                si.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                                 si.setPrompt(LoginActivity.this.getString(omrecorder.R.string.app_name));
                                 si.setCameraId(0);
                                 si.setBeepEnabled(false);

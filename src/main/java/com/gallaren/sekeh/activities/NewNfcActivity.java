@@ -50,7 +50,7 @@ import app.validation.AlwaysFailValidator;
 import app.validation.ValidationException;
 import network.ApiCaller;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import panel.SlidingPanel;
 import panel.SlidingPanelBuilder;
@@ -107,7 +107,7 @@ public class NewNfcActivity extends AppCompatActivity {
      * the constructor rather than in onCreate.
      */
     public NewNfcActivity() {
-        nfcResultLauncher = registerForActivityResult(new StartActivityContract(), result -> onNfcResult(result));
+        nfcResultLauncher = registerForActivityResult(new StartActivityForResult(), result -> onNfcResult(result));
     }
 
     private void fetchCards() {

@@ -43,7 +43,7 @@ import app.transaction.TransactionType2;
 
 import app.charity.extras.RequestParams;
 
-import nh.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -95,13 +95,13 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
      * onActivityResult.
      */
     private void launchScanner() {
-        a_2 builder = new a_2(this);
-        builder.k(ScanActivity.class);
-        builder.l(a_2.j);
-        builder.m(getString(R.string.app_name));
-        builder.j(0);
-        builder.i(false);
-        builder.g();
+        IntentIntegrator builder = new IntentIntegrator(this);
+        builder.setCaptureActivity(ScanActivity.class);
+        builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        builder.setPrompt(getString(R.string.app_name));
+        builder.setCameraId(0);
+        builder.setBeepEnabled(false);
+        builder.initiateScan();
     }
 
     /**

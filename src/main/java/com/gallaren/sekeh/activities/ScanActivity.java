@@ -18,7 +18,7 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import app.ui.AutoFocusWarningDialog;
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 import app.charity.extras.RequestParams;
 
 import java.util.Objects;
@@ -71,7 +71,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
     private void startBillPayment(String billNumber, String billPayId) {
         Intent intent = new Intent(ScanActivity.this, BarcodeResult.class);
         BillPaymentModel billPaymentModel = new BillPaymentModel();
-        billPaymentModel.additionalData.trnsactionType = TransactionType.BILL_PAYMENT.name();
+        billPaymentModel.additionalData.trnsactionType = TransactionType2.BILL_PAYMENT.name();
         billPaymentModel.additionalData.name = getString(R.string.main_bill);
         BillCommandParams commandParams = billPaymentModel.request.commandParams;
         commandParams.billId = billNumber;

@@ -32,10 +32,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import contract.ContactPickContract;
+import androidx.activity.result.contract.ActivityResultContracts.PickContact;
 
 import com.gallaren.eskeef.R;
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 import app.charity.extras.RequestParams;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
@@ -64,7 +64,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.karumi.dexter.Dexter;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,10 +142,10 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
      * field initializers rather than being set up in init().
      */
     androidx.activity.result.ActivityResultLauncher<Void> contactPickLauncher =
-            registerForActivityResult(new ContactPickContract(), this::readContact);
+            registerForActivityResult(new PickContact(), this::readContact);
 
     androidx.activity.result.ActivityResultLauncher<Intent> favoritesLauncher =
-            registerForActivityResult(new contract.StartActivityContract(), this::onFavoriteResult);
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::onFavoriteResult);
 
     /**
      * Lets ContactPickListener reach the private normalizer through the activity instance.
@@ -482,7 +482,7 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
         int amount = Integer.parseInt(this.amount);
 
         InternetPackageTopUp data = new InternetPackageTopUp();
-        data.additionalData.trnsactionType = TransactionType.INTERNET_PACKET_TOP_UP.name();
+        data.additionalData.trnsactionType = TransactionType2.INTERNET_PACKET_TOP_UP.name();
         data.additionalData.name = getString(R.string.gpackage);
         data.additionalData.title = title;
 
@@ -594,7 +594,7 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
         Intent intent = new Intent(this, MostUsedActivity.class);
         intent.putExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.MOBILE);
         // Set to CARDS so that onFavoriteResult takes the branch that fills in the phone number.
-        favoriteType = TransactionType.CARDS.getValue();
+        favoriteType = TransactionType2.CARDS.getValue();
         favoritesLauncher.launch(intent);
     }
 
@@ -675,7 +675,7 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
      */
     private void onFavoriteResult(androidx.activity.result.ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            TransactionType transactionType = TransactionType.getByValue(favoriteType);
+            TransactionType2 transactionType = TransactionType2.getByValue(favoriteType);
             Objects.requireNonNull(transactionType);
             switch (transactionType) {
                 case CARDS:

@@ -48,15 +48,15 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.callback3.RequestCallback;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.charity.extras.RequestParams;
 import app.main.UriCallback;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.scan.ScanDispatcher;
 import app.scan.ScanRouter;
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 import app.transaction.TransactionType2;
 import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
@@ -111,7 +111,7 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
      * The result carries no request code of its own, so it is routed by the requestCode field set
      * just before the launch.
      */
-    ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(new StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+    ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             try {
@@ -270,9 +270,9 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        ScanIntentBuilder integrator = new ScanIntentBuilder(ShoppingActivity.this);
+                        IntentIntegrator integrator = new IntentIntegrator(ShoppingActivity.this);
                         integrator.setCaptureActivity(ScanActivity.class);
-                        integrator.setDesiredBarcodeFormats(ScanIntentBuilder.QR_CODE_TYPES);
+                        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
                         integrator.setPrompt(ShoppingActivity.this.getString(omrecorder.R.string.app_name));
                         integrator.setCameraId(0);
                         integrator.setBeepEnabled(false);

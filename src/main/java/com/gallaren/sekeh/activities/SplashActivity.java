@@ -52,8 +52,8 @@ import app.dao.AppDatabaseHolder;
 import app.ui.LoadingDialog;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.validation.ValidationFailure;
 
 public class SplashActivity extends BaseActivity2 {

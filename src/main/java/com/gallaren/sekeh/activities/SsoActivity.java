@@ -52,12 +52,12 @@ import app.ui.MessageDialog;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.charity.extras.RequestParams;
 import app.transaction.TransactionType2;
 import app.validation.ValidationFailure;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -67,7 +67,7 @@ import network.ApiCaller;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Screen for an SSO payment. It collects a merchant id (btnName), an amount and a payer id,
@@ -132,9 +132,9 @@ public class SsoActivity extends AppCompatActivity {
      * beep turned off.
      */
     private void startScanner() {
-        ScanIntentBuilder builder = new ScanIntentBuilder(this);
+        IntentIntegrator builder = new IntentIntegrator(this);
         builder.setCaptureActivity(ScanActivity.class);
-        builder.setDesiredBarcodeFormats(ScanIntentBuilder.QR_CODE_TYPES);
+        builder.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         builder.setPrompt(getString(omrecorder.R.string.app_name));
         builder.setCameraId(0);
         builder.setBeepEnabled(false);
@@ -550,6 +550,6 @@ public class SsoActivity extends AppCompatActivity {
      * Registered as a field initializer, because AndroidX requires registerForActivityResult
      * before the activity reaches STARTED.
      */
-    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityContract(),
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResult(),
             result -> onActivityResultReceived(result));
 }

@@ -27,7 +27,7 @@ import com.gallaren.sekeh.model.payment.DirectPayment;
 import com.gallaren.sekeh.utils.PermissionHelper;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.charity.extras.RequestParams;
 import app.ui.LoadingDialog;
 
@@ -135,6 +135,6 @@ public class SsoReceiptInternetActivity extends AppCompatActivity {
         super.onResume();
     }
 
-    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityContract(),
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResult(),
             result -> onPaymentResult(result));
 }

@@ -58,7 +58,7 @@ import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import app.validation.ValidationFailure;
 import hf.AppDataCleaner;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import analytics.AnalyticsLogger;
 import network.ApiClient;
 import network.ServiceEndpoint;

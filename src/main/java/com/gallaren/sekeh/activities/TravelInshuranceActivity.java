@@ -47,7 +47,7 @@ import app.callback3.ApiCallback;
 
 import network.ApiCaller;
 
-import customtabs.CustomTabsHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -313,10 +313,10 @@ public class TravelInshuranceActivity extends AppCompatActivity {
                 // as it is.
                 try {
                     Uri uri_pay = Uri.parse("http://portal.example/guide/travel-insurance-guide.html");
-                    CustomTabsHelper.Builder customTabsBuilder = new CustomTabsHelper.Builder();
+                    CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
                     customTabsBuilder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
                     customTabsBuilder.setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                    CustomTabsHelper customTabsIntent = customTabsBuilder.build();
+                    CustomTabsIntent customTabsIntent = customTabsBuilder.build();
                     customTabsIntent.launchUrl(this, uri_pay);
                 } catch (Exception e) {
                 }

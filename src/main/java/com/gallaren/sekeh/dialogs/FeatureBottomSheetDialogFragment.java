@@ -31,7 +31,7 @@ import app.ui.LoadingDialog;
 
 import app.callback3.RequestCallback;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiClient;
 import network.ServiceEndpoint;

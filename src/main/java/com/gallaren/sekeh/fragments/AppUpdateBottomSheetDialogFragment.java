@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.data.global.AppContext;
 import com.gallaren.sekeh.model.device.CheckVersionModel;
-import com.gallaren.sekeh.utils.ApiLevelHelper;
+import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.ComparableText;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -104,7 +104,7 @@ public class AppUpdateBottomSheetDialogFragment extends BottomSheetDialogFragmen
         // from the arguments. requireArguments throws if none were set.
         if (requireArguments().isEmpty()) {
             versionInfo = new Gson()
-                    .fromJson(ApiLevelHelper.getVersioning(AppContext.getContext()), CheckVersionModel.CheckVersionResponse.class);
+                    .fromJson(AppPreferences.getVersioning(AppContext.getContext()), CheckVersionModel.CheckVersionResponse.class);
             comparableText = versionInfo.getLatestVersion();
             versionName = SekehUtils.getVersionName(AppContext.getContext());
 

@@ -32,7 +32,7 @@ public class CoinLuckGuideFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing from the layout, so every one of these four ids
         // must exist in the inflated view.
-        view = Utils.findRequiredView(source, R.ViewIds.linear_bronze_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.linear_bronze_rewards, "method 'onViewClicked'");
         bronzeRewardsView = view;
         // All four views route to the same onViewClicked(View), which has to tell them apart by
         // the view it receives.
@@ -42,7 +42,7 @@ public class CoinLuckGuideFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.linear_silver_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.linear_silver_rewards, "method 'onViewClicked'");
         silverRewardsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class CoinLuckGuideFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.linear_gold_rewards, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.linear_gold_rewards, "method 'onViewClicked'");
         goldRewardsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class CoinLuckGuideFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,7 +27,7 @@ import java.util.Objects;
  * Lists rewards and sends the user back to the first page of the activity's ViewPager.
  */
 public class CoinLuckRewardsFragment extends Fragment {
-    @BindView(R.ViewIds.recycler_rewards)
+    @BindView(R.id.recycler_rewards)
     RecyclerView recyclerRewards;
     ViewPager viewPager;
     /**
@@ -41,7 +41,7 @@ public class CoinLuckRewardsFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // The pager is looked up in the activity's layout, not in this fragment's view. It throws
         // if the fragment is not attached to an activity yet.
-        viewPager = Objects.requireNonNull(getActivity()).findViewById(R.ViewIds.viewpager);
+        viewPager = Objects.requireNonNull(getActivity()).findViewById(R.id.viewpager);
         List<CoinGuideModel> models = new ArrayList<>();
         models.add(new CoinGuideModel("کد تخفیف ۲۵۰،۰۰۰ ریالی دیجی کالا", R.drawable.skh_gold));
         models.add(new CoinGuideModel("کد تخفیف علی بابا", R.drawable.skh_gold));
@@ -71,7 +71,7 @@ public class CoinLuckRewardsFragment extends Fragment {
         unbinder.unbind();
     }
 
-    @OnClick(R.ViewIds.btn_back)
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         // Page 0 is the first page of the pager, and true makes the switch a smooth scroll.
         viewPager.setCurrentItem(0, true);

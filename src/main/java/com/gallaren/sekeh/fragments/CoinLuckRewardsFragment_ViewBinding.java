@@ -22,10 +22,10 @@ public class CoinLuckRewardsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if recycler_rewards is missing or is not a RecyclerView.
-        target.recyclerRewards = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_rewards, "field 'recyclerRewards'", RecyclerView.class);
+        target.recyclerRewards = Utils.findRequiredViewAsType(source, R.id.recycler_rewards, "field 'recyclerRewards'", RecyclerView.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

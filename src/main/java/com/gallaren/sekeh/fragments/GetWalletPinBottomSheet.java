@@ -31,13 +31,13 @@ import java.util.Objects;
  */
 public class GetWalletPinBottomSheet extends BottomSheetDialogFragment {
 
-    @BindView(R.ViewIds.btnForgetWalletPin)
+    @BindView(R.id.btnForgetWalletPin)
     Button btnForgetWalletPin;
 
-    @BindView(R.ViewIds.credit)
+    @BindView(R.id.credit)
     EditText edtWalletPin;
 
-    @BindView(R.ViewIds.pay)
+    @BindView(R.id.pay)
     RelativeLayout btnPay;
 
     ActionCallback payListener;
@@ -53,10 +53,10 @@ public class GetWalletPinBottomSheet extends BottomSheetDialogFragment {
      */
     private void setupViews(View view) {
         if (changeText != null) {
-            ((TextView) view.findViewById(R.ViewIds.change)).setText(changeText);
+            ((TextView) view.findViewById(R.id.change)).setText(changeText);
         }
         if (forgetText != null) {
-            ((TextView) view.findViewById(R.ViewIds.btnForgetWalletPin)).setText(forgetText);
+            ((TextView) view.findViewById(R.id.btnForgetWalletPin)).setText(forgetText);
         }
         // With no pay listener the pay button gets no click handler and does nothing.
         if (payListener != null) {

@@ -21,9 +21,9 @@ public class GetWalletPinBottomSheet_ViewBinding implements Unbinder {
 
         // Each field lookup throws if its id is missing or has a different view type than the one
         // declared.
-        target.edtWalletPin = Utils.findRequiredViewAsType(source, R.ViewIds.credit, "field 'edtWalletPin'", EditText.class);
-        target.btnForgetWalletPin = Utils.findRequiredViewAsType(source, R.ViewIds.btnForgetWalletPin, "field 'btnForgetWalletPin'", Button.class);
-        target.btnPay = Utils.findRequiredViewAsType(source, R.ViewIds.pay, "field 'btnPay'", RelativeLayout.class);
+        target.edtWalletPin = Utils.findRequiredViewAsType(source, R.id.credit, "field 'edtWalletPin'", EditText.class);
+        target.btnForgetWalletPin = Utils.findRequiredViewAsType(source, R.id.btnForgetWalletPin, "field 'btnForgetWalletPin'", Button.class);
+        target.btnPay = Utils.findRequiredViewAsType(source, R.id.pay, "field 'btnPay'", RelativeLayout.class);
     }
 
     @Override

@@ -57,13 +57,13 @@ import network.ApiCaller;
  */
 @Deprecated
 public class LoginFragment extends Fragment {
-    @BindView(R.ViewIds.edtPhone)
+    @BindView(R.id.edtPhone)
     EditText edtPhone;
-    @BindView(R.ViewIds.layoutNext)
+    @BindView(R.id.layoutNext)
     View layoutNext;
-    @BindView(R.ViewIds.prgWait)
+    @BindView(R.id.prgWait)
     CircularProgressView prgWait;
-    @BindView(R.ViewIds.btnRegister)
+    @BindView(R.id.btnRegister)
     ImageView btnRegister;
 
     /**
@@ -193,7 +193,7 @@ public class LoginFragment extends Fragment {
                         b.putSerializable("mode", response);
                         fragment.setArguments(b);
                         transaction.o(LoginFragment.this);
-                        transaction.q(R.ViewIds.fragmentContainer, fragment).h();
+                        transaction.q(R.id.fragmentContainer, fragment).h();
                     }
                 }, 800);
 

@@ -22,11 +22,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
     public LoginFragment_ViewBinding(LoginFragment target, View source) {
         this.target = target;
 
-        target.edtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.edtPhone, "field 'edtPhone'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edtPhone, "field 'edtPhone'", EditText.class);
         // layoutNext is bound as a plain View, so its type is not checked.
-        target.layoutNext = Utils.findRequiredView(source, R.ViewIds.layoutNext, "field 'layoutNext'");
-        target.prgWait = Utils.findRequiredViewAsType(source, R.ViewIds.prgWait, "field 'prgWait'", CircularProgressView.class);
-        target.btnRegister = Utils.findRequiredViewAsType(source, R.ViewIds.btnRegister, "field 'btnRegister'", ImageView.class);
+        target.layoutNext = Utils.findRequiredView(source, R.id.layoutNext, "field 'layoutNext'");
+        target.prgWait = Utils.findRequiredViewAsType(source, R.id.prgWait, "field 'prgWait'", CircularProgressView.class);
+        target.btnRegister = Utils.findRequiredViewAsType(source, R.id.btnRegister, "field 'btnRegister'", ImageView.class);
     }
 
     @Override

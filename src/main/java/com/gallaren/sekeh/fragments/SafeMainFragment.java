@@ -55,6 +55,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Home screen fragment. It shows the menus that are neither merchant nor insurance in a draggable
@@ -254,13 +255,13 @@ public class SafeMainFragment extends Fragment {
     }
 
     private void openScanner() {
-        nh.a_2 builder = new nh.a_2(getActivity());
-        builder.k(ScanActivity.class);
-        builder.l(nh.a_2.j);
-        builder.m(getString(omrecorder.R.string.app_name));
-        builder.j(0);
-        builder.i(false);
-        builder.g();
+        IntentIntegrator builder = new IntentIntegrator(getActivity());
+        builder.setCaptureActivity(ScanActivity.class);
+        builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        builder.setPrompt(getString(omrecorder.R.string.app_name));
+        builder.setCameraId(0);
+        builder.setBeepEnabled(false);
+        builder.initiateScan();
     }
 
 

@@ -64,7 +64,7 @@ import receipt2.PageType;
 import app.charity.extras.RequestParams;
 import receipt.BarcodeRequest;
 import receipt.HistoryItem;
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 import transactions.TransactionService;
 import app.transaction.TransactionIconMapper;
 import app.transaction.TransactionType2;

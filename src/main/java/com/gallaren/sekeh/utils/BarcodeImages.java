@@ -3,16 +3,16 @@ package com.gallaren.sekeh.utils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import matrix.BitMatrix;
-import render.MatrixBitmapEncoder;
-import barcode.BarcodeException;
-import barcode.BarcodeFormat;
-import barcode.BarcodeWriter;
-import qrcode.QrCodeWriter;
+import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 public class BarcodeImages {
 
-    public static Bitmap createBarcode( String content , String type) throws BarcodeException {
+    public static Bitmap createBarcode( String content , String type) throws WriterException {
         int[] pixels;
         Bitmap bitmap;
         int BLACK = 0xFF000000;
@@ -33,37 +33,37 @@ public class BarcodeImages {
             case 0:
                 width = 660;
                 height = 264;
-                BarcodeWriter writer = new BarcodeWriter();
+                MultiFormatWriter writer = new MultiFormatWriter();
                 bitMatrix = writer.encode(content, BarcodeFormat.CODE_128, width, height);
                 break;
             case 1:
                 width = 660;
                 height = 660;
-                writer = new BarcodeWriter();
+                writer = new MultiFormatWriter();
                 bitMatrix = writer.encode(content, BarcodeFormat.DATA_MATRIX, width, height);
                 break;
             case 2:
                 width = 660;
                 height = 264;
-                writer = new BarcodeWriter();
+                writer = new MultiFormatWriter();
                 bitMatrix = writer.encode(content, BarcodeFormat.PDF_417, width, height);
                 break;
             case 3:
                 width = 660;
                 height = 264;
-                writer = new BarcodeWriter();
+                writer = new MultiFormatWriter();
                 bitMatrix = writer.encode(content, BarcodeFormat.CODE_39, width, height);
                 break;
             case 4:
                 width = 660;
                 height = 264;
-                writer = new BarcodeWriter();
+                writer = new MultiFormatWriter();
                 bitMatrix = writer.encode(content, BarcodeFormat.CODE_93, width, height);
                 break;
             case 5:
                 width = 660;
                 height = 660;
-                writer = new BarcodeWriter();
+                writer = new MultiFormatWriter();
                 bitMatrix = writer.encode(content, BarcodeFormat.AZTEC, width, height);
                 break;
             // Unknown types fall back to a QR code
@@ -71,7 +71,7 @@ public class BarcodeImages {
             default:
                 width = 660;
                 height = 660;
-                writer = new BarcodeWriter();
+                writer = new MultiFormatWriter();
                 bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, width, height);
                 break;
         }
@@ -90,16 +90,16 @@ public class BarcodeImages {
         return bitmap;
     }
 
-    public static Bitmap createCode128Bitmap(String contents, int width, int height) throws BarcodeException {
+    public static Bitmap createCode128Bitmap(String contents, int width, int height) throws WriterException {
 
-        BarcodeWriter writer = new BarcodeWriter();
+        MultiFormatWriter writer = new MultiFormatWriter();
         BitMatrix bitMatrix = writer.encode(contents, BarcodeFormat.CODE_128, width, height);
-        MatrixBitmapEncoder encoder =  new MatrixBitmapEncoder();
-        return encoder.encode(bitMatrix);
+        BarcodeEncoder encoder =  new BarcodeEncoder();
+        return encoder.createBitmap(bitMatrix);
     }
 
-    public static Bitmap createQrBitmap(String data) throws BarcodeException {
-        QrCodeWriter writer = new QrCodeWriter();
+    public static Bitmap createQrBitmap(String data) throws WriterException {
+        QRCodeWriter writer = new QRCodeWriter();
         BitMatrix matrix = writer.encode(data, BarcodeFormat.QR_CODE, 512, 512);
 
         int w = matrix.getWidth();

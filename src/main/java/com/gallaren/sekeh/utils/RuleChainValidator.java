@@ -1,5 +1,10 @@
 package com.gallaren.sekeh.utils;
 
+import app.validation.LengthValidator;
+import app.validation.NonEmptyValidator;
+import app.validation.TrueValidator;
+import app.validation.ValidationException;
+
 import java.util.List;
 
 public class RuleChainValidator {
@@ -14,20 +19,20 @@ public class RuleChainValidator {
      * Rules run in list order and each overwrites result, so only the last rule of a known type
      * decides; an empty list yields false.
      */
-    public boolean evaluate() throws ge.l_2 {
+    public boolean evaluate() throws ValidationException {
         boolean result = false;
         for (ValidationRule rule : rules) {
             switch (rule.getType()) {
                 case 0: // non-empty validator
-                    result = new ge.b_2(rule.getName()).f(rule.getValue());
+                    result = new NonEmptyValidator(rule.getName()).validate(rule.getValue());
                     break;
 
                 case 1: // length validator
-                    result = new ge.d_2(rule.getName()).g(rule.getMin(), rule.getMax()).f(rule.getValue());
+                    result = new LengthValidator(rule.getName()).setLengthRange(rule.getMin(), rule.getMax()).validate(rule.getValue());
                     break;
 
                 case 2: // true-false validator
-                    result = new ge.a_2(rule.getName()).g(rule.isFlag());
+                    result = new TrueValidator(rule.getName()).requireTrue(rule.isFlag());
                     break;
             }
 

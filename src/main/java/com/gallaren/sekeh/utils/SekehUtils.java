@@ -159,7 +159,7 @@ import com.google.gson.Gson;
 
 import annotations.Placeholder;
 import async.TaskHandle;
-import barcode.BarcodeException;
+import com.google.zxing.WriterException;
 import renlavio.RenlaVioBottomSheet;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
@@ -173,8 +173,8 @@ import network.ApiClient;
 import network.ServiceEndpoint;
 import network.TokenRefreshService;
 import progress.ProgressTracker;
-import resources.StringResource;
-import transaction.TransactionType;
+import androidx.annotation.StringRes;
+import app.transaction.TransactionType2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -507,7 +507,7 @@ public class SekehUtils {
         }
     }
 
-    public static Bitmap toBitmap(String content) throws BarcodeException {
+    public static Bitmap toBitmap(String content) throws WriterException {
         return BarcodeImages.createQrBitmap(content);
     }
 
@@ -525,7 +525,7 @@ public class SekehUtils {
 
     }
 
-    public static Bitmap createBitmapFromCode(String content, String codeType) throws BarcodeException {
+    public static Bitmap createBitmapFromCode(String content, String codeType) throws WriterException {
         return BarcodeImages.createBarcode(content, codeType);
     }
 
@@ -782,7 +782,7 @@ public class SekehUtils {
         saveEditor.apply();
     }
 
-    @StringResource
+    @StringRes
     public static int getBankNameRes(int first6) {
         switch (first6) {
             case 502229:
@@ -1249,7 +1249,7 @@ public class SekehUtils {
         }
     }
 
-    private void openActivityWithCode(Context context, Class activityClass, TransactionType type) {
+    private void openActivityWithCode(Context context, Class activityClass, TransactionType2 type) {
         context.startActivity(new Intent(context, activityClass).putExtra("code", type));
     }
 
@@ -1263,7 +1263,7 @@ public class SekehUtils {
                 + String.format(localTr, "%02d", pC.day) + "";
     }
 
-    private void openActivityWithCodeAndExtras(Context context, Class activityClass, TransactionType type, Bundle extras) {
+    private void openActivityWithCodeAndExtras(Context context, Class activityClass, TransactionType2 type, Bundle extras) {
         extras.putSerializable("code", type);
         context.startActivity(new Intent(context, activityClass).putExtras(extras));
     }
@@ -1284,7 +1284,7 @@ public class SekehUtils {
         return dateTime;
     }
 
-    private void openActivityWithCodeAndExtra(Context context, Class activityClass, TransactionType type, String key, String value) {
+    private void openActivityWithCodeAndExtra(Context context, Class activityClass, TransactionType2 type, String key, String value) {
         context.startActivity(new Intent(context, activityClass).putExtra("code", type).putExtra(key, value));
     }
 
@@ -1295,7 +1295,7 @@ public class SekehUtils {
 
     }
 
-    private void openActivityWithCodeAndFlag(Context context, Class activityClass, TransactionType type, String key, boolean value) {
+    private void openActivityWithCodeAndFlag(Context context, Class activityClass, TransactionType2 type, String key, boolean value) {
         context.startActivity(new Intent(context, activityClass).putExtra("code", type).putExtra(key, value));
     }
 
@@ -1414,7 +1414,7 @@ public class SekehUtils {
         return d;
     }
 
-    public static String addThousandsSeparator(String amount) {
+    public static String formatWithCommas(String amount) {
         if (TextUtils.isEmpty(amount)) return "";
         String trimmed = amount.trim();
         boolean negative = Long.valueOf(amount) < 0L;
@@ -1827,7 +1827,7 @@ public class SekehUtils {
         if (validateBillIds(activity, billId, paymentId)) {
             Intent intent = new Intent(activity, PaymentCardNumberActivity.class);
             BillPaymentModel model = new BillPaymentModel();
-            model.additionalData.trnsactionType = TransactionType.BILL_PAYMENT.name();
+            model.additionalData.trnsactionType = TransactionType2.BILL_PAYMENT.name();
             model.additionalData.name = activity.getString(R.string.main_bill);
             BillCommandParams commandParams = model.request.commandParams;
             commandParams.billId = billId;
@@ -1878,7 +1878,7 @@ public class SekehUtils {
                 new BpSnackBar(activity).showBpSnackbarWarning(activity.getString(R.string.barcode_erorr));
             }
             intent.putExtra("result", billId + paymentId);
-            intent.putExtra("code", TransactionType.BILL_PAYMENT);
+            intent.putExtra("code", TransactionType2.BILL_PAYMENT);
             intent.putExtra("billTitle", billTitle);
             model.additionalData.name = billTitle;
             intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), model);
@@ -2006,7 +2006,7 @@ public class SekehUtils {
         }
     }
 
-    public void openMenu(AppCompatActivity activity, GetMenusModel.Menu menu, Context context, Message message) {
+    public void navigateToMenu(AppCompatActivity activity, GetMenusModel.Menu menu, Context context, Message message) {
         Bundle bundle = new Bundle();
         switch (menu.target) {
             case "MERCHANT_MAINTENANCE_RATING":
@@ -2016,10 +2016,10 @@ public class SekehUtils {
                 openActivityWithExtra(context, IsfahanTicketActivity.class, "title", menu.title);
                 return;
             case "CAR_FINES_BILL_INQUIRY":
-                openActivityWithCode(context, CarPenaltyInfoActivity.class, TransactionType.CAR_BILL_PAYMENT);
+                openActivityWithCode(context, CarPenaltyInfoActivity.class, TransactionType2.CAR_BILL_PAYMENT);
                 return;
             case "BILL_PAYMENT":
-                openActivityWithCodeAndExtra(context, PayBillActivity.class, TransactionType.MOBILE_BILL_PAYMENT, "controller", "bill");
+                openActivityWithCodeAndExtra(context, PayBillActivity.class, TransactionType2.MOBILE_BILL_PAYMENT, "controller", "bill");
                 return;
             case "WATER_BILL_INQUIRY":
                 openActivity(context, WaterBillActivity.class);
@@ -2028,28 +2028,28 @@ public class SekehUtils {
                 openActivityWithExtra(context, MissingDeclarationActivity.class, "title", menu.title);
                 return;
             case "ADVANCED_CAR_FINE_BILL_INQUIRY":
-                openActivityWithCode(context, FineInquiryActivity.class, TransactionType.CAR_BILL_PAYMENT);
+                openActivityWithCode(context, FineInquiryActivity.class, TransactionType2.CAR_BILL_PAYMENT);
                 return;
             case "INSURANCE_WEBIME_FIRE":
-                openActivityWithCodeAndExtra(context, FireInsuranceActivity.class, TransactionType.INSURANCE_PAYMENT, "title", menu.title);
+                openActivityWithCodeAndExtra(context, FireInsuranceActivity.class, TransactionType2.INSURANCE_PAYMENT, "title", menu.title);
                 return;
             case "INSURANCE_WEBIME_LIFE":
-                openActivityWithCodeAndExtra(context, LifeInsuranceActivity.class, TransactionType.INSURANCE_PAYMENT, "title", menu.title);
+                openActivityWithCodeAndExtra(context, LifeInsuranceActivity.class, TransactionType2.INSURANCE_PAYMENT, "title", menu.title);
                 return;
             case "ELECTRICITY_BILL_INQUIRY":
                 openActivity(context, ElectricityBillActivity.class);
                 return;
             case "INSURANCE_WEBIME_TRAVEL":
-                openActivityWithCodeAndExtra(context, TravelInshuranceActivity.class, TransactionType.INSURANCE_PAYMENT, "title", menu.title);
+                openActivityWithCodeAndExtra(context, TravelInshuranceActivity.class, TransactionType2.INSURANCE_PAYMENT, "title", menu.title);
                 return;
             case "USER_CREDIT_SCORE":
-                openActivityWithCode(context, CreditSelectServiceActivity.class, TransactionType.VALIDATION_PAYMENT);
+                openActivityWithCode(context, CreditSelectServiceActivity.class, TransactionType2.VALIDATION_PAYMENT);
                 return;
             case "FUEL_INVOICE":
                 openActivity(context, FuelCreditInquiryActivity.class);
                 return;
             case "INSURANCE_WEBIME_THIRD_PERSON":
-                openActivityWithCodeAndExtra(context, CarInsuranceActivity.class, TransactionType.INSURANCE_PAYMENT, "title", menu.title);
+                openActivityWithCodeAndExtra(context, CarInsuranceActivity.class, TransactionType2.INSURANCE_PAYMENT, "title", menu.title);
                 return;
             case "TAXI_QR_PAYMENT":
                 openActivityWithExtra(context, SepidTaxiManualTerminalInputActivity.class, "title", menu.title);
@@ -2069,7 +2069,7 @@ public class SekehUtils {
                 openActivity(context, PayBillPenaltyActivity.class);
                 return;
             case "CARD_INVOICE":
-                openActivityWithCode(context, LatestTransactionActivity.class, TransactionType.CARD_INVOICE_TRANSACTION);
+                openActivityWithCode(context, LatestTransactionActivity.class, TransactionType2.CARD_INVOICE_TRANSACTION);
                 return;
             case "TARA_EWALLET":
                 openActivityWithExtra(context, !new AppStorage(getAppContext()).isTaraActivated() ? TaraSplashActivity.class : TaraHomeActivity.class, "title", menu.title);
@@ -2078,7 +2078,7 @@ public class SekehUtils {
                 bundle.putInt("id", 6);
                 bundle.putString(RequestParams.ParamKey.OPERATORDATA.name(), "\u0631\u0627\u06cc\u062a\u0644");
                 bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
-                openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType.INTERNET_PACKET_TOP_UP, bundle);
+                openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP, bundle);
                 return;
             case "MERCHANT_SCORE":
                 openActivityWithExtra(context, LormeBexCampaignStartActivity.class, "title", menu.title);
@@ -2091,10 +2091,10 @@ public class SekehUtils {
                 bundle.putInt("id", 7);
                 bundle.putString(RequestParams.ParamKey.OPERATORDATA.name(), "\u0634\u0627\u062a\u0644 \u0645\u0648\u0628\u0627\u06cc\u0644");
                 bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
-                openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType.INTERNET_PACKET_TOP_UP, bundle);
+                openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP, bundle);
                 return;
             case "DIRECT_PAYMENT":
-                openActivityWithCode(context, ShoppingActivity.class, TransactionType.SHOP_PAYMENT);
+                openActivityWithCode(context, ShoppingActivity.class, TransactionType2.SHOP_PAYMENT);
                 return;
             case "MUNICIPALITY_FINE":
                 openActivityWithExtra(context, InquiryEstateActivity.class, "title", menu.title);
@@ -2117,13 +2117,13 @@ public class SekehUtils {
                 openActivityWithExtra(context, FireInsuranceInquiryActivity.class, "title", menu.title);
                 return;
             case "SNAPP_CHARGE":
-                openActivityWithCode(context, ActivitySnap.class, TransactionType.CHARGE_SNAPP);
+                openActivityWithCode(context, ActivitySnap.class, TransactionType2.CHARGE_SNAPP);
                 return;
             case "DATA_NETWORK":
-                openActivityWithCode(context, SharjGroupActivity.class, TransactionType.INTERNET_PACKET_TOP_UP);
+                openActivityWithCode(context, SharjGroupActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP);
                 return;
             case "TRAIN_BOOKING_SERVICE":
-                openActivityWithCode(context, BuyTrainTickets.class, TransactionType.RAJA_PAYMENT);
+                openActivityWithCode(context, BuyTrainTickets.class, TransactionType2.RAJA_PAYMENT);
                 return;
             case "MERCHANT_INSURANCE_LIST":
                 openActivityWithExtra(context, AsemaneMaHistoryActivity.class, "title", menu.title);
@@ -2132,22 +2132,22 @@ public class SekehUtils {
                 openActivity(context, RelocateActivity.class);
                 return;
             case "AIRPLANE_TICKET_DOMESTIC":
-                openActivityWithCodeAndExtra(context, TripInfoActivity.class, TransactionType.AIRPLANE_DOMESTIC, RequestParams.ParamKey.ZONE.name(), FlightScope.DOMESTIC.name());
+                openActivityWithCodeAndExtra(context, TripInfoActivity.class, TransactionType2.AIRPLANE_DOMESTIC, RequestParams.ParamKey.ZONE.name(), FlightScope.DOMESTIC.name());
                 return;
             case "MERCHANT_STATEMENTS":
                 openActivity(context, MerchantHistoryActivity.class);
                 return;
             case "MERCHANT_INTERNET":
-                openActivityWithCode(context, MerchantInternetActivity.class, TransactionType.INTERNET_PACKET_TOP_UP);
+                openActivityWithCode(context, MerchantInternetActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP);
                 return;
             case "MOBILE_BILL_INQUIRY":
                 openActivity(context, MobileBillActivity.class);
                 return;
             case "ZALTANO_CARD_TRANSFER":
-                openActivityWithCode(context, MixedSelectCardActivity.class, TransactionType.CARD_TRANSFER);
+                openActivityWithCode(context, MixedSelectCardActivity.class, TransactionType2.CARD_TRANSFER);
                 return;
             case "SSO_FEE_PAYMENT":
-                openActivityWithCode(context, SsoActivity.class, TransactionType.SSO_PAYMENT);
+                openActivityWithCode(context, SsoActivity.class, TransactionType2.SSO_PAYMENT);
                 return;
             case "ECHEQUE_REGISTER":
                 bundle.putSerializable("menu", menu);
@@ -2156,10 +2156,10 @@ public class SekehUtils {
                 openActivityWithExtras(context, QuavodexRegisterChequeInquiryActivity.class, bundle);
                 return;
             case "MOBILE_QR_PAYMENT":
-                openActivityWithCodeAndFlag(context, MobileQrPaymentActivity.class, TransactionType.MOBILE_QR_PAYMENT, "isQrPayment", true);
+                openActivityWithCodeAndFlag(context, MobileQrPaymentActivity.class, TransactionType2.MOBILE_QR_PAYMENT, "isQrPayment", true);
                 return;
             case "AIRPLANE_TICKET_INTERNATIONAL":
-                openActivityWithCodeAndExtra(context, TripInfoActivity.class, TransactionType.AIRPLANE_INTERNATIONAL, RequestParams.ParamKey.ZONE.name(), FlightScope.INTERNATIONAL.name());
+                openActivityWithCodeAndExtra(context, TripInfoActivity.class, TransactionType2.AIRPLANE_INTERNATIONAL, RequestParams.ParamKey.ZONE.name(), FlightScope.INTERNATIONAL.name());
                 return;
             case "MERCHANT_CANCEL_MERCHANT":
                 openActivityWithExtra(context, CancelMerchantServiceActivity.class, "title", menu.title);
@@ -2197,18 +2197,18 @@ public class SekehUtils {
                 openActivity(context, YearlyInquiryActivity.class);
                 return;
             case "LOAN_PAYMENT":
-                openActivityWithCodeAndExtra(context, NumberContract.class, TransactionType.LOAN_PAYMENT, "title", menu.title);
+                openActivityWithCodeAndExtra(context, NumberContract.class, TransactionType2.LOAN_PAYMENT, "title", menu.title);
                 return;
             case "INTERNET_PACKAGE_IRANCELL":
                 bundle.putInt("id", 1);
                 bundle.putString(RequestParams.ParamKey.OPERATORDATA.name(), "\u0627\u06cc\u0631\u0627\u0646\u0633\u0644");
                 bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
-                openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType.INTERNET_PACKET_TOP_UP, bundle);
+                openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP, bundle);
                 return;
             case "CARD_BALANCE_V2":
                 bundle.putSerializable("menu", menu);
                 bundle.putString("title", menu.title);
-                openActivityWithCodeAndExtras(context, StatmentInquiryActivity.class, TransactionType.CARD_BALANCE, bundle);
+                openActivityWithCodeAndExtras(context, StatmentInquiryActivity.class, TransactionType2.CARD_BALANCE, bundle);
                 return;
             case "MERCHANT_LOAN_CALCULATOR":
                 openActivity(context, MerchantCalcAccountActivity.class);
@@ -2228,13 +2228,13 @@ public class SekehUtils {
                 openActivityWithExtras(context, QuavodexReturnInquiryActivity.class, bundle);
                 return;
             case "CREDIT_BALANCE":
-                openActivityWithCodeAndExtra(context, StatmentInquiryActivity.class, TransactionType.CREDIT_BALANCE, "title", menu.title);
+                openActivityWithCodeAndExtra(context, StatmentInquiryActivity.class, TransactionType2.CREDIT_BALANCE, "title", menu.title);
                 return;
             case "CARD_BALANCE":
-                openActivityWithCodeAndExtra(context, StatmentInquiryActivity.class, TransactionType.CARD_BALANCE, "title", menu.title);
+                openActivityWithCodeAndExtra(context, StatmentInquiryActivity.class, TransactionType2.CARD_BALANCE, "title", menu.title);
                 return;
             case "FOOTBALICA_CHARGE":
-                openActivityWithCode(context, ActivityFootBallica.class, TransactionType.CHARGE_FOOTBALICA);
+                openActivityWithCode(context, ActivityFootBallica.class, TransactionType2.CHARGE_FOOTBALICA);
                 return;
             case "BUS_TICKET":
                 openActivity(context, InfoActivity.class);
@@ -2246,7 +2246,7 @@ public class SekehUtils {
                 openActivityWithExtra(context, SubwayTicketActivity.class, "title", menu.title);
                 return;
             case "INSURANCE_SERVICES":
-                openActivityWithCode(context, InshuranceActivity.class, TransactionType.INSURANCE_PAYMENT);
+                openActivityWithCode(context, InshuranceActivity.class, TransactionType2.INSURANCE_PAYMENT);
                 return;
             case "CREDIT_SCORE_INQUIRY":
                 openActivityWithExtra(context, CreditInputPersonalDataActivity.class, "title", menu.title);
@@ -2255,7 +2255,7 @@ public class SekehUtils {
                 openActivityWithExtra(context, RalneNixDeptActivity.class, "title", menu.title);
                 return;
             case "MOBILE_BILL_PAYMENT":
-                openActivityWithCodeAndExtra(context, PayBillActivity.class, TransactionType.MOBILE_BILL_PAYMENT, "controller", "mobile");
+                openActivityWithCodeAndExtra(context, PayBillActivity.class, TransactionType2.MOBILE_BILL_PAYMENT, "controller", "mobile");
                 return;
             case "EDALAT_STOCK_SUBMISSION":
                 openActivity(context, ShareRequestActivity.class);
@@ -2264,7 +2264,7 @@ public class SekehUtils {
                 openActivity(context, com.gallaren.sekeh.activities.traffic.elite.plaque.PlaqueActivity.class);
                 return;
             case "SIM_TOPUP":
-                openActivityWithCode(context, ActivityTopUp.class, TransactionType.SIM_TOP_UP);
+                openActivityWithCode(context, ActivityTopUp.class, TransactionType2.SIM_TOP_UP);
                 return;
             case "GAS_BILL_INQUIRY":
                 openActivity(context, GasBillActivity.class);
@@ -2273,7 +2273,7 @@ public class SekehUtils {
                 openActivityWithExtra(context, SelectCarActivity.class, RequestParams.ParamKey.SERVICE_VERSION.name(), "v2");
                 return;
             case "MERCHANT_REQUEST_MAINTENANCE":
-                openActivityWithCode(context, ServiceRequestActivity.class, TransactionType.REQUEST_MAINTENANCE);
+                openActivityWithCode(context, ServiceRequestActivity.class, TransactionType2.REQUEST_MAINTENANCE);
                 return;
             case "ECHEQUE_THIRD_PARTY_INQUIRY":
                 bundle.putSerializable("menu", menu);
@@ -2284,13 +2284,13 @@ public class SekehUtils {
                 bundle.putInt("id", 2);
                 bundle.putString(RequestParams.ParamKey.OPERATORDATA.name(), "\u0647\u0645\u0631\u0627\u0647 \u0627\u0648\u0644");
                 bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
-                openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType.INTERNET_PACKET_TOP_UP, bundle);
+                openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP, bundle);
                 return;
             case "AIRPORT_CIP":
                 openActivityWithExtra(context, CipMainActivity.class, "title", menu.title);
                 return;
             case "KOSAR_INSURANCE":
-                openActivityWithCode(context, InquiryActivity.class, TransactionType.KOSAR_INSURANCE);
+                openActivityWithCode(context, InquiryActivity.class, TransactionType2.KOSAR_INSURANCE);
                 return;
             case "STADIUM_TICKET":
                 openActivity(context, GameListActivity.class);
@@ -2299,7 +2299,7 @@ public class SekehUtils {
                 openActivity(context, OtherBillActivity.class);
                 return;
             case "CHARITY":
-                openActivityWithCode(context, CharityMainActivity.class, TransactionType.CHARITY_PAYMENT);
+                openActivityWithCode(context, CharityMainActivity.class, TransactionType2.CHARITY_PAYMENT);
                 return;
             case "ECHEQUE_TRANSFER":
                 bundle.putSerializable("menu", menu);
@@ -2314,10 +2314,10 @@ public class SekehUtils {
                 openActivity(context, FavoriteBillsActivity.class);
                 return;
             case "MERCHANT_REQUEST_PAPER_ROLL":
-                openActivityWithCode(context, RollRequestActivity.class, TransactionType.REQUEST_PAPER_ROLL);
+                openActivityWithCode(context, RollRequestActivity.class, TransactionType2.REQUEST_PAPER_ROLL);
                 return;
             case "RAMADAN":
-                openActivityWithCode(context, FetrieGroupActivity.class, TransactionType.FETRIE_PAYMENT);
+                openActivityWithCode(context, FetrieGroupActivity.class, TransactionType2.FETRIE_PAYMENT);
                 return;
             case "BUSINESS_ACCOUNT_MANAGEMENT":
                 openActivityWithExtra(context, com.gallaren.sekeh.activities.merchant.iban.inquiry.InquiryActivity.class, "title", menu.title);
@@ -2333,16 +2333,16 @@ public class SekehUtils {
                 return;
             }
             case "SEKEH_VOUCHER":
-                openActivityWithCodeAndExtra(context, CoinLuckGuidActivity.class, TransactionType.SEKEH_VOUCHER, "SEKEH_VOUCHER", "true");
+                openActivityWithCodeAndExtra(context, CoinLuckGuidActivity.class, TransactionType2.SEKEH_VOUCHER, "SEKEH_VOUCHER", "true");
                 return;
             case "INSURANCE_WEBIME_CANCER":
-                openActivityWithCodeAndExtra(context, CancerInsurance1.class, TransactionType.INSURANCE_PAYMENT, "title", menu.title);
+                openActivityWithCodeAndExtra(context, CancerInsurance1.class, TransactionType2.INSURANCE_PAYMENT, "title", menu.title);
                 return;
             case "MONEY_TRANSFER":
-                openActivityWithCode(context, SelectCardActivity.class, TransactionType.CARD_TRANSFER);
+                openActivityWithCode(context, SelectCardActivity.class, TransactionType2.CARD_TRANSFER);
                 return;
             case "DONATION":
-                openActivityWithCode(context, CharityMainActivity.class, TransactionType.DONATION_PAYMENT);
+                openActivityWithCode(context, CharityMainActivity.class, TransactionType2.DONATION_PAYMENT);
                 return;
             case "ECHEQUE_INQUIRY_CHECK":
                 bundle.putSerializable("menu", menu);
@@ -2350,7 +2350,7 @@ public class SekehUtils {
                 openActivityWithExtras(context, QuavodexInquiryStateInquiryActivity.class, bundle);
                 return;
             case "INSURANCE_WEBIME_HEALTH":
-                openActivityWithCodeAndExtra(context, StartHealthActivity.class, TransactionType.INSURANCE_PAYMENT, "title", menu.title);
+                openActivityWithCodeAndExtra(context, StartHealthActivity.class, TransactionType2.INSURANCE_PAYMENT, "title", menu.title);
                 return;
             case "SEKEH_EVENTS":
                 if (message != null) {
@@ -2569,7 +2569,7 @@ public class SekehUtils {
     }
 
     public static class BarcodeResources {
-        @StringResource
+        @StringRes
         public static int getBarcodeResultId(char firstNumber) {
             switch (firstNumber) {
                 case '1':

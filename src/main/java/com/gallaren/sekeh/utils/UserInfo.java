@@ -2,16 +2,16 @@ package com.gallaren.sekeh.utils;
 
 public class UserInfo {
 
-    @sg.b_2("{full_name}")
+    @com.google.gson.annotations.SerializedName("{full_name}")
     public String fullName;
 
-    @sg.b_2("{mobile_number}")
+    @com.google.gson.annotations.SerializedName("{mobile_number}")
     public String mobileNumber;
 
-    @sg.b_2("{national_id}")
+    @com.google.gson.annotations.SerializedName("{national_id}")
     public String nationalId;
 
-    @sg.b_2("{user_id}")
+    @com.google.gson.annotations.SerializedName("{user_id}")
     public String userId;
 
     /**

@@ -50,7 +50,7 @@ import app.keyvalue.KeyValuePair;
 import app.ui.base.BaseView;
 import app.ui.base.PickerListener;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.List;

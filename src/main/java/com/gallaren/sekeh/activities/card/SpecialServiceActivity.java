@@ -63,7 +63,7 @@ import app.ui.MessageDialog;
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -185,7 +185,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
 
         RequestCallback<GenericResponseModel> requestCallback = new RequestCallback<GenericResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 if(loadingDialog != null)
                     loadingDialog.show();
             }

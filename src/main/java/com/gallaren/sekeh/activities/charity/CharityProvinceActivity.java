@@ -50,6 +50,7 @@ import java.util.Objects;
 import app.charity.extras.RequestParams;
 import app.callback3.ApiCallback;
 import network.ApiCaller;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Lists the sub-groups of the charity group whose title contains "کمیته". Tapping a row opens
@@ -84,7 +85,7 @@ public class CharityProvinceActivity extends AppCompatActivity {
      * initializer guarantees.
      */
     ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new c.d_2(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     this::onCharityResult);
     /**
      * This is the last bound row position and picks the direction of the row animation. It lives
@@ -290,8 +291,8 @@ public class CharityProvinceActivity extends AppCompatActivity {
             public GroupViewHolder(View itemView) {
                 super(itemView);
                 rowView = itemView;
-                icon = itemView.findViewById(R.ViewIds.gridIcon);
-                titleText = itemView.findViewById(R.ViewIds.gridText);
+                icon = itemView.findViewById(R.id.gridIcon);
+                titleText = itemView.findViewById(R.id.gridText);
                 rowView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

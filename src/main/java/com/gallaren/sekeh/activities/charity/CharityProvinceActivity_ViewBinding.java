@@ -23,11 +23,11 @@ public class CharityProvinceActivity_ViewBinding implements Unbinder {
   public CharityProvinceActivity_ViewBinding(CharityProvinceActivity target, View source) {
     this.target = target;
 
-    target.buttonClose = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'buttonClose'", ImageButton.class);
-    target.textViewTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'textViewTitle'", TextView.class);
-    target.buttonFaq = Utils.findRequiredViewAsType(source, R.ViewIds.btn_faq, "field 'buttonFaq'", ImageButton.class);
-    target.l1_charity = Utils.findRequiredViewAsType(source, R.ViewIds.l1_charity, "field 'l1_charity'", RelativeLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.lstItems, "field 'recyclerView'", RecyclerView.class);
+    target.buttonClose = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'buttonClose'", ImageButton.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'textViewTitle'", TextView.class);
+    target.buttonFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'buttonFaq'", ImageButton.class);
+    target.l1_charity = Utils.findRequiredViewAsType(source, R.id.l1_charity, "field 'l1_charity'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
 import transactions.TransactionType;
-import customtabs.CustomTabsHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,10 +104,10 @@ public class NewFetrieAcivity extends AppCompatActivity {
             }
 
             Uri urly = Uri.parse(url);
-            CustomTabsHelper.Builder builder = new CustomTabsHelper.Builder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
             builder.setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
-            CustomTabsHelper build = builder.build();
+            CustomTabsIntent build = builder.build();
             build.launchUrl(this, urly);
         } catch (Exception ex) {
         }

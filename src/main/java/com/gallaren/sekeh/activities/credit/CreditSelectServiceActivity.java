@@ -37,7 +37,7 @@ import com.squareup.picasso.Picasso;
 
 import app.ui.LoadingDialog;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -169,7 +169,7 @@ public class AddMostUsedDialog extends BottomSheetDialogFragment implements AddM
     @OnClick
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case com.gallaren.eskeef.R.ViewIds.btnScanBarcode:
+            case com.gallaren.eskeef.R.id.btnScanBarcode:
                 // Camera permission is checked on every tap, and the scanner opens only once it is
                 // granted.
                 Dexter.withContext(getContext())

@@ -29,15 +29,15 @@ public class AddMostUsedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
-    target.imageLogo = Utils.findRequiredViewAsType(source, R.ViewIds.image_logo, "field 'imageLogo'", ImageView.class);
-    target.textDesc = Utils.findRequiredViewAsType(source, R.ViewIds.text_desc, "field 'textDesc'", TextView.class);
-    target.editValue = Utils.findRequiredViewAsType(source, R.ViewIds.edit_value, "field 'editValue'", EditText.class);
-    target.editTitle = Utils.findRequiredViewAsType(source, R.ViewIds.edit_title, "field 'editTitle'", EditText.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.textDesc = Utils.findRequiredViewAsType(source, R.id.text_desc, "field 'textDesc'", TextView.class);
+    target.editValue = Utils.findRequiredViewAsType(source, R.id.edit_value, "field 'editValue'", EditText.class);
+    target.editTitle = Utils.findRequiredViewAsType(source, R.id.edit_title, "field 'editTitle'", EditText.class);
     // Looked up as a plain view first, so the same instance gets the field cast and the click
     // listener. It is also kept so unbind can detach that listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btnScanBarcode, "field 'btnScanBarcode' and method 'onViewClicked'");
-    target.btnScanBarcode = Utils.castView(view, R.ViewIds.btnScanBarcode, "field 'btnScanBarcode'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnScanBarcode, "field 'btnScanBarcode' and method 'onViewClicked'");
+    target.btnScanBarcode = Utils.castView(view, R.id.btnScanBarcode, "field 'btnScanBarcode'", AppCompatImageView.class);
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class AddMostUsedDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewSource2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

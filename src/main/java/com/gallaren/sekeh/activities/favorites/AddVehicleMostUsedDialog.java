@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -206,7 +206,7 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
     public void onViewClicked(View v) {
         // Both the scan button and buttonNext are routed here. Ids not listed are ignored.
         switch (v.getId()) {
-            case com.gallaren.eskeef.R.ViewIds.btnScanBarcode:
+            case com.gallaren.eskeef.R.id.btnScanBarcode:
                 Dexter.withContext(getContext())
                         .withPermission(Manifest.permission.CAMERA)
                         .withListener(new PermissionListener() {
@@ -228,7 +228,7 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
                             }
                         }).check();
                 break;
-            case com.gallaren.eskeef.R.ViewIds.buttonNext:
+            case com.gallaren.eskeef.R.id.buttonNext:
                 presenter.onNextClicked();
                 break;
         }

@@ -28,17 +28,17 @@ public class AddVehicleMostUsedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTitle = Utils.findRequiredViewAsType(source, R.ViewIds.text_title, "field 'textTitle'", TextView.class);
-    target.imageLogo = Utils.findRequiredViewAsType(source, R.ViewIds.image_logo, "field 'imageLogo'", ImageView.class);
-    target.edtVin = Utils.findRequiredViewAsType(source, R.ViewIds.edit_vin, "field 'edtVin'", TextView.class);
-    target.edtBarcode = Utils.findRequiredViewAsType(source, R.ViewIds.edit_barcode, "field 'edtBarcode'", EditText.class);
-    target.edtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.edit_title, "field 'edtTitle'", EditText.class);
-    target.edtLeftNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
-    target.txtCenterLetter = Utils.findRequiredViewAsType(source, R.ViewIds.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
-    target.edtRightNumber = Utils.findRequiredViewAsType(source, R.ViewIds.edtRightNumber, "field 'edtRightNumber'", EditText.class);
-    target.edtCountryCode = Utils.findRequiredViewAsType(source, R.ViewIds.edtCountryCode, "field 'edtCountryCode'", EditText.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.imageLogo = Utils.findRequiredViewAsType(source, R.id.image_logo, "field 'imageLogo'", ImageView.class);
+    target.edtVin = Utils.findRequiredViewAsType(source, R.id.edit_vin, "field 'edtVin'", TextView.class);
+    target.edtBarcode = Utils.findRequiredViewAsType(source, R.id.edit_barcode, "field 'edtBarcode'", EditText.class);
+    target.edtTitle = Utils.findRequiredViewAsType(source, R.id.edit_title, "field 'edtTitle'", EditText.class);
+    target.edtLeftNumber = Utils.findRequiredViewAsType(source, R.id.edtLeftNumber, "field 'edtLeftNumber'", EditText.class);
+    target.txtCenterLetter = Utils.findRequiredViewAsType(source, R.id.txtCenterLetter, "field 'txtCenterLetter'", TextView.class);
+    target.edtRightNumber = Utils.findRequiredViewAsType(source, R.id.edtRightNumber, "field 'edtRightNumber'", EditText.class);
+    target.edtCountryCode = Utils.findRequiredViewAsType(source, R.id.edtCountryCode, "field 'edtCountryCode'", EditText.class);
     // Both clickable views are kept so unbind can detach their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class AddVehicleMostUsedDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnScanBarcode, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnScanBarcode, "method 'onViewClicked'");
     viewSource2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,7 +54,7 @@ import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import app.charity.extras.RequestParams;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import listeners.ItemClickListener;
 import listeners.ItemPayload;

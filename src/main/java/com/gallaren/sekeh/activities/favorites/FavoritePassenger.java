@@ -32,7 +32,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiClient;
 import network.ServiceEndpoint;

@@ -35,7 +35,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import listener.ItemClickListener;
 

@@ -43,7 +43,7 @@ import app.callback3.RequestCallback;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 

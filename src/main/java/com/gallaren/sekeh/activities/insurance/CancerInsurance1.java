@@ -36,7 +36,7 @@ import app.charity.extras.RequestParams;
 
 import java.util.ArrayList;
 
-import n.b_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import network.ApiCaller;
 import network.ServiceEndpoint;
@@ -345,16 +345,16 @@ public class CancerInsurance1 extends AppCompatActivity {
                     String url = "http://guide.example/guide/cancer-insurance-guide" +
                             ".html";
                     Uri uri = Uri.parse(url);
-                    b_2.a_2 customTabBuilder = new b_2.a_2();
-                    customTabBuilder.d(ContextCompat.getColor
+                    CustomTabsIntent.Builder customTabBuilder = new CustomTabsIntent.Builder();
+                    customTabBuilder.setToolbarColor(ContextCompat.getColor
                             (CancerInsurance1.this, R
                                     .color
                                     .colorPrimary));
-                    customTabBuilder.b(ContextCompat.getColor(CancerInsurance1.this, R
+                    customTabBuilder.setSecondaryToolbarColor(ContextCompat.getColor(CancerInsurance1.this, R
                             .color.colorPrimary));
-                    b_2 helper = customTabBuilder.a();
+                    CustomTabsIntent helper = customTabBuilder.build();
 
-                    helper.a(CancerInsurance1.this, uri);
+                    helper.launchUrl(CancerInsurance1.this, uri);
                 } catch (Exception e) {
 
                 }

@@ -47,14 +47,14 @@ import app.ui.LoadingDialog;
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import customtabs.CustomTabsHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -520,8 +520,8 @@ public class CarInsuranceActivity extends AppCompatActivity {
                     // Opens the help page in a custom tab. Any failure to launch is swallowed so
                     // the screen stays usable.
                     Uri uriUrl = Uri.parse("http://help.example/guide/third-party-guide.html");
-                    CustomTabsHelper.Builder builder = new CustomTabsHelper.Builder();
-                    CustomTabsHelper customTabsIntent = builder
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    CustomTabsIntent customTabsIntent = builder
                             .setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary))
                             .setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary))
                             .build();

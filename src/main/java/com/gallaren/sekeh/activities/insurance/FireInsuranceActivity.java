@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import customtabs.CustomTabsHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import network.ApiCaller;
 import network.ServiceEndpoint;
@@ -202,10 +202,10 @@ public class FireInsuranceActivity extends AppCompatActivity {
         // Any failure to open the guide is swallowed, so the FAQ button then does nothing.
         try {
             Uri url = Uri.parse("http://help.example/guide/fire-insurance-guide.html");
-            CustomTabsHelper.Builder builder = new CustomTabsHelper.Builder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
             builder.setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
-            CustomTabsHelper intent = builder.build();
+            CustomTabsIntent intent = builder.build();
             intent.launchUrl(this, url);
         } catch (Exception e) {
 

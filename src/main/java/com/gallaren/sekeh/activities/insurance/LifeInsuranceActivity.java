@@ -39,7 +39,7 @@ import com.gallaren.sekeh.utils.AppUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.google.gson.Gson;
 
-import browser.CustomTabsHelper;
+import androidx.browser.customtabs.CustomTabsIntent;
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import app.transaction.TransactionType2;
@@ -193,7 +193,7 @@ public class LifeInsuranceActivity extends AppCompatActivity {
 			case R.id.btn_faq:
 				try {
 					Uri url = Uri.parse("http://help.example/guide/life-insurance-guide.html");
-					CustomTabsHelper.Builder customTabsIntent = new CustomTabsHelper.Builder();
+					CustomTabsIntent.Builder customTabsIntent = new CustomTabsIntent.Builder();
 					customTabsIntent.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
 					customTabsIntent.setSecondaryToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
 					customTabsIntent.build().launchUrl(this, url);

@@ -34,15 +34,15 @@ public class LifeInsuranceActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has a different type, so a layout change
     // fails here rather than at first use.
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
-    target.txtBirthDate = Utils.findRequiredViewAsType(source, R.ViewIds.txtBirthDate, "field 'txtBirthDate'", EditText.class);
-    target.edtInsuranceTerm = Utils.findRequiredViewAsType(source, R.ViewIds.edtInsuranceTerm, "field 'edtInsuranceTerm'", EditText.class);
-    target.edtAverageAmount = Utils.findRequiredViewAsType(source, R.ViewIds.edtAverageAmount, "field 'edtAverageAmount'", EditText.class);
-    target.spnPaymentMethod = Utils.findRequiredViewAsType(source, R.ViewIds.spnPaymentMethod, "field 'spnPaymentMethod'", EditText.class);
-    target.spnIncreaseRate = Utils.findRequiredViewAsType(source, R.ViewIds.spnIncreaseRate, "field 'spnIncreaseRate'", EditText.class);
-    target.edtInsuranceAmount = Utils.findRequiredViewAsType(source, R.ViewIds.edtInsuranceAmount, "field 'edtInsuranceAmount'", EditText.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.txtBirthDate = Utils.findRequiredViewAsType(source, R.id.txtBirthDate, "field 'txtBirthDate'", EditText.class);
+    target.edtInsuranceTerm = Utils.findRequiredViewAsType(source, R.id.edtInsuranceTerm, "field 'edtInsuranceTerm'", EditText.class);
+    target.edtAverageAmount = Utils.findRequiredViewAsType(source, R.id.edtAverageAmount, "field 'edtAverageAmount'", EditText.class);
+    target.spnPaymentMethod = Utils.findRequiredViewAsType(source, R.id.spnPaymentMethod, "field 'spnPaymentMethod'", EditText.class);
+    target.spnIncreaseRate = Utils.findRequiredViewAsType(source, R.id.spnIncreaseRate, "field 'spnIncreaseRate'", EditText.class);
+    target.edtInsuranceAmount = Utils.findRequiredViewAsType(source, R.id.edtInsuranceAmount, "field 'edtInsuranceAmount'", EditText.class);
     // All three buttons go to the same onViewClicked, which has to tell them apart by view id.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class LifeInsuranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     btnFaqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class LifeInsuranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

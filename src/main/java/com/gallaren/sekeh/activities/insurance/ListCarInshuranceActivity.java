@@ -109,7 +109,7 @@ public class ListCarInshuranceActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatus));
         mainTitle.setText("بیمه شخص ثالث");
-        buttonNextLayout = findViewById(R.ViewIds.buttonNext);
+        buttonNextLayout = findViewById(R.id.buttonNext);
         // COMMANDPARAMS is dereferenced immediately, and the service list goes straight into the
         // adapter.
         InsuranceInfoCarModel insuranceInfoModel = (InsuranceInfoCarModel) getIntent().getSerializableExtra(RequestParams.ParamKey.INSURANCE_INFO.getValue());
@@ -135,13 +135,13 @@ public class ListCarInshuranceActivity extends AppCompatActivity {
         buttonNextLayout.setAlpha(0.6f);
     }
 
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.buttonNext})
+    @OnClick({R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.buttonNext:
+            case R.id.buttonNext:
                 // -1 means no row is selected. The user gets a warning and nothing else happens.
                 if (serviceAdapter.getSelectedPosition() == -1) {
                     snackBar.showBpSnackbarWarning("هیچ سرویسی انتخاب نشده است");

@@ -32,18 +32,18 @@ public class ListCarInshuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtCarType = Utils.findRequiredViewAsType(source, R.ViewIds.txtCarType, "field 'txtCarType'", TextView.class);
-    target.txtCarModel = Utils.findRequiredViewAsType(source, R.ViewIds.txtCarModel, "field 'txtCarModel'", TextView.class);
-    target.txtYearOfConstruction = Utils.findRequiredViewAsType(source, R.ViewIds.txtYearOfConstruction, "field 'txtYearOfConstruction'", TextView.class);
-    target.txtDiscountRate = Utils.findRequiredViewAsType(source, R.ViewIds.txtDiscountRate, "field 'txtDiscountRate'", TextView.class);
-    target.txtEndDate = Utils.findRequiredViewAsType(source, R.ViewIds.txtEndDate, "field 'txtEndDate'", TextView.class);
-    target.txtCarUser = Utils.findRequiredViewAsType(source, R.ViewIds.txtCarUser, "field 'txtCarUser'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.txtCarType = Utils.findRequiredViewAsType(source, R.id.txtCarType, "field 'txtCarType'", TextView.class);
+    target.txtCarModel = Utils.findRequiredViewAsType(source, R.id.txtCarModel, "field 'txtCarModel'", TextView.class);
+    target.txtYearOfConstruction = Utils.findRequiredViewAsType(source, R.id.txtYearOfConstruction, "field 'txtYearOfConstruction'", TextView.class);
+    target.txtDiscountRate = Utils.findRequiredViewAsType(source, R.id.txtDiscountRate, "field 'txtDiscountRate'", TextView.class);
+    target.txtEndDate = Utils.findRequiredViewAsType(source, R.id.txtEndDate, "field 'txtEndDate'", TextView.class);
+    target.txtCarUser = Utils.findRequiredViewAsType(source, R.id.txtCarUser, "field 'txtCarUser'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // btn_back is both a field and a click target. It is looked up once, and that one view serves
     // both roles.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
     // castView throws if the view found is not an ImageButton.
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", ImageButton.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +51,8 @@ public class ListCarInshuranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -93,7 +93,7 @@ public class ListFireInsuranceActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatus));
         mainTitle.setText("بیمه آتش سوزی");
-        buttonNextLayout = findViewById(R.ViewIds.buttonNext);
+        buttonNextLayout = findViewById(R.id.buttonNext);
         buttonNextLayout.setAlpha(0.6f);
         InsuranceInfoFireModel insuranceInfoModel = (InsuranceInfoFireModel) getIntent().getSerializableExtra(RequestParams.ParamKey.INSURANCE_INFO.getValue());
         // commandParams is dereferenced immediately below, so the COMMANDPARAMS extra must be
@@ -136,13 +136,13 @@ public class ListFireInsuranceActivity extends AppCompatActivity {
         recyclerView.setAdapter(serviceAdapter);
     }
 
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.buttonNext})
+    @OnClick({R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.buttonNext:
+            case R.id.buttonNext:
                 if (serviceAdapter.getSelectedPosition() == -1) {
                     snackBar.showBpSnackbarWarning("هیچ سرویسی انتخاب نشده است!");
                     break;

@@ -29,16 +29,16 @@ public class ListFireInsuranceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtArea = Utils.findRequiredViewAsType(source, R.ViewIds.txtArea, "field 'txtArea'", TextView.class);
+    target.txtArea = Utils.findRequiredViewAsType(source, R.id.txtArea, "field 'txtArea'", TextView.class);
     // Here the field names do not match the ids: txtWorthMaking binds worthMaking and
     // txtLuggageValue binds luggageValue.
-    target.txtWorthMaking = Utils.findRequiredViewAsType(source, R.ViewIds.worthMaking, "field 'txtWorthMaking'", TextView.class);
-    target.txtLuggageValue = Utils.findRequiredViewAsType(source, R.ViewIds.luggageValue, "field 'txtLuggageValue'", TextView.class);
-    target.txtComplementaryCoverage = Utils.findRequiredViewAsType(source, R.ViewIds.txtComplementaryCoverage, "field 'txtComplementaryCoverage'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.txtWorthMaking = Utils.findRequiredViewAsType(source, R.id.worthMaking, "field 'txtWorthMaking'", TextView.class);
+    target.txtLuggageValue = Utils.findRequiredViewAsType(source, R.id.luggageValue, "field 'txtLuggageValue'", TextView.class);
+    target.txtComplementaryCoverage = Utils.findRequiredViewAsType(source, R.id.txtComplementaryCoverage, "field 'txtComplementaryCoverage'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // btn_back is looked up once and serves as both the btnBack field and a click target.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, R.ViewIds.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +46,9 @@ public class ListFireInsuranceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
     // buttonNext has no activity field, so unbind() can reach it only through buttonNextView.
-    view = Utils.findRequiredView(source, R.ViewIds.buttonNext, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onViewClicked'");
     buttonNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

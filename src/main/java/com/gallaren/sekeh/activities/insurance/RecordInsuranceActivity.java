@@ -32,7 +32,7 @@ import app.validation.NonEmptyValidator;
 import app.validation.NonEmptyRegexValidator;
 import app.validation.ValidationException;
 
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 
 import app.charity.extras.RequestParams;
 
@@ -161,7 +161,7 @@ public class RecordInsuranceActivity extends androidx.appcompat.app.AppCompatAct
                 AdditionalData additionalData = requestModel.additionalData;
                 additionalData.title = transactionName;
                 additionalData.name = getString(R.string.buy_insurance);
-                requestModel.additionalData.trnsactionType = TransactionType.INSURANCE_PAYMENT.name();
+                requestModel.additionalData.trnsactionType = TransactionType2.INSURANCE_PAYMENT.name();
                 requestModel.additionalData.comment = "بیمه عمر";
                 // The payment intent is prepared here but not started.
                 Intent orderInsuranceIntent = new Intent(this, PaymentCardNumberActivity.class);

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import contract.InvitationContract;
 import contract.InvitationView;
 
-import barcode.BarcodeException;
+import com.google.zxing.WriterException;
 
 class InvitationPresenter implements InvitationContract {
 
@@ -25,13 +25,13 @@ class InvitationPresenter implements InvitationContract {
     private void loadInvitationCode() {
         view.showInvitationCode(userSession.getConfig().myInvitationCode);
 
-        // The QR content is invitationCodePrefix followed by the code. On BarcodeException the
+        // The QR content is invitationCodePrefix followed by the code. On WriterException the
         // image stays unset while the text code is still shown.
         try {
             view.showQrCode(SekehUtils.toBitmap
                     (SekehUtils.invitationCodePrefix
                             .concat(userSession.getConfig().myInvitationCode)));
-        } catch (BarcodeException ex) {
+        } catch (WriterException ex) {
             ex.printStackTrace();
         }
     }

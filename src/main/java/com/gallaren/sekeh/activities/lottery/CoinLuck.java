@@ -56,7 +56,7 @@ import com.squareup.picasso.Target;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.LoadingDialog;
 

@@ -41,8 +41,8 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import directpayment.PaymentCommandParams2;
 
-import reactive.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -80,7 +80,7 @@ import contract.VersionCheckListener;
 import app.dao.AppDatabaseHolder;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.popup.RevealDrawable;
 import app.popup.RevealTransition;
 import app.popup.TouchPositionListener;

@@ -25,9 +25,9 @@ import java.util.List;
 public class MerchantRegisterActivity extends AppCompatActivity {
 
 
-    @BindView(R.ViewIds.main_title)
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView(R.ViewIds.lstItems)
+    @BindView(R.id.lstItems)
     RecyclerView lstItems;
 
     /**
@@ -65,13 +65,13 @@ public class MerchantRegisterActivity extends AppCompatActivity {
     /**
      * Back closes this screen. FAQ shows the registration guide in a dialog.
      */
-    @OnClick({R.ViewIds.btn_back, R.ViewIds.btn_faq})
+    @OnClick({R.id.btn_back, R.id.btn_faq})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.btn_faq:
+            case R.id.btn_faq:
                 MessageDialog messageDialog = new MessageDialog(this);
                 // The dialog title reuses whatever mainTitle shows, which onCreate sets.
                 messageDialog.setDialogTitle("راهنمای " + mainTitle.getText());

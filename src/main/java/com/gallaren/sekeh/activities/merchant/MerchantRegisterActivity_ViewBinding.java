@@ -27,10 +27,10 @@ public class MerchantRegisterActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or has the wrong type. The quoted text
     // names the field in that error.
-    target.mainTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-    target.lstItems = Utils.findRequiredViewAsType(source, R.ViewIds.lstItems, "field 'lstItems'", RecyclerView.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.lstItems = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'lstItems'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     btnBack = view;
     // The debouncing listener drops rapid repeat taps, so onViewClicked is not run twice for one
     // gesture.
@@ -40,7 +40,7 @@ public class MerchantRegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
     btnFaq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -94,12 +94,12 @@ public abstract class MerchantServiceActivity extends GeneralActivity {
      * Tapping the button or the terminal field opens the same picker. GET_TERMINAL set to true
      * asks the list to return a chosen terminal.
      */
-    @OnClick({R.ViewIds.btnTerminals, R.ViewIds.edtTerminalId})
+    @OnClick({R.id.btnTerminals, R.id.edtTerminalId})
     public void onAppItemsClicked(View view) {
         // open terminal Id List
         switch (view.getId()) {
-            case R.ViewIds.btnTerminals:
-            case R.ViewIds.edtTerminalId:
+            case R.id.btnTerminals:
+            case R.id.edtTerminalId:
                 Intent merchantsIntent = new Intent(this, MerchantListActivity.class);
                 merchantsIntent.putExtra(RequestParams.ParamKey.GET_TERMINAL.getValue(), true);
                 terminalPicker.launch(merchantsIntent);

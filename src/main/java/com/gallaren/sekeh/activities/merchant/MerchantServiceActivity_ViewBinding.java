@@ -22,7 +22,7 @@ public class MerchantServiceActivity_ViewBinding  extends GeneralActivity_ViewBi
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.btnTerminals, "method 'onAppItemsClicked'");
+    view = Utils.findRequiredView(source, R.id.btnTerminals, "method 'onAppItemsClicked'");
     btnTerminals = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,7 +30,7 @@ public class MerchantServiceActivity_ViewBinding  extends GeneralActivity_ViewBi
         target.onAppItemsClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edtTerminalId, "method 'onAppItemsClicked'");
+    view = Utils.findRequiredView(source, R.id.edtTerminalId, "method 'onAppItemsClicked'");
     edtTerminalId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,15 +35,15 @@ import network.ServiceEndpoint;
  */
 public class RateToPatronActivity extends MerchantServiceActivity {
 
-    @BindView(R.ViewIds.edtTerminalId)
+    @BindView(R.id.edtTerminalId)
     TextView edtTerminalId;
-    @BindView(R.ViewIds.btn_faq)
+    @BindView(R.id.btn_faq)
     View btn_faq;
-    @BindView(R.ViewIds.edtDate)
+    @BindView(R.id.edtDate)
     EditText edtDate;
-    @BindView(R.ViewIds.ratScore)
+    @BindView(R.id.ratScore)
     RatingBar ratScore;
-    @BindView(R.ViewIds.edtComment)
+    @BindView(R.id.edtComment)
     EditText edtComment;
 
     /**
@@ -75,10 +75,10 @@ public class RateToPatronActivity extends MerchantServiceActivity {
 
     }
 
-    @OnClick({R.ViewIds.btnServiceRequest, R.ViewIds.edtDate})
+    @OnClick({R.id.btnServiceRequest, R.id.edtDate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnServiceRequest:
+            case R.id.btnServiceRequest:
                 try {
                     // The checks run in order. The first failure shows its own message, and
                     // nothing is sent.
@@ -111,7 +111,7 @@ public class RateToPatronActivity extends MerchantServiceActivity {
                 // A null callback lets the base show the loading and success dialogs.
                 sendRequest(rateToPatronParamsGenericRequestModel, ServiceEndpoint.RateToPatrom.getValue(), null);
                 break;
-            case R.ViewIds.edtDate:
+            case R.id.edtDate:
                 // open datePicker dialog
                 JalaliDate currentDate = new JalaliDate();
                 JalaliDate selectedDate = new JalaliDate();

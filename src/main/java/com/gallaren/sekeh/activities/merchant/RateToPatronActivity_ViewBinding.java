@@ -24,13 +24,13 @@ public class RateToPatronActivity_ViewBinding  extends MerchantServiceActivity_V
     super(target, source);
     this.target = target;
 
-    target.edtTerminalId = Utils.findRequiredViewAsType(source, R.ViewIds.edtTerminalId, "field 'edtTerminalId'", TextView.class);
-    target.btn_faq = Utils.findRequiredView(source, R.ViewIds.btn_faq, "field 'btn_faq'");
+    target.edtTerminalId = Utils.findRequiredViewAsType(source, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
+    target.btn_faq = Utils.findRequiredView(source, R.id.btn_faq, "field 'btn_faq'");
     View view;
     // The date field is both a bound field and a click target, so it is looked up once and then
     // cast.
-    view = Utils.findRequiredView(source, R.ViewIds.edtDate, "field 'edtDate' and method 'onViewClicked'");
-    target.edtDate = Utils.castView(view, R.ViewIds.edtDate, "field 'edtDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edtDate, "field 'edtDate' and method 'onViewClicked'");
+    target.edtDate = Utils.castView(view, R.id.edtDate, "field 'edtDate'", EditText.class);
     edtDate = view;
     // Tapping the date field routes to onViewClicked, which opens the picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,9 +40,9 @@ public class RateToPatronActivity_ViewBinding  extends MerchantServiceActivity_V
       }
     });
     // The rating bar and comment field are read only on submit, so they get no listener.
-    target.ratScore = Utils.findRequiredViewAsType(source, R.ViewIds.ratScore, "field 'ratScore'", RatingBar.class);
-    target.edtComment = Utils.findRequiredViewAsType(source, R.ViewIds.edtComment, "field 'edtComment'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnServiceRequest, "method 'onViewClicked'");
+    target.ratScore = Utils.findRequiredViewAsType(source, R.id.ratScore, "field 'ratScore'", RatingBar.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnServiceRequest, "method 'onViewClicked'");
     btnServiceRequest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,15 +34,15 @@ import network.ServiceEndpoint;
 public class RelocateActivity extends MerchantServiceActivity {
 
 
-    @BindView(R.ViewIds.edtTerminalId)
+    @BindView(R.id.edtTerminalId)
     TextView edtTerminalId;
-    @BindView(R.ViewIds.edtDate)
+    @BindView(R.id.edtDate)
     EditText edtDate;
-    @BindView(R.ViewIds.edtNewAddress)
+    @BindView(R.id.edtNewAddress)
     EditText edtNewAddress;
-    @BindView(R.ViewIds.edtRelocationReason)
+    @BindView(R.id.edtRelocationReason)
     EditText edtRelocationReason;
-    @BindView(R.ViewIds.btn_faq)
+    @BindView(R.id.btn_faq)
     View btnFaq;
 
     /**
@@ -73,10 +73,10 @@ public class RelocateActivity extends MerchantServiceActivity {
         btnFaq.setVisibility(View.GONE);
     }
 
-    @OnClick({R.ViewIds.btnServiceRequest, R.ViewIds.edtDate})
+    @OnClick({R.id.btnServiceRequest, R.id.edtDate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnServiceRequest:
+            case R.id.btnServiceRequest:
                 try {
                     // The checks run in order. The first failure shows its message, and nothing is
                     // sent.
@@ -110,7 +110,7 @@ public class RelocateActivity extends MerchantServiceActivity {
                 sendRequest(request, ServiceEndpoint.MerchantRelocation.getValue(), null);
 
                 break;
-            case R.ViewIds.edtDate:
+            case R.id.edtDate:
                 // open datePicker dialog
                 JalaliDate currentDate = new JalaliDate();
                 JalaliDate selectedDate = new JalaliDate();

@@ -23,13 +23,13 @@ public class RelocateActivity_ViewBinding  extends MerchantServiceActivity_ViewB
     super(target, source);
     this.target = target;
 
-    target.btnFaq = Utils.findRequiredView(source, R.ViewIds.btn_faq, "field 'btnFaq'");
-    target.edtTerminalId = Utils.findRequiredViewAsType(source, R.ViewIds.edtTerminalId, "field 'edtTerminalId'", TextView.class);
+    target.btnFaq = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq'");
+    target.edtTerminalId = Utils.findRequiredViewAsType(source, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
     View view;
     // The date field is both a bound field and a click target, so it is looked up once and then
     // cast.
-    view = Utils.findRequiredView(source, R.ViewIds.edtDate, "field 'edtDate' and method 'onViewClicked'");
-    target.edtDate = Utils.castView(view, R.ViewIds.edtDate, "field 'edtDate'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edtDate, "field 'edtDate' and method 'onViewClicked'");
+    target.edtDate = Utils.castView(view, R.id.edtDate, "field 'edtDate'", EditText.class);
     edtDate = view;
     // Tapping the date field routes to onViewClicked, which opens the picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,9 +39,9 @@ public class RelocateActivity_ViewBinding  extends MerchantServiceActivity_ViewB
       }
     });
     // The address and reason fields are read only on submit, so they get no listener.
-    target.edtNewAddress = Utils.findRequiredViewAsType(source, R.ViewIds.edtNewAddress, "field 'edtNewAddress'", EditText.class);
-    target.edtRelocationReason = Utils.findRequiredViewAsType(source, R.ViewIds.edtRelocationReason, "field 'edtRelocationReason'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnServiceRequest, "method 'onViewClicked'");
+    target.edtNewAddress = Utils.findRequiredViewAsType(source, R.id.edtNewAddress, "field 'edtNewAddress'", EditText.class);
+    target.edtRelocationReason = Utils.findRequiredViewAsType(source, R.id.edtRelocationReason, "field 'edtRelocationReason'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btnServiceRequest, "method 'onViewClicked'");
     btnServiceRequest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

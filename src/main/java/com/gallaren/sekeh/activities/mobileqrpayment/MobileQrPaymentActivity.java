@@ -61,7 +61,7 @@ import app.scan.ScanRouter;
 
 import scanner.ScanIntentBuilder;
 
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 
 import app.main.UriCallback;
 
@@ -69,7 +69,7 @@ import app.callback3.RequestCallback;
 
 import app.charity.extras.RequestParams;
 
-import reactive.Releasable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Entry screen for mobile QR payment, with a merchant code in btnName and an amount in btnAmount.
@@ -82,7 +82,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
      * Set to the most recently created screen in onCreate; nothing in this class clears it.
      */
     public static Activity instance;
-    TransactionType paymentType;
+    TransactionType2 paymentType;
     TextView rialText;
     @BindView
     ImageButton orgListSelect;
@@ -127,7 +127,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ButterKnife.bind(this);
         // Either of these may be null if the starting intent lacks the extra.
-        paymentType = (TransactionType) getIntent().getSerializableExtra("code");
+        paymentType = (TransactionType2) getIntent().getSerializableExtra("code");
         isQrPayment = getIntent().getBooleanExtra("isQrPayment", false);
         requestData = (PaymentCommandParams) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
         instance = this;
@@ -159,7 +159,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
 
         // requireNonNull throws if the intent carries no extras at all. A missing "result"
         // dispatches null.
-        if (paymentType == TransactionType.QR_PAYMENT) {
+        if (paymentType == TransactionType2.QR_PAYMENT) {
             Bundle bundle = Objects.requireNonNull(getIntent().getExtras());
             String result = bundle.getString("result");
             qrParser.dispatch(result);
@@ -222,7 +222,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
         Intent payIntent = new Intent(MobileQrPaymentActivity.this, PaymentCardNumberActivity.class);
         // QrTypeRequest is passed as the string "true", not a boolean.
         payIntent.putExtra("QrTypeRequest", "true");
-        payIntent.putExtra("code", TransactionType.QR_PAYMENT);
+        payIntent.putExtra("code", TransactionType2.QR_PAYMENT);
         payIntent.putExtra("result", TextUtils.join(",", results));
         startActivity(payIntent);
     }
@@ -241,7 +241,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
         mobileQrPayment.additionalData.name = name;
         mobileQrPayment.additionalData.title = getString(R.string.mobile_pay);
         mobileQrPayment.request.setCommandParams(requestData);
-        mobileQrPayment.additionalData.trnsactionType = TransactionType.MOBILE_QR_PAYMENT.name();
+        mobileQrPayment.additionalData.trnsactionType = TransactionType2.MOBILE_QR_PAYMENT.name();
         mobileQrPayment.setTrackingCode(trackingCode);
         // amount and merchantId are written after setCommandParams, so these values win over any
         // held in requestData.
@@ -293,7 +293,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
                 }
 
                 @Override
-                public void onSubscribe(Releasable disposable) {
+                public void onSubscribe(Disposable disposable) {
                     // The request is registered with the activity's disposables.
                     disposables.add(disposable);
                     loading.show();

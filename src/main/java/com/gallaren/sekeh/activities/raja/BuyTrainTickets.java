@@ -38,7 +38,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 import app.ui.LoadingDialog;
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
@@ -160,9 +160,9 @@ public class BuyTrainTickets extends AppCompatActivity {
                 @Override
                 public void onActivityResult(ActivityResult result) {
 
-                    // The stored int is mapped back to a TransactionType so the switch can branch
+                    // The stored int is mapped back to a TransactionType2 so the switch can branch
                     // on constants.
-                    TransactionType requestCode = TransactionType.getByValue(pendingRequestCode);
+                    TransactionType2 requestCode = TransactionType2.getByValue(pendingRequestCode);
                     // Cancelled or failed results change nothing, and getData is read only after
                     // RESULT_OK.
                     if (result.getResultCode() == RESULT_OK) {
@@ -293,7 +293,7 @@ public class BuyTrainTickets extends AppCompatActivity {
                 TrainList.putExtra(RequestParams.ParamKey.ORDER_INFO.name(), orderInfo);
                 TrainList.putExtra("mode", "TURN");
                 TrainList.putExtra("code", this.getIntent().getSerializableExtra("code"));
-                // Marks the ticket-list launch. It is resolved through TransactionType.getByValue
+                // Marks the ticket-list launch. It is resolved through TransactionType2.getByValue
                 // when the result arrives.
                 pendingRequestCode = 305;
                 cityPickerLauncher.launch(TrainList);
@@ -483,7 +483,7 @@ public class BuyTrainTickets extends AppCompatActivity {
             // The dialog is dismissed on both outcomes, before the picker or the error dialog
             // opens.
             owner.progressDialog.dismiss();
-            owner.openCityPicker(owner.getString(R.string.origin_city), result, TransactionType.PICK_CITY_SOURCE.getValue());
+            owner.openCityPicker(owner.getString(R.string.origin_city), result, TransactionType2.PICK_CITY_SOURCE.getValue());
         }
 
         @Override
@@ -512,7 +512,7 @@ public class BuyTrainTickets extends AppCompatActivity {
         @Override
         public void onSuccess(ArrayList<StationsModel> result) {
             owner.progressDialog.dismiss();
-            owner.openCityPicker(owner.getString(R.string.destination_city), result, TransactionType.PICK_CITY_DESTINATION.getValue());
+            owner.openCityPicker(owner.getString(R.string.destination_city), result, TransactionType2.PICK_CITY_DESTINATION.getValue());
         }
 
         @Override

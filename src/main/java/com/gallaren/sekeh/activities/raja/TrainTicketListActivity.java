@@ -59,7 +59,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import listeners.ItemClickListener;
 
@@ -597,10 +597,10 @@ public class TrainTicketListActivity extends AppCompatActivity {
      * intent to the return screen.
      */
     public class TrainListResponse extends ResponseModel {
-        @JsonName("departing")
+        @SerializedName("departing")
         public List<Wagon> departingWagons;
 
-        @JsonName("returning")
+        @SerializedName("returning")
         public List<Wagon> returningWagons;
 
 
@@ -627,7 +627,7 @@ public class TrainTicketListActivity extends AppCompatActivity {
 
     @SuppressWarnings("WeakerAccess")
     public class TrainListRequest extends RequestModel {
-        @JsonName("commandParams")
+        @SerializedName("commandParams")
         TrainCommandParams params;
 
         TrainListRequest(TrainCommandParams params) {

@@ -50,7 +50,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import network.ApiCaller;
 import network.ServiceEndpoint;
@@ -64,12 +64,12 @@ import items.ItemPayload;
 public class ListContractActivity extends AppCompatActivity {
 
 
-    @BindView(R.ViewIds.main_title) TextView mainTitle;
-    @BindView(R.ViewIds.btn_faq     ) ImageButton btnFaq;
-    @BindView(R.ViewIds.lstItems    ) RecyclerView     rclDevice;
-    @BindView(R.ViewIds.txtc) TextView txtc;
-    @BindView(R.ViewIds.l1_charity) LinearLayout l1_charity;
-    @BindView(R.ViewIds.btn_back) ImageButton btn_back;
+    @BindView(R.id.main_title) TextView mainTitle;
+    @BindView(R.id.btn_faq     ) ImageButton btnFaq;
+    @BindView(R.id.lstItems    ) RecyclerView     rclDevice;
+    @BindView(R.id.txtc) TextView txtc;
+    @BindView(R.id.l1_charity) LinearLayout l1_charity;
+    @BindView(R.id.btn_back) ImageButton btn_back;
 
     LoadingDialog loadingDialog;
     Context context;
@@ -106,7 +106,7 @@ public class ListContractActivity extends AppCompatActivity {
 
 
         mainTitle.setText(getString(R.string.loan_list));
-        mainLayout = (RelativeLayout) findViewById(R.ViewIds.fldMainLayout);
+        mainLayout = (RelativeLayout) findViewById(R.id.fldMainLayout);
         Bundle bundle = getIntent().getExtras();
         // The extras bundle is required. Without it this throws a NullPointerException before any
         // view is populated. The "pan" value is sent to the server, and "panMask" is the value
@@ -236,14 +236,14 @@ public class ListContractActivity extends AppCompatActivity {
                 dueAmountText = formatter.format(dueAmountValue);
 
 
-                TextView debt=rootView.findViewById(R.ViewIds.debt);
+                TextView debt=rootView.findViewById(R.id.debt);
                 customerName=res.data.get(0).contractHolderName;
 
-                TextView owner=rootView.findViewById(R.ViewIds.owner);
+                TextView owner=rootView.findViewById(R.id.owner);
                 owner.setText("نام دارنده تسهیلات: "+customerName);
-                TextView totalAmount=rootView.findViewById(R.ViewIds.totalAmount);
+                TextView totalAmount=rootView.findViewById(R.id.totalAmount);
                 totalAmount.setText("مبلغ کل بدهی: " + totalAmountText + " ریال");
-                debt=rootView.findViewById(R.ViewIds.debt);
+                debt=rootView.findViewById(R.id.debt);
                 debt.setText("بدهی سر رسید شده: " + dueAmountText + " ریال");
             }
 
@@ -257,7 +257,7 @@ public class ListContractActivity extends AppCompatActivity {
      * Request parameters for the details call, serialised under the key "contractId".
      */
     public class ContractIdParams extends CommandParamsModel {
-        @JsonKey("contractId")
+        @SerializedName("contractId")
         public String contractId;
 
         public ContractIdParams(String contractId) {
@@ -311,10 +311,10 @@ public class ListContractActivity extends AppCompatActivity {
         }
 
         public class LoanViewHolder<T> extends BaseViewHolder<T> {
-            @BindView(R.ViewIds.contractNumber) TextView contractNumber;
-            @BindView(R.ViewIds.pan) TextView pan;
-            @BindView(R.ViewIds.detailsShow) TextView detailsShow;
-            @BindView(R.ViewIds.rootView) LinearLayout rootView;
+            @BindView(R.id.contractNumber) TextView contractNumber;
+            @BindView(R.id.pan) TextView pan;
+            @BindView(R.id.detailsShow) TextView detailsShow;
+            @BindView(R.id.rootView) LinearLayout rootView;
 
             public LoanViewHolder(View itemView) {
                 super(itemView);

@@ -23,12 +23,12 @@ public class ListContractActivity_ViewBinding implements Unbinder {
   public ListContractActivity_ViewBinding(ListContractActivity target, View source) {
     this.target = target;
 
-    target.mainTitle = Utils.findRequiredView(source, R.ViewIds.main_title, "field 'mainTitle'", TextView.class);
-    target.btnFaq = Utils.findRequiredView(source, R.ViewIds.btn_faq, "field 'btnFaq'", ImageButton.class);
-    target.rclDevice = Utils.findRequiredView(source, R.ViewIds.lstItems, "field 'rclDevice'", RecyclerView.class);
-    target.txtc = Utils.findRequiredView(source, R.ViewIds.txtc, "field 'txtc'", TextView.class);
-    target.l1_charity = Utils.findRequiredView(source, R.ViewIds.l1_charity, "field 'l1_charity'", LinearLayout.class);
-    target.btn_back = Utils.findRequiredView(source, R.ViewIds.btn_back, "field 'btn_back'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredView(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.btnFaq = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+    target.rclDevice = Utils.findRequiredView(source, R.id.lstItems, "field 'rclDevice'", RecyclerView.class);
+    target.txtc = Utils.findRequiredView(source, R.id.txtc, "field 'txtc'", TextView.class);
+    target.l1_charity = Utils.findRequiredView(source, R.id.l1_charity, "field 'l1_charity'", LinearLayout.class);
+    target.btn_back = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
   }
 
   @Override

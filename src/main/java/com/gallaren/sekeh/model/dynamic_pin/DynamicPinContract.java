@@ -10,7 +10,7 @@ import com.gallaren.sekeh.activities.bill.history.LoadingView;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 public interface DynamicPinContract {
     interface View extends ContextProvider, LoadingView, ErrorView, MessageView {

@@ -99,11 +99,11 @@ public class CardTransferModel extends PaymentTransactionModel {
                 stub.setLayoutResource(R.layout.inquery_transfer);
                 View inflated = stub.inflate();
 
-                TextView price = (TextView) inflated.findViewById(R.ViewIds.price);
-                TextView cardNumber = (TextView) inflated.findViewById(R.ViewIds.card_number);
-                TextView bankNumber = (TextView) inflated.findViewById(R.ViewIds.bankname);
-                TextView cardManegar = (TextView) inflated.findViewById(R.ViewIds.name);
-                ImageView bankImage = (ImageView) inflated.findViewById(R.ViewIds.bank);
+                TextView price = (TextView) inflated.findViewById(R.id.price);
+                TextView cardNumber = (TextView) inflated.findViewById(R.id.card_number);
+                TextView bankNumber = (TextView) inflated.findViewById(R.id.bankname);
+                TextView cardManegar = (TextView) inflated.findViewById(R.id.name);
+                ImageView bankImage = (ImageView) inflated.findViewById(R.id.bank);
 
                 price.setText(FormatUtils.formatRialAmountLong(request.commandParams.getAmount()));
 

@@ -82,8 +82,8 @@ public class WalletChargeModel extends DirectPayment {
             public ViewStub paymentReceipt(ViewStub stub) {
                 stub.setLayoutResource(R.layout.inquery_wallet_add_credit);
                 View v = stub.inflate();
-                TextView txtPhone = v.findViewById(R.ViewIds.phoneNumber);
-                TextView txtAmount = v.findViewById(R.ViewIds.amount);
+                TextView txtPhone = v.findViewById(R.id.phoneNumber);
+                TextView txtAmount = v.findViewById(R.id.amount);
                 // The number is shown in its 09-prefixed mobile form.
                 txtPhone.setText(FormatUtils.normalizeMobileTo09(WalletChargeModel.this.request.commandParams.mobileNumber));
                 txtAmount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsInt((int) WalletChargeModel.this.request.commandParams.amount)));

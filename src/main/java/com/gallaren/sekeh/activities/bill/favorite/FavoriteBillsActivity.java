@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.dialogs.DeleteDialog;
@@ -198,6 +198,6 @@ public class FavoriteBillsActivity extends AppCompatActivity implements MostUsed
      * Registered as a field initializer, so it runs during construction. registerForActivityResult
      * must be called before the activity reaches STARTED.
      */
-    ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityContract(),
+    ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(),
             r -> onFavoriteResult(r));
 }

@@ -2,14 +2,14 @@ package com.gallaren.sekeh.activities.bill.history;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying the bill id whose payment history is fetched.
  */
 public class BillRequestParams extends CommandParamsModel {
 
-    @JsonName("billId")
+    @SerializedName("billId")
     public String billId;
 
     public BillRequestParams(String billId) {

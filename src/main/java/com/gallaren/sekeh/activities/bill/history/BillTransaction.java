@@ -8,23 +8,23 @@ import com.gallaren.sekeh.utils.CollectionUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.JalaliDate;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of bill payment history, filled from JSON under the names given.
  */
 public class BillTransaction {
-    @JsonName("date")
+    @SerializedName("date")
     String date;
-    @JsonName("bank")
+    @SerializedName("bank")
     String bank;
-    @JsonName("amount")
+    @SerializedName("amount")
     long amount;
-    @JsonName("paymentChannel")
+    @SerializedName("paymentChannel")
     String paymentChannel;
-    @JsonName("referenceNumber")
+    @SerializedName("referenceNumber")
     String referenceNumber;
-    @JsonName("billId")
+    @SerializedName("billId")
     String billId;
 
     /**

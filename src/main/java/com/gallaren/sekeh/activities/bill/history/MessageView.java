@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.activities.bill.history;
 
-import annotations.StringResource;
+import androidx.annotation.StringRes;
 
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
@@ -8,7 +8,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
  * Shows a snack message, given as a string resource id or as text.
  */
 public interface MessageView {
-    void showMsg(@StringResource int messageId, SnackMessageType type);
+    void showMsg(@StringRes int messageId, SnackMessageType type);
 
     void showMsg(String message, SnackMessageType type);
 }

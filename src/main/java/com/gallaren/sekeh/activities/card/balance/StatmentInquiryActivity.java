@@ -65,8 +65,10 @@ import app.transaction.TransactionType2;
 import app.dao.AppDatabaseHolder;
 import ye.CardNumberFormatWatcher;
 import ye.BankLogoWatcher2;
-import c.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import sms.consent.SmsConsentActivity;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 public class StatmentInquiryActivity extends SmsConsentActivity implements BalanceScreen, DynamicPinContract.View {
 
@@ -310,13 +312,13 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
     }
 
     private void showGetDynamicPinTooltip() {
-        up.b_2.m_2 t = (up.b_2.m_2) new up.b_2.m_2(this)
-                .R(R.id.dynamicpinlayout)
-                .O(getString(R.string.label_get_dynamic_pin))
-                .Q(getString(R.string.label_get_dynamic_pin_desc))
-                .P(new xp.a_2())
-                .N(getResources().getColor(R.color.SnackBarWarning));
-        t.T();
+        MaterialTapTargetPrompt.Builder t = (MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(this)
+                .setTarget(R.id.dynamicpinlayout)
+                .setPrimaryText(getString(R.string.label_get_dynamic_pin))
+                .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
+                .setPromptFocal(new RectanglePromptFocal())
+                .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning));
+        t.show();
     }
 
     /**

@@ -61,7 +61,7 @@ public class TsmCardPresenter implements CardActionListener {
         // that case label.
         CardTsmApi.addTsmCard("TSM_ADD_CARD", new RequestCallback<PaymentAddressResponse>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 view.showWait();
             }
 
@@ -89,7 +89,7 @@ public class TsmCardPresenter implements CardActionListener {
     public void fetchCardInfo(String ownerNumber) {
         CardTsmApi.getTsmCardInfo(ownerNumber, new RequestCallback<CardInfoModel>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 view.showWait();
             }
 
@@ -298,7 +298,7 @@ public class TsmCardPresenter implements CardActionListener {
         return bank.cardPrefix.contains(prefix);
     }
 
-    private void loadBanks(AppStorage session, jj.a_2 onLoaded) {
+    private void loadBanks(AppStorage session, io.reactivex.functions.Action onLoaded) {
         new BankListLoader(session).loadBanks(new ApiCallback<BankResponse>() {
             @Override
             public void onStart() {

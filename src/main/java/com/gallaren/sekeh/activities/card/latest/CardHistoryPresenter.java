@@ -27,7 +27,7 @@ import app.charity.extras.RequestParams;
 import listener.ItemClickListener;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;

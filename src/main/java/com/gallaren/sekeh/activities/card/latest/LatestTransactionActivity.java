@@ -54,6 +54,8 @@ import java.util.List;
 
 import watcher.BankLogoWatcher2;
 import watcher.CardNumberFormatWatcher;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 public class LatestTransactionActivity extends SmsConsentActivity implements BillHistoryView, DynamicPinContract.View {
 
@@ -407,13 +409,13 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
     }
 
     private void showDynamicPinTutorial() {
-        new up.b_2.m_2(this)
-                .R(R.id.dynamicpinlayout)
-                .O(getString(R.string.label_get_dynamic_pin))
-                .Q(getString(R.string.label_get_dynamic_pin_desc))
-                .P(new xp.a_2())
-                .N(getResources().getColor(R.color.SnackBarWarning))
-                .T();
+        new MaterialTapTargetPrompt.Builder(this)
+                .setTarget(R.id.dynamicpinlayout)
+                .setPrimaryText(getString(R.string.label_get_dynamic_pin))
+                .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
+                .setPromptFocal(new RectanglePromptFocal())
+                .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning))
+                .show();
     }
 
 

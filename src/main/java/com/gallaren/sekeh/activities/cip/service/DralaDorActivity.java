@@ -17,7 +17,7 @@ import app.cip.model.CipSuite;
 import app.dralador.DralaDorFragment;
 import app.databinding.TabPagerBinding;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.cip.flight.CipFlightActivity;
@@ -47,7 +47,7 @@ public class DralaDorActivity extends AppCompatActivity implements ItemClickList
      * Registered as a field initializer because registerForActivityResult must run before the
      * activity reaches STARTED.
      */
-    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityContract(),
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResult(),
             this::onSuiteResult);
 
     private void setupViews(Intent intent) {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import app.credit.presenter.OtpPresenter;
 import app.credit.presenter.OtpView;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.PaymentCardNumberActivity;
@@ -30,7 +30,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.ui.LoadingDialog;
 
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 
 import app.charity.extras.RequestParams;
 
@@ -63,7 +63,7 @@ public class CreditOtpActivity extends androidx.appcompat.app.AppCompatActivity 
      * happen before the activity starts, so it cannot be moved into a click handler.
      */
     androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher
-            = registerForActivityResult(new StartActivityContract(), result -> onPaymentResult(result));
+            = registerForActivityResult(new StartActivityForResult(), result -> onPaymentResult(result));
 
     /**
      * Only RESULT_OK closes this screen and reports success. Any other result leaves the user
@@ -109,7 +109,7 @@ public class CreditOtpActivity extends androidx.appcompat.app.AppCompatActivity 
         // This launches through resultLauncher so the card screen's result comes back to
         // onPaymentResult.
         Intent intent = new Intent(CreditOtpActivity.this, PaymentCardNumberActivity.class);
-        intent.putExtra("code", TransactionType.VALIDATION_PAYMENT);
+        intent.putExtra("code", TransactionType2.VALIDATION_PAYMENT);
         intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), model);
         resultLauncher.launch(intent);
     }

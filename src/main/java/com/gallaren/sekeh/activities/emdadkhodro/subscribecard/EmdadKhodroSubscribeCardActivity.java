@@ -40,7 +40,7 @@ import java.util.List;
 
 import network.ApiCaller;
 
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 
 import app.callback3.ApiCallback;
 
@@ -190,7 +190,7 @@ public class EmdadKhodroSubscribeCardActivity extends AppCompatActivity {
             // The payment screen receives payment params built from the updated request, plus the
             // transaction type under "code".
             startActivity(new Intent(this, PaymentCardNumberActivity.class)
-                    .putExtra(RequestParams.ParamKey.REQUESTDATA.name(), new EmdadKhodroPayment().setRequest(new GenericRequestModel<>(request.toPaymentParams()))).putExtra("code", TransactionType.EMDAD_KHODRO));
+                    .putExtra(RequestParams.ParamKey.REQUESTDATA.name(), new EmdadKhodroPayment().setRequest(new GenericRequestModel<>(request.toPaymentParams()))).putExtra("code", TransactionType2.EMDAD_KHODRO));
 
 
         } catch (ValidationException validationException) {

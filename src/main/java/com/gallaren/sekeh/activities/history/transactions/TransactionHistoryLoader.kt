@@ -12,7 +12,7 @@ import app.transaction.history.TransactionHistoryItem
 import listener.ResultCallback
 import network.ApiClient
 import network.ServiceEndpoint
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import app.transaction.TransactionType2
 
 class TransactionHistoryLoader {

@@ -7,9 +7,9 @@ import java.io.Serializable;
  * at construction.
  */
 public class UserCustomMenu implements Serializable {
-	@sg.b_2("id")
+	@com.google.gson.annotations.SerializedName("id")
 	private int id;
-	@sg.b_2("order")
+	@com.google.gson.annotations.SerializedName("order")
 	private int order;
 
 	public UserCustomMenu(int id, int order) {

@@ -9,7 +9,7 @@ import java.util.List;
  * called.
  */
 public class UserCustomMenuList extends CommandParamsModel {
-	@sg.b_2("menus")
+	@com.google.gson.annotations.SerializedName("menus")
 	List<UserCustomMenu> menus = null;
 
 

@@ -10,8 +10,8 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.merchant.MerchantServiceActivity_ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 
-import bindutil.DebouncedClickListener;
-import bindutil.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the calculator's own views on top of the ones bound by
@@ -25,14 +25,14 @@ public class MerchantCalculatorActivity_ViewBinding extends MerchantServiceActiv
         // The parent binds its fields first, before this class adds its own.
         super(target, view);
         this.target = target;
-        target.mainTitle = ViewLookup.findOfType(view, R.id.main_title, "field 'mainTitle'", TextView.class);
-        target.tabMerchantCalc = ViewLookup.findOfType(view, R.id.tab_merchant_calc, "field 'tabMerchantCalc'", TabLayout.class);
-        target.viewPager = ViewLookup.findOfType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.edtTerminalId = ViewLookup.findOfType(view, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
-        target.btnFaq = ViewLookup.findOfType(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
-        (this.backButton = ViewLookup.find(view, R.id.btn_back, "method 'onViewClicked'")).setOnClickListener(new DebouncedClickListener() {
+        target.mainTitle = Utils.findRequiredViewAsType(view, R.id.main_title, "field 'mainTitle'", TextView.class);
+        target.tabMerchantCalc = Utils.findRequiredViewAsType(view, R.id.tab_merchant_calc, "field 'tabMerchantCalc'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.edtTerminalId = Utils.findRequiredViewAsType(view, R.id.edtTerminalId, "field 'edtTerminalId'", TextView.class);
+        target.btnFaq = Utils.findRequiredViewAsType(view, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+        (this.backButton = Utils.findRequiredView(view, R.id.btn_back, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -8,7 +8,7 @@ import com.gallaren.sekeh.activities.quavodex.model.EncryptedCardRequest
 import com.gallaren.sekeh.activities.quavodex.model.EncryptedResponse
 import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.generals.GenericRequestModel
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import network.ApiClient
 import network.ServiceEndpoint
 

@@ -9,7 +9,7 @@ import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.generals.GenericRequestModel
 import com.gallaren.sekeh.utils.CryptoUtils
 import com.google.gson.Gson
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import network.ApiClient
 import network.ServiceEndpoint
 

@@ -57,7 +57,7 @@ class LormeBexService(private val customerId: String) {
          * The subscription handle is dropped, so the ApiCallback only learns that the request
          * started and cannot dispose it.
          */
-        override fun onSubscribe(d: hj.b_2) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             callback.onStart()
         }
 
@@ -72,7 +72,7 @@ class LormeBexService(private val customerId: String) {
 
     class ScoreHistoryCallbackWrapper(private val callback: ApiCallback<LormeBexData>) : RequestCallback<LormeBexData> {
 
-        override fun onSubscribe(d: hj.b_2) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             callback.onStart()
         }
 
@@ -87,7 +87,7 @@ class LormeBexService(private val customerId: String) {
 
     class ScoreV2CallbackWrapper(private val callback: ApiCallback<LormeBexData>) : RequestCallback<LormeBexData> {
 
-        override fun onSubscribe(d: hj.b_2) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             callback.onStart()
         }
 
@@ -105,7 +105,7 @@ class LormeBexService(private val customerId: String) {
      * dispose the request.
      */
     class ClubServicesCallbackWrapper(private val callback: RequestCallback<LormeBexResponse>) : RequestCallback<LormeBexResponse> {
-        override fun onSubscribe(d: hj.b_2) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             callback.onSubscribe(d)
         }
 

@@ -43,6 +43,7 @@ import com.gallaren.sekeh.model.generals.SimpleData;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -290,7 +291,7 @@ public class CharityMainActivity extends AppCompatActivity implements CharityVie
         sliderAdapter = new CharityPromotionsAdapter(this);
         // The slider adapter is attached empty; showCharityData fills it once promotions arrive.
         sliderView.setSliderAdapter(sliderAdapter);
-        sliderView.setIndicatorAnimation(ri.e_2.WORM);
+        sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(2);
         sliderView.setIndicatorSelectedColor(Color.WHITE);

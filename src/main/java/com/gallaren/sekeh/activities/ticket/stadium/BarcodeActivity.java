@@ -47,7 +47,7 @@ import java.util.List;
 
 import history.BarcodeRequest;
 import history.HistoryItem;
-import barcode.BarcodeException;
+import com.google.zxing.WriterException;
 
 /**
  * Shows a ticket passed as JSON in the "data" extra: HEADER sets the title, QR or QR_AZTEC draws a
@@ -103,7 +103,7 @@ public class BarcodeActivity extends AppCompatActivity {
                     mainTitle.setText(item.getValue());
                     break;
                 case QR:
-                    // On a BarcodeException the error is only logged and the remaining items are
+                    // On a WriterException the error is only logged and the remaining items are
                     // still processed.
                     try {
                         CardViewQr.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class BarcodeActivity extends AppCompatActivity {
                         imageBarcode.setImageBitmap(
                                 SekehUtils.toBitmap(item.getValue())
                         );
-                    } catch (BarcodeException e) {
+                    } catch (WriterException e) {
                         e.printStackTrace();
                     }
                     break;
@@ -122,7 +122,7 @@ public class BarcodeActivity extends AppCompatActivity {
                         btn_share.setVisibility(View.VISIBLE);
                         imageBarcode.setVisibility(View.VISIBLE);
                         imageBarcode.setImageBitmap(SekehUtils.createBitmapFromCode(item.getValue(), "AZTEC"));
-                    } catch (BarcodeException e) {
+                    } catch (WriterException e) {
                         e.printStackTrace();
                     }
                     break;

@@ -60,9 +60,9 @@ public class WalletCashoutActivity extends DisposableActivity implements Cashout
      * Both launchers are registered as field initializers so registration happens before the
      * activity starts, as the Activity Result API requires.
      */
-    androidx.activity.result.ActivityResultLauncher<Void> uriLauncher = registerForActivityResult(new contracts.ContactPickContract(),
+    androidx.activity.result.ActivityResultLauncher<Void> uriLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickContact(),
             uri -> onUriPicked(uri));
-    androidx.activity.result.ActivityResultLauncher<Intent> intentLauncher = registerForActivityResult(new contracts.StartActivityContract(),
+    androidx.activity.result.ActivityResultLauncher<Intent> intentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>() {
                 @Override
                 public void onActivityResult(androidx.activity.result.ActivityResult result) {

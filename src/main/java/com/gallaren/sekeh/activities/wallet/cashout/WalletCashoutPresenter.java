@@ -35,8 +35,8 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.CompositeDisposable;
-import reactive.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import contract.CashoutRequest;
 import contract.WalletCashoutCallbacks;
 

@@ -36,7 +36,7 @@ import network.ServiceEndpoint;
 
 import com.google.gson.Gson;
 
-import reactive.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import contract.WalletCashoutValidation;
 import contract.WalletCashoutValidationView;
 

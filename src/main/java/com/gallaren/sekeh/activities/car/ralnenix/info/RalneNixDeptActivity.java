@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.charity.extras.RequestParams;
 import app.ui.LoadingDialog;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.parking.ParkingHostView;
 import app.parking.ParkingPresenter;
@@ -65,7 +65,7 @@ public class RalneNixDeptActivity extends AppCompatActivity implements ParkingHo
      * startActivityForResult2 reports back here.
      */
     ActivityResultLauncher<Intent> favoritesLauncher = registerForActivityResult(
-            new StartActivityContract(),
+            new StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {

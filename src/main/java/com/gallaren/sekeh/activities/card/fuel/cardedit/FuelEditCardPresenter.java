@@ -26,7 +26,7 @@ import fuel.FuelCardEditView;
  * Validates input and sends the card change request. attach must run before inquire.
  */
 public class FuelEditCardPresenter implements FuelCardEditPresenter {
-    hj.a_2 disposable;
+    io.reactivex.disposables.CompositeDisposable disposable;
     private FuelCardEditView view;
 
     FuelEditCardPresenter(FuelCardEditView view) {
@@ -68,7 +68,7 @@ public class FuelEditCardPresenter implements FuelCardEditPresenter {
 
         new ApiClient<>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(hj.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // disposable is set only in attach, and the subscription is added there so it can
                 // be disposed with the activity.
                 disposable.b(d);
@@ -92,7 +92,7 @@ public class FuelEditCardPresenter implements FuelCardEditPresenter {
     }
 
     @Override
-    public void attach(hj.a_2 disposable) {
+    public void attach(io.reactivex.disposables.CompositeDisposable disposable) {
         // init runs before disposable is stored, so the view's dialog exists before any request
         // starts.
         view.init();

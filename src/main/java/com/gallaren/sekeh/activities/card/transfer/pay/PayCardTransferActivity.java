@@ -67,6 +67,8 @@ import receipt.PaymentReceiptPresenter;
 import sms.consent.SmsConsentActivity;
 
 import app.transaction.TransactionType2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 /**
  * Screen that confirms a card-to-card transfer. It shows the source and destination cards, takes
@@ -143,12 +145,12 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
     }
 
     private void showPasteTooltip() {
-        new up.b_2.m_2(this)
-                .R(R.ViewIds.dynamicpinlayout)
-                .O(getString(R.string.label_get_dynamic_pin))
-                .Q(getString(R.string.label_get_dynamic_pin_desc))
-                .P(new xp.a_2())
-                .N(getResources().getColor(R.color.SnackBarWarning)).T();
+        new MaterialTapTargetPrompt.Builder(this)
+                .setTarget(R.id.dynamicpinlayout)
+                .setPrimaryText(getString(R.string.label_get_dynamic_pin))
+                .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
+                .setPromptFocal(new RectanglePromptFocal())
+                .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning)).show();
     }
 
     /**
@@ -268,9 +270,9 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
         txtSourceCardNumber.setText(maskedPan);
         // These three calls recolour the source card: the logo area takes the bank's colour and
         // the other two backgrounds become transparent.
-        findViewById(R.ViewIds.l21).setBackgroundResource(SekehUtils.getBankColorRes(bankIdFromMaskedCard));//logo fill
-        findViewById(R.ViewIds.l22).setBackgroundResource(R.color.zxing_transparent);
-        findViewById(R.ViewIds.l12).setBackgroundResource(R.color.zxing_transparent);//Fill background
+        findViewById(R.id.l21).setBackgroundResource(SekehUtils.getBankColorRes(bankIdFromMaskedCard));//logo fill
+        findViewById(R.id.l22).setBackgroundResource(R.color.zxing_transparent);
+        findViewById(R.id.l12).setBackgroundResource(R.color.zxing_transparent);//Fill background
         txtSourceBankName.setText(SekehUtils.getBankName(bankIdFromMaskedCard, getApplicationContext()));
         BillTransaction.setBankLogoFromId(imgSourceBankLogo, maskedPan);
     }
@@ -528,7 +530,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
         // The binding routes both the dynamic-PIN layout and the paste icon here, and the view id
         // tells them apart.
         switch (view.getId()) {
-            case R.ViewIds.dynamicpinlayout:
+            case R.id.dynamicpinlayout:
                 CardTransferModel transferModel = (CardTransferModel) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
                 // The transfer is read again from the intent. Its PAN, masked PAN, the amount as
                 // text, the card-transfer command type, the merchant id and the additional data go
@@ -541,7 +543,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
                         transferModel.getMerchantId(),
                         transferModel.getHarimAdditional());
                 break;
-            case R.ViewIds.imgDynamicPinPaste:
+            case R.id.imgDynamicPinPaste:
                 dynamicPinActions.onPasteFromClipBoard(getContext());
                 break;
         }
@@ -550,10 +552,10 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
     @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.ViewIds.buttonNext:
+            case R.id.buttonNext:
                 CardTransferModel transferModel = (CardTransferModel) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
                 // Uses the masked PAN when it validates as masked; otherwise the full PAN is
                 // formatted with dashes. The second PIN, CVV2 and digits-only expiry go along with
@@ -570,7 +572,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
                         getCvv2(),
                         getExpiryDate());
                 break;
-            case R.ViewIds.editViewYear:
+            case R.id.editViewYear:
                 // Tapping the expiry field passes its text as displayed, slash included.
                 transferPresenter.onPanEntered(txtExprDate.getText().toString());
 

@@ -42,39 +42,39 @@ public class PayCardTransferActivity_ViewBinding implements Unbinder {
 
         View view;
         target.txtTitle = Utils.findRequiredViewAsType(source,
-                R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
+                R.id.main_title, "field 'txtTitle'", TextView.class);
         target.imgDestinationBankLogo = Utils.findRequiredViewAsType(source,
-                R.ViewIds.bank, "field 'imgDestinationBankLogo'", ImageView.class);
+                R.id.bank, "field 'imgDestinationBankLogo'", ImageView.class);
         target.txtDestinationBankName = Utils.findRequiredViewAsType(source,
-                R.ViewIds.bankname, "field 'txtDestinationBankName'", TextView.class);
+                R.id.bankname, "field 'txtDestinationBankName'", TextView.class);
         target.txtDestinationCardNumber = Utils.findRequiredViewAsType(source,
-                R.ViewIds.card_number, "field 'txtDestinationCardNumber'", TextView.class);
+                R.id.card_number, "field 'txtDestinationCardNumber'", TextView.class);
         target.txtDestinationCardHolderName = Utils.findRequiredViewAsType(source,
-                R.ViewIds.name, "field 'txtDestinationCardHolderName'", TextView.class);
+                R.id.name, "field 'txtDestinationCardHolderName'", TextView.class);
         target.txtAmount = Utils.findRequiredViewAsType(source,
-                R.ViewIds.price, "field 'txtAmount'", TextView.class);
-        target.layoutFavorite = Utils.findRequiredView(source, R.ViewIds.switch_layer,
+                R.id.price, "field 'txtAmount'", TextView.class);
+        target.layoutFavorite = Utils.findRequiredView(source, R.id.switch_layer,
                 "field 'layoutFavorite'");
         target.rbFavorite = Utils.findRequiredViewAsType(source,
-                R.ViewIds.rb1, "field 'rbFavorite'", CustomRadioButton.class);
+                R.id.rb1, "field 'rbFavorite'", CustomRadioButton.class);
         target.imgSourceBankLogo = Utils.findRequiredViewAsType(source,
-                R.ViewIds.icon_bank, "field 'imgSourceBankLogo'", ImageView.class);
+                R.id.icon_bank, "field 'imgSourceBankLogo'", ImageView.class);
         target.txtSourceBankName = Utils.findRequiredViewAsType(source,
-                R.ViewIds.bankNameSource, "field 'txtSourceBankName'",
+                R.id.bankNameSource, "field 'txtSourceBankName'",
                 TextView.class);
         target.txtSourceCardNumber = Utils.findRequiredViewAsType(source,
-                R.ViewIds.card_number_owner, "field 'txtSourceCardNumber'",
+                R.id.card_number_owner, "field 'txtSourceCardNumber'",
                 TextView.class);
         target.edtPin = Utils.findRequiredViewAsType(source,
-                R.ViewIds.editViewSecPin, "field 'edtPin'", EditText.class);
+                R.id.editViewSecPin, "field 'edtPin'", EditText.class);
         target.editTextPayerId = Utils.findRequiredViewAsType(source,
-                R.ViewIds.editViewPayerId, "field 'editTextPayerId'",
+                R.id.editViewPayerId, "field 'editTextPayerId'",
                 EditText.class);
         // The expiry view is looked up once, stored in its field as a TextView, and also wired to
         // onViewClicked.
-        view = Utils.findRequiredView(source, R.ViewIds.editViewYear,
+        view = Utils.findRequiredView(source, R.id.editViewYear,
                 "field 'txtExprDate' and method 'onViewClicked'");
-        target.txtExprDate = Utils.castView(view, R.ViewIds.editViewYear,
+        target.txtExprDate = Utils.castView(view, R.id.editViewYear,
                 "field 'txtExprDate'", TextView.class);
         expDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,12 +84,12 @@ public class PayCardTransferActivity_ViewBinding implements Unbinder {
             }
         });
         target.edtCvv2 = Utils.findRequiredViewAsType(source,
-                R.ViewIds.editViewCvv2, "field 'edtCvv2'", EditText.class);
+                R.id.editViewCvv2, "field 'edtCvv2'", EditText.class);
         // The dynamic-PIN layout and the paste icon below both forward to onDynamicPinClicked,
         // which tells them apart by id.
-        view = Utils.findRequiredView(source, R.ViewIds.dynamicpinlayout,
+        view = Utils.findRequiredView(source, R.id.dynamicpinlayout,
                 "field 'dynamicPinLayout' and method 'onDynamicPinClicked'");
-        target.dynamicPinLayout = Utils.castView(view, R.ViewIds.dynamicpinlayout,
+        target.dynamicPinLayout = Utils.castView(view, R.id.dynamicpinlayout,
                 "field 'dynamicPinLayout'", LinearLayout.class);
         dynamicPinLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,11 +99,11 @@ public class PayCardTransferActivity_ViewBinding implements Unbinder {
             }
         });
         target.prgDynamicPin = Utils.findRequiredViewAsType(source,
-                R.ViewIds.prgDynamicPin, "field 'prgDynamicPin'",
+                R.id.prgDynamicPin, "field 'prgDynamicPin'",
                 CircularProgressView.class);
         target.imgDynamicPinKey = Utils.findRequiredView(source,
-                R.ViewIds.imgDynamicPinKey, "field 'imgDynamicPinKey'");
-        view = Utils.findRequiredView(source, R.ViewIds.imgDynamicPinPaste,
+                R.id.imgDynamicPinKey, "field 'imgDynamicPinKey'");
+        view = Utils.findRequiredView(source, R.id.imgDynamicPinPaste,
                 "field 'imgDynamicPinPaste' and method 'onDynamicPinClicked'");
         target.imgDynamicPinPaste = view;
         pasteView = view;
@@ -114,13 +114,13 @@ public class PayCardTransferActivity_ViewBinding implements Unbinder {
             }
         });
         target.txtDynamicPinCounter = Utils.findRequiredViewAsType(source,
-                R.ViewIds.txtDynamicPinCounter, "field 'txtDynamicPinCounter'",
+                R.id.txtDynamicPinCounter, "field 'txtDynamicPinCounter'",
                 TextView.class);
         target.txtDynamicPinGuide = Utils.findRequiredViewAsType(source,
-                R.ViewIds.text_dynamic_pin, "field 'txtDynamicPinGuide'",
+                R.id.text_dynamic_pin, "field 'txtDynamicPinGuide'",
                 TextView.class);
         // Next and back both forward to onViewClicked, which switches on the clicked view's id.
-        view = Utils.findRequiredView(source, R.ViewIds.buttonNext,
+        view = Utils.findRequiredView(source, R.id.buttonNext,
                 "field 'btnNext' and method 'onViewClicked'");
         target.btnNext = view;
         nextView = view;
@@ -131,13 +131,13 @@ public class PayCardTransferActivity_ViewBinding implements Unbinder {
             }
         });
         target.layoutTopHolder = Utils.findRequiredView(source,
-                R.ViewIds.layoutTopHolder, "field 'layoutTopHolder'");
+                R.id.layoutTopHolder, "field 'layoutTopHolder'");
         target.topReceiptViewStub = Utils.findRequiredViewAsType(source,
-                R.ViewIds.inquiryView, "field 'topReceiptViewStub'",
+                R.id.inquiryView, "field 'topReceiptViewStub'",
                 ViewStub.class);
         // The back button has no field and is bound only for its click. It is kept in backView so
         // its listener can be cleared.
-        view = Utils.findRequiredView(source, R.ViewIds.btn_back,
+        view = Utils.findRequiredView(source, R.id.btn_back,
                 "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

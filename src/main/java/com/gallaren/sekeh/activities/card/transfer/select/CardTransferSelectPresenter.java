@@ -39,8 +39,8 @@ import app.dao.AppDatabaseHolder;
 import app.charity.extras.RequestParams;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import subscription.Disposable;
-import transaction.TransactionType;
+import io.reactivex.disposables.Disposable;
+import app.transaction.TransactionType2;
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
@@ -136,7 +136,7 @@ class CardTransferSelectPresenter implements CardActionsView {
                         cardTransferModel.setTrackingCode(model.getTrackingCode());
 
                         cardTransferModel.additionalData = new AdditionalData.Builder()
-                                .setTransactionType(TransactionType.CARD_TRANSFER.name())
+                                .setTransactionType(TransactionType2.CARD_TRANSFER.name())
                                 .setSourceCardHolderName(cardOwner)
                                 .setCardHolderName(response.cardOwner)
                                 .setComment(comment)

@@ -43,7 +43,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import annotations.StringResource;
+import androidx.annotation.StringRes;
 
 import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
@@ -140,7 +140,7 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
         new Timer().scheduleAtFixedRate(new AutoScrollTask(), 1000L, scrollSpeed * 2000);
     }
 
-    private void showGuide(String title, @StringResource int message) {
+    private void showGuide(String title, @StringRes int message) {
         // One dialog is created on first use and reused; each call only replaces its title and
         // message.
         if (guideDialog == null) {

@@ -39,7 +39,8 @@ import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.CollectionUtils;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import offline.account.OfflineAccountPresenter;
 
 import app.ui.LoadingDialog;
 
@@ -86,7 +87,7 @@ public class OfflineAccountActivity extends DisposableActivity implements BillHi
     /**
      * Receives the favorite chosen in the launched activity and puts its value into the Sheba field.
      */
-    ActivityResultLauncher<Intent> favoriteLauncher = registerForActivityResult(new StartActivityContract(), new ActivityResultCallback<ActivityResult>() {
+    ActivityResultLauncher<Intent> favoriteLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Only RESULT_OK is handled. requireNonNull makes a missing result Intent fail here
@@ -150,7 +151,7 @@ public class OfflineAccountActivity extends DisposableActivity implements BillHi
         String companyName = getIntent().getStringExtra(RequestParams.ParamKey.TITLE.name());
         String identifier = getIntent().getStringExtra(RequestParams.ParamKey.NATIONAL_CODE.name());
         // The national code is passed to the presenter as its identifier.
-        presenter = new OfflineAccountTransferPresenter(this, response, identifier, companyName, AppPreferences.getPhoneNumber(this));
+        presenter = new OfflineAccountPresenter(this, response, identifier, companyName, AppPreferences.getPhoneNumber(this));
 
     }
 

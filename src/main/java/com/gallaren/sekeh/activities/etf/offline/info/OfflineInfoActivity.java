@@ -26,7 +26,7 @@ import app.ui.LoadingDialog;
 
 import offline.account.OfflineAccountActions;
 import offline.account.OfflineAccountView;
-import offlineinfo.OfflineInfoPresenter;
+import offline.account.OfflineAccountPresenter;
 
 import listener.ItemClickListener;
 
@@ -106,7 +106,7 @@ public class OfflineInfoActivity extends AppCompatActivity implements OfflineAcc
         waitDialog = new LoadingDialog(this);
         // The presenter is created last, so the bound views and the wait dialog already exist when
         // it starts using the view.
-        presenter = new OfflineInfoPresenter(this, getIntent().getStringExtra("title"));
+        presenter = new OfflineAccountPresenter(this, getIntent().getStringExtra("title"));
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.ui.LoadingDialog;
 import app.bill.payment2.BillPaymentListener;
@@ -90,7 +90,7 @@ public class AccountActivity extends DisposableActivity implements BillPaymentVi
      * the activity is started. Results from the favorites picker come back to onFavoriteResult.
      */
     ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new StartActivityContract(), this::onFavoriteResult);
+            registerForActivityResult(new StartActivityForResult(), this::onFavoriteResult);
 
     private static boolean isWalletCashout(MostUsedModel it) {
         return it.getType() == MostUsedType.WALLET_CASHOUT;

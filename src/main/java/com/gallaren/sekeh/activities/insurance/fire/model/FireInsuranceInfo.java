@@ -2,17 +2,17 @@ package com.gallaren.sekeh.activities.insurance.fire.model;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FireInsuranceInfo extends ResponseModel {
 
-    @JsonName("amount")
+    @SerializedName("amount")
     long amount;
-    @JsonName("insuranceDescription")
+    @SerializedName("insuranceDescription")
     String insuranceDescription;
-    @JsonName("insuranceName")
+    @SerializedName("insuranceName")
     String insuranceName;
-    @JsonName("supplementaryData")
+    @SerializedName("supplementaryData")
     String supplementaryData;
 
     public long getAmount() {

@@ -6,23 +6,23 @@ import com.gallaren.eskeef.R;
 
 import java.io.Serializable;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class KosarItem implements Serializable {
 
-    @JsonField("id")
+    @SerializedName("id")
     double id;
 
-    @JsonField("date")
+    @SerializedName("date")
     String date;
 
-    @JsonField("price")
+    @SerializedName("price")
     public double price;
 
-    @JsonField("description")
+    @SerializedName("description")
     public String description;
 
-    @JsonField("remain")
+    @SerializedName("remain")
     double remain;
 
     public static void setLogo(ImageView imgView, int logo) {

@@ -2,13 +2,13 @@ package com.gallaren.sekeh.activities.insurance.kosar.models;
 
 import com.gallaren.sekeh.model.generals.CommandParamsModel;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class KosarLoanParams extends CommandParamsModel {
 
-    @JsonField("loanNumber")
+    @SerializedName("loanNumber")
     String loanNumber;
-    @JsonField("cashDeskId")
+    @SerializedName("cashDeskId")
     Integer cashDeskId;
 
     /**

@@ -2,18 +2,18 @@ package com.gallaren.sekeh.activities.insurance.kosar.models;
 
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The cash desk id and loan number are held as longs and turned into text only for display.
  */
 public class KosarPaymentParams extends PaymentCommandParams {
 
-    @JsonField("loanNumber")
+    @SerializedName("loanNumber")
     long loanNumber;
-    @JsonField("cashDeskId")
+    @SerializedName("cashDeskId")
     long cashDeskId;
-    @JsonField("amount")
+    @SerializedName("amount")
     private long amount;
 
     public KosarPaymentParams(long cashDeskId, long loanNumber, long amount) {

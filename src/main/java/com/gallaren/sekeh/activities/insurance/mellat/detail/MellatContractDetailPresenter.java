@@ -19,7 +19,7 @@ import app.loan.model.ContractIdParams;
 import app.loan.model.LoanInquiryResponse;
 import app.loan.model.LoanPaymentTransaction;
 import app.mostused.MostUsedRepository;
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 import app.validation.LengthValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
@@ -85,7 +85,7 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
         transaction.additionalData.title = "پرداخت تسهیلات";
         transaction.additionalData.name = "باز پرداخت تسهیلات بانکی";
         transaction.additionalData.payerId = "تسهیلات کارت اعتباری";
-        transaction.additionalData.trnsactionType = TransactionType.LOAN_PAYMENT.name();
+        transaction.additionalData.trnsactionType = TransactionType2.LOAN_PAYMENT.name();
         transaction.request.commandParams.contractInfo = contractInfo;
 
         transaction.additionalData.cardHolderName = cardHolderName;
@@ -105,7 +105,7 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
             public void onSuccess(Boolean isInFavorite) {
                 view.dismissWait();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("code", TransactionType.LOAN_PAYMENT);
+                bundle.putSerializable("code", TransactionType2.LOAN_PAYMENT);
                 bundle.putBoolean(RequestParams.ParamKey.IS_SAVED_IN_FAVORITES.getValue(), isInFavorite);
                 bundle.putSerializable(RequestParams.ParamKey.FAVORITEPACKAGE.getValue(), favorite);
                 bundle.putSerializable(RequestParams.ParamKey.REQUESTDATA.toString(), transaction);
@@ -121,7 +121,7 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
                 // On failure the card screen still opens, but with request code 2000, the favorite
                 // flag set to true and no favorite model in the bundle.
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("code", TransactionType.LOAN_PAYMENT);
+                bundle.putSerializable("code", TransactionType2.LOAN_PAYMENT);
                 bundle.putBoolean(RequestParams.ParamKey.IS_SAVED_IN_FAVORITES.getValue(), true);
                 bundle.putSerializable(RequestParams.ParamKey.REQUESTDATA.toString(), transaction);
                 view.openActivityForResult(PaymentCardNumberActivity.class, 2000, bundle);
@@ -171,6 +171,6 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
     public void onRetry() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.LOAN);
-        view.openActivityForResult(MostUsedActivity.class, TransactionType.LOAN_PAYMENT.getValue(), bundle);
+        view.openActivityForResult(MostUsedActivity.class, TransactionType2.LOAN_PAYMENT.getValue(), bundle);
     }
 }

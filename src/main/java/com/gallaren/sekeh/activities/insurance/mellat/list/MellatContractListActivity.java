@@ -34,9 +34,9 @@ import app.ui.LoadingDialog;
 import loanlist.BillHistoryView;
 import billhistory.BillRowRenderer;
 
-import df.c_2;
-import df.d_2;
-import df.f_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -69,7 +69,7 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
     private MellatContractListActivity self;
 
     @Override
-    public void showBillListIn(List<LoanInquiryResponse> loanInquiryResponses, ViewGroup view, d_2 loaderCallback) {
+    public void showBillListIn(List<LoanInquiryResponse> loanInquiryResponses, ViewGroup view, SkeletonScreen loaderCallback) {
         final Handler handler = new Handler();
         // The loader callback runs 500 ms later on this thread's Looper. new Handler() throws on a
         // thread that has none.
@@ -85,8 +85,8 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
         ((TextView) view.findViewById(R.id.debt)).setText(new StringBuilder().append("بدهی سر رسید شده: ").append(debtAmount).append(" ریال").toString());
     }
 
-    private static void dismissLoader(d_2 loaderCallback) {
-        loaderCallback.b();
+    private static void dismissLoader(SkeletonScreen loaderCallback) {
+        loaderCallback.hide();
     }
 
     /**
@@ -143,9 +143,9 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
                     rootView.setVisibility(View.VISIBLE);
                     // The skeleton is built on rootView after it is made visible. It is then
                     // passed to renderRow together with this row's contract number.
-                    f_2 skeleton = c_2.a(rootView).h(R.layout.layout_img_skeleton)
-                            .g(500)
-                            .i();
+                    ViewSkeletonScreen skeleton = Skeleton.bind(rootView).load(R.layout.layout_img_skeleton)
+                            .duration(500)
+                            .show();
                     presenter.renderRow(number, rootView, skeleton);
                 });
             }

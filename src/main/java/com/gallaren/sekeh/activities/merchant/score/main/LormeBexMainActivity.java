@@ -22,7 +22,7 @@ import app.ui.LoadingDialog;
 
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.lormebex.LormeBexPresenter;
 import app.lormebex.LormeBexPresenterImpl;

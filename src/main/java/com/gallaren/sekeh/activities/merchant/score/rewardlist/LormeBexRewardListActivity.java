@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import listener.ItemClickListener;
 
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.fenvanor.LormeBexView;
 import app.fenvanor.LormeBexPresenter;
@@ -64,7 +64,7 @@ public class LormeBexRewardListActivity extends DisposableActivity implements Lo
     }
 
     @Override
-    public void onResultReceived(b_2 disposable) {
+    public void onResultReceived(Disposable disposable) {
         disposables.b(disposable);
     }
 

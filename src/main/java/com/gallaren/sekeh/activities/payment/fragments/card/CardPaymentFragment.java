@@ -57,6 +57,8 @@ import listener.ItemClickListener;
 
 import textwatchers.BankLogoWatcher2;
 import textwatchers.CardNumberFormatWatcher;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 /**
  * Card payment form covering card number, expiry, CVV2, second PIN and a dynamic PIN request.
@@ -168,13 +170,13 @@ public class CardPaymentFragment extends Fragment implements CardPaymentView, Dy
     }
 
     private void showDynamicPinTutorial() {
-        new up.b_2.m_2(this)
-                .R(R.id.dynamicpinlayout)
-                .O(getString(R.string.label_get_dynamic_pin))
-                .Q(getString(R.string.label_get_dynamic_pin_desc))
-                .P(new xp.a_2())
-                .N(getResources().getColor(R.color.SnackBarWarning))
-                .T();
+        new MaterialTapTargetPrompt.Builder(this)
+                .setTarget(R.id.dynamicpinlayout)
+                .setPrimaryText(getString(R.string.label_get_dynamic_pin))
+                .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
+                .setPromptFocal(new RectanglePromptFocal())
+                .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning))
+                .show();
     }
 
     private void fadeInGuideThenTutorial() {

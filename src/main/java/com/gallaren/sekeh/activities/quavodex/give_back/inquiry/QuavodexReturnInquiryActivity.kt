@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import c.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.ScanActivity
 import com.gallaren.sekeh.activities.merchant.MerchantHistoryActivity
@@ -35,7 +35,7 @@ import app.dao.AppDatabaseHolder
 import app.inquiry.presenter.QuanoMexPresenter
 import app.inquiry.presenter.InquiryContract
 import app.inquiry.presenter.InquiryView
-import nh.a_2
+import com.google.zxing.integration.android.IntentIntegrator
 import ui.LoadingDialog
 
 /**
@@ -57,7 +57,7 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
      * activity is STARTED.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(d_2()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             handleActivityResult(result)
         }
 
@@ -77,13 +77,13 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
     }
 
     private fun onScanButtonClick(view: View) {
-        val builder = a_2(this)
-        builder.k(ScanActivity::class.java)
-        builder.l(a_2.j)
-        builder.m(getString(omrecorder.R.string.app_name))
-        builder.j(0)
-        builder.i(false)
-        builder.g()
+        val builder = IntentIntegrator(this)
+        builder.setCaptureActivity(ScanActivity::class.java)
+        builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)
+        builder.setPrompt(getString(omrecorder.R.string.app_name))
+        builder.setCameraId(0)
+        builder.setBeepEnabled(false)
+        builder.initiateScan()
     }
 
     private fun onInquiryClick(view: View) {

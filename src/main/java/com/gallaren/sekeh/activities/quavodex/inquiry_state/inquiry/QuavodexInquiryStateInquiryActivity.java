@@ -34,6 +34,8 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Collects a card and a cheque number, and can hand off to a scanner. Results from both come back
@@ -58,7 +60,7 @@ public class QuavodexInquiryStateInquiryActivity extends AppCompatActivity imple
      * presenter which one answered.
      */
     ActivityResultLauncher<Intent> cardPickerLauncher = registerForActivityResult(
-            new c.d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
@@ -172,17 +174,17 @@ public class QuavodexInquiryStateInquiryActivity extends AppCompatActivity imple
     }
 
     private void scanCheque() {
-        nh.a_2 scanner = new nh.a_2(this);
-        scanner.k(ScanActivity.class);
-        scanner.l(nh.a_2.j);
-        scanner.m(getString(omrecorder.R.string.app_name));
-        scanner.j(0);
-        scanner.i(false);
+        IntentIntegrator scanner = new IntentIntegrator(this);
+        scanner.setCaptureActivity(ScanActivity.class);
+        scanner.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        scanner.setPrompt(getString(omrecorder.R.string.app_name));
+        scanner.setCameraId(0);
+        scanner.setBeepEnabled(false);
         // request code handed to the presenter together with the scan result
         pendingRequestCode = 49374;
         // Goes through the shared launcher, so a scan result reaches
         // presenter.handleActivityResult with the code set just above.
-        cardPickerLauncher.launch(scanner.c());
+        cardPickerLauncher.launch(scanner.createScanIntent());
     }
 
 }

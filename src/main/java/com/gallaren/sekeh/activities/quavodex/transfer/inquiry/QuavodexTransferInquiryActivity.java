@@ -61,6 +61,7 @@ import app.inquiry.presenter.InquiryView;
 
 import app.dao.AppDatabaseHolder;
 import app.dao.CardDao;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Screen where the user picks a card and enters a cheque number and an amount; a successful
@@ -262,15 +263,15 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
                 viewmodel.onNextClicked(maskedPan, getAmount(), cardNumber, publicKey);
                 break;
             case R.id.buttonCards: // Scan Card
-                nh.a_2 aiDialog = new nh.a_2(QuavodexTransferInquiryActivity.this);
-                aiDialog.k(ScanActivity.class);
-                aiDialog.l(nh.a_2.j);
-                aiDialog.m(getString(omrecorder.R.string.app_name));
-                aiDialog.j(0);
-                aiDialog.i(false);
+                IntentIntegrator aiDialog = new IntentIntegrator(QuavodexTransferInquiryActivity.this);
+                aiDialog.setCaptureActivity(ScanActivity.class);
+                aiDialog.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+                aiDialog.setPrompt(getString(omrecorder.R.string.app_name));
+                aiDialog.setCameraId(0);
+                aiDialog.setBeepEnabled(false);
                 // Stored so the scan result is forwarded to the presenter under this code.
                 pendingRequestCode = 49374;
-                scanLauncher.launch(aiDialog.c());
+                scanLauncher.launch(aiDialog.createScanIntent());
                 break;
             case R.id.edit_select_bank:
                 presenter.openCardPicker();

@@ -102,13 +102,13 @@ public class Activity extends AppCompatActivity implements BusTicketView {
     @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnNext:
+            case R.id.btnNext:
                 // Reads the same extra as onCreate again instead of keeping it in a field.
                 BusTicketResponse busTicketResponse = (BusTicketResponse) getIntent()
                         .getSerializableExtra(RequestParams.ParamKey.RESERVE_BUS_RESULT.name());
                 presenter.onTicketChosen(busTicketResponse);
                 break;
-            case R.ViewIds.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
         }

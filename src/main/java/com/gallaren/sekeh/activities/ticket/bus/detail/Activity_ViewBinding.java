@@ -30,11 +30,11 @@ public class Activity_ViewBinding implements Unbinder {
 
         View view;
         // The title field is bound to the main_title view id, not to an id named txtTitle.
-        target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
-        target.rclPairs = Utils.findRequiredViewAsType(source, R.ViewIds.rclPairs, "field 'rclPairs'", RecyclerView.class);
-        target.topView = Utils.findRequiredViewAsType(source, R.ViewIds.topLayout, "field 'topView'", ViewStub.class);
-        target.imgLogo = Utils.findRequiredViewAsType(source, R.ViewIds.imgLogo, "field 'imgLogo'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onViewClicked'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+        target.rclPairs = Utils.findRequiredViewAsType(source, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topView'", ViewStub.class);
+        target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class Activity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_faq, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_faq, "method 'onViewClicked'");
         btnFaqView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

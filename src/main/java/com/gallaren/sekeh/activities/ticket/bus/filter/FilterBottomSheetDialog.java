@@ -105,7 +105,7 @@ public class FilterBottomSheetDialog extends BottomSheetDialogFragment {
      */
     private static void expandSheet(DialogInterface dialogInterface) {
         BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
-        FrameLayout bottomSheet = dialog.findViewById(R.ViewIds.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -152,10 +152,10 @@ public class FilterBottomSheetDialog extends BottomSheetDialogFragment {
     @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnDefault:
+            case R.id.btnDefault:
                 resetFilters();
                 // falls through: the cleared filters are applied right away
-            case R.ViewIds.btnApply:
+            case R.id.btnApply:
                 // tickets and callback must both be set before a button is pressed, since neither
                 // is checked for null here.
                 callback.onChanged(filterAndSort(tickets, priceFilters, sortComparator));

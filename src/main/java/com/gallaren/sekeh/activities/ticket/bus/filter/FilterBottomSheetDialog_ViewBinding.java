@@ -30,17 +30,17 @@ public class FilterBottomSheetDialog_ViewBinding implements Unbinder {
         View view;
         // These fields are assigned before setupDialog adds its listeners, because
         // ButterKnife.bind runs first there.
-        target.rbFirstTime = Utils.findRequiredViewAsType(source, R.ViewIds.rbFirstTime, "field 'rbFirstTime'", AppCompatRadioButton.class);
-        target.rbLastTime = Utils.findRequiredViewAsType(source, R.ViewIds.rbLastTime, "field 'rbLastTime'", AppCompatRadioButton.class);
-        target.rbPriceHighToLow = Utils.findRequiredViewAsType(source, R.ViewIds.rbPriceHighToLow, "field 'rbPriceHighToLow'", AppCompatRadioButton.class);
-        target.rbPriceLowToHigh = Utils.findRequiredViewAsType(source, R.ViewIds.rbPriceLowToHigh, "field 'rbPriceLowToHigh'", AppCompatRadioButton.class);
-        target.cbBetween0And6 = Utils.findRequiredViewAsType(source, R.ViewIds.cbBetween0And6, "field 'cbBetween0And6'", AppCompatCheckBox.class);
-        target.cbBetween6And12 = Utils.findRequiredViewAsType(source, R.ViewIds.cbBetween6And12, "field 'cbBetween6And12'", AppCompatCheckBox.class);
-        target.cbBetween12And18 = Utils.findRequiredViewAsType(source, R.ViewIds.cbBetween12And18, "field 'cbBetween12And18'", AppCompatCheckBox.class);
-        target.cbBetween18And24 = Utils.findRequiredViewAsType(source, R.ViewIds.cbBetween18And24, "field 'cbBetween18And24'", AppCompatCheckBox.class);
-        target.switchDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.switchDiscount, "field 'switchDiscount'", SwitchCompat.class);
+        target.rbFirstTime = Utils.findRequiredViewAsType(source, R.id.rbFirstTime, "field 'rbFirstTime'", AppCompatRadioButton.class);
+        target.rbLastTime = Utils.findRequiredViewAsType(source, R.id.rbLastTime, "field 'rbLastTime'", AppCompatRadioButton.class);
+        target.rbPriceHighToLow = Utils.findRequiredViewAsType(source, R.id.rbPriceHighToLow, "field 'rbPriceHighToLow'", AppCompatRadioButton.class);
+        target.rbPriceLowToHigh = Utils.findRequiredViewAsType(source, R.id.rbPriceLowToHigh, "field 'rbPriceLowToHigh'", AppCompatRadioButton.class);
+        target.cbBetween0And6 = Utils.findRequiredViewAsType(source, R.id.cbBetween0And6, "field 'cbBetween0And6'", AppCompatCheckBox.class);
+        target.cbBetween6And12 = Utils.findRequiredViewAsType(source, R.id.cbBetween6And12, "field 'cbBetween6And12'", AppCompatCheckBox.class);
+        target.cbBetween12And18 = Utils.findRequiredViewAsType(source, R.id.cbBetween12And18, "field 'cbBetween12And18'", AppCompatCheckBox.class);
+        target.cbBetween18And24 = Utils.findRequiredViewAsType(source, R.id.cbBetween18And24, "field 'cbBetween18And24'", AppCompatCheckBox.class);
+        target.switchDiscount = Utils.findRequiredViewAsType(source, R.id.switchDiscount, "field 'switchDiscount'", SwitchCompat.class);
         // Default and apply share one handler, which tells them apart by view id.
-        view = Utils.findRequiredView(source, R.ViewIds.btnDefault, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnDefault, "method 'onViewClicked'");
         btnDefaultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class FilterBottomSheetDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btnApply, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnApply, "method 'onViewClicked'");
         btnApplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

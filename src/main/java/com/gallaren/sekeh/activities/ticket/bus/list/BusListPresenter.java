@@ -28,7 +28,7 @@ import app.callback3.RequestCallback;
 import app.busticket.BusTicketActions;
 import app.charity.extras.RequestParams;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.reflect.TypeToken;
 

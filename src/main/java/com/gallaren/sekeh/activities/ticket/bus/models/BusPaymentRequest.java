@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import hj.b_2;
+import io.reactivex.disposables.Disposable;
 import base.ActivityCleaner;
 import network.ApiClient;
 import network.ServiceEndpoint;
@@ -20,7 +20,7 @@ public class BusPaymentRequest extends ActivityCleaner {
     public static void sendBusPayment(GenericRequestModel requestModel, ApiCallback callback) {
         new ApiClient<>().send(new RequestCallback<ResponseModel>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 callback.onStart();
             }
 

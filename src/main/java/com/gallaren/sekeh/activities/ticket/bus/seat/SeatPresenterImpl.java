@@ -22,7 +22,7 @@ import java.util.List;
 import network.ApiClient;
 import network.ServiceEndpoint;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for seat selection. It sets up the view when constructed and sends the reservation

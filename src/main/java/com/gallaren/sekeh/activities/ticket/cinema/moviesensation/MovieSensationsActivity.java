@@ -17,7 +17,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.GenericResponseModel;
 import com.google.gson.reflect.TypeToken;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import network.ApiClient;
 import network.ServiceEndpoint;

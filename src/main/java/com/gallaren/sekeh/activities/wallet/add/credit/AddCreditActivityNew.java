@@ -67,6 +67,7 @@ import background.PromptBackground;
 
 import watcher.BankLogoWatcher2;
 import watcher.CardNumberFormatWatcher;
+import androidx.annotation.StringRes;
 
 /**
  * Wallet charge screen. The phone number and amount come from intent extras. Card entry and
@@ -439,7 +440,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     }
 
     @Override
-    public void setTitle(@d.a_2 int strId) {
+    public void setTitle(@StringRes int strId) {
         txtTitle.setText(getString(strId));
     }
 

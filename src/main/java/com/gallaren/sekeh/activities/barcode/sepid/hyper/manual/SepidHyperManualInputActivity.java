@@ -32,7 +32,7 @@ import qrpayment.ActivityResultListener;
 import qrpayment.BillHistoryView;
 import qrpayment.HyperQrPaymentHandler;
 
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Screen for entering a terminal id and amount by hand. It also acts as the view for
@@ -77,9 +77,9 @@ public class SepidHyperManualInputActivity extends AppCompatActivity implements 
     @Override
     public void reload() {
         // Starts a QR-only scan in ScanActivity on camera id 0 with the beep turned off.
-        ScanIntentBuilder scanIntentBuilder = new ScanIntentBuilder(this);
+        IntentIntegrator scanIntentBuilder = new IntentIntegrator(this);
         scanIntentBuilder.setCaptureActivity(ScanActivity.class);
-        scanIntentBuilder.setDesiredBarcodeFormats(ScanIntentBuilder.QR_CODE_TYPES);
+        scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         scanIntentBuilder.setPrompt(getString(R.string.app_name));
         scanIntentBuilder.setCameraId(0);
         scanIntentBuilder.setBeepEnabled(false);

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
  * Sends the vehicle type as a primitive int, so it is never null.
  */
 public class CarTypeParams extends CommandParamsModel {
-    @sg.b_2("carType")
+    @com.google.gson.annotations.SerializedName("carType")
     private int carType;
 
     public CarTypeParams(int carType) {

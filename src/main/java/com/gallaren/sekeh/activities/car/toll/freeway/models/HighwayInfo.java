@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class HighwayInfo extends SimpleData {
 
-    @sg.b_2("highwayId")
+    @com.google.gson.annotations.SerializedName("highwayId")
     public String    highwayId;
-    @sg.b_2("highwayName")
+    @com.google.gson.annotations.SerializedName("highwayName")
     public String    highwayName;
-    @sg.b_2("highwayCode")
+    @com.google.gson.annotations.SerializedName("highwayCode")
     public Integer   highwayCode;
-    @sg.b_2("tolls")
+    @com.google.gson.annotations.SerializedName("tolls")
     public List<TollItem> tolls = null;
 
 

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
  * Stores the plaque exactly as passed, including null, in pelakNo.
  */
 public class PlaqueParams extends CommandParamsModel {
-    @sg.b_2("pelakNo")
+    @com.google.gson.annotations.SerializedName("pelakNo")
     String pelakNo;
 
     public PlaqueParams(String plaque) {

@@ -7,15 +7,15 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 public class TollBill extends SimpleData<String> {
 
-    @sg.b_2("date")
+    @com.google.gson.annotations.SerializedName("date")
     String date;
 
 
-    @sg.b_2("billId")
+    @com.google.gson.annotations.SerializedName("billId")
     String billId;
 
 
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     long amount;
 
 

@@ -8,14 +8,14 @@ import com.gallaren.sekeh.model.generals.GenericResponseModel;
  */
 public class TollEnquiryResponse extends GenericResponseModel<TollBill> {
 
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     public long                         amount;
 
-    @sg.b_2("enquiryId")
+    @com.google.gson.annotations.SerializedName("enquiryId")
     String                      enquiryId;
 
 
-    @sg.b_2("supplementaryData")
+    @com.google.gson.annotations.SerializedName("supplementaryData")
     String                      supplementaryData;
 
 

@@ -7,17 +7,17 @@ import com.gallaren.sekeh.model.generals.SimpleData;
  */
 public class TollItem extends SimpleData {
 
-    @sg.b_2("stationId")
+    @com.google.gson.annotations.SerializedName("stationId")
     public         Integer stationId;
-    @sg.b_2("vehicleType")
+    @com.google.gson.annotations.SerializedName("vehicleType")
     public         Integer vehicleType;
-    @sg.b_2("amountId")
+    @com.google.gson.annotations.SerializedName("amountId")
     public         String  amountId;
-    @sg.b_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     public         Integer amount;
-    @sg.b_2("stationName")
+    @com.google.gson.annotations.SerializedName("stationName")
     public         String  stationName;
-    @sg.b_2("amountCode")
+    @com.google.gson.annotations.SerializedName("amountCode")
     public         Integer amountCode;
 
 

@@ -28,7 +28,7 @@ import contract.TollPresenter;
 import contract.TollView;
 import app.charity.extras.RequestParams;
 import app.mostused.PlaqueInfo;
-import transaction.TransactionType;
+import app.transaction.TransactionType2;
 
 /**
  * Presenter for the prepaid freeway toll screen. It loads the highways for the plate's vehicle
@@ -136,7 +136,7 @@ public class FreewayTollPresenter implements TollPresenter {
         // Station ids go into the request; station names go into the additional data.
         transaction.additionalData = new AdditionalData.Builder().addFreeWays(selectedStationNames).build();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("code", TransactionType.HIGHWAY_TOLL);
+        bundle.putSerializable("code", TransactionType2.HIGHWAY_TOLL);
         // Tells the payment screen whether this plate is already among the favourites, and passes
         // the favourite entry it could save.
         bundle.putBoolean(RequestParams.ParamKey.IS_SAVED_IN_FAVORITES.getValue(), PlaquePresenter.containsVehiclePlate(favoriteItems, plaqueCode));

@@ -30,7 +30,7 @@ import app.transaction.TransactionType2;
  */
 public class TollTransaction extends PaymentTransactionModel {
 
-    @sg.b_2("request")
+    @com.google.gson.annotations.SerializedName("request")
     public GenericRequestModel<YearlyTollRequestParams> genericRequest;
 
 

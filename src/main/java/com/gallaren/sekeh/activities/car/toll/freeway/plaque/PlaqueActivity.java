@@ -30,6 +30,7 @@ import app.ui.LoadingDialog;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for entering a vehicle plate in four parts. It hands the plate to PlaquePresenter for
@@ -58,7 +59,7 @@ public class PlaqueActivity extends AppCompatActivity implements PlaqueView {
      * Registered as a field initialiser because the Activity Result API requires registration
      * before the activity reaches STARTED.
      */
-    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new c.d_2(), this::onPlateResult);
+    ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onPlateResult);
 
 
     /**

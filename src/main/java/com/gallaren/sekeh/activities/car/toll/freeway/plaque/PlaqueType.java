@@ -8,14 +8,14 @@ import com.gallaren.sekeh.model.generals.SimpleData;
  */
 public class PlaqueType extends SimpleData {
 
-    @sg.b_2("classId")
+    @com.google.gson.annotations.SerializedName("classId")
     int classId;
 
     public int getId() {
         return classId;
     }
 
-    @sg.b_2("typeName")
+    @com.google.gson.annotations.SerializedName("typeName")
     String typeName;
 
     public PlaqueType(int classId, String typeName) {

@@ -25,8 +25,8 @@ import com.gallaren.sekeh.model.favorite.MostUsedType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import annotations.StringRes;
-import contract.StartActivityContract;
+import androidx.annotation.StringRes;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 
@@ -93,7 +93,7 @@ public class YearlyInquiryActivity extends androidx.appcompat.app.AppCompatActiv
      * Registered in a field initializer so registration happens before the activity starts, as the
      * result API requires.
      */
-    androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityContract(), result -> handleActivityResult(result));
+    androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new StartActivityForResult(), result -> handleActivityResult(result));
 
     private void handleActivityResult(ActivityResult result) {
         // Cancelled results are dropped; the presenter only sees RESULT_OK.

@@ -8,7 +8,7 @@ import app.bill.history2.BillSelectListener;
 import app.bill.history2.MostUsedView;
 import app.charity.extras.RequestParams.ParamKey;
 import app.mostused.PlaqueInfo;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.transaction.TransactionType2;
 
 import com.gallaren.sekeh.activities.PaymentCardNumberActivity;

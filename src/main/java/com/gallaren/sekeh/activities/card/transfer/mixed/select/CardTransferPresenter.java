@@ -9,7 +9,7 @@ import app.credit.view.BillBankView;
 import app.credit.view.CreditCardView;
 import app.dao.AppDatabaseHolder;
 import app.charity.extras.RequestParams;
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import app.transaction.TransactionType2;
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
@@ -89,7 +89,7 @@ public class CardTransferPresenter implements CreditCardView {
 
         new ApiClient<TransferAuthorizeModel.TransferAuthorizeResponseModel>().send(new RequestCallback<TransferAuthorizeModel.TransferAuthorizeResponseModel>() {
             @Override
-            public void onSubscribe(SubscriptionHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showWait();
             }
 
@@ -153,7 +153,7 @@ public class CardTransferPresenter implements CreditCardView {
 
         new ApiClient<TransferAuthorizeModel.TransferAuthorizeResponseModel>().send(new RequestCallback<TransferAuthorizeModel.TransferAuthorizeResponseModel>() {
             @Override
-            public void onSubscribe(SubscriptionHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
                 view.showWait();
             }
 

@@ -44,8 +44,8 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
     View view;
     // This view is both a bound field and a click source, so it is looked up once and then stored
     // on the target and here.
-    view = Utils.findRequiredView(source,R.ViewIds.editViewSourceCard, "field 'edtSourcePan' and method 'onViewClicked'");
-    target.edtSourcePan = Utils.castView(view, R.ViewIds.editViewSourceCard, "field 'edtSourcePan'", TextView.class);
+    view = Utils.findRequiredView(source,R.id.editViewSourceCard, "field 'edtSourcePan' and method 'onViewClicked'");
+    target.edtSourcePan = Utils.castView(view, R.id.editViewSourceCard, "field 'edtSourcePan'", TextView.class);
     edtSourcePanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,16 +53,16 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.imgSourceLogo = Utils.findRequiredViewAsType(source, R.ViewIds.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
-    target.edtDestinationPan = Utils.findRequiredViewAsType(source, R.ViewIds.editViewDestinationCard, "field 'edtDestinationPan'", EditText.class);
-    target.imgDestinationLogo = Utils.findRequiredViewAsType(source, R.ViewIds.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
-    target.edtAmount = Utils.findRequiredViewAsType(source, R.ViewIds.editViewAmount, "field 'edtAmount'", EditText.class);
-    target.edtComment = Utils.findRequiredViewAsType(source, R.ViewIds.edtComment, "field 'edtComment'", EditText.class);
-    target.rclBanks = Utils.findRequiredViewAsType(source, R.ViewIds.RvBank, "field 'rclBanks'", DiscreteScrollView.class);
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.main_title, "field 'txtTitle'", TextView.class);
-    target.descriptionText = Utils.findRequiredViewAsType(source, R.ViewIds.BPTextView3, "field 'descriptionText'", TextView.class);
+    target.imgSourceLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo1, "field 'imgSourceLogo'", ImageView.class);
+    target.edtDestinationPan = Utils.findRequiredViewAsType(source, R.id.editViewDestinationCard, "field 'edtDestinationPan'", EditText.class);
+    target.imgDestinationLogo = Utils.findRequiredViewAsType(source, R.id.bank_logo2, "field 'imgDestinationLogo'", ImageView.class);
+    target.edtAmount = Utils.findRequiredViewAsType(source, R.id.editViewAmount, "field 'edtAmount'", EditText.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edtComment, "field 'edtComment'", EditText.class);
+    target.rclBanks = Utils.findRequiredViewAsType(source, R.id.RvBank, "field 'rclBanks'", DiscreteScrollView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'txtTitle'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.BPTextView3, "field 'descriptionText'", TextView.class);
     // From here on, views get only a click handler and no field on the target.
-    view = Utils.findRequiredView(source,R.ViewIds.buttonCards, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.buttonCards, "method 'onViewClicked'");
     buttonCardsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source,R.ViewIds.ic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.ic, "method 'onViewClicked'");
     icView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source,R.ViewIds.contact, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.contact, "method 'onViewClicked'");
     contactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source,R.ViewIds.pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.pay, "method 'onViewClicked'");
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source,R.ViewIds.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.btn_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source,R.ViewIds.btn_faq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.btn_faq, "method 'onViewClicked'");
     faqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class ZaltanoSelectCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source,R.ViewIds.scanner, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source,R.id.scanner, "method 'onViewClicked'");
     scannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

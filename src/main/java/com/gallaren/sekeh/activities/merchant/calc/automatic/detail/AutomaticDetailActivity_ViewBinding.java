@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindutil.DebouncedClickListener;
-import bindutil.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both buttons call the same onViewClicked(View). The method tells them apart by view id, so the
@@ -24,17 +24,17 @@ public class AutomaticDetailActivity_ViewBinding implements Unbinder {
     public AutomaticDetailActivity_ViewBinding(AutomaticDetailActivity target, View view) {
         this.target = target;
         // txtTile is bound to the main_title view.
-        target.txtTile = ViewLookup.findOfType(view, R.id.main_title, "field 'txtTile'", TextView.class);
-        target.rclPairs = ViewLookup.findOfType(view, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
-        (backButton = ViewLookup.find(view, R.id.btn_back, "method 'onViewClicked'")).setOnClickListener(new DebouncedClickListener() {
+        target.txtTile = Utils.findRequiredViewAsType(view, R.id.main_title, "field 'txtTile'", TextView.class);
+        target.rclPairs = Utils.findRequiredViewAsType(view, R.id.rclPairs, "field 'rclPairs'", RecyclerView.class);
+        (backButton = Utils.findRequiredView(view, R.id.btn_back, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        (nextButton = ViewLookup.find(view, R.id.btnNext, "method 'onViewClicked'")).setOnClickListener(new DebouncedClickListener() {
+        (nextButton = Utils.findRequiredView(view, R.id.btnNext, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

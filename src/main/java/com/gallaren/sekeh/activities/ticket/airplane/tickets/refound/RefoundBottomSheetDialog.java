@@ -74,7 +74,7 @@ public class RefoundBottomSheetDialog extends BottomSheetDialogFragment {
     @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnNext:
+            case R.id.btnNext:
                 // The callback gets null as its argument, so only the press itself is reported.
                 listener.invoke(null);
                 dismiss();

@@ -23,8 +23,8 @@ public class RefoundBottomSheetDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtRefoundFee = Utils.findRequiredViewAsType(source, R.ViewIds.txtRefoundFee, "field 'txtRefoundFee'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btnNext, "method 'onViewClicked'");
+        target.txtRefoundFee = Utils.findRequiredViewAsType(source, R.id.txtRefoundFee, "field 'txtRefoundFee'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         btnNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class PassengersActivity extends DisposableActivity implements BusPasseng
     Dialog waitDialog;
 
     BusPassengerPresenter presenter;
-    androidx.activity.result.ActivityResultLauncher<Intent> passengerLauncher = registerForActivityResult(new contracts.StartActivityContract(),
+    androidx.activity.result.ActivityResultLauncher<Intent> passengerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>() {
                 @Override
                 public void onActivityResult(androidx.activity.result.ActivityResult result) {

@@ -46,6 +46,8 @@ import sms.consent.SmsConsentActivity
 import textwatcher.BankLogoWatcher2
 import textwatcher.CardNumberFormatWatcher
 import java.io.Serializable
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
 
 class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardPaymentView{
     lateinit var activityContext: Context
@@ -337,13 +339,13 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
     }
 
     private fun showDynamicPinHint() {
-        up.b_2.m_2(this)
-            .R(R.id.dynamicpinlayout)
-            .O(getString(R.string.label_get_dynamic_pin))
-            .Q(getString(R.string.label_get_dynamic_pin_desc))
-            .P(xp.a_2())
-            .N(resources.getColor(R.color.SnackBarWarning))
-            .T()
+        MaterialTapTargetPrompt.Builder(this)
+            .setTarget(R.id.dynamicpinlayout)
+            .setPrimaryText(getString(R.string.label_get_dynamic_pin))
+            .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
+            .setPromptFocal(RectanglePromptFocal())
+            .setBackgroundColour(resources.getColor(R.color.SnackBarWarning))
+            .show()
     }
 
     private fun startCountdownSilently() {

@@ -1,8 +1,8 @@
 package com.gallaren.sekeh.activities.wallet.tara.ui.merchant.item;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import json.RecyclerAdapter;
 

@@ -21,10 +21,10 @@ import app.dao.AppDatabaseHolder;
 
 import app.databinding.AbstractListBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonConverter;
 import json.RecyclerAdapter;
@@ -36,9 +36,9 @@ import java.util.Map;
 
 import app.common.resource.SnackBarResource;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.model.tara.MerchantListResponse;
 import app.model.tara.OfflineMerchant;

@@ -36,15 +36,15 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import constants.Constants.ParamKey;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.databinding.PhoneInfoBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.transaction.history.TransactionHistoryItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -54,7 +54,7 @@ import app.common.resource.Resource;
 import app.common.resource.ResourceStatus;
 import app.common.resource.SnackBarResource;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import transfer.TransferViewModel;
 
@@ -86,7 +86,7 @@ public final class TransferActivity extends AppCompatActivity {
    public TransferActivity() {
       // This is registered during construction because AndroidX requires result launchers to be
       // registered before the activity reaches STARTED.
-      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new StartActivityContract(), result -> contactPickerLauncher$lambda$0(this, result));
+      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new StartActivityForResult(), result -> contactPickerLauncher$lambda$0(this, result));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026}\n            }\n        }");
       this.contactPickerLauncher = launcher;
       this.viewCache = new LinkedHashMap<>();

@@ -15,7 +15,7 @@ import app.databinding.ContractCardBinding
 import app.databinding.RecyclerListBinding2
 import debts.AsemaneMaHistoryViewModel
 import app.insurance3.InsuranceDebt
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.insurance.asemanema.ui.history.payment.view.AsemaneMaLoanPaymentActivity
 import com.gallaren.sekeh.activities.merchant.MerchantListActivity
@@ -30,7 +30,7 @@ class AsemaneMaHistoryActivity : BaseActivity<RecyclerListBinding2, AsemaneMaHis
      * registered before the activity reaches STARTED.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityContract()) {
+        registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // RESULT_OK must carry a Branch under "Result", since its branchCode is
                 // dereferenced with !! right after.

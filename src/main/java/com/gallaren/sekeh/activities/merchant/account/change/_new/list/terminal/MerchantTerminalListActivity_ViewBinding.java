@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.gallaren.eskeef.R;
 
-import bindutil.DebouncedClickListener;
-import bindutil.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds the title, the list and the back button. Back clicks go through DebouncedClickListener.
+ * Binds the title, the list and the back button. Back clicks go through DebouncingOnClickListener.
  */
 public class MerchantTerminalListActivity_ViewBinding implements Unbinder {
     private MerchantTerminalListActivity target;
@@ -21,12 +21,12 @@ public class MerchantTerminalListActivity_ViewBinding implements Unbinder {
 
     public MerchantTerminalListActivity_ViewBinding(MerchantTerminalListActivity target, View view) {
         this.target = target;
-        target.recyclerMerchantCustomerList = ViewLookup.findOfType(view, R.id.recycler_merchant_customer_list,
+        target.recyclerMerchantCustomerList = Utils.findRequiredViewAsType(view, R.id.recycler_merchant_customer_list,
                 "field 'recyclerMerchantCustomerList'", RecyclerView.class);
-        target.mainTitle = ViewLookup.findOfType(view, R.id.main_title, "field 'mainTitle'", TextView.class);
-        (backButton = ViewLookup.find(view, R.id.btn_back, "method 'onViewClicked'")).setOnClickListener(new DebouncedClickListener() {
+        target.mainTitle = Utils.findRequiredViewAsType(view, R.id.main_title, "field 'mainTitle'", TextView.class);
+        (backButton = Utils.findRequiredView(view, R.id.btn_back, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
