@@ -225,6 +225,8 @@ public final class BankServer {
             recorded.add(new Recorded(path, phone, body));
             answer = route.answer(new Request(path, body, phone));
             if (!answer.has("dateTime")) answer.addProperty("dateTime", Bank.now());
+            // every success carries the user's loyalty score, which the app stores from each answer
+            if (!answer.has("totalScore")) answer.addProperty("totalScore", bank.totalScore(phone));
         } catch (Refusal r) {
             status = r.status;
             answer = error(r.code, r.getMessage());
@@ -283,10 +285,10 @@ public final class BankServer {
     /** Start command: runs the stand-in until killed, with one issued card to try. */
     public static void main(String[] args) throws Exception {
         BankServer server = new BankServer().start();
-        server.issueCard("6037991234567892", "12345", "123", "0512", 5_000_000L, "Test Owner");
+        server.issueCard("6037991234567893", "12345", "123", "0512", 5_000_000L, "Test Owner");
         System.out.println("sekeh.baseUrl=" + server.baseUrl());
         System.out.println("sekeh.publicKey=" + server.publicKeyBase64());
-        System.out.println("issued card 6037991234567892 pin2 12345 cvv2 123 exp 0512, balance 5000000");
+        System.out.println("issued card 6037991234567893 pin2 12345 cvv2 123 exp 0512, balance 5000000");
         Thread.currentThread().join();
     }
 }

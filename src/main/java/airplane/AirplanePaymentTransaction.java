@@ -12,7 +12,7 @@ import com.gallaren.sekeh.data.global.AppContext;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
@@ -87,7 +87,7 @@ public class AirplanePaymentTransaction<T extends PersonalPaymentParams> extends
                 KeyValueListBuilder keyValueListBuilder = new KeyValueListBuilder<>()
                         .addEntry("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc", additionalData.name)
                         .addEntry("\u06a9\u062f\u0645\u0644\u06cc", additionalData.getNationalCode()
-                        ).addEntry("\u0645\u0628\u0644\u063a \u067e\u0630\u06cc\u0631\u0647 \u0646\u0648\u06cc\u0633\u06cc", CardUtils.formatRialAmountLong(getAmount()));
+                        ).addEntry("\u0645\u0628\u0644\u063a \u067e\u0630\u06cc\u0631\u0647 \u0646\u0648\u06cc\u0633\u06cc", FormatUtils.formatRialAmountLong(getAmount()));
 
                 // Both sheba rows are added only when an owner name exists. The bank name row then
                 // appears even if the bank name is empty.

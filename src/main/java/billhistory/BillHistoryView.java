@@ -10,7 +10,7 @@ import com.gallaren.sekeh.activities.bill.history.LoadingView;
 
 import java.util.List;
 
-import loading.LoaderCallback;
+import com.ethanhua.skeleton.SkeletonScreen;
 import app.loan.model.LoanInquiryResponse;
 
 /**
@@ -24,5 +24,5 @@ public interface BillHistoryView extends MessageView, TitleView, LoadingView, Na
      * Renders the list into the given container instead of the default one, and reports loading
      * through loaderCallback.
      */
-    void showBillListIn(List<LoanInquiryResponse> billList, ViewGroup containerView, LoaderCallback loaderCallback);
+    void showBillListIn(List<LoanInquiryResponse> billList, ViewGroup containerView, SkeletonScreen loaderCallback);
 }

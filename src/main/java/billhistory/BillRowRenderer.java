@@ -2,11 +2,11 @@ package billhistory;
 
 import android.widget.LinearLayout;
 
-import loading.LoaderCallback;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * Fills one row view for the given bill id and reports loading state through loaderListener.
  */
 public interface BillRowRenderer {
-    void renderRow(String billId, LinearLayout rowView, LoaderCallback loaderListener);
+    void renderRow(String billId, LinearLayout rowView, SkeletonScreen loaderListener);
 }

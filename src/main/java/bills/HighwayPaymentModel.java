@@ -33,22 +33,22 @@ public class HighwayPaymentModel extends BasePaymentTransaction<RalneNixCommandP
         // transaction type and plate. The amount and card fields come from the request; the
         // reference, tax code and date come from the response.
         return new ReceiptBuilder()
-                .h(additionalData.getTransactionType())
-                .m(additionalData.getTransactionType()
+                .setTransactionType(additionalData.getTransactionType())
+                .setTitle(additionalData.getTransactionType()
                         .getTitle())
-                .s(additionalData.getTransactionType().name())
-                .f(request.commandParams.pan)
-                .k(request.commandParams.maskedPan)
-                .d(request.commandParams.amount)
-                .o(additionalData.getPelakNo())
-                .p(response.referenceNumber)
-                .q(true)
-                .j(AppContext.getContext()
+                .setServiceName(additionalData.getTransactionType().name())
+                .setPan(request.commandParams.pan)
+                .setMaskedPan(request.commandParams.maskedPan)
+                .setAmount(request.commandParams.amount)
+                .setPlaque(additionalData.getPelakNo())
+                .setReferenceNumber(response.referenceNumber)
+                .setSuccessful(true)
+                .setMessage(AppContext.getContext()
                         .getString(R.string.transaction_successful))
-                .r(response.taxCode)
-                .i(SekehUtils.formatPersianDateTime(response.dateTime))
-                .b(additionalData)
-                .a();
+                .setTaxCode(response.taxCode)
+                .setDateTime(SekehUtils.formatPersianDateTime(response.dateTime))
+                .setAdditionalData(additionalData)
+                .build();
     }
 
     @Override

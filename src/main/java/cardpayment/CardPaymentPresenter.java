@@ -5,8 +5,8 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.CardAuthenticateData;
 import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
-import com.gallaren.sekeh.utils.CardUtils;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.FormatUtils;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.JalaliDate;
 import com.gallaren.sekeh.utils.SekehUtils;
 
@@ -71,7 +71,7 @@ public class CardPaymentPresenter implements CardPaymentCallback {
     @Override
     public void onPanEntered(final String pan) {
         JalaliDate jalaliDate = new JalaliDate();
-        view.showConfirmation(jalaliDate.toIranianString(), (pan.isEmpty() && CardUtils.keepDigitsOnly(pan).isEmpty()) ? jalaliDate.toIranianString() : pan, new ItemClickListener() {
+        view.showConfirmation(jalaliDate.toIranianString(), (pan.isEmpty() && FormatUtils.keepDigitsOnly(pan).isEmpty()) ? jalaliDate.toIranianString() : pan, new ItemClickListener() {
             @Override
             public void onItemClick(Object data) {
                 showValue(data);
@@ -90,22 +90,22 @@ public class CardPaymentPresenter implements CardPaymentCallback {
             new NonEmptyValidator("شماره کارت را وارد کنید").validate(cardNumber);
             new NonEmptyValidator("رمز دوم کارت را وارد کنید").validate(secondPass);
             new TrueValidator("رمز کارت تنها می تواند حاوی اعداد باشد")
-                    .requireTrue(CardUtils.isDigitsOnly(secondPass));
+                    .requireTrue(FormatUtils.isDigitsOnly(secondPass));
             new NonEmptyValidator("cvv2 را وارد کنید").validate(cvv2);
             new TrueValidator("cvv2 تنها می تواند حاوی اعداد باشد")
-                    .requireTrue(CardUtils.isDigitsOnly(cvv2));
+                    .requireTrue(FormatUtils.isDigitsOnly(cvv2));
             new NonEmptyValidator("تاریخ انقضای کارت را وارد کنید").validate(expiryDate);
             new TrueValidator("تاریخ انقضای کارت صحیح نیست")
-                    .requireTrue(CardValidators.isValidExpiry(expiryDate));
+                    .requireTrue(CardNumberUtils.isValidExpiry(expiryDate));
 
             new TrueValidator("شماره کارت صحیح نیست")
                     .requireTrue(
-                            CardUtils.isMaskedCardNumber(cardNumber)
+                            FormatUtils.isMaskedCardNumber(cardNumber)
                                     || SekehUtils.isValidSixteenDigitCard(cardNumber));
             // A masked number is only accepted for a stored card
             new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد")
                     .requireTrue(
-                            !CardUtils.isMaskedCardNumber(cardNumber) || !(mainCard == null)
+                            !FormatUtils.isMaskedCardNumber(cardNumber) || !(mainCard == null)
                     );
         } catch (ValidationException exception) {
             view.showMsg(exception.getMessage(), SnackMessageType.WARN);
@@ -114,7 +114,7 @@ public class CardPaymentPresenter implements CardPaymentCallback {
 
         // A stored card supplies its full pan; otherwise only the digits of the entered number are
         // sent, while the number as typed is kept alongside.
-        transaction.setCardData("", (mainCard != null) ? mainCard.pan : CardUtils.keepDigitsOnly(cardNumber), cardNumber, new CardAuthenticateData(cvv2, expiryDate, secondPass));
+        transaction.setCardData("", (mainCard != null) ? mainCard.pan : FormatUtils.keepDigitsOnly(cardNumber), cardNumber, new CardAuthenticateData(cvv2, expiryDate, secondPass));
         view.onPaymentDone(transaction);
     }
 }

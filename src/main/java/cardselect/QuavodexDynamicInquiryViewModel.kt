@@ -70,9 +70,9 @@ class QuavodexDynamicInquiryViewModel(
             NonEmptyValidator("کلید امنیتی یافت نشد. کارت جدیدی اضافه کنید").validate(publicKey)
             // A masked number cannot be checksummed, so only an unmasked PAN must pass
             // SekehUtils.finalCheck.
-            TrueValidator("شماره کارت صحیح نیست").requireTrue(FormatUtils.masked(pan) || SekehUtils.finalCheck(pan))
+            TrueValidator("شماره کارت صحیح نیست").requireTrue(FormatUtils.isMaskedCardNumber(pan) || SekehUtils.isValidSixteenDigitCard(pan))
             // A masked PAN is accepted only when it matches a stored card.
-            TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").requireTrue(!(FormatUtils.masked(pan) && (cardModel == null)))
+            TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").requireTrue(!(FormatUtils.isMaskedCardNumber(pan) && (cardModel == null)))
         } catch (ve: ValidationException) {
             // The error goes to both the result and the snackbar, and the early return means no
             // Loading state or request is sent.

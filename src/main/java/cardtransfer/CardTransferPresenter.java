@@ -3,7 +3,7 @@ package cardtransfer;
 import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.model.generals.CardTransferCommandParams;
 import com.gallaren.sekeh.model.transfer.CardTransferModel;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 
 public class CardTransferPresenter {
@@ -23,7 +23,7 @@ public class CardTransferPresenter {
      */
     public CardTransferPresenter bindCards(CardTransferModel model, CardModel card) {
         view.setExpiryDate(card != null ? card.getCardAuthenticateData().getSeparatedExprDate() : "");
-        boolean isMasked = CardValidators.isMaskedCardNumber(model.request.commandParams.getMaskedPan());
+        boolean isMasked = CardNumberUtils.isMaskedCardNumber(model.request.commandParams.getMaskedPan());
         CardTransferCommandParams commandParams = model.request.commandParams;
         String text = isMasked ?
                 commandParams.getMaskedPan() :

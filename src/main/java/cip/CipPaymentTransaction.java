@@ -13,7 +13,7 @@ import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
@@ -99,7 +99,7 @@ public class CipPaymentTransaction extends PaymentTransactionModel {
                         !TextUtils.isEmpty(String.valueOf(additionalData.discount))
                                 ? String.format("%s \u0631\u064a\u0627\u0644", SekehUtils.formatWithCommas(String.valueOf(additionalData.discount)))
                                 : String.format("%s \u0631\u064a\u0627\u0644", "0"));
-                ((TextView) view.findViewById(R.id.txtAmount)).setText(String.format("%s \u0631\u064a\u0627\u0644", CardUtils.formatLongAmount(CipPaymentParams.readAmount(request.commandParams))));
+                ((TextView) view.findViewById(R.id.txtAmount)).setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatLongAmount(CipPaymentParams.readAmount(request.commandParams))));
                 return viewstub;
             }
         };

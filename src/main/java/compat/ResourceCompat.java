@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.s1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
- * Silences lint's restricted-API warning for the call into s1_2 below.
+ * Silences lint's restricted-API warning for the call into ResourceManagerInternal below.
  */
 @SuppressLint("RestrictedAPI")
 public final class ResourceCompat {
@@ -21,6 +21,6 @@ public final class ResourceCompat {
     }
 
     public static Drawable getDrawable(Context context, int i10) {
-        return s1_2.h().j(context, i10);
+        return ResourceManagerInternal.get().getDrawable(context, i10);
     }
 }

@@ -30,7 +30,7 @@ public final class InvoiceViewModel extends RequestViewModel {
             public void onSubscribe(Disposable d) {
                 // The subscription goes to getManager() so the dispose() call in onCleared can end
                 // a request still running after the screen is gone.
-                getManager().b(d);
+                getManager().add(d);
                 // postValue may merge posts made before the main thread runs, so a fast reply can
                 // replace loading before observers see it.
                 invoices.postValue(Resource.Companion.loading(null));

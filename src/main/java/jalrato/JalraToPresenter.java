@@ -94,7 +94,7 @@ public class JalraToPresenter implements PenaltyActions {
             @Override
             public void onSuccess(GenericResponseModel response) {
                 getView().dismissWait();
-                getView().setPlaque(info.d());
+                getView().setPlaque(info.getBarcode());
                 // The whole response is cached as the new favorites list.
                 AppPreferences.setFavorites(getView().getContext(),
                         new Gson().toJson(response));
@@ -169,7 +169,7 @@ public class JalraToPresenter implements PenaltyActions {
      */
     private void showPlaqueDialog(MostUsedModel mostUsedModel, PlaqueInfo info) {
         new MenuEditBottomSheetDialog(R.drawable.skh_barcodreader, s -> onBarcodeEntered(info, mostUsedModel, s))
-                .setTitle("لطفا بارکد مربوط به این پلاک را وارد کنید: " + FormatUtils.formatPlaque(info.g()))
+                .setTitle("لطفا بارکد مربوط به این پلاک را وارد کنید: " + FormatUtils.formatPlaque(info.getPlaque()))
                 .setDescription("")
                 .setHint("بارکد خودرو")
                 .show(view.getActivity().getSupportFragmentManager(), "");
@@ -180,7 +180,7 @@ public class JalraToPresenter implements PenaltyActions {
     }
 
     private void onBarcodeEntered(PlaqueInfo info, MostUsedModel mostUsedModel, String barcode) {
-        info.i(barcode);
+        info.setBarcode(barcode);
         updateFavorite(info, mostUsedModel);
     }
 
@@ -223,8 +223,8 @@ public class JalraToPresenter implements PenaltyActions {
             MostUsedModel mostUsedModel = (MostUsedModel) data.getSerializableExtra(RequestParams.ParamKey.FAVORITEPACKAGE.getValue());
             // A favorite's value holds PlaqueInfo JSON as written by updateFavorite.
             PlaqueInfo plaqueInfo = new Gson().fromJson(mostUsedModel.value, PlaqueInfo.class);
-            if (!TextUtils.isEmpty(plaqueInfo.d()))
-                view.setPlaque(plaqueInfo.d());
+            if (!TextUtils.isEmpty(plaqueInfo.getBarcode()))
+                view.setPlaque(plaqueInfo.getBarcode());
             else
                 showPlaqueDialog(mostUsedModel, plaqueInfo);
 

@@ -105,8 +105,11 @@ import app.insurance.vehicle.InsurancePaymentParams;
 import app.insurance.vehicle.VehicleInfoParams;
 import app.keyvalue.KeyValuePair;
 import app.model.labeled.LabelledText;
+import app.zaltano.TransactionKey;
+import app.zaltano.ZaltanoGetKeyResponse;
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -164,45 +167,45 @@ public class ApiCaller<T> implements Callback<T> {
         try {
 
             // NO_WRAP keeps the Base64 text on a single line with no trailing newline.
-            encodedKey = Base64.encodeToString(CryptoUtils.encryptKey(Base64.decode(CryptoUtils.PUBLIC_KEY_BASE64, Base64.NO_WRAP), key), Base64.NO_WRAP);
+            encodedKey = Base64.encodeToString(CryptoUtils.encryptRsa(Base64.decode(System.getProperty("sekeh.publicKey", CryptoUtils.PUBLIC_KEY_BASE64), Base64.NO_WRAP), key), Base64.NO_WRAP);
 
             Gson gson = new GsonBuilder()
-                    .d()
-                    .f()
-                    .c(MessageType.class, new MessageTypeAdapter())
+                    .serializeNulls()
+                    .setLenient()
+                    .registerTypeAdapter(MessageType.class, new MessageTypeAdapter())
                     .setDateFormat("yyyy-MM-dd HH:mm:ssZ")
                     .create();
 
             // Only TLS 1.2 with the suites listed here is offered. A server that agrees on none of
             // them fails the handshake, which onFailure reports as code 500.
-            ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.h)
+            ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                     .tlsVersions(TlsVersion.TLS_1_2)
                     .cipherSuites(
-                            CipherSuite.l0,
-                            CipherSuite.k0,
-                            CipherSuite.e1,
-                            CipherSuite.d1,
-                            CipherSuite.V,
-                            CipherSuite.W0,
-                            CipherSuite.V0,
-                            CipherSuite.X
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_256_GCM_SHA384,
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA256,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA384,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA256,
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA256
                     )
                     .build();
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            // SslHelper is given the raw certificate resource and configures the builder before
-            // the connection specs below are set on it.
-            SslHelper certificatePinner = new SslHelper(AppContext.getContext(), R.raw.certificate, "KEYSTORE_PASSWORD");
-            OkHttpClient okHttpClient = certificatePinner.configure(builder)
+            // SslSocketConfigurator is given the raw certificate resource and configures the builder
+            // before the connection specs below are set on it. The password must match that file.
+            SslSocketConfigurator certificatePinner = new SslSocketConfigurator(AppContext.getContext(), R.raw.certificate, "123456");
+            OkHttpClient okHttpClient = certificatePinner.applySsl(builder)
                     .connectionSpecs(Collections.singletonList(spec))
-                    .a((Interceptor.Chain chain) -> addHeaders(chain))
-                    .M(timeoutRead, TimeUnit.MILLISECONDS)
-                    .e(timeoutConnection, TimeUnit.MILLISECONDS).build();
+                    .addInterceptor((Interceptor.Chain chain) -> addHeaders(chain))
+                    .readTimeout(timeoutRead, TimeUnit.MILLISECONDS)
+                    .connectTimeout(timeoutConnection, TimeUnit.MILLISECONDS).build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/rest-api/")
+                    .baseUrl(System.getProperty("sekeh.baseUrl", "https://api.example/rest-api/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -251,7 +254,7 @@ public class ApiCaller<T> implements Callback<T> {
     private String encryptBody(Object input) {
         try {
             String json = new Gson().toJson(input).replace("\\u003d","=");
-            encryptedBody = CryptoUtils.encrypt(key, json);
+            encryptedBody = CryptoUtils.encryptAesBytes(key, json);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,15 +266,15 @@ public class ApiCaller<T> implements Callback<T> {
         Request original = chain.request();
         Request.Builder builder = original
                 .newBuilder()
-                .d("REK", encodedKey)
-                .d("Content-Type", "application/json")
-                .d("User-Agent:", "Sekeh/" + SekehUtils.getVersionNameOrEmpty(context) + " (com.sekeh.bpm; build:" + SekehUtils.getVersionCode(context) + "; 25) retrofit/2.9.0)")
+                .header("REK", encodedKey)
+                .header("Content-Type", "application/json")
+                .header("User-Agent:", "Sekeh/" + SekehUtils.getVersionNameOrEmpty(context) + " (com.sekeh.bpm; build:" + SekehUtils.getVersionCode(context) + "; 25) retrofit/2.9.0)")
                 .method(original.method(), original.body());
 
         if (!AppPreferences.getClientKey(AppContext.getContext()).isEmpty()) {
             // A stored client key abc is sent as "JWT abc". An empty key sends the request without
             // Authorization.
-            builder.a("Authorization", String.format("JWT %s", AppPreferences.getClientKey(AppContext.getContext())));
+            builder.addHeader("Authorization", String.format("JWT %s", AppPreferences.getClientKey(AppContext.getContext())));
         }
 
         Request request = builder.build();
@@ -465,7 +468,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<FlightBookingPresenter.RulesResponse>) this);
     }
 
-    public void checkContact(ApiCallback<GetContactModel.GetProfileResponse> callback, GetContactModel request) {
+    public void getContact(ApiCallback<GetContactModel.GetProfileResponse> callback, GetContactModel request) {
         this.callback = callback;
         callback.onStart();
         // Only the inner request field is encrypted, not the GetContactModel wrapper.
@@ -521,14 +524,14 @@ public class ApiCaller<T> implements Callback<T> {
      * The callback is typed Object while the call is cast to Callback<ResponseModel>, and the
      * erased cast lets any body through.
      */
-    public void extendEmdad(ApiCallback<Object> callback, GenericRequestModel<InsurancePaymentParams> request) {
+    public void sendD4Query(ApiCallback<Object> callback, GenericRequestModel<InsurancePaymentParams> request) {
         this.callback = callback;
         callback.onStart();
         api.extendEmdad(contentType,
                 encryptBody(request)).enqueue((Callback<ResponseModel>) this);
     }
 
-    public void inquireFuelCard(T request, ApiCallback<ChargeListResponse> callback) {
+    public void sendV2Request(T request, ApiCallback<ChargeListResponse> callback) {
         this.callback = callback;
         callback.onStart();
         api.inquireFuelCard(contentType,
@@ -565,7 +568,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<Object>) this);
     }
 
-    public void getEmdadCustomerInfo(ApiCallback<CarInsuranceResponse> callback, GenericRequestModel<VehicleInfoParams> request) {
+    public void getVehicleInfo(ApiCallback<CarInsuranceResponse> callback, GenericRequestModel<VehicleInfoParams> request) {
         this.callback = callback;
         callback.onStart();
         api.getEmdadCustomerInfo(contentType,
@@ -593,14 +596,14 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<BankResponse>) this);
     }
 
-    public void deactivateDevice(ApiCallback<ResponseModel> callback, GeneralRequestModel request) {
+    public void sendGeneralRequest(ApiCallback<ResponseModel> callback, GeneralRequestModel request) {
         this.callback = callback;
         callback.onStart();
         api.deactivateDevice(contentType,
                 encryptBody(request)).enqueue((Callback<ResponseModel>) this);
     }
 
-    public void getInsuranceCompanyServices(ApiCallback<CompanyServiceModel.CompanyServiceResponse> callback, CompanyServiceModel.CompanyServiceRequestModel request) {
+    public void getCompanyService(ApiCallback<CompanyServiceModel.CompanyServiceResponse> callback, CompanyServiceModel.CompanyServiceRequestModel request) {
         this.callback = callback;
         callback.onStart();
         api.getInsuranceCompanyServices(contentType,
@@ -646,14 +649,14 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<ResponseModel>) this);
     }
 
-    public void sendStadiumWalletRequest(ApiCallback<ResponseModel> callback, GamePaymentRequest request) {
+    public void sendBrineNix(ApiCallback<ResponseModel> callback, GamePaymentRequest request) {
         this.callback = callback;
         callback.onStart();
         api.payStadiumWallet(contentType,
                 encryptBody(request)).enqueue((Callback<ResponseModel>) this);
     }
 
-    public void sendPlateRequest(GenericRequestModel<PlaqueRequest> request, ApiCallback<ResponseModel> callback) {
+    public void makeRequest(GenericRequestModel<PlaqueRequest> request, ApiCallback<ResponseModel> callback) {
         this.callback = callback;
         callback.onStart();
         api.payPlaque(contentType,
@@ -688,7 +691,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<ScoreToWalletInquiry.ScoreToWalletInquiryResponseModel>) this);
     }
 
-    public void sendSsoPayment(ApiCallback callback, SsoPayment.SsoPaymentRequest request) {
+    public void ssoPayment(ApiCallback callback, SsoPayment.SsoPaymentRequest request) {
         this.callback = callback;
         callback.onStart();
         api.paySso(contentType,
@@ -712,7 +715,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<MerchantInquiry.MerchantInquiryResponse>) this);
     }
 
-    public void registerWallet(T request, ApiCallback<ResponseModel> callback) {
+    public void sendGeneric(T request, ApiCallback<ResponseModel> callback) {
         this.callback = callback;
         callback.onStart();
         api.registerWallet(contentType,
@@ -740,7 +743,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<GenericResponseModel<PassengerTicket>>) this);
     }
 
-    public void sendAddFundRequest(T request, ApiCallback<ResponseModel> callback) {
+    public void sendBodyRequest(T request, ApiCallback<ResponseModel> callback) {
         this.callback = callback;
         callback.onStart();
         // Sends to requestPin2Otp.
@@ -871,7 +874,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<ResponseModel>) this);
     }
 
-    public void sendSssoRequest(ApiCallback callback, SsoPayment.SsoPaymentRequest request) {
+    public void walletSsoPayment(ApiCallback callback, SsoPayment.SsoPaymentRequest request) {
         this.callback = callback;
         callback.onStart();
         api.paySsoWallet(contentType,
@@ -885,7 +888,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<BillInquiry.BillInquiryResponse>) this);
     }
 
-    public void subscribeEmdad(ApiCallback<Object> callback, GenericRequestModel<InsurancePaymentParams> request) {
+    public void sendD4Command(ApiCallback<Object> callback, GenericRequestModel<InsurancePaymentParams> request) {
         this.callback = callback;
         callback.onStart();
         api.extendEmdadSubscribe(contentType,
@@ -899,21 +902,21 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<Object>) this);
     }
 
-    public void sendMobileTopUp(ApiCallback callback, TopUpRequestModel request) {
+    public void simTopUp(ApiCallback callback, TopUpRequestModel request) {
         this.callback = callback;
         callback.onStart();
         api.simTopUp(contentType,
                 encryptBody(request)).enqueue((Callback<Object>) this);
     }
 
-    public void sendRajaDirectPayment(ApiCallback callback, RajaDirectPayment.DirectPaymentRequest request) {
+    public void directPayment(ApiCallback callback, RajaDirectPayment.DirectPaymentRequest request) {
         this.callback = callback;
         callback.onStart();
         api.payRaja(contentType,
                 encryptBody(request)).enqueue((Callback<Object>) this);
     }
 
-    public void sendRajaWalletPayment(ApiCallback callback, RajaDirectPayment.DirectPaymentRequest request) {
+    public void walletDirectPayment(ApiCallback callback, RajaDirectPayment.DirectPaymentRequest request) {
         this.callback = callback;
         callback.onStart();
         api.payRajaWallet(contentType,
@@ -934,14 +937,14 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<Object>) this);
     }
 
-    public void inquireCarFine(T request, ApiCallback<JalraToPresenter.PenaltyResponse> callback) {
+    public void sendModelRequest(T request, ApiCallback<JalraToPresenter.PenaltyResponse> callback) {
         this.callback = callback;
         callback.onStart();
         api.inquireCarFine(contentType,
                 encryptBody(request)).enqueue((Callback<JalraToPresenter.PenaltyResponse>) this);
     }
 
-    public void updateRegisteredDevice(T request, ApiCallback<ResponseModel> callback) {
+    public void sendPayload(T request, ApiCallback<ResponseModel> callback) {
         this.callback = callback;
         callback.onStart();
         // Sends to revokeWallet.
@@ -949,7 +952,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<ResponseModel>) this);
     }
 
-    public void getPlaqueCreditCities(T request, ApiCallback<GenericResponseModel<KeyValuePair<String, String>>> callback) {
+    public void makeKeyValueRequest(T request, ApiCallback<GenericResponseModel<KeyValuePair<String, String>>> callback) {
         this.callback = callback;
         callback.onStart();
         api.getPlaqueCreditCities(contentType,
@@ -978,7 +981,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<Object>) this);
     }
 
-    public void sendTopUpAlt(ApiCallback callback, TopUpRequestModel request) {
+    public void walletSimTopUp(ApiCallback callback, TopUpRequestModel request) {
         this.callback = callback;
         callback.onStart();
         api.simTopUpWallet(contentType,
@@ -992,14 +995,14 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<Object>) this);
     }
 
-    public void sendCharityPayment(ApiCallback callback, DirectPayment.DirectPaymentRequest request) {
+    public void sendWalletPaymentDirect(ApiCallback callback, DirectPayment.DirectPaymentRequest request) {
         this.callback = callback;
         callback.onStart();
         api.payCharity(contentType,
                 encryptBody(request)).enqueue((Callback<Object>) this);
     }
 
-    public void cashOutWallet(T request, ApiCallback<ResponseModel> callback) {
+    public void sendDataRequest(T request, ApiCallback<ResponseModel> callback) {
         this.callback = callback;
         callback.onStart();
         api.cashOutWallet(contentType,
@@ -1016,7 +1019,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<ProvinceListResponse>) this);
     }
 
-    public void getEmdadCities(ApiCallback<CityListResponse> callback, GenericRequestModel<ProvinceParams> request) {
+    public void sendGenericCommand(ApiCallback<CityListResponse> callback, GenericRequestModel<ProvinceParams> request) {
         this.callback = callback;
         callback.onStart();
         api.getEmdadCities(contentType,
@@ -1030,7 +1033,7 @@ public class ApiCaller<T> implements Callback<T> {
                 encryptBody(request)).enqueue((Callback<ResponseModel>) this);
     }
 
-    public void inquireCreditBalance(ApiCallback callback, GenericRequestModel<PaymentCommandParams> request) {
+    public void sendPaymentCommand(ApiCallback callback, GenericRequestModel<PaymentCommandParams> request) {
         this.callback = callback;
         callback.onStart();
         api.inquireCreditBalance(contentType,
@@ -1103,5 +1106,19 @@ public class ApiCaller<T> implements Callback<T> {
         callback.onStart();
         api.chargeWallet(contentType,
                 encryptBody(request)).enqueue((Callback<ResponseModel>) this);
+    }
+
+    /**
+     * The key comes from the TSM's own server, at the absolute address of CARD_TSM_GET_KEY. With
+     * the sekeh.baseUrl setting its path is asked of that base address instead.
+     */
+    public void requestKey(ApiCallback<ZaltanoGetKeyResponse> callback, TransactionKey request) {
+        this.callback = callback;
+        callback.onStart();
+        String url = ServiceEndpoint.CARD_TSM_GET_KEY.getValue();
+        if (System.getProperty("sekeh.baseUrl") != null)
+            url = HttpUrl.get(url).encodedPath().substring(1);
+        api.getTsmKey(contentType,
+                encryptBody(request), url).enqueue((Callback<ZaltanoGetKeyResponse>) this);
     }
 }

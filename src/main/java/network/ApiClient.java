@@ -16,7 +16,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import adapter.MessageTypeAdapter;
+import serialization.MessageTypeAdapter;
 import app.callback3.RequestCallback;
 import app.callback3.UrlPostApi;
 

@@ -2,7 +2,7 @@ package receipt;
 
 import android.view.ViewStub;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.gallaren.sekeh.activities.bill.history.ErrorView;
 import com.gallaren.sekeh.activities.bill.history.Navigator;
@@ -22,7 +22,7 @@ public interface PaymentHistoryView extends TitleView, LoadingView, Navigator, E
 
     void showPaymentError(ExceptionModel exceptionModel, Runnable onClick, boolean withBackResult);
 
-    void setFragmentManager(c0_2 fragmentManager);
+    void setFragmentManager(FragmentPagerAdapter fragmentManager);
 
     /**
      * The presenter passes -1, which is the value of Activity.RESULT_OK.

@@ -196,12 +196,12 @@ public class ReceiptBuilder {
                 Long fee = source.fee;
                 // The fee row appears only for a positive fee; a null or zero fee leaves it out.
                 if (fee != null && fee > 0L) {
-                    addRow(4, "کارمزد", ReceiptItemType.TEXT, FormatUtils.formatAmount(String.valueOf(source.fee)), PageType.FIRST_PAGE);
+                    addRow(4, "کارمزد", ReceiptItemType.TEXT, FormatUtils.formatThousandsText(String.valueOf(source.fee)), PageType.FIRST_PAGE);
                 }
                 break;
             }
             case TAXI_QR_PAYMENT:
-                addRow(1, "شماره پایانه", ReceiptItemType.TEXT, FormatUtils.normalizeCode(additionalData.terminal), PageType.FIRST_PAGE);
+                addRow(1, "شماره پایانه", ReceiptItemType.TEXT, FormatUtils.stripLeadingZeros(additionalData.terminal), PageType.FIRST_PAGE);
                 addRow(2, "نام راننده", ReceiptItemType.TEXT, additionalData.getDriverName(), PageType.FIRST_PAGE);
                 addRow(3, "شماره پلاک", ReceiptItemType.TEXT, additionalData.getPelakNo(), PageType.FIRST_PAGE);
                 break;
@@ -216,7 +216,7 @@ public class ReceiptBuilder {
                     index = 4;
                 }
                 addRow(index, "شناسه قبض", ReceiptItemType.TEXT, source.bid, PageType.FIRST_PAGE);
-                addRow(index + 1, "شناسه پرداخت", ReceiptItemType.TEXT, FormatUtils.normalizeCode(source.pid), PageType.FIRST_PAGE);
+                addRow(index + 1, "شناسه پرداخت", ReceiptItemType.TEXT, FormatUtils.stripLeadingZeros(source.pid), PageType.FIRST_PAGE);
                 break;
             }
             case CHARITY_PAYMENT:
@@ -275,12 +275,12 @@ public class ReceiptBuilder {
                     } else {
                         row.setLabel("کارت مقصد");
                         row.setItemType(ReceiptItemType.CARD);
-                        destination = FormatUtils.formatCardNumber(FormatUtils.insertDashEvery5(source.bid).toString());
+                        destination = FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(source.bid).toString());
                     }
                 } else {
                     row.setLabel("کارت مقصد");
                     row.setItemType(ReceiptItemType.CARD);
-                    destination = FormatUtils.formatCardNumber(FormatUtils.insertDashEvery5(source.getDestinationCard()).toString());
+                    destination = FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(source.getDestinationCard()).toString());
                 }
                 row.setValue(destination);
                 rows.add(row);
@@ -462,7 +462,7 @@ public class ReceiptBuilder {
                         // JSON and parsed again to get a typed TollBill.
                         TollBill tollBill = new Gson().fromJson(new Gson().toJson(item), TollBill.class);
                         addRow(itemIndex, String.format(" تاریخ تردد : %s", tollBill.getDate()), ReceiptItemType.TEXT,
-                                FormatUtils.formatAmount(String.valueOf(tollBill.getAmount())), PageType.SECOND_PAGE);
+                                FormatUtils.formatThousandsText(String.valueOf(tollBill.getAmount())), PageType.SECOND_PAGE);
                         itemIndex++;
                     }
                 }
@@ -487,7 +487,7 @@ public class ReceiptBuilder {
                 // The travel dates follow the header from index 3, one row per date.
                 for (IxvoZaDate planDate : additionalData.getIxvoZa()) {
                     addRow(index, String.format(" تاریخ تردد : %s", planDate.getDate()), ReceiptItemType.TEXT,
-                            FormatUtils.formatAmount(String.valueOf(planDate.amount)), PageType.SECOND_PAGE);
+                            FormatUtils.formatThousandsText(String.valueOf(planDate.amount)), PageType.SECOND_PAGE);
                     index++;
                 }
                 break;
@@ -558,7 +558,7 @@ public class ReceiptBuilder {
                     RalneNixBill ralneNixBill = new Gson().fromJson(new Gson().toJson(item), RalneNixBill.class);
                     addRow(index, "شماره قبض", ReceiptItemType.TEXT, ralneNixBill.getBillId(), PageType.SECOND_PAGE);
                     addRow(index + 1, String.format(" تاریخ : %s", ralneNixBill.getDate()), ReceiptItemType.TEXT,
-                            FormatUtils.formatMoney(ralneNixBill.getAmount()), PageType.SECOND_PAGE);
+                            FormatUtils.formatRialAmountLong(ralneNixBill.getAmountLong()), PageType.SECOND_PAGE);
                     addRow(index + 2, "آدرس", ReceiptItemType.TEXT, ralneNixBill.getAddress(), PageType.SECOND_PAGE);
                     addRow(index + 3, "", ReceiptItemType.SEPARATOR, "", PageType.SECOND_PAGE);
                     // Each bill reserves four positions, so the first bill uses 4 to 7 and the
@@ -588,7 +588,7 @@ public class ReceiptBuilder {
                 // With no additionalData, the Pelrorex cases add no rows of their own. A charge still
                 // gets the card row, because only the transfer case is excluded below.
                 if (additionalData != null) {
-                    addRow(1, "تعداد رمز ارز", ReceiptItemType.TEXT, "IRDR " + FormatUtils.formatNumber(additionalData.getTokenCount()), PageType.FIRST_PAGE);
+                    addRow(1, "تعداد رمز ارز", ReceiptItemType.TEXT, "IRDR " + FormatUtils.formatThousandsText(additionalData.getTokenCount()), PageType.FIRST_PAGE);
                     addRow(2, "نرخ تبدیل", ReceiptItemType.TEXT, additionalData.getExchangeRate(), PageType.FIRST_PAGE);
                     addRow(3, "شناسه کیف", ReceiptItemType.TEXT, additionalData.name, PageType.FIRST_PAGE);
                     addRow(4, "مرجع رمز ریال", ReceiptItemType.TEXT, additionalData.getPelrorexTrxID(), PageType.FIRST_PAGE);
@@ -596,7 +596,7 @@ public class ReceiptBuilder {
                 break;
             case PELROREX_TRANSFER_WALLET:
                 if (additionalData != null) {
-                    addRow(1, "تعداد رمز ارز", ReceiptItemType.TEXT, "IRDR " + FormatUtils.formatNumber(additionalData.getTokenCount()), PageType.FIRST_PAGE);
+                    addRow(1, "تعداد رمز ارز", ReceiptItemType.TEXT, "IRDR " + FormatUtils.formatThousandsText(additionalData.getTokenCount()), PageType.FIRST_PAGE);
                     addRow(2, "شناسه کیف", ReceiptItemType.TEXT, additionalData.name, PageType.FIRST_PAGE);
                     addRow(3, "مرجع رمز ریال", ReceiptItemType.TEXT, additionalData.getPelrorexTrxID(), PageType.FIRST_PAGE);
                 }

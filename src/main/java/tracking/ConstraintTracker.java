@@ -2,9 +2,9 @@ package tracking;
 
 import android.content.Context;
 
-import d1.ConstraintListener;
-import job.future.Logger2;
-import j1.TaskExecutor;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public abstract class ConstraintTracker<T> {
 
-    private static final String TAG = Logger2.f("ConstraintTracker");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     /**
      * LinkedHashSet keeps registration order and ignores a duplicate add, so a listener already
      * present gets no second initial callback.
@@ -47,14 +47,14 @@ public abstract class ConstraintTracker<T> {
                 // listeners get the cached value.
                 if (listeners.size() == 1) {
                     state = readState(); // قراءة حالة التغيير
-                    Logger2.c().a(
+                    Logger.get().debug(
                             TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), state));
                     onListenerAdded();
                 }
 
-                // Every newly added listener, first or not, has a() called with the current cached
+                // Every newly added listener, first or not, has onConstraintChanged called with the current cached
                 // state while the lock is held.
-                listener.a(state);
+                listener.onConstraintChanged(state);
             }
         }
     }
@@ -95,12 +95,12 @@ public abstract class ConstraintTracker<T> {
                 // The snapshot is taken under the lock, so later adds or removes do not affect
                 // this round and the loop cannot hit a concurrent modification.
                 final List<ConstraintListener<T>> listenersCopy = new ArrayList<>(listeners);
-                taskExecutor.a().execute(
+                taskExecutor.getMainThreadExecutor().execute(
                         new Runnable() {
                             @Override
                             public void run() {
                                 for (ConstraintListener<T> listener : listenersCopy) {
-                                    listener.a(state);
+                                    listener.onConstraintChanged(state);
                                 }
                             }
                         });

@@ -9,7 +9,7 @@ import com.gallaren.sekeh.activities.quavodex.model.ResultResponse;
 import com.gallaren.sekeh.activities.quavodex.transfer.detail.QuavodexTransferDetailActivity;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.CardModel;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class QuavodexTransferPresenter implements QuavodexTransferCallback {
             builder.append(identity.getName()).append(" - ");
         }
         view.setReceiverNames(builder.substring(0, builder.length() - 2));
-        view.setDueDate(CardUtils.formatRialBigDecimal(chequeData.amount));
+        view.setDueDate(FormatUtils.formatRialBigDecimal(chequeData.amount));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import breadcrumbs.BreadcrumbProducer;
-import breadcrumbs.BreadcrumbWriter;
-import logging.InternalLogger;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
-public class CrashlyticsBreadcrumbListener implements AnalyticsEventListener, BreadcrumbProducer {
+public class CrashlyticsBreadcrumbListener implements AnalyticsEventListener, BreadcrumbSource {
 
-  private BreadcrumbWriter breadcrumbWriter;
+  private BreadcrumbHandler breadcrumbWriter;
 
   /**
    * Produces {"name":..., "parameters":{...}}. params must be non-null because its keySet is
@@ -29,9 +29,9 @@ public class CrashlyticsBreadcrumbListener implements AnalyticsEventListener, Br
   }
 
   @Override
-  public void register(BreadcrumbWriter breadcrumbHandler) {
+  public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
     breadcrumbWriter = breadcrumbHandler;
-    InternalLogger.getInstance().debug("Registered Firebase Analytics event receiver for breadcrumbs");
+    Logger.getLogger().d("Registered Firebase Analytics event receiver for breadcrumbs");
   }
 
   @Override
@@ -40,9 +40,9 @@ public class CrashlyticsBreadcrumbListener implements AnalyticsEventListener, Br
     if (breadcrumbWriter != null) {
       try {
         // Each breadcrumb is the literal prefix "$A$:" followed by the event JSON.
-        breadcrumbWriter.write("$A$:" + eventToJson(name, params));
+        breadcrumbWriter.handleBreadcrumb("$A$:" + eventToJson(name, params));
       } catch (JSONException e) {
-        InternalLogger.getInstance().warn("Unable to serialize Firebase Analytics event to breadcrumb.");
+        Logger.getLogger().w("Unable to serialize Firebase Analytics event to breadcrumb.");
       }
     }
   }

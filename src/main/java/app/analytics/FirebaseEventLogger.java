@@ -2,13 +2,14 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import connector.AnalyticsClient;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
-public class FirebaseEventLogger implements EventLogger {
+public class FirebaseEventLogger implements AnalyticsEventLogger {
 
-  private final AnalyticsClient analyticsLogger;
+  private final AnalyticsConnector analyticsLogger;
 
-  public FirebaseEventLogger(AnalyticsClient analyticsLogger) {
+  public FirebaseEventLogger(AnalyticsConnector analyticsLogger) {
     this.analyticsLogger = analyticsLogger;
   }
 

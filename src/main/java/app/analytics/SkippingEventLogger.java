@@ -2,12 +2,13 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import logging.InternalLogger;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
 
-public class SkippingEventLogger implements EventLogger {
+public class SkippingEventLogger implements AnalyticsEventLogger {
 
   @Override
   public void logEvent(String name, Bundle params) {
-    InternalLogger.getInstance().debug("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
+    Logger.getLogger().d("Skipping logging Crashlytics event to Firebase, no Firebase Analytics");
   }
 }

@@ -1,10 +1,10 @@
 package app.attrs;
 
 import static app.transaction.TransactionType2.DONATION_PAYMENT;
-import static com.gallaren.sekeh.utils.AppPreferences.Keys.AMOUNT;
-import static com.gallaren.sekeh.utils.AppPreferences.Keys.FROM_URL;
-import static com.gallaren.sekeh.utils.AppPreferences.Keys.MERCHANT;
-import static com.gallaren.sekeh.utils.AppPreferences.Keys.PAYERID;
+import static com.gallaren.sekeh.utils.AppPreferences.PrefKey.AMOUNT;
+import static com.gallaren.sekeh.utils.AppPreferences.PrefKey.FROM_URL;
+import static com.gallaren.sekeh.utils.AppPreferences.PrefKey.MERCHANT;
+import static com.gallaren.sekeh.utils.AppPreferences.PrefKey.PAYERID;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +87,7 @@ public class CharityPromotionsAdapter extends SliderViewAdapter<CharityPromotion
      */
     public void setPromotions(List<CharityPromotions> promotions) {
         this.promotions = promotions;
-        l();
+        notifyDataSetChanged();
 
     }
 
@@ -96,7 +96,7 @@ public class CharityPromotionsAdapter extends SliderViewAdapter<CharityPromotion
      * in range.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return promotions.size();
     }
 

@@ -4,6 +4,7 @@ import app.charge.ChargeListResponse;
 import app.insurance.vehicle.CarInsuranceResponse;
 import app.keyvalue.KeyValuePair;
 import app.model.labeled.LabelledText;
+import app.zaltano.ZaltanoGetKeyResponse;
 import app.province.CityListResponse;
 import app.province.ProvinceListResponse;
 import com.gallaren.sekeh.activities.bill.history.BillTransaction;
@@ -166,7 +167,7 @@ public interface SekehApi {
     @POST("v1/stadium/wallet/payment")
     Call<ResponseModel> payStadiumWallet(@Header("Content-Type") String contentType, @Body String body);
 
-    @POST("v1/plaqueCredit/charge")
+    @POST("v1/plaqueCredit/balance")
     Call<ResponseModel> payPlaque(@Header("Content-Type") String contentType, @Body String body);
 
     @POST("v1/wallet/charityPayment")
@@ -202,7 +203,7 @@ public interface SekehApi {
     @POST("v1/airplane/getTicket")
     Call<GenericResponseModel<PassengerTicket>> getAirplaneTicket(@Header("Content-Type") String contentType, @Body String body);
 
-    @POST("v1/otp/request/pin2")
+    @POST("v1/plaqueCredit/charge")
     Call<ResponseModel> requestPin2Otp(@Header("Content-Type") String contentType, @Body String body);
 
     @POST("v1/airplane/refund")
@@ -348,4 +349,7 @@ public interface SekehApi {
 
     @POST("v1/wallet/charge")
     Call<ResponseModel> chargeWallet(@Header("Content-Type") String contentType, @Body String body);
+
+    @POST
+    Call<ZaltanoGetKeyResponse> getTsmKey(@Header("Content-Type") String contentType, @Body String body, @Url String url);
 }

@@ -2,7 +2,8 @@ package app.card;
 
 import android.content.Context;
 
-import androidx.appcompat.app.d_2;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
@@ -22,7 +23,7 @@ public interface BaseView {
 
     Context getContext();
 
-    d_2 getActivity();
+    AppCompatActivity getActivity();
 
     FragmentManager getSupportFragmentManager();
 
@@ -31,7 +32,7 @@ public interface BaseView {
     /**
      * Takes a resource id rather than text, unlike showSnackMessage.
      */
-    void showSnackMessageRes(@d_2.a_2 int message, SnackMessageType duration);
+    void showSnackMessageRes(@StringRes int message, SnackMessageType duration);
 
     String getScreenTitle();
 

@@ -9,8 +9,8 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.application.GetMenusModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.CardModel;
-import com.gallaren.sekeh.utils.CardUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
 import app.callback3.ApiCallback;
@@ -130,9 +130,9 @@ public class DestinationCardPresenter implements CardPickerView {
                     .addPattern(cardPan, "کارت بانکی را انتخاب نمایید.")
                     .addPattern(securityCode, "کلید امنیتی یافت نشد")
                     .addCondition("شماره کارت صحیح نیست",
-                            CardUtils.isMaskedCardNumber(cardPan) || FormatUtils.isValidSixteenDigitCard(cardPan))
+                            FormatUtils.isMaskedCardNumber(cardPan) || SekehUtils.isValidSixteenDigitCard(cardPan))
                     .addCondition("امکان ویرایش شماره کارت ذخیره شده وجود ندارد",
-                            !CardUtils.isMaskedCardNumber(cardPan) || card != null)
+                            !FormatUtils.isMaskedCardNumber(cardPan) || card != null)
                     .validate();
         } catch (ValidationException ex) {
             view.showMsg(ex.getMessage(), SnackMessageType.WARN);
@@ -140,7 +140,7 @@ public class DestinationCardPresenter implements CardPickerView {
         }
 
         // A saved card supplies its full pan. Typed input is reduced to digits only.
-        String strippedPan = card != null ? card.pan : CardUtils.keepDigitsOnly(cardPan);
+        String strippedPan = card != null ? card.pan : FormatUtils.keepDigitsOnly(cardPan);
 
         // securityCode serves as the service token. On failure the error is shown with no retry
         // action.

@@ -17,7 +17,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.AdditionalData;
 import com.gallaren.sekeh.model.generals.CardAuthenticateData;
 import com.gallaren.sekeh.model.generals.CardModel;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 
 import receipt2.ReceiptBuilder;
 
@@ -55,22 +55,22 @@ public final class CardPaymentViewModel
         // Checks stop at the first failure. Each posts one warning and sends no request. Only
         // emptiness is checked here.
         if (amount.isEmpty()){
-            getSnackBarLiveData().postValue(SnackBarResource.Companion.warn("مبلغ وارد شده معتبر نمی باشد", null));
+            getResult().postValue(SnackBarResource.Companion.warn("مبلغ وارد شده معتبر نمی باشد", null));
             return;
         }
 
         if (pan.isEmpty()){
-            getSnackBarLiveData().postValue(SnackBarResource.Companion.warn("شماره کارت را وارد کنید", null));
+            getResult().postValue(SnackBarResource.Companion.warn("شماره کارت را وارد کنید", null));
             return;
         }
 
         if (cardAuthenticateData.cvv2 == null || cardAuthenticateData.cvv2.length() == 0){
-            getSnackBarLiveData().postValue(SnackBarResource.Companion.warn("cvv2 را وارد کنید", null));
+            getResult().postValue(SnackBarResource.Companion.warn("cvv2 را وارد کنید", null));
             return;
         }
 
         if (cardAuthenticateData.expDate == null || cardAuthenticateData.expDate.length() == 0){
-            getSnackBarLiveData().postValue(SnackBarResource.Companion.warn("تاریخ انقضای کارت را وارد کنید", null));
+            getResult().postValue(SnackBarResource.Companion.warn("تاریخ انقضای کارت را وارد کنید", null));
             return;
         }
 
@@ -80,17 +80,17 @@ public final class CardPaymentViewModel
             cardPan = cardModel.pan;
             maskedCardNumber = cardModel.maskedPan;
         } else {
-            cardPan = CardUtils.keepDigitsOnly(pan);
+            cardPan = FormatUtils.keepDigitsOnly(pan);
             maskedCardNumber = pan;
         }
 
         // A saved card keeps the typed value. Otherwise the typed value is reformatted with
         // dashes.
-        lastMaskedPan = cardModel != null ? pan : CardUtils.formatCardWithDashes(pan).toString();
+        lastMaskedPan = cardModel != null ? pan : FormatUtils.formatCardWithDashes(pan).toString();
 
         // Long.parseLong throws NumberFormatException if the amount is not a plain integer.
         transferParams = new WalletTransferParams(accountNumber,
-                CardUtils.normalizeMobileTo989(targetMobileNumber),
+                FormatUtils.normalizeMobileTo989(targetMobileNumber),
                 Long.parseLong(amount),
                 null,
                 cardAuthenticateData,

@@ -9,9 +9,9 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType
 import com.gallaren.sekeh.model.generals.CardModel
 import com.gallaren.sekeh.utils.CardNumberUtils
 import com.google.gson.Gson
-import constants.Constants.IntentKey.SCAN_RESULT
-import constants.Constants.IntentKey.SELECT
-import constants.Constants.IntentKey.TSM
+import app.charity.extras.RequestParams.ParamKey.SCAN_RESULT
+import app.charity.extras.RequestParams.ParamKey.SELECT
+import app.charity.extras.RequestParams.ParamKey.TSM
 import app.dao.CardDao
 import app.scan.ScanDispatcher
 import app.scan.ScanRouter

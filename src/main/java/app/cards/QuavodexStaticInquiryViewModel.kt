@@ -83,7 +83,7 @@ class QuavodexStaticInquiryViewModel(
             // digit.
             TrueValidator("شماره کارت صحیح نیست").requireTrue(
                 FormatUtils.isMaskedCardNumber(pan) ||
-                        SekehUtils.finalCheck(pan)
+                        SekehUtils.isValidSixteenDigitCard(pan)
             )
             // A masked PAN is accepted only if it matches a saved card, since only a saved card
             // can supply the full number.

@@ -8,7 +8,7 @@ import com.gallaren.sekeh.activities.card.card.BestCardsActivity;
 import com.gallaren.sekeh.model.application.GetMenusModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.CardModel;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.Predicate;
 import com.gallaren.sekeh.utils.SekehUtils;
 
@@ -142,10 +142,10 @@ public class ChequePresenter implements ChequeView {
                     .requireTrue(SekehUtils.isValidNationalCode(nationalCode));
 
             new TrueValidator("شماره کارت صحیح نیست")
-                    .requireTrue(CardUtils.isMaskedCardNumber(cardNo) || SekehUtils.isValidSixteenDigitCard(cardNo));
+                    .requireTrue(FormatUtils.isMaskedCardNumber(cardNo) || SekehUtils.isValidSixteenDigitCard(cardNo));
 
             new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد")
-                    .requireTrue(!CardUtils.isMaskedCardNumber(cardNo) || (card != null));
+                    .requireTrue(!FormatUtils.isMaskedCardNumber(cardNo) || (card != null));
         } catch (ValidationException e) {
             exception = e;
         }

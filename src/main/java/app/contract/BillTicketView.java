@@ -23,5 +23,5 @@ public interface BillTicketView extends TitleView, LoadingView, ErrorView, Messa
 
     void showTicketDetails(Passenger2 ticket);
 
-    androidx.appcompat.app.d_2 getActivity();
+    androidx.appcompat.app.AppCompatActivity getActivity();
 }

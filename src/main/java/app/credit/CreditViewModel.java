@@ -64,7 +64,7 @@ public final class CreditViewModel extends DisposableViewModel {
         // Delimiters are stripped and written back, so after this tokenCount holds only the plain
         // number. A value that is still not numeric makes the BigDecimal constructor throw
         // NumberFormatException.
-        String digits = FormatUtils.removeDelimiters(this.tokenCount);
+        String digits = FormatUtils.keepDigitsOnly(this.tokenCount);
         Intrinsics.checkNotNullExpressionValue(digits, "removeDelimiters(tokenCount)");
         this.tokenCount = digits;
         BigDecimal bigDecimal = new BigDecimal(this.tokenCount);

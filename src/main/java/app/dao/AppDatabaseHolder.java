@@ -17,7 +17,7 @@ public class AppDatabaseHolder {
     public static synchronized AppDatabase getDatabase(Context context) {
         if (database == null) {
             final RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "Sekkeh.db");
-            database = builder.c().e().d();
+            database = builder.allowMainThreadQueries().fallbackToDestructiveMigration().build();
         }
         return database;
     }
@@ -27,6 +27,10 @@ public class AppDatabaseHolder {
      */
     public static synchronized AppDatabase getDatabase() {
         return database;
+    }
+
+    public static AppDatabase getInstance() {
+        return getDatabase();
     }
 
 

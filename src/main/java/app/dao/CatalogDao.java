@@ -14,4 +14,6 @@ public interface CatalogDao {
 
     void insert(CacheEntry pattern);
 
+    void clearAll();
+
 }

@@ -2,62 +2,71 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import entity.CacheEntry;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Maps CacheEntry objects to rows of the Catalog table. The write follows the same shape, with h()
- * in finally, so it runs even when the insert throws.
+ * Maps CacheEntry objects to rows of the Catalog table. The write follows the same shape, with
+ * endTransaction() in finally, so it runs even when the insert throws.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CatalogDaoImpl implements CatalogDao {
-    private final j_2 database;
+    private final RoomDatabase database;
 
-    private final c_2<CacheEntry> insertionAdapter;
+    private final EntityInsertionAdapter<CacheEntry> insertionAdapter;
 
-    public CatalogDaoImpl(final j_2 __db) {
+    private final SharedSQLiteStatement deleteAllStatement;
+
+    public CatalogDaoImpl(final RoomDatabase __db) {
         database = __db;
         // A row that clashes with an existing one on a primary-key or unique column is replaced,
         // not rejected.
-        insertionAdapter = new c_2<CacheEntry>(__db) {
+        insertionAdapter = new EntityInsertionAdapter<CacheEntry>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Catalog`(`id`,`key`,`value`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(f_2 stmt, CacheEntry value) {
-                stmt.C(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, CacheEntry value) {
+                stmt.bindLong(1, value.getId());
                 if (value.key == null) {
-                    stmt.V(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.o(2, value.key);
+                    stmt.bindString(2, value.key);
                 }
                 if (value.value == null) {
-                    stmt.V(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.o(3, value.value);
+                    stmt.bindString(3, value.value);
                 }
+            }
+        };
+        deleteAllStatement = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `Catalog`";
             }
         };
     }
 
     @Override
     public void insert(final CacheEntry pattern) {
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapter.i(pattern);
-            database.t();
+            insertionAdapter.insert(pattern);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -66,8 +75,8 @@ public final class CatalogDaoImpl implements CatalogDao {
         // SQLite table names ignore case, so catalog here and `Catalog` in the insert name the
         // same table. With no ORDER BY, row order is not fixed.
         final String _sql = "select * from catalog";
-        final m_2 _statement = m_2.f(_sql, 0);
-        final Cursor _cursor = database.r(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfKey = _cursor.getColumnIndexOrThrow("key");
@@ -93,14 +102,14 @@ public final class CatalogDaoImpl implements CatalogDao {
     @Override
     public CacheEntry findByKey(final String key) {
         final String _sql = "select * from catalog where `key` = ?";
-        final m_2 _statement = m_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, key);
+            _statement.bindString(_argIndex, key);
         }
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             // A missing column throws IllegalArgumentException here, before any row is read.
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -123,6 +132,19 @@ public final class CatalogDaoImpl implements CatalogDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    @Override
+    public void clearAll() {
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 }

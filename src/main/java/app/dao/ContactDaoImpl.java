@@ -2,100 +2,100 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.gallaren.sekeh.model.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Each write adapter keeps its SQL in d() and binds values in g(). The binding is by 1-based
- * position, matching the order of the ? marks.
+ * Each write adapter keeps its SQL in createQuery() and binds values in bind(). The binding is by
+ * 1-based position, matching the order of the ? marks.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContactDaoImpl implements ContactDao {
-    private final j_2 __db;
+    private final RoomDatabase __db;
 
-    private final c_2<Contact> __insertionAdapterOfContact;
+    private final EntityInsertionAdapter<Contact> __insertionAdapterOfContact;
 
-    private final b_2<Contact> __deletionAdapterOfContact;
+    private final EntityDeletionOrUpdateAdapter<Contact> __deletionAdapterOfContact;
 
-    private final b_2<Contact> __updateAdapterOfContact;
+    private final EntityDeletionOrUpdateAdapter<Contact> __updateAdapterOfContact;
 
-    private final p_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ContactDaoImpl(j_2 __db) {
+    public ContactDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfContact = new c_2<Contact>(__db) {
+        this.__insertionAdapterOfContact = new EntityInsertionAdapter<Contact>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif turns a Contact id of 0 into NULL, so a literal 0 is never written as the
                 // id. OR ABORT makes a constraint conflict fail this statement.
                 return "INSERT OR ABORT INTO `Contact`(`id`,`contactName`,`contactNumber`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void g(f_2 statement, Contact value) {
-                statement.C(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, Contact value) {
+                statement.bindLong(1, value.getId());
                 // A null name or number takes the V branch, so o never receives a null value. The
                 // same pattern applies to position 3.
                 if (value.getContactName() == null) {
-                    statement.V(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, value.getContactName());
+                    statement.bindString(2, value.getContactName());
                 }
                 if (value.getContactNumber() == null) {
-                    statement.V(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, value.getContactNumber());
+                    statement.bindString(3, value.getContactNumber());
                 }
             }
         };
-        this.__deletionAdapterOfContact = new b_2<Contact>(__db) {
+        this.__deletionAdapterOfContact = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `Contact` WHERE `id` = ?";
             }
 
             @Override
-            public void g(f_2 statement, Contact value) {
-                statement.C(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, Contact value) {
+                statement.bindLong(1, value.getId());
             }
         };
-        this.__updateAdapterOfContact = new b_2<Contact>(__db) {
+        this.__updateAdapterOfContact = new EntityDeletionOrUpdateAdapter<Contact>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // The id is bound twice, both times from getId(). Position 1 sets it and position
                 // 4 picks the row, so the row keeps its id. For id 7, both ?1 and ?4 get 7.
                 return "UPDATE OR ABORT `Contact` SET `id` = ?,`contactName` = ?,`contactNumber` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(f_2 statement, Contact value) {
-                statement.C(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, Contact value) {
+                statement.bindLong(1, value.getId());
                 if (value.getContactName() == null) {
-                    statement.V(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, value.getContactName());
+                    statement.bindString(2, value.getContactName());
                 }
                 if (value.getContactNumber() == null) {
-                    statement.V(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, value.getContactNumber());
+                    statement.bindString(3, value.getContactNumber());
                 }
-                statement.C(4, value.getId());
+                statement.bindLong(4, value.getId());
             }
         };
-        this.__preparedStmtOfDeleteAll = new p_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 String _query = "delete from contact";
                 return _query;
             }
@@ -104,43 +104,44 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public void deleteAll() {
-        // The statement from a() goes back to f() in finally, so it is handed back on every path,
-        // including when s() throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        // The statement from acquire() goes back to release() in finally, so it is handed back on
+        // every path, including when executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.s();
-            __db.t();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public void insertAll(List<Contact> contactList) {
-        // The whole list is written between a single c() and h() pair. t() is reached only if
-        // every item went through h(contactList) without throwing.
-        __db.c();
+        // The whole list is written between a single beginTransaction() and endTransaction() pair.
+        // setTransactionSuccessful() is reached only if every item went through
+        // insert(contactList) without throwing.
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfContact.h(contactList);
-            __db.t();
+            __insertionAdapterOfContact.insert(contactList);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Contact findByNumber(String number) {
         final String _sql = "select * from contact where contactName = ?";
-        final m_2 _statement = m_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (number == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, number);
+            _statement.bindString(_argIndex, number);
         }
-        final Cursor _cursor = __db.r(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter. A
             // missing column throws IllegalArgumentException.
@@ -168,8 +169,8 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public List<Contact> getAll() {
         final String _sql = "select * from contact";
-        final m_2 _statement = m_2.f(_sql, 0);
-        final Cursor _cursor = __db.r(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfContactName = _cursor.getColumnIndexOrThrow("contactName");
@@ -196,14 +197,14 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public Contact findByName(String name) {
         final String _sql = "select * from contact where contactNumber = ?";
-        final m_2 _statement = m_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.V(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        final Cursor _cursor = __db.r(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfContactName = _cursor.getColumnIndexOrThrow("contactName");

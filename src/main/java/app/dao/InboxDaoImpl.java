@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.g_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.gallaren.sekeh.model.enumerate.MessageType;
 import com.gallaren.sekeh.model.generals.Message;
@@ -20,248 +20,249 @@ import java.util.Set;
 
 import app.converter.DateMillisConverter;
 import app.converter.MessageTypeConverter;
-import r0.e_2;
-import t0.f_2;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Maps Message objects to rows of the `inbox` table and back. Every write has one shape: c()
- * before the try, t() as the last step inside it, and h() in finally. So h() runs even when the
- * statement throws, and t() is reached only when it does not.
+ * Maps Message objects to rows of the `inbox` table and back. Every write has one shape:
+ * beginTransaction() before the try, setTransactionSuccessful() as the last step inside it, and
+ * endTransaction() in finally. So endTransaction() runs even when the statement throws, and
+ * setTransactionSuccessful() is reached only when it does not.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InboxDaoImpl implements MessageDao {
-    private final j_2 database;
+    private final RoomDatabase database;
 
-    private final c_2<Message> insertionAdapter;
+    private final EntityInsertionAdapter<Message> insertionAdapter;
 
-    private final b_2<Message> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Message> deletionAdapter;
 
-    private final b_2<Message> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<Message> updateAdapter;
 
-    private final p_2 markReadStatement;
+    private final SharedSQLiteStatement markReadStatement;
 
-    private final p_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public InboxDaoImpl(final j_2 __db) {
+    public InboxDaoImpl(final RoomDatabase __db) {
         database = __db;
         // Writes all fifteen columns. A row that clashes with an existing one on a primary-key or
         // unique column is replaced instead of failing the insert.
-        insertionAdapter = new c_2<Message>(__db) {
+        insertionAdapter = new EntityInsertionAdapter<Message>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `inbox`(`event`,`read`,`body`,`dateTime`,`expireDate`,`id`,`title`,`urlLink`,`urlTitle`,`showOnPopup`,`type`,`logoUrl`,`deep_link`,`menu_link`,`web_link`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 stmt, Message value) {
+            public void bind(SupportSQLiteStatement stmt, Message value) {
                 // Bind indices 1 to 15 follow the column list in the SQL above. Reordering either
                 // side without the other puts values into the wrong columns.
-                stmt.C(1, value.event);
+                stmt.bindLong(1, value.event);
                 final int _tmp;
                 // read is written as 1 or 0. The unread count below filters on read = 0.
                 _tmp = value.isRead() ? 1 : 0;
-                stmt.C(2, _tmp);
+                stmt.bindLong(2, _tmp);
                 if (value.body == null) {
-                    stmt.V(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.o(3, value.body);
+                    stmt.bindString(3, value.body);
                 }
                 if (value.dateTime == null) {
-                    stmt.V(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.o(4, value.dateTime);
+                    stmt.bindString(4, value.dateTime);
                 }
                 final Long _tmp_1;
                 // The converted number, not the Date, is what getById compares with its
                 // currentTime argument.
                 _tmp_1 = DateMillisConverter.dateToMillis(value.expireDate);
                 if (_tmp_1 == null) {
-                    stmt.V(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.C(5, _tmp_1);
+                    stmt.bindLong(5, _tmp_1);
                 }
                 if (value.id == null) {
-                    stmt.V(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.C(6, value.id);
+                    stmt.bindLong(6, value.id);
                 }
                 if (value.title == null) {
-                    stmt.V(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.o(7, value.title);
+                    stmt.bindString(7, value.title);
                 }
                 if (value.urlLink == null) {
-                    stmt.V(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.o(8, value.urlLink);
+                    stmt.bindString(8, value.urlLink);
                 }
                 if (value.urlTitle == null) {
-                    stmt.V(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.o(9, value.urlTitle);
+                    stmt.bindString(9, value.urlTitle);
                 }
                 final Integer _tmp_2;
                 // null, true and false take separate paths, so the nullable state is kept: true is
                 // written as 1 and false as 0.
                 _tmp_2 = value.showOnPopup == null ? null : (value.showOnPopup ? 1 : 0);
                 if (_tmp_2 == null) {
-                    stmt.V(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.C(10, _tmp_2);
+                    stmt.bindLong(10, _tmp_2);
                 }
                 final String _tmp_3;
                 // type is stored as the converter's name string. getById matches the literal
                 // 'SUBTITLE', so subtitle messages must convert to exactly that text.
                 _tmp_3 = MessageTypeConverter.toName(value.type);
                 if (_tmp_3 == null) {
-                    stmt.V(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.o(11, _tmp_3);
+                    stmt.bindString(11, _tmp_3);
                 }
                 if (value.logoUrl == null) {
-                    stmt.V(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.o(12, value.logoUrl);
+                    stmt.bindString(12, value.logoUrl);
                 }
                 if (value.deep_link == null) {
-                    stmt.V(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.o(13, value.deep_link);
+                    stmt.bindString(13, value.deep_link);
                 }
                 if (value.menu_link == null) {
-                    stmt.V(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.o(14, value.menu_link);
+                    stmt.bindString(14, value.menu_link);
                 }
                 if (value.web_link == null) {
-                    stmt.V(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.o(15, value.web_link);
+                    stmt.bindString(15, value.web_link);
                 }
             }
         };
         // Deletes by id only; the other fields of the passed Message are ignored.
-        deletionAdapter = new b_2<Message>(__db) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<Message>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `inbox` WHERE `id` = ?";
             }
 
             @Override
-            public void g(f_2 stmt, Message value) {
+            public void bind(SupportSQLiteStatement stmt, Message value) {
                 if (value.id == null) {
-                    stmt.V(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.C(1, value.id);
+                    stmt.bindLong(1, value.id);
                 }
             }
         };
         // Rewrites every column of the row whose id matches. ABORT makes a constraint violation
         // fail the statement and back out its changes.
-        updateAdapter = new b_2<Message>(__db) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<Message>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `inbox` SET `event` = ?,`read` = ?,`body` = ?,`dateTime` = ?,`expireDate` = ?,`id` = ?,`title` = ?,`urlLink` = ?,`urlTitle` = ?,`showOnPopup` = ?,`type` = ?,`logoUrl` = ?,`deep_link` = ?,`menu_link` = ?,`web_link` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(f_2 stmt, Message value) {
-                stmt.C(1, value.event);
+            public void bind(SupportSQLiteStatement stmt, Message value) {
+                stmt.bindLong(1, value.event);
                 final int _tmp;
                 _tmp = value.isRead() ? 1 : 0;
-                stmt.C(2, _tmp);
+                stmt.bindLong(2, _tmp);
                 if (value.body == null) {
-                    stmt.V(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.o(3, value.body);
+                    stmt.bindString(3, value.body);
                 }
                 if (value.dateTime == null) {
-                    stmt.V(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.o(4, value.dateTime);
+                    stmt.bindString(4, value.dateTime);
                 }
                 final Long _tmp_1;
                 _tmp_1 = DateMillisConverter.dateToMillis(value.expireDate);
                 if (_tmp_1 == null) {
-                    stmt.V(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.C(5, _tmp_1);
+                    stmt.bindLong(5, _tmp_1);
                 }
                 if (value.id == null) {
-                    stmt.V(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.C(6, value.id);
+                    stmt.bindLong(6, value.id);
                 }
                 if (value.title == null) {
-                    stmt.V(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.o(7, value.title);
+                    stmt.bindString(7, value.title);
                 }
                 if (value.urlLink == null) {
-                    stmt.V(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.o(8, value.urlLink);
+                    stmt.bindString(8, value.urlLink);
                 }
                 if (value.urlTitle == null) {
-                    stmt.V(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.o(9, value.urlTitle);
+                    stmt.bindString(9, value.urlTitle);
                 }
                 final Integer _tmp_2;
                 _tmp_2 = value.showOnPopup == null ? null : (value.showOnPopup ? 1 : 0);
                 if (_tmp_2 == null) {
-                    stmt.V(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.C(10, _tmp_2);
+                    stmt.bindLong(10, _tmp_2);
                 }
                 final String _tmp_3;
                 _tmp_3 = MessageTypeConverter.toName(value.type);
                 if (_tmp_3 == null) {
-                    stmt.V(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.o(11, _tmp_3);
+                    stmt.bindString(11, _tmp_3);
                 }
                 if (value.logoUrl == null) {
-                    stmt.V(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.o(12, value.logoUrl);
+                    stmt.bindString(12, value.logoUrl);
                 }
                 if (value.deep_link == null) {
-                    stmt.V(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.o(13, value.deep_link);
+                    stmt.bindString(13, value.deep_link);
                 }
                 if (value.menu_link == null) {
-                    stmt.V(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.o(14, value.menu_link);
+                    stmt.bindString(14, value.menu_link);
                 }
                 if (value.web_link == null) {
-                    stmt.V(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.o(15, value.web_link);
+                    stmt.bindString(15, value.web_link);
                 }
                 // Index 16 is the WHERE id placeholder, so id is bound twice: at 6 as a column
                 // value and here to select the row. Both take the same id, so the id column itself
                 // never changes.
                 if (value.id == null) {
-                    stmt.V(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.C(16, value.id);
+                    stmt.bindLong(16, value.id);
                 }
             }
         };
-        markReadStatement = new p_2(__db) {
+        markReadStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // An id with no matching row changes nothing and raises no error.
                 final String _query = "Update inbox Set read = 1 where id = ? ";
                 return _query;
             }
         };
-        deleteAllStatement = new p_2(__db) {
+        deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes every row, with no filter on type or read.
                 final String _query = "delete from inbox";
                 return _query;
@@ -271,29 +272,30 @@ public final class InboxDaoImpl implements MessageDao {
 
     @Override
     public void deleteAll() {
-        final f_2 _stmt = deleteAllStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.s();
-            database.t();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            // _stmt came from a() before the try, so it is passed to f() even when execution
-            // throws.
-            deleteAllStatement.f(_stmt);
+            database.endTransaction();
+            // _stmt came from acquire() before the try, so it is passed to release() even when
+            // execution throws.
+            deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public void insertAll(final List<Message> patterns) {
-        database.c();
+        database.beginTransaction();
         try {
-            // The whole list is written between one c() and one t(), so t() is reached only if
-            // every element was written.
-            insertionAdapter.h(patterns);
-            database.t();
+            // The whole list is written between one beginTransaction() and one
+            // setTransactionSuccessful(), so setTransactionSuccessful() is reached only if every
+            // element was written.
+            insertionAdapter.insert(patterns);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
@@ -302,8 +304,8 @@ public final class InboxDaoImpl implements MessageDao {
         // MAX() is an aggregate, so even an empty table yields one row whose cell is NULL.
         // moveToFirst therefore succeeds and that cell is read with getInt.
         final String _sql = "select MAX(id) from inbox ";
-        final m_2 _statement = m_2.f(_sql, 0);
-        final Cursor _cursor = database.r(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = database.query(_statement);
         try {
             if (_cursor.moveToFirst()) {
                 final int _result;
@@ -321,62 +323,62 @@ public final class InboxDaoImpl implements MessageDao {
     @Override
     public int insert(final Message pattern) {
         int __result = 0;
-        database.c();
+        database.beginTransaction();
         try {
             // The row to remove is chosen by pattern.id alone, per the deletion SQL.
-            __result = deletionAdapter.h(pattern);
-            database.t();
+            __result = deletionAdapter.handle(pattern);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
         return __result;
     }
 
     @Override
     public LiveData<Integer> getUnreadCountLiveData(final MessageType... types) {
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select count(*) from inbox where read= 0 and type IN(");
         final int _inputSize = types.length;
         // One placeholder per element of types. The loop below binds them in the same order,
         // starting at index 1.
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final m_2 _statement = m_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Types are converted and bound once, here. The LiveData keeps querying with these values
         // even if the caller changes the array later.
         for (MessageType _item : types) {
             final String _tmp = MessageTypeConverter.toName(_item);
             if (_tmp == null) {
-                _statement.V(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.o(_argIndex, _tmp);
+                _statement.bindString(_argIndex, _tmp);
             }
             _argIndex++;
         }
         // ComputableLiveData runs compute() on the executor passed in, and again after each
         // invalidate(). The same bound _statement is reused for every run.
-        return new ComputableLiveData<Integer>(database.l()) {
-            private g_2.c_2 observer;
+        return new ComputableLiveData<Integer>(database.getQueryExecutor()) {
+            private InvalidationTracker.Observer observer;
 
             @Override
             protected Integer compute() {
                 // Created and registered on the first compute only, so repeated recomputes do not
                 // register more observers.
                 if (observer == null) {
-                    observer = new g_2.c_2("inbox") {
+                    observer = new InvalidationTracker.Observer("inbox") {
                         @Override
-                        public void b(Set<String> tables) {
-                            // b() calls invalidate(), which makes ComputableLiveData run compute()
-                            // again and post the new count.
+                        public void onInvalidated(Set<String> tables) {
+                            // onInvalidated() calls invalidate(), which makes ComputableLiveData
+                            // run compute() again and post the new count.
                             invalidate();
                         }
                     };
-                    database.j().b(observer);
+                    database.getInvalidationTracker().addObserver(observer);
                 }
-                final Cursor _cursor = database.r(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -411,43 +413,43 @@ public final class InboxDaoImpl implements MessageDao {
 
     @Override
     public void delete(final int id) {
-        final f_2 _stmt = markReadStatement.a();
-        database.c();
+        final SupportSQLiteStatement _stmt = markReadStatement.acquire();
+        database.beginTransaction();
         try {
             int _argIndex = 1;
             // id is the only parameter of the mark-read UPDATE; the row's other columns stay as
             // they are.
-            _stmt.C(_argIndex, id);
-            _stmt.s();
-            database.t();
+            _stmt.bindLong(_argIndex, id);
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
-            markReadStatement.f(_stmt);
+            database.endTransaction();
+            markReadStatement.release(_stmt);
         }
     }
 
     @Override
     public List<Message> getByTypes(final MessageType... types) {
-        final StringBuilder _stringBuilder = e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // There is no ORDER BY, so rows come back in whatever order SQLite returns them.
         _stringBuilder.append("select * from inbox where type IN(");
         final int _inputSize = types.length;
-        e_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final m_2 _statement = m_2.f(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (MessageType _item : types) {
             final String _tmp = MessageTypeConverter.toName(_item);
             if (_tmp == null) {
-                _statement.V(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.o(_argIndex, _tmp);
+                _statement.bindString(_argIndex, _tmp);
             }
             _argIndex++;
         }
-        final Cursor _cursor = database.r(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
             // Columns are looked up by name, so the column order of select * does not matter. A
             // renamed or missing column throws IllegalArgumentException.
@@ -538,12 +540,12 @@ public final class InboxDaoImpl implements MessageDao {
         // Only SUBTITLE rows are returned. expireDate > ? is strict: with currentTime 1000, a row
         // expiring at 1000 is dropped and one at 1001 is kept.
         final String _sql = "select * from inbox where type = 'SUBTITLE' AND (expireDate > ? OR expireDate ISNULL)";
-        final m_2 _statement = m_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // currentTime is compared with the stored number as is, so it must use the unit that
         // DateMillisConverter.dateToMillis writes.
-        _statement.C(_argIndex, currentTime);
-        final Cursor _cursor = database.r(_statement);
+        _statement.bindLong(_argIndex, currentTime);
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _cursorIndexOfEvent = _cursor.getColumnIndexOrThrow("event");
             final int _cursorIndexOfRead = _cursor.getColumnIndexOrThrow("read");

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.room.b_2;
-import androidx.room.c_2;
-import androidx.room.g_2;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.converter.NumberFormatter;
 import app.transaction.history.TransactionHistoryItem;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import t0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Amount is stored as text through NumberFormatter. Every other column is bound or read as it
@@ -26,181 +26,181 @@ import t0.f_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<TransactionHistoryItem> __insertionAdapterOfTransactionHistoryItem;
+  private final EntityInsertionAdapter<TransactionHistoryItem> __insertionAdapterOfTransactionHistoryItem;
 
-  private final b_2<TransactionHistoryItem> __deletionAdapterOfTransactionHistoryItem;
+  private final EntityDeletionOrUpdateAdapter<TransactionHistoryItem> __deletionAdapterOfTransactionHistoryItem;
 
-  private final b_2<TransactionHistoryItem> __updateAdapterOfTransactionHistoryItem;
+  private final EntityDeletionOrUpdateAdapter<TransactionHistoryItem> __updateAdapterOfTransactionHistoryItem;
 
-  private final p_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final p_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   // formatAmount and parseAmount must stay inverse. Rows written with one are read back only
   // through the other, so changing either alone corrupts stored amounts.
   private final NumberFormatter converter = new NumberFormatter();
 
-  public TransactionHistoryDaoImpl(j_2 __db) {
+  public TransactionHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTransactionHistoryItem = new c_2<TransactionHistoryItem>(__db) {
+    this.__insertionAdapterOfTransactionHistoryItem = new EntityInsertionAdapter<TransactionHistoryItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means a row that conflicts on a uniqueness constraint is deleted and
         // replaced. Inserting an item whose id already exists overwrites it rather than failing.
         return "INSERT OR REPLACE INTO `transaction_history`(`amount`,`id`,`payload`,`error`,`score`,`status`,`title`,`trackingCode`,`referenceNumber`,`taxCode`,`transactionDateTime`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 statement, TransactionHistoryItem value) {
+      public void bind(SupportSQLiteStatement statement, TransactionHistoryItem value) {
         String _tmp;
         // formatAmount may yield null, which takes the V branch like the other nullable fields.
         _tmp = converter.formatAmount(value.amount);
         if (_tmp == null) {
-          statement.V(1);
+          statement.bindNull(1);
         } else {
-          statement.o(1, _tmp);
+          statement.bindString(1, _tmp);
         }
-        statement.C(2, value.id);
+        statement.bindLong(2, value.id);
         if (value.payload == null) {
-          statement.V(3);
+          statement.bindNull(3);
         } else {
-          statement.o(3, value.payload);
+          statement.bindString(3, value.payload);
         }
         if (value.error == null) {
-          statement.V(4);
+          statement.bindNull(4);
         } else {
-          statement.o(4, value.error);
+          statement.bindString(4, value.error);
         }
-        statement.C(5, value.score);
+        statement.bindLong(5, value.score);
         if (value.status == null) {
-          statement.V(6);
+          statement.bindNull(6);
         } else {
-          statement.o(6, value.status);
+          statement.bindString(6, value.status);
         }
         if (value.title == null) {
-          statement.V(7);
+          statement.bindNull(7);
         } else {
-          statement.o(7, value.title);
+          statement.bindString(7, value.title);
         }
         if (value.trackingCode == null) {
-          statement.V(8);
+          statement.bindNull(8);
         } else {
-          statement.o(8, value.trackingCode);
+          statement.bindString(8, value.trackingCode);
         }
         if (value.referenceNumber == null) {
-          statement.V(9);
+          statement.bindNull(9);
         } else {
-          statement.o(9, value.referenceNumber);
+          statement.bindString(9, value.referenceNumber);
         }
         if (value.taxCode == null) {
-          statement.V(10);
+          statement.bindNull(10);
         } else {
-          statement.o(10, value.taxCode);
+          statement.bindString(10, value.taxCode);
         }
         if (value.transactionDateTime == null) {
-          statement.V(11);
+          statement.bindNull(11);
         } else {
-          statement.o(11, value.transactionDateTime);
+          statement.bindString(11, value.transactionDateTime);
         }
         if (value.type == null) {
-          statement.V(12);
+          statement.bindNull(12);
         } else {
-          statement.o(12, value.type);
+          statement.bindString(12, value.type);
         }
       }
     };
-    this.__deletionAdapterOfTransactionHistoryItem = new b_2<TransactionHistoryItem>(__db) {
+    this.__deletionAdapterOfTransactionHistoryItem = new EntityDeletionOrUpdateAdapter<TransactionHistoryItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `transaction_history` WHERE `id` = ?";
       }
 
       @Override
-      public void g(f_2 statement, TransactionHistoryItem value) {
-        statement.C(1, value.id);
+      public void bind(SupportSQLiteStatement statement, TransactionHistoryItem value) {
+        statement.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfTransactionHistoryItem = new b_2<TransactionHistoryItem>(__db) {
+    this.__updateAdapterOfTransactionHistoryItem = new EntityDeletionOrUpdateAdapter<TransactionHistoryItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Unlike the insert, this update uses OR ABORT, so a conflict fails the statement instead
         // of replacing a row.
         return "UPDATE OR ABORT `transaction_history` SET `amount` = ?,`id` = ?,`payload` = ?,`error` = ?,`score` = ?,`status` = ?,`title` = ?,`trackingCode` = ?,`referenceNumber` = ?,`taxCode` = ?,`transactionDateTime` = ?,`type` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(f_2 statement, TransactionHistoryItem value) {
+      public void bind(SupportSQLiteStatement statement, TransactionHistoryItem value) {
         String _tmp;
         _tmp = converter.formatAmount(value.amount);
         if (_tmp == null) {
-          statement.V(1);
+          statement.bindNull(1);
         } else {
-          statement.o(1, _tmp);
+          statement.bindString(1, _tmp);
         }
         // The id is bound at position 2 for SET and again at 13 for WHERE, both from value.id. For
         // id 42, ?2 and ?13 both get 42, and the row keeps its id.
-        statement.C(2, value.id);
+        statement.bindLong(2, value.id);
         if (value.payload == null) {
-          statement.V(3);
+          statement.bindNull(3);
         } else {
-          statement.o(3, value.payload);
+          statement.bindString(3, value.payload);
         }
         if (value.error == null) {
-          statement.V(4);
+          statement.bindNull(4);
         } else {
-          statement.o(4, value.error);
+          statement.bindString(4, value.error);
         }
-        statement.C(5, value.score);
+        statement.bindLong(5, value.score);
         if (value.status == null) {
-          statement.V(6);
+          statement.bindNull(6);
         } else {
-          statement.o(6, value.status);
+          statement.bindString(6, value.status);
         }
         if (value.title == null) {
-          statement.V(7);
+          statement.bindNull(7);
         } else {
-          statement.o(7, value.title);
+          statement.bindString(7, value.title);
         }
         if (value.trackingCode == null) {
-          statement.V(8);
+          statement.bindNull(8);
         } else {
-          statement.o(8, value.trackingCode);
+          statement.bindString(8, value.trackingCode);
         }
         if (value.referenceNumber == null) {
-          statement.V(9);
+          statement.bindNull(9);
         } else {
-          statement.o(9, value.referenceNumber);
+          statement.bindString(9, value.referenceNumber);
         }
         if (value.taxCode == null) {
-          statement.V(10);
+          statement.bindNull(10);
         } else {
-          statement.o(10, value.taxCode);
+          statement.bindString(10, value.taxCode);
         }
         if (value.transactionDateTime == null) {
-          statement.V(11);
+          statement.bindNull(11);
         } else {
-          statement.o(11, value.transactionDateTime);
+          statement.bindString(11, value.transactionDateTime);
         }
         if (value.type == null) {
-          statement.V(12);
+          statement.bindNull(12);
         } else {
-          statement.o(12, value.type);
+          statement.bindString(12, value.type);
         }
-        statement.C(13, value.id);
+        statement.bindLong(13, value.id);
       }
     };
-    this.__preparedStmtOfDeleteAll = new p_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "delete from transaction_history";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new p_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         String _query = "delete from transaction_history where id = ?";
         return _query;
       }
@@ -209,53 +209,53 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
 
   @Override
   public void insert(final TransactionHistoryItem item) {
-    // A single item goes through i(item). insertAll passes the whole list to h(items) inside one
-    // c() and h() pair.
-    __db.c();
+    // A single item goes through insert(item). insertAll passes the whole list to insert(items)
+    // inside one beginTransaction() and endTransaction() pair.
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTransactionHistoryItem.i(item);
-      __db.t();
+      __insertionAdapterOfTransactionHistoryItem.insert(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<TransactionHistoryItem> items) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTransactionHistoryItem.h(items);
-      __db.t();
+      __insertionAdapterOfTransactionHistoryItem.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final TransactionHistoryItem item) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The number of rows touched is not reported. An item whose id matches no row changes
       // nothing.
-      __updateAdapterOfTransactionHistoryItem.h(item);
-      __db.t();
+      __updateAdapterOfTransactionHistoryItem.handle(item);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    // As in deleteAll elsewhere, the statement from a() is passed back to f() in finally on every
-    // path.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    // As in deleteAll elsewhere, the statement from acquire() is passed back to release() in
+    // finally on every path.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.s();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -264,8 +264,8 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
     // An aggregate without GROUP BY always yields one row, NULL on an empty table. The else branch
     // covers only a cursor with no row at all.
     final String _sql = "select MAX(id) from transaction_history ";
-    final m_2 _statement = m_2.f(_sql, 0);
-    final Cursor _cursor = __db.r(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -284,30 +284,30 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
   @Override
   public LiveData<List<TransactionHistoryItem>> getAllLiveData() {
     final String _sql = "select * from transaction_history";
-    final m_2 _statement = m_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query object is built once and reused by every compute() call for the life of this
     // LiveData.
-    return new ComputableLiveData<List<TransactionHistoryItem>>(__db.l()) {
-      private g_2.c_2 _observer;
+    return new ComputableLiveData<List<TransactionHistoryItem>>(__db.getQueryExecutor()) {
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<TransactionHistoryItem> compute() {
         // The observer is created and registered on the first compute() only. The null check keeps
         // later recomputes from registering it again.
         if (_observer == null) {
-          _observer = new g_2.c_2("transaction_history") {
+          _observer = new InvalidationTracker.Observer("transaction_history") {
             @Override
-            public void b(Set<String> tables) {
+            public void onInvalidated(Set<String> tables) {
               // invalidate() makes ComputableLiveData run compute() again, so the emitted list is
               // reloaded whenever this callback fires.
               invalidate();
             }
           };
-          __db.j().b(_observer);
+          __db.getInvalidationTracker().addObserver(_observer);
         }
         // Each compute() opens and closes its own cursor but leaves the shared statement
         // unreleased, because the next recompute reuses it.
-        final Cursor _cursor = __db.r(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -362,8 +362,8 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
   @Override
   public List<TransactionHistoryItem> getAll() {
     final String _sql = "select * from transaction_history";
-    final m_2 _statement = m_2.f(_sql, 0);
-    final Cursor _cursor = __db.r(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfAmount = _cursor.getColumnIndexOrThrow("amount");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -406,17 +406,18 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
 
   @Override
   public void deleteById(long id) {
-    // The id is bound at position 1 before s() runs. An id that matches no row deletes nothing.
-    final f_2 _stmt = __preparedStmtOfDeleteById.a();
-    __db.c();
+    // The id is bound at position 1 before executeUpdateDelete() runs. An id that matches no row
+    // deletes nothing.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.C(_argIndex, id);
-      _stmt.s();
-      __db.t();
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteById.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 }

@@ -87,5 +87,5 @@ public abstract class AbstractIxmevanCardBinding extends ViewDataBinding {
     /**
      * Supplies the callback that the card's bindings hand item events to.
      */
-    public abstract void setPaymentDetail(IxmevanItemCallback detailCallback);
+    public abstract void setCallback(IxmevanItemCallback detailCallback);
 }

@@ -75,7 +75,7 @@ public class AccountsQrBinding extends HomeScreenBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
         );
         // Clear the binding tags on views already mapped from tags.
-        this.accountsLayout.setTag(null);
+        this.gridLayout2.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolbarBack = (ToolbarBackBinding) bindings[3];
@@ -128,7 +128,7 @@ public class AccountsQrBinding extends HomeScreenBinding {
 
     @Override
     public void setViewModel(TitleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,7 +160,7 @@ public class AccountsQrBinding extends HomeScreenBinding {
             mDirtyFlags = 0;
         }
 
-        TitleViewModel viewModel = this.viewModel;
+        TitleViewModel viewModel = this.mViewModel;
         // Either bit means the toolbar must get the current view model, which may be null.
         if ((dirtyFlags & 0x3L) != 0) {
             toolbarBack.setViewModel(viewModel);

@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import app.callback.OnClick;
+import listeners.PositionClickListener;
 import app.cip.model.CipSubService;
 import app.handlers.AmountHandler;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a CipSubService row. Bits: 0x1 itemPosition, 0x2 listModel, 0x4 paymentModel, 0x8 full
  * invalidate. Bits 0x10 to 0x800 only record branch choices.
  */
-public class AmountItemBinding extends AmountItemBinding_Base implements OnClick.ItemClickCallback {
+public class AmountItemBinding extends PaymentItemBinding2 implements PositionClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -57,7 +57,7 @@ public class AmountItemBinding extends AmountItemBinding_Base implements OnClick
     this.statusText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback23 = new OnClick(this, 1);
+    mCallback23 = new PositionClickListener(this, 1);
     invalidateAll();
   }
   @Override
@@ -98,7 +98,7 @@ public class AmountItemBinding extends AmountItemBinding_Base implements OnClick
 
   @Override
   public void setPaymentModel(CipSubService PaymentModel) {
-    this.mPaymentModel = PaymentModel;
+    this.paymentModel = PaymentModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -107,7 +107,7 @@ public class AmountItemBinding extends AmountItemBinding_Base implements OnClick
   }
   @Override
   public void setListModel(AmountHandler ListModel) {
-    this.mListModel = ListModel;
+    this.listModel = ListModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -116,7 +116,7 @@ public class AmountItemBinding extends AmountItemBinding_Base implements OnClick
   }
   @Override
   public void setItemPosition(java.lang.Integer ItemPosition) {
-    this.mItemPosition = ItemPosition;
+    this.itemPosition = ItemPosition;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -151,7 +151,7 @@ public class AmountItemBinding extends AmountItemBinding_Base implements OnClick
     int statusTextVisibility = 0;
     int titleTextVisibility = 0;
 
-    CipSubService paymentModel = mPaymentModel;
+    CipSubService paymentModel = paymentModel;
     // Mask 0xc covers a new paymentModel or a full invalidate. Setting only itemPosition or
     // listModel (0x1, 0x2) redraws nothing; those two are read only when the row is clicked.
     if ((dirtyFlags & 0xcL) != 0) {
@@ -193,16 +193,16 @@ public class AmountItemBinding extends AmountItemBinding_Base implements OnClick
       // read FormatUtils.formatRialAmountLong(paymentModel.getPriceWithDiscount())
       javaLangStringFormatUtilsFormatRialAmountLongPaymentModelGetPriceWithDiscount = FormatUtils.formatRialAmountLong(paymentModelGetPriceWithDiscount);
       // read paymentModel.isSelected() ? @drawable/skh_mark : @drawable/skh_cip_m
-      selectedIconAndroidDrawableSkhCipM = ResourceCompat.getDrawable(icon.getContext(), paymentModelIsSelected ? R.drawable.skh_mark : R.drawable.skh_cip_m);
+      selectedIconAndroidDrawableSkhCipM = AppCompatResources.getDrawable(icon.getContext(), paymentModelIsSelected ? R.drawable.skh_mark : R.drawable.skh_cip_m);
       // The same isSelected flag picks both the icon (mark vs cip) and the titleText background
       // (active vs deactive).
       if(paymentModelIsSelected) {
           // read @drawable/amount_back_raja
-          selectedIconAndroidDrawableAmountBackRajaPaymentModelIsSelected = ResourceCompat.getDrawable(titleText.getContext(), R.drawable.amount_back_raja);
+          selectedIconAndroidDrawableAmountBackRajaPaymentModelIsSelected = AppCompatResources.getDrawable(titleText.getContext(), R.drawable.amount_back_raja);
       }
       else {
           // read @drawable/amount_back_raja_deactive
-          selectedIconAndroidDrawableAmountBackRajaPaymentModelIsSelected = ResourceCompat.getDrawable(titleText.getContext(), R.drawable.amount_back_raja_deactive);
+          selectedIconAndroidDrawableAmountBackRajaPaymentModelIsSelected = AppCompatResources.getDrawable(titleText.getContext(), R.drawable.amount_back_raja_deactive);
       }
       if ((dirtyFlags & 0xcL) != 0) {
         if(paymentModelGetQuantityNull) {
@@ -251,13 +251,13 @@ public class AmountItemBinding extends AmountItemBinding_Base implements OnClick
   public final void onItemClick(int position, View view) {
     // localize variables for thread safety
     // listModel
-    AmountHandler listModel = mListModel;
+    AmountHandler listModel = listModel;
     // listModel != null
     boolean listModelJavaLangObjectNull = false;
     // paymentModel
-    CipSubService paymentModel = mPaymentModel;
+    CipSubService paymentModel = paymentModel;
     // itemPosition
-    java.lang.Integer itemPosition = mItemPosition;
+    java.lang.Integer itemPosition = itemPosition;
 
     listModelJavaLangObjectNull = (listModel) != (null);
     if (listModelJavaLangObjectNull) {

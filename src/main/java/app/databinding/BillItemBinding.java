@@ -13,13 +13,13 @@ import app.inquiry3.FineReceipt;
 import app.inquiry3.FineType;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one FineReceipt to a bill row. Dirty bit 0x1 marks a new item and 0x2 a full invalidate.
  * Bits 0x4 and 0x8 only record which isSelected branch was taken.
  */
-public class BillItemBinding extends BillItemBinding_Base  {
+public class BillItemBinding extends CardTextBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -93,7 +93,7 @@ public class BillItemBinding extends BillItemBinding_Base  {
    * waits for the next executeBindings.
    */
   public void setItem(FineReceipt Item) {
-    this.mItem = Item;
+    this.viewModel = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -124,7 +124,7 @@ public class BillItemBinding extends BillItemBinding_Base  {
     android.graphics.drawable.Drawable iconDrawable = null;
     FineType itemGetReceiptType = null;
 
-    FineReceipt item = mItem;
+    FineReceipt item = viewModel;
     // With a null item every local keeps its default: amount 0, not selected, null bill id and
     // null type title. The row then shows the logo drawable and null texts.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -153,11 +153,11 @@ public class BillItemBinding extends BillItemBinding_Base  {
       javaLangStringFormatUtilsFormatRialAmountLongInt0 = FormatUtils.formatRialAmountLong(itemGetAmount);
       if(itemIsSelected) {
           // read @drawable/skh_mark
-          iconDrawable = ResourceCompat.getDrawable(icon.getContext(), R.drawable.skh_mark);
+          iconDrawable = AppCompatResources.getDrawable(icon.getContext(), R.drawable.skh_mark);
       }
       else {
           // read @drawable/skh_mytehranlogo
-          iconDrawable = ResourceCompat.getDrawable(icon.getContext(), R.drawable.skh_mytehranlogo);
+          iconDrawable = AppCompatResources.getDrawable(icon.getContext(), R.drawable.skh_mytehranlogo);
       }
       // read item.receiptType.title
       if (itemGetReceiptType != null) {

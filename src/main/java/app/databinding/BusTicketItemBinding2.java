@@ -116,7 +116,7 @@ public class BusTicketItemBinding2 extends BusTicketDetailBinding {
 
     @Override
     public void setBusTicket(@Nullable BusTrip busTicket) {
-        this.busTicket = busTicket;
+        this.mBusTrip = busTicket;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -140,7 +140,7 @@ public class BusTicketItemBinding2 extends BusTicketDetailBinding {
             localDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BusTrip busTicket = this.busTicket;
+        BusTrip busTicket = this.mBusTrip;
         int discountVisibility = 0;
         String imageUrl = null;
         // 3 means the trip was set or a full invalidation happened. All values are computed and
@@ -214,10 +214,10 @@ public class BusTicketItemBinding2 extends BusTicketDetailBinding {
         // never reach them.
         if ((localDirtyFlags & 3L) != 0L) {
             FlightInfo2.loadImage(arrowImage, imageUrl);
-            TextViewBindingAdapter.setText(originLayout, formattedPrice);
-            TextViewBindingAdapter.setText(destinationLayout, type);
-            TextViewBindingAdapter.setText(priceLayout, capacityCaption);
-            TextViewBindingAdapter.setText(seatLayout, company);
+            TextViewBindingAdapter.setText(priceText, formattedPrice);
+            TextViewBindingAdapter.setText(plateText, type);
+            TextViewBindingAdapter.setText(seatText, capacityCaption);
+            TextViewBindingAdapter.setText(busNameText, company);
             TextViewBindingAdapter.setText(originText, departureTime);
             TextViewBindingAdapter.setText(destinationText, formattedDiscountedPrice);
             this.destinationText.setVisibility(discountVisibility);

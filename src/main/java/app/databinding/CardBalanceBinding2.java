@@ -67,7 +67,7 @@ public class CardBalanceBinding2 extends CardBalanceBinding {
                 , (AppCompatImageView) bindings[21]
                 , (AppCompatImageView) bindings[23]
                 , (AppCompatImageView) bindings[22]
-                , bindings[11] != null ? IncludedHeaderBinding.bind((View) bindings[11]) : null
+                , bindings[11] != null ? TicketActionsBinding.bind((View) bindings[11]) : null
                 , (ConstraintLayout) bindings[17]
                 , (ConstraintLayout) bindings[5]
                 , (LinearLayout) bindings[9]
@@ -75,26 +75,26 @@ public class CardBalanceBinding2 extends CardBalanceBinding {
                 , (RelativeLayout) bindings[14]
                 , (AppCompatTextView) bindings[7]
                 , (AppCompatImageView) bindings[3]
-                , bindings[10] != null ? ToolbarBackBinding2.bind((View) bindings[10]) : null
+                , bindings[10] != null ? ArcMenuBinding3.bind((View) bindings[10]) : null
                 , (AppCompatTextView) bindings[18]
                 , (AppCompatTextView) bindings[19]
                 , (AppCompatTextView) bindings[15]
                 , (AppCompatTextView) bindings[16]
                 , (RelativeLayout) bindings[1]);
-        this.mTxtOneTitle.setTag(null);
-        this.mTxtTwoTitle.setTag(null);
-        this.mTxtThreeTitle.setTag(null);
-        this.mLayoutBalance.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.noteText.setTag(null);
+        this.bottomContainer.setTag(null);
         this.mRoot = (CoordinatorLayout) bindings[0];
         this.mRoot.setTag(null);
         // Slot 12 holds a second header include kept only in this class. It is not registered as a
         // contained binding, so its pending state is not part of hasPendingBindings.
         this.mInclude6 = (bindings[12] != null ? ItemHeaderBinding.bind((View) bindings[12]) : null);
-        this.mTxtFooterNote.setTag(null);
-        this.mTxtFooterValue.setTag(null);
-        this.mTxtFooterTitle.setTag(null);
-        this.mImgFooterItem.setTag(null);
-        this.mLayoutFooter.setTag(null);
+        this.rootLayout.setTag(null);
+        this.footerText.setTag(null);
+        this.amountText.setTag(null);
+        this.footerIcon.setTag(null);
+        this.extraList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -196,14 +196,14 @@ public class CardBalanceBinding2 extends CardBalanceBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.mTxtOneTitle, maskedPan);
-            TextViewBindingAdapter.setText(this.mTxtTwoTitle, account);
-            TextViewBindingAdapter.setText(this.mTxtThreeTitle, date);
-            this.mLayoutBalance.setVisibility(accountEmptyViewGone);
-            TextViewBindingAdapter.setText(this.mTxtFooterValue, availableBalance);
-            TextViewBindingAdapter.setText(this.mTxtFooterTitle, balance);
+            TextViewBindingAdapter.setText(this.titleText, maskedPan);
+            TextViewBindingAdapter.setText(this.subtitleText, account);
+            TextViewBindingAdapter.setText(this.noteText, date);
+            this.bottomContainer.setVisibility(accountEmptyViewGone);
+            TextViewBindingAdapter.setText(this.footerText, availableBalance);
+            TextViewBindingAdapter.setText(this.amountText, balance);
             // The bank icon is chosen from the masked card number, which may be null.
-            MerchantHistoryActivity.TransactionItem.loadBankIcon(this.mImgFooterItem, maskedPan);
+            MerchantHistoryActivity.TransactionItem.loadBankIcon(this.footerIcon, maskedPan);
         }
     }
 

@@ -73,7 +73,7 @@ public class CardPaymentBinding extends FormBinding {
                 (AppCompatTextView) views[15],
                 (AppCompatTextView) views[18]);
 
-        this.toolbarContainer.setTag(null);
+        this.sectionTwo.setTag(null);
 
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);

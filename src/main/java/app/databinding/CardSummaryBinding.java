@@ -52,5 +52,5 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
     this.valueText = valueText;
   }
 
-  public abstract void setItemViewModel(CarFine itemViewModel);
+  public abstract void setItem(CarFine itemViewModel);
 }

@@ -82,7 +82,7 @@ public class CharityGroupBinding2 extends CharityGroupBinding {
 
     @Override
     public void setCharityGroup(CharityGroups charityGroup) {
-        this.charityGroup = charityGroup;
+        this.mCharityGroup = charityGroup;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class CharityGroupBinding2 extends CharityGroupBinding {
         }
 
         String charityGroupTitle0 = null;
-        CharityGroups charityGroup = this.charityGroup;
+        CharityGroups charityGroup = this.mCharityGroup;
         String charityGroupIconUrl0 = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null group leaves both values null. The adapters below are still called with null

@@ -58,7 +58,7 @@ public abstract class CountSelectorBinding extends ViewDataBinding {
     this.layoutFooter = layoutFooter;
   }
 
-  public abstract void setModel(TitleViewModel model);
+  public abstract void setToolbarViewModel(TitleViewModel model);
 
   public abstract void setState(LoanPaymentViewModel state);
 

@@ -63,7 +63,7 @@ public class DateTimeFormBinding extends HeaderBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         );
         // Clear the tags left on the views mapped from tags.
-        this.containerLayout.setTag(null);
+        this.actionLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[1];
@@ -116,7 +116,7 @@ public class DateTimeFormBinding extends HeaderBinding {
 
     @Override
     public void setViewModel(TitleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class DateTimeFormBinding extends HeaderBinding {
             mDirtyFlags = 0;
         }
 
-        TitleViewModel viewModel = this.viewModel;
+        TitleViewModel viewModel = this.mViewModel;
         // Either bit hands the current view model, which may be null, to the toolbar.
         if ((dirtyFlags & 0x3L) != 0) {
             toolbarBack.setViewModel(viewModel);

@@ -88,8 +88,8 @@ public class DetailCardBinding extends CardTextBinding2 {
     }
 
     public void setDetail(@Nullable InsurancePlan Detail) {
-        // mDetail is inherited from the superclass, since this class does not declare it.
-        this.mDetail = Detail;
+        // mModel is inherited from the superclass, since this class does not declare it.
+        this.mModel = Detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class DetailCardBinding extends CardTextBinding2 {
         java.lang.String insuranceType = null;
         java.lang.String title = null;
         java.lang.String amountText = null;
-        InsurancePlan detail = mDetail;
+        InsurancePlan detail = mModel;
 
         // A null detail binds every text as null, and the amount is formatted from a null price.
         if ((dirtyFlags & 0x3L) != 0) {

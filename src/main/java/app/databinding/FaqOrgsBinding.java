@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Screen with an included toolbar_back and two buttons. It binds no variables of its own and only
  * drives the included toolbar.
  */
-public class FaqOrgsBinding extends FaqOrgsBase {
+public class FaqOrgsBinding extends ImageButtonPairBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

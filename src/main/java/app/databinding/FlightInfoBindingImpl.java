@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.gallaren.sekeh.activities.ticket.airplane.models.FlightBindingAdapters;
+import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo2;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo;
 import com.gallaren.sekeh.utils.FormatUtils;
 
@@ -199,7 +199,7 @@ public class FlightInfoBindingImpl extends FlightInfoBinding  {
         // Every view is written in the same pass, so text left from a previous flight is
         // overwritten even by null.
         if ((dirtyFlags & 0x3L) != 0) {
-            FlightBindingAdapters.loadImage(this.secondImageView, flightLogoUrl);
+            FlightInfo2.loadImage(this.secondImageView, flightLogoUrl);
             TextViewBindingAdapter.setText(this.timeText, formattedFare);
             TextViewBindingAdapter.setText(this.capacityText, stringFormatRemainCapacity);
             TextViewBindingAdapter.setText(this.dateText, formattedDiscount);

@@ -76,7 +76,7 @@ public class FlightInfoFragmentBinding extends FormFieldsBinding {
                 , (AppCompatEditText) bindings[6]
                 , (AppCompatEditText) bindings[9]
         );
-        this.toolbarLayout.setTag(null);
+        this.rightLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolBarBinding = (ToolbarBackBinding) bindings[3];

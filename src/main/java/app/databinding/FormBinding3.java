@@ -25,7 +25,7 @@ public abstract class FormBinding3 extends ViewDataBinding {
      * toolbarBinding is annotated non-null, unlike contentBinding.
      */
     @NonNull
-    public final ArcMenu3 toolbarBinding;
+    public final ArcMenuBinding3 toolbarBinding;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class FormBinding3 extends ViewDataBinding {
      * contentBinding is the only nullable view here, so users must check it before calling it.
      */
     @Nullable
-    public final ToolbarBack contentBinding;
+    public final ToolbarBackBinding contentBinding;
     // variables
     protected TitleViewModel mState;
     protected CreditViewModel mSelection;
@@ -47,10 +47,10 @@ public abstract class FormBinding3 extends ViewDataBinding {
         , android.widget.RelativeLayout container
         , androidx.constraintlayout.widget.ConstraintLayout layout
         , androidx.appcompat.widget.AppCompatEditText input
-        , ArcMenu3 toolbarBinding
+        , ArcMenuBinding3 toolbarBinding
         , androidx.appcompat.widget.AppCompatTextView titleText
         , androidx.appcompat.widget.AppCompatTextView subtitleText
-        , ToolbarBack contentBinding
+        , ToolbarBackBinding contentBinding
     ) {
         super( _bindingComponent, _root, _localFieldCount);
         this.container = container;

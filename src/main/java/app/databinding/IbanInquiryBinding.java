@@ -21,7 +21,7 @@ import com.github.rahatarmanahmed.cpv.CircularProgressView;
 /**
  * Binds the IBAN inquiry layout. Nothing in it is observed, so it never rebinds when data changes.
  */
-public class IbanInquiryBinding extends LoadingFormBinding {
+public class IbanInquiryBinding extends InquiryBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includeMap = null;

@@ -12,7 +12,7 @@ import app.binding.TitleViewModel;
  * Forwards the view model to the included toolbar. It also keeps that child's pending state,
  * invalidation and lifecycle in step with this binding.
  */
-public class IbanListBinding extends ActivityIbanList {
+public class IbanListBinding extends PairsListBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,13 +44,13 @@ public class IbanListBinding extends ActivityIbanList {
         // A local field count of 1 lets the included toolbar be observed as field 0, which
         // onFieldChange routes to onChangeToolbar.
         super(bindingComponent, root, 1
-            , bindings[2] != null ? ArcMenu3.bind((android.view.View) bindings[2]) : null
+            , bindings[2] != null ? ToolbarBackBinding2.bind((android.view.View) bindings[2]) : null
             , (androidx.appcompat.widget.AppCompatEditText) bindings[4]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (ToolbarBack) bindings[3]
+            , (ToolbarBackBinding) bindings[3]
             );
         this.contentLayout.setTag(null);
         // Registers the toolbar as a contained child so it is rebound through this binding.
@@ -115,7 +115,7 @@ public class IbanListBinding extends ActivityIbanList {
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeToolbar(ToolbarBack Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBackBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -134,7 +134,7 @@ public class IbanListBinding extends ActivityIbanList {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ToolbarBack) object, fieldId);
+                return onChangeToolbar((ToolbarBackBinding) object, fieldId);
         }
         return false;
     }

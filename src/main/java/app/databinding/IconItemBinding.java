@@ -79,7 +79,7 @@ public class IconItemBinding extends HeaderItemBinding  {
    * executeBindings.
    */
   public void setItem(HeaderViewModel Item) {
-    this.mItem = Item;
+    this.viewModel = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ public class IconItemBinding extends HeaderItemBinding  {
       mDirtyFlags = 0;
     }
     java.lang.String itemGetTitle = null;
-    HeaderViewModel item = mItem;
+    HeaderViewModel item = viewModel;
     java.lang.String itemGetIcon = null;
 
     // A null item leaves both locals null, and those nulls are still passed to loadImage and

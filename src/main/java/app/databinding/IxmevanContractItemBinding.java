@@ -238,7 +238,7 @@ public class IxmevanContractItemBinding extends AbstractIxmevanCardBinding imple
     if ((dirtyFlags & 6) != 0) {
       // When the model is null, loadBankLogo and setStatusTextColor both receive null.
       Contract.loadBankLogo(iconImage, modelBankLogoUrl);
-      adapters.BindingAdapters2.setText(subtitleText, endDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, endDate);
       this.actionButton.setVisibility(modelWaitingForConfirmViewVISIBLEViewINVISIBLE);
       TextViewBindingAdapter.setText(valueText, periodTitle);
       TextViewBindingAdapter.setText(dateText, modelStartDate);

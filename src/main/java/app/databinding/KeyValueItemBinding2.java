@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import app.keyvalue.KeyValuePair;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one key/value row. Dirty bits: 1 keyValues, 2 full rebind. Bits from 4 upward record
  * branches taken in executeBindings() and gate the later key checks.
  */
-public class KeyValueItemBinding2 extends KeyValueItemBase {
+public class KeyValueItemBinding2 extends KeyValueListBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -265,7 +265,7 @@ public class KeyValueItemBinding2 extends KeyValueItemBase {
                 }
             }
 
-            valueBackgroundDrawable = ResourceCompat.getDrawable(this.valueText.getContext(), statusKey ? com.gallaren.eskeef.R.drawable.amount_back_raja_deactive : com.gallaren.eskeef.R.drawable.amount_back_raja);
+            valueBackgroundDrawable = AppCompatResources.getDrawable(this.valueText.getContext(), statusKey ? com.gallaren.eskeef.R.drawable.amount_back_raja_deactive : com.gallaren.eskeef.R.drawable.amount_back_raja);
         }
 
         String finalCharSequenceKey = (dirtyFlags & 3L) != 0L ? charSequenceKey : null;

@@ -37,5 +37,5 @@ public abstract class MenuItemBinding extends ViewDataBinding {
     }
 
     public abstract void setMenu(@Nullable GetMenusModel.Menu menu);
-    public abstract void setMenuGroup(@Nullable MenuAdapter2.MenuActionListener menuGroup);
+    public abstract void setHandler(@Nullable MenuAdapter2.MenuActionListener menuGroup);
 }

@@ -47,5 +47,5 @@ public abstract class MenuItemBinding2 extends ViewDataBinding {
      */
     public abstract void setMenu(@Nullable com.gallaren.sekeh.model.application.GetMenusModel.Menu Menu);
 
-    public abstract void setMenuGroup(@Nullable MenuAdapter2.MenuActionListener MenuGroup);
+    public abstract void setHandler(@Nullable MenuAdapter2.MenuActionListener MenuGroup);
 }

@@ -101,7 +101,7 @@ public class MenuItemBinding3 extends MenuItemBinding2 implements PositionClickL
 
     @Override
     public void setMenu(GetMenusModel.Menu menu) {
-        this.menu = menu;
+        this.mMenu = menu;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class MenuItemBinding3 extends MenuItemBinding2 implements PositionClickL
 
     @Override
     public void setHandler(MenuAdapter2.MenuActionListener handler) {
-        this.handler = handler;
+        this.mMenuGroup = handler;
         synchronized (this) {
             // Bit 1 is in no mask in executeBindings. The handler is read only at click time, so a
             // change needs no view update.
@@ -128,7 +128,7 @@ public class MenuItemBinding3 extends MenuItemBinding2 implements PositionClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GetMenusModel.Menu menu = this.menu;
+        GetMenusModel.Menu menu = this.mMenu;
         String menuTitle = null;
         String menuIconUrl = null;
 
@@ -143,7 +143,7 @@ public class MenuItemBinding3 extends MenuItemBinding2 implements PositionClickL
         // and handler when it fires.
         if ((dirtyFlags & 0x4L) != 0) {
             this.fab.setOnClickListener(this.clickListener);
-            ViewUtils.setDimension(fab, 12.0F);
+            ViewUtils.setElevation(fab, 12.0F);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // With no menu, both the image URL and the label are null.
@@ -154,8 +154,8 @@ public class MenuItemBinding3 extends MenuItemBinding2 implements PositionClickL
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        GetMenusModel.Menu menu = this.menu;
-        MenuAdapter2.MenuActionListener handler = this.handler;
+        GetMenusModel.Menu menu = this.mMenu;
+        MenuAdapter2.MenuActionListener handler = this.mMenuGroup;
         boolean handlerNotNull = handler != null;
         // Only the handler is null-checked, so onAdd can receive a null menu.
         if (handlerNotNull) {

@@ -91,7 +91,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
             setMenu((GetMenusModel.Menu) variable);
         }
         else if (23 == variableId) {
-            setMenuGroup((MenuAdapter2.MenuActionListener) variable);
+            setHandler((MenuAdapter2.MenuActionListener) variable);
         }
         else {
             // Unknown ids return false, so the caller can tell the variable does not belong to
@@ -103,7 +103,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
 
     @Override
     public void setMenu(@Nullable GetMenusModel.Menu Menu) {
-        this.mMenu = Menu;
+        this.menu = Menu;
         synchronized(this) {
             // Only marks menu dirty. The views change on the next rebind pass, not here.
             mDirtyFlags |= 0x1L;
@@ -112,8 +112,8 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
         super.requestRebind();
     }
     @Override
-    public void setMenuGroup(@Nullable MenuAdapter2.MenuActionListener MenuGroup) {
-        this.mMenuGroup = MenuGroup;
+    public void setHandler(@Nullable MenuAdapter2.MenuActionListener MenuGroup) {
+        this.menuGroup = MenuGroup;
         synchronized(this) {
             // menuGroup drives no view. It is read only when a click arrives, so flag 1 is not
             // tested in executeBindings.
@@ -133,7 +133,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
             mDirtyFlags = 0;
         }
         java.lang.String menuIconUrl = null;
-        com.gallaren.sekeh.model.application.GetMenusModel.Menu menu = mMenu;
+        com.gallaren.sekeh.model.application.GetMenusModel.Menu menu = menu;
         java.lang.String menuTitle = null;
 
         // A null menu leaves the title and icon URL null, and those nulls are still pushed to the
@@ -168,9 +168,9 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
             case 1: {
                 // localize variables for thread safety
                 // menuGroup
-                MenuAdapter2.MenuActionListener menuGroup = mMenuGroup;
+                MenuAdapter2.MenuActionListener menuGroup = menuGroup;
                 // menu
-                GetMenusModel.Menu menu = mMenu;
+                GetMenusModel.Menu menu = menu;
                 // menuGroup != null
                 boolean menuGroupJavaLangObjectNull = false;
 
@@ -183,9 +183,9 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
             case 2: {
                 // localize variables for thread safety
                 // menuGroup
-                MenuAdapter2.MenuActionListener menuGroup = mMenuGroup;
+                MenuAdapter2.MenuActionListener menuGroup = menuGroup;
                 // menu
-                GetMenusModel.Menu menu = mMenu;
+                GetMenusModel.Menu menu = menu;
                 // menuGroup != null
                 boolean menuGroupJavaLangObjectNull = false;
 

@@ -16,15 +16,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import bills.CarFine;
 import listeners.PositionClickListener;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.gallaren.eskeef.R;
 import listeners.ItemClickListener;
 
 /**
  * Binds one CarFine row. Its action button forwards clicks through PositionClickListener to
- * _internalCallbackOnClick with source id 1.
+ * onItemClick with source id 1.
  */
-public class PairsItemBinding extends CardItemBinding4 implements PositionClickListener.OnItemClickCallback {
+public class PairsItemBinding extends CardItemBinding4 implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -134,7 +134,7 @@ public class PairsItemBinding extends CardItemBinding4 implements PositionClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Reads the current item and listener at click time, so later setters take effect without
         // reattaching the click listener.
         CarFine item = this.item;
@@ -190,7 +190,7 @@ public class PairsItemBinding extends CardItemBinding4 implements PositionClickL
             actionButtonViewBooleanVisibleGone = (imagId != null) ? 1 : 0;
             // Paid items get the deactive amount background. A null item counts as unpaid and gets
             // the active one.
-            title = ResourceCompat.getDrawable(this.titleText.getContext(), isPayed ? R.drawable.amount_back_raja_deactive : R.drawable.amount_back_raja);
+            title = AppCompatResources.getDrawable(this.titleText.getContext(), isPayed ? R.drawable.amount_back_raja_deactive : R.drawable.amount_back_raja);
             if ((dirtyFlags & 5) != 0) {
                 if (actionButtonViewBooleanVisibleGone != 0) {
                     dirtyFlags |= 16;

@@ -18,7 +18,7 @@ import fare.AmountHandler;
 import listeners.PositionClickListener;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a CipSuite ticket's adult, child and infant fees and a selection mark. It is also the
@@ -97,7 +97,7 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
         this.iconImage.setTag(null);
         this.labelThird.setTag(null);
         this.labelFourth.setTag(null);
-        this.ticketTitleText.setTag(null);
+        this.labelEighth.setTag(null);
         this.textThird.setTag(null);
         this.textFourth.setTag(null);
         this.textFifth.setTag(null);
@@ -211,7 +211,7 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
             // quantity and price are compared as references
             boolean selected = quantity1 == price1;
             dirtyFlags |= selected ? 0x10000L : 0x8000L;
-            markDrawable = ResourceCompat.getDrawable(iconImage.getContext(),
+            markDrawable = AppCompatResources.getDrawable(iconImage.getContext(),
                     selected ? R.drawable.skh_mark : R.drawable.skh_cip_m);
         }
 
@@ -306,7 +306,7 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
             TextViewBindingAdapter.setText(this.titleText, adultText);
             TextViewBindingAdapter.setText(this.labelThird, childText);
             TextViewBindingAdapter.setText(this.labelFourth, infantFeeText);
-            TextViewBindingAdapter.setText(this.ticketTitleText, ticketTitle);
+            TextViewBindingAdapter.setText(this.labelEighth, ticketTitle);
             TextViewBindingAdapter.setText(this.textThird, adultFeeText);
             // The full adult fee view is visible only when a discounted price exists.
             this.textThird.setVisibility(adultDiscountVisibility);

@@ -48,7 +48,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private androidx.databinding.InverseBindingListener nationalCodeListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(nationalCodeInput);
+            String value = TextViewBindingAdapter.getTextString(nationalInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -136,7 +136,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private androidx.databinding.InverseBindingListener cityListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(cityInput);
+            String value = TextViewBindingAdapter.getTextString(cardInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -158,7 +158,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private androidx.databinding.InverseBindingListener provinceListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(provinceInput);
+            String value = TextViewBindingAdapter.getTextString(shebaInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -180,7 +180,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private androidx.databinding.InverseBindingListener lastNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(lastNameInput);
+            String value = TextViewBindingAdapter.getTextString(familyInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -202,7 +202,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private androidx.databinding.InverseBindingListener firstNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(firstNameInput);
+            String value = TextViewBindingAdapter.getTextString(nameInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -224,7 +224,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private androidx.databinding.InverseBindingListener birthDateListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(birthDateInput);
+            String value = TextViewBindingAdapter.getTextString(birthInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -244,12 +244,12 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         }
     };
     /**
-     * Reads postalCodeInput and calls setPostalCode.
+     * Reads postalInput and calls setPostalCode.
      */
     private androidx.databinding.InverseBindingListener passportListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(postalCodeInput);
+            String value = TextViewBindingAdapter.getTextString(postalInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -271,7 +271,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
     private androidx.databinding.InverseBindingListener genderListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(genderInput);
+            String value = TextViewBindingAdapter.getTextString(descriptionInput);
             PassengerFormViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
@@ -323,21 +323,21 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             , (RelativeLayout) bindings[1]
             , (RelativeLayout) bindings[2]
             );
-        this.confirmLayout.setTag(null);
-        this.nationalCodeInput.setTag(null);
+        this.rootLayout.setTag(null);
+        this.nationalInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.durationInput.setTag(null);
-        this.countryInput.setTag(null);
+        this.mobileInput.setTag(null);
+        this.accountInput.setTag(null);
         this.emailInput.setTag(null);
         this.addressInput.setTag(null);
-        this.cityInput.setTag(null);
-        this.provinceInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.birthDateInput.setTag(null);
-        this.postalCodeInput.setTag(null);
-        this.nationalityInput.setTag(null);
-        this.genderInput.setTag(null);
+        this.cardInput.setTag(null);
+        this.shebaInput.setTag(null);
+        this.familyInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.birthInput.setTag(null);
+        this.postalInput.setTag(null);
+        this.noteInput.setTag(null);
+        this.descriptionInput.setTag(null);
         this.leftLayout.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -608,48 +608,48 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         }
         // 0x10 is only set by invalidateAll(), so the listeners are attached on the first binding
         if ((dirtyFlags & 0x10L) != 0) {
-            confirmLayout.setOnClickListener(mCallback8);
+            rootLayout.setOnClickListener(mCallback8);
             // Only the last argument, the inverse listener, is supplied.
-            TextViewBindingAdapter.setTextWatcher(nationalCodeInput, null, null, null, nationalCodeListener);
+            TextViewBindingAdapter.setTextWatcher(nationalInput, null, null, null, nationalCodeListener);
             TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener);
-            durationInput.setOnClickListener(mCallback6);
-            countryInput.setOnClickListener(mCallback7);
-            // emailInput and provinceInput get both a click listener and a text watcher.
+            mobileInput.setOnClickListener(mCallback6);
+            accountInput.setOnClickListener(mCallback7);
+            // emailInput and shebaInput get both a click listener and a text watcher.
             emailInput.setOnClickListener(mCallback1);
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailListener);
             TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressListener);
-            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, cityListener);
-            provinceInput.setOnClickListener(mCallback4);
-            TextViewBindingAdapter.setTextWatcher(provinceInput, null, null, null, provinceListener);
-            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, lastNameListener);
-            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameListener);
-            TextViewBindingAdapter.setTextWatcher(birthDateInput, null, null, null, birthDateListener);
-            TextViewBindingAdapter.setTextWatcher(postalCodeInput, null, null, null, passportListener);
-            nationalityInput.setOnClickListener(mCallback5);
-            TextViewBindingAdapter.setTextWatcher(genderInput, null, null, null, genderListener);
+            TextViewBindingAdapter.setTextWatcher(cardInput, null, null, null, cityListener);
+            shebaInput.setOnClickListener(mCallback4);
+            TextViewBindingAdapter.setTextWatcher(shebaInput, null, null, null, provinceListener);
+            TextViewBindingAdapter.setTextWatcher(familyInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(birthInput, null, null, null, birthDateListener);
+            TextViewBindingAdapter.setTextWatcher(postalInput, null, null, null, passportListener);
+            noteInput.setOnClickListener(mCallback5);
+            TextViewBindingAdapter.setTextWatcher(descriptionInput, null, null, null, genderListener);
             mIconView.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Runs after the listener block, so on the first pass the watchers are already
             // attached when the model text is written.
-            TextViewBindingAdapter.setText(this.nationalCodeInput, nationalCode);
+            TextViewBindingAdapter.setText(this.nationalInput, nationalCode);
             TextViewBindingAdapter.setText(this.phoneInput, phone);
-            TextViewBindingAdapter.setText(this.durationInput, duration);
-            TextViewBindingAdapter.setText(this.countryInput, country);
+            TextViewBindingAdapter.setText(this.mobileInput, duration);
+            TextViewBindingAdapter.setText(this.accountInput, country);
             TextViewBindingAdapter.setText(this.emailInput, email);
             TextViewBindingAdapter.setText(this.addressInput, address);
-            TextViewBindingAdapter.setText(this.cityInput, city);
-            TextViewBindingAdapter.setText(this.provinceInput, province);
-            TextViewBindingAdapter.setText(this.lastNameInput, lastName);
-            TextViewBindingAdapter.setText(this.firstNameInput, firstName);
-            TextViewBindingAdapter.setText(this.birthDateInput, birthDate);
-            TextViewBindingAdapter.setText(this.postalCodeInput, postalCode);
-            TextViewBindingAdapter.setText(this.nationalityInput, nationality);
-            TextViewBindingAdapter.setText(this.genderInput, gender);
+            TextViewBindingAdapter.setText(this.cardInput, city);
+            TextViewBindingAdapter.setText(this.shebaInput, province);
+            TextViewBindingAdapter.setText(this.familyInput, lastName);
+            TextViewBindingAdapter.setText(this.nameInput, firstName);
+            TextViewBindingAdapter.setText(this.birthInput, birthDate);
+            TextViewBindingAdapter.setText(this.postalInput, postalCode);
+            TextViewBindingAdapter.setText(this.noteInput, nationality);
+            TextViewBindingAdapter.setText(this.descriptionInput, gender);
         }
         // 0x12 combines the full rebind and detail bits.
         if ((dirtyFlags & 0x12L) != 0) {
-            mToolbarBinding.setDetail(itemLinkText);
+            mToolbarBinding.setViewModel(itemLinkText);
         }
         // 0x18 combines the full rebind and view model bits. A null plan leaves title and subtitle
         // null.

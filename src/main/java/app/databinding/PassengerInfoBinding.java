@@ -66,7 +66,7 @@ public class PassengerInfoBinding extends AbstractFormBinding {
                 (RelativeLayout) bindings[12],
                 (AppCompatEditText) bindings[9],
                 (AppCompatEditText) bindings[5],
-                (bindings[2] != null) ? TopBarBinding.bind((View) bindings[2]) : null,
+                (bindings[2] != null) ? ArcMenuBinding3.bind((View) bindings[2]) : null,
                 (LinearLayout) bindings[4],
                 (LinearLayout) bindings[1],
                 (ToolbarBackBinding) bindings[3],
@@ -78,7 +78,7 @@ public class PassengerInfoBinding extends AbstractFormBinding {
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         // Registers the toolbar so it is rebound and observed together with this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class PassengerInfoBinding extends AbstractFormBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -150,10 +150,10 @@ public class PassengerInfoBinding extends AbstractFormBinding {
         // The mask 6 is bit 2 (viewModel) plus bit 4 (invalidateAll). For example, after
         // invalidateAll the flags are 4, 4 & 6 = 4, so the toolbar receives the model.
         if ((dirtyFlags & 6) != 0) {
-            this.toolbar.setViewModel(viewModel);
+            this.toolbarBinding.setViewModel(viewModel);
         }
         // The toolbar's pending bindings always run, even when no bit here was set.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PassengerInfoBinding extends AbstractFormBinding {
                 return true;
             }
         }
-        return this.toolbar.hasPendingBindings();
+        return this.toolbarBinding.hasPendingBindings();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class PassengerInfoBinding extends AbstractFormBinding {
             // invalidated as well.
             this.mDirtyFlags = 4;
         }
-        this.toolbar.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         super.requestRebind();
     }
 }

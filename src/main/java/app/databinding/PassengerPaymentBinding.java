@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cip.model.DralaDor;
 import com.gallaren.sekeh.utils.FormatUtils;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import listeners.PositionClickListener;
 
 /**
@@ -24,7 +24,7 @@ import listeners.PositionClickListener;
  * title, and a mark image. Dirty bits: 1 detail, 2 transaction, 4 count, 8 total, 16 full rebind.
  * Higher bits only record which branch executeBindings() took.
  */
-public class PassengerPaymentBinding extends PassengerPaymentBase implements PositionClickListener.ItemClickCallback {
+public class PassengerPaymentBinding extends SummaryRowsBinding implements PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
@@ -303,7 +303,7 @@ public class PassengerPaymentBinding extends PassengerPaymentBase implements Pos
             }
 
             int markDrawableId = isEqual ? com.gallaren.eskeef.R.drawable.skh_mark : com.gallaren.eskeef.R.drawable.skh_cip_m;
-            markDrawable = ResourceCompat.getDrawable(this.markImage.getContext(), markDrawableId);
+            markDrawable = AppCompatResources.getDrawable(this.markImage.getContext(), markDrawableId);
         }
 
         String infantAmount = null;

@@ -230,7 +230,7 @@ public class PayByIdBinding extends ActivityInquiryEstateBinding implements Posi
 
         // 12 covers bits 4 and 8: item set or full invalidation.
         if ((dirtyFlags & 12L) != 0L) {
-            this.toolbarInclude.setItem(titleViewModel);
+            this.toolbarInclude.setViewModel(titleViewModel);
         }
 
         // This runs the toolbar's pending bindings in the same pass.

@@ -45,10 +45,10 @@ public class PaymentHelpBinding extends ToolbarBackBinding implements PositionCl
                 , (android.widget.TextView) bindings[2]
         );
         this.backButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        // Built once with source id 1. Because the callback reads this.viewModel at click time,
+        // Built once with source id 1. Because the callback reads this.mViewModel at click time,
         // swapping the view model needs no new listener.
         backClickListener = new PositionClickListener(this, 1);
         // The listener must exist before the first full rebind, which is the pass that attaches
@@ -88,7 +88,7 @@ public class PaymentHelpBinding extends ToolbarBackBinding implements PositionCl
 
     @Override
     public void setViewModel(TitleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class PaymentHelpBinding extends ToolbarBackBinding implements PositionCl
         }
 
         String viewModelTitle0 = null;
-        TitleViewModel viewModel = this.viewModel;
+        TitleViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model leaves the title null, and it is still passed to setText.
             if (viewModel != null) {
@@ -133,10 +133,10 @@ public class PaymentHelpBinding extends ToolbarBackBinding implements PositionCl
      * model is null, a click does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId
+    public final void onItemClick(int sourceId
             , android.view.View callbackArg_0) {
         // verify non-null callback exists
-        TitleViewModel viewModel = this.viewModel;
+        TitleViewModel viewModel = this.mViewModel;
         boolean _hasCallbackVal = (viewModel != null ? true : false);
         if (_hasCallbackVal) {
             viewModel.showLoading();

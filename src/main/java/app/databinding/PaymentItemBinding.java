@@ -54,12 +54,12 @@ public class PaymentItemBinding extends ServiceCardBinding {
         );
         // Clear the tags of every view that receives a bound value.
         this.statusText.setTag(null);
-        this.statusIcon.setTag(null);
+        this.badgeIcon.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.dateTimeText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.tokenCountText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class PaymentItemBinding extends ServiceCardBinding {
 
     @Override
     public void setServiceState(TransactionHistoryItem serviceState) {
-        this.serviceState = serviceState;
+        this.mServiceState = serviceState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class PaymentItemBinding extends ServiceCardBinding {
         }
 
         TransactionType2 serviceTransactionType0 = null;
-        TransactionHistoryItem serviceState = this.serviceState;
+        TransactionHistoryItem serviceState = this.mServiceState;
         String serviceTransactionDateTime0 = null;
         String serviceStatus0 = null;
         String serviceDescription0 = null;
@@ -140,13 +140,13 @@ public class PaymentItemBinding extends ServiceCardBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, serviceStatus0);
-            // Both calls write to statusIcon: first the background chosen from the status, then
+            // Both calls write to badgeIcon: first the background chosen from the status, then
             // the icon chosen from the transaction type.
-            TransactionHistoryItem.setStatusBackground(this.statusIcon, serviceStatus0);
-            TransactionHistoryItem.setTypeIcon(this.statusIcon, serviceTransactionType0);
-            TextViewBindingAdapter.setText(this.dateTimeText, serviceTransactionDateTime0);
-            TextViewBindingAdapter.setText(this.descriptionText, serviceDescription0);
-            TextViewBindingAdapter.setText(this.tokenCountText, serviceTokenCount0);
+            TransactionHistoryItem.setStatusBackground(this.badgeIcon, serviceStatus0);
+            TransactionHistoryItem.setTypeIcon(this.badgeIcon, serviceTransactionType0);
+            TextViewBindingAdapter.setText(this.subtitleText, serviceTransactionDateTime0);
+            TextViewBindingAdapter.setText(this.titleText, serviceDescription0);
+            TextViewBindingAdapter.setText(this.valueText, serviceTokenCount0);
         }
     }
 }

@@ -200,7 +200,7 @@ public class PersonTypeBinding extends ButtonPanelBinding2 implements PositionCl
         boolean handled = true;
         // This id must match the one notified in setViewModel.
         if (46 == variableId) {
-            this.setViewModel((IdentityViewModel) value);
+            this.setSummary((IdentityViewModel) value);
         } else {
             handled = false;
         }
@@ -208,7 +208,7 @@ public class PersonTypeBinding extends ButtonPanelBinding2 implements PositionCl
         return handled;
     }
 
-    public void setViewModel(@Nullable IdentityViewModel model) {
+    public void setSummary(@Nullable IdentityViewModel model) {
         this.mViewModel = model;
         synchronized (this) {
             this.mDirtyFlags |= 2;

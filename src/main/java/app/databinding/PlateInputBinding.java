@@ -127,7 +127,7 @@ public class PlateInputBinding extends InputFormBinding {
         // rebind also resends the item.
         long flag = 3 & flags;
         if (flag != 0) {
-            mToolbarBinding.setItem(titleViewModel);
+            mToolbarBinding.setViewModel(titleViewModel);
         }
         executeBindingsOn(mToolbarBinding);
     }

@@ -17,7 +17,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one RalneNixBill row: selection icon, street, amount, bill date and stop time. The card
@@ -125,9 +125,9 @@ public class RalneNixItemBinding2 extends RalneNixItemBinding {
             }
             // Selected rows show skh_mark and all others skh_mainmenu_89.
             if (selected) {
-                drawableMark = ResourceCompat.getDrawable(this.mIcon.getContext(), R.drawable.skh_mark);
+                drawableMark = AppCompatResources.getDrawable(this.mIcon.getContext(), R.drawable.skh_mark);
             } else {
-                drawableMark = ResourceCompat.getDrawable(this.mIcon.getContext(), R.drawable.skh_mainmenu_89);
+                drawableMark = AppCompatResources.getDrawable(this.mIcon.getContext(), R.drawable.skh_mainmenu_89);
             }
             // Both resource strings are filled in even for a null item, with null as their
             // argument.

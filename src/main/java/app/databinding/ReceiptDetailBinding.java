@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
-import invoice.InvoiceModel;
+import app.model.tara.TaraInvoiceModel;
 
 /**
- * Shows one InvoiceModel in the item detail layout. The amount, the transaction time and the
+ * Shows one TaraInvoiceModel in the item detail layout. The amount, the transaction time and the
  * description each go to a text view. Nothing is observed, so a change inside the model shows only
  * after setModel or invalidateAll.
  */
@@ -91,7 +91,7 @@ public class ReceiptDetailBinding extends ItemDetailBinding {
         // 20 is the only variable id this layout accepts. It must match the id passed to
         // notifyPropertyChanged in setModel. Any other id returns false.
         if (20 == variableId) {
-            setModel((InvoiceModel) variable);
+            setModel((TaraInvoiceModel) variable);
         } else {
             variableSet = false;
         }
@@ -99,7 +99,7 @@ public class ReceiptDetailBinding extends ItemDetailBinding {
     }
 
     @Override
-    public void setModel(@Nullable final InvoiceModel Model) {
+    public void setModel(@Nullable final TaraInvoiceModel Model) {
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class ReceiptDetailBinding extends ItemDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final InvoiceModel model1 = this.model;
+        final TaraInvoiceModel model1 = this.model;
         java.lang.String modelGetDescModelDate = null;
         java.lang.String formatRialAmountLongModelAmount = null;
         java.lang.String modelGetDescModelDateAndModelDateGetDescModelAmount = null;

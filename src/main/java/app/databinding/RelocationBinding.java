@@ -125,7 +125,7 @@ public class RelocationBinding
     TitleViewModel item = this.mItem;
     // 3 means the item was set or a full invalidation happened. A null item is passed on as is.
     if ((l & 3L) != 0L) {
-        this.toolbarInclude.setItem(item);
+        this.toolbarInclude.setViewModel(item);
     }
       // This runs the toolbar's pending bindings even when only the toolbar changed.
       ViewDataBinding.executeBindingsOn(this.toolbarInclude);

@@ -108,7 +108,7 @@ public class ScoreBinding extends ServiceListBinding2 {
     @Override
     public void setContract(BindingListAdapter contract) {
 
-        this.contract = contract;
+        this.mContract = contract;
         // The flag is changed under the object lock because executeBindings reads and clears it
         // under the same lock.
         synchronized (this) {
@@ -121,7 +121,7 @@ public class ScoreBinding extends ServiceListBinding2 {
     @Override
     public void setPosition(Integer position) {
 
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -132,7 +132,7 @@ public class ScoreBinding extends ServiceListBinding2 {
     @Override
     public void setViewModel(TitleViewModel viewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -147,9 +147,9 @@ public class ScoreBinding extends ServiceListBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Integer position = this.position;
-        BindingListAdapter contract = this.contract;
-        TitleViewModel viewModel = this.viewModel;
+        Integer position = this.mPosition;
+        BindingListAdapter contract = this.mContract;
+        TitleViewModel viewModel = this.mViewModel;
         String scoreTextJavaLangStringNClaScoreText = null;
         // Mask 9 is position 0x1 plus invalidation 0x8, so the text is rebuilt when either is set.
         if ((dirtyFlags & 9L) != 0L) {

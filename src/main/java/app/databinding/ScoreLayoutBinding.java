@@ -16,7 +16,7 @@ import app.binding.TitleViewModel;
  * Binding for the score entry form. It stores the view model but binds nothing from it, so a
  * rebind pass only clears the flags.
  */
-public class ScoreLayoutBinding extends EditFormBinding {
+public class ScoreLayoutBinding extends CardBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -98,7 +98,7 @@ public class ScoreLayoutBinding extends EditFormBinding {
    * Sets no dirty bit and requests no rebind, because no view depends on the view model.
    */
   public void setViewModel(TitleViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   // dirty flag

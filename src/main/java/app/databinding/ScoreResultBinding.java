@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.TitleViewModel;
 import app.cards.Resource;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.merchant.Branch;
 import com.gallaren.sekeh.utils.FormatUtils;
@@ -102,8 +102,8 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
                 , (ConstraintLayout) bindings[2]
                 , (LinearLayout) bindings[23]
         );
-        this.btnPay.setTag(null);
-        this.contentLayout.setTag(null);
+        this.layoutTop.setTag(null);
+        this.layoutBottom.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[0];
         this.mboundView1.setTag(null);
         // Slot 21 can be absent from the inflated view, so this field may be null.
@@ -145,7 +145,7 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
         this.mboundView8.setTag(null);
         this.mboundView9 = (AppCompatTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.toolbarContainer.setTag(null);
+        this.layoutList.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback194 = new PositionClickListener(this, 1);
@@ -182,7 +182,7 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (41 == variableId) {
-            setItem((TitleViewModel) variable);
+            setToolbarViewModel((TitleViewModel) variable);
         } else if (32 == variableId) {
             setCount((Integer) variable);
         } else if (46 == variableId) {
@@ -194,8 +194,8 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
     }
 
     @Override
-    public void setItem(@Nullable TitleViewModel Item) {
-        this.mItem = Item;
+    public void setToolbarViewModel(@Nullable TitleViewModel Item) {
+        this.mModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -322,7 +322,7 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TitleViewModel item = mItem;
+        TitleViewModel item = mModel;
         Integer count = mCount;
         LoanPaymentViewModel state = mState;
         int nationalCodeVisibility = 0;
@@ -373,7 +373,7 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
                 }
                 priceText = FormatUtils.formatScoreDecimal(price);
                 // a free debt shows the inactive amount background and hides the summary
-                amountBackground = ResourceCompat.getDrawable(mboundView18.getContext(),
+                amountBackground = AppCompatResources.getDrawable(mboundView18.getContext(),
                         free ? R.drawable.amount_back_raja_deactive : R.drawable.amount_back_raja);
                 summaryVisibility = free ? View.GONE : View.VISIBLE;
             }
@@ -420,7 +420,7 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
         }
         // The callbacks are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.btnPay.setOnClickListener(mCallback193);
+            this.layoutTop.setOnClickListener(mCallback193);
             this.mboundView19.setOnClickListener(mCallback194);
         }
         if ((dirtyFlags & 0x19L) != 0) {

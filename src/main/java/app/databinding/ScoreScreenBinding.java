@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.account.AccountModel;
 import app.binding.TitleViewModel;
-import app.callback.OnClick;
+import listeners.PositionClickListener;
 import app.cards.Resource;
 import app.insurance3.InsurancePlan;
 import app.insurance3.InsuranceType;
@@ -31,7 +31,7 @@ import java.math.BigDecimal;
  * Binds the insurance plan screen. Bits: 0x1 planData value changed, 0x2 viewModel, 0x4
  * itemPosition, 0x8 accountModel, 0x10 full invalidate.
  */
-public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.ItemClickCallback {
+public class ScoreScreenBinding extends ServiceItemBinding implements PositionClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -104,7 +104,7 @@ public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.It
     this.rightLayout.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback37 = new OnClick(this, 1);
+    mCallback37 = new PositionClickListener(this, 1);
     invalidateAll();
   }
   @Override
@@ -155,7 +155,7 @@ public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.It
 
   @Override
   public void setAccountModel(AccountModel AccountModel) {
-    this.mAccountModel = AccountModel;
+    this.accountModel = AccountModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -164,7 +164,7 @@ public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.It
   }
   @Override
   public void setItemPosition(java.lang.Integer ItemPosition) {
-    this.mItemPosition = ItemPosition;
+    this.itemPosition = ItemPosition;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -173,7 +173,7 @@ public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.It
   }
   @Override
   public void setViewModel(TitleViewModel ViewModel) {
-      this.mViewModel = ViewModel;
+      this.viewModel = ViewModel;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -218,10 +218,10 @@ public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.It
     java.lang.String yearlyPriceFormatted = null;
     BigDecimal monthlyPrice = null;
     BigDecimal yearlyPrice = null;
-    TitleViewModel viewModel = mViewModel;
+    TitleViewModel viewModel = viewModel;
     InsurancePlan getResult = null;
     LiveData data = null;
-    AccountModel accountModel = mAccountModel;
+    AccountModel accountModel = accountModel;
     java.lang.String getInsurer = null;
     java.lang.String getTitle = null;
     int getResultGetAgeLimit = 0;
@@ -229,7 +229,7 @@ public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.It
     java.lang.String insuranceTypeEnumGetTitle = null;
     InsuranceType insuranceTypeEnum = null;
 
-    java.lang.Integer itemPosition = mItemPosition;
+    java.lang.Integer itemPosition = itemPosition;
 
     // Mask 0x14 covers itemPosition or a full invalidate. A null itemPosition is unboxed by
     // safeUnbox to 0.
@@ -313,7 +313,7 @@ public class ScoreScreenBinding extends ServiceItemBinding implements OnClick.It
 
 
     // accountModel
-    AccountModel accountModel = mAccountModel;
+    AccountModel accountModel = accountModel;
     // accountModel != null
     boolean accountModelJavaLangObjectNull = false;
     // data != null

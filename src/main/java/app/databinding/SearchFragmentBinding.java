@@ -69,13 +69,13 @@ public class SearchFragmentBinding extends AbstractListBinding {
                 , (RecyclerView) bindings[1]
                 , (RelativeLayout) bindings[3]
         );
-        this.topBar.setTag(null);
+        super.rootLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.toolBarBinding = (ToolbarBackBinding) bindings[5];
         setContainedBinding(toolBarBinding);
-        this.recyclerList.setTag(null);
-        this.toolbarLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public class SearchFragmentBinding extends AbstractListBinding {
         }
         if ((flags & 6L) != 0) {
             // A null adapterModel removes the list's adapter.
-            this.recyclerList.setAdapter(adapterModel);
+            this.recyclerView.setAdapter(adapterModel);
         }
 
         ViewDataBinding.executeBindingsOn(this.toolBarBinding);

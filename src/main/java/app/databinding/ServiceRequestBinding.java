@@ -25,7 +25,7 @@ public class ServiceRequestBinding extends AbstractPanelBinding {
 
     private final RelativeLayout rootLayout;
 
-    private final TopBarBinding toolbarBinding;
+    private final ArcMenuBinding3 toolbarBinding;
 
     private final ToolbarBackBinding toolbar;
 
@@ -59,7 +59,7 @@ public class ServiceRequestBinding extends AbstractPanelBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 3 is re-bound as TopBarBinding, or left null when that view is absent.
-        toolbarBinding = (bindings[3] != null) ? TopBarBinding.bind((View) bindings[3]) : null;
+        toolbarBinding = (bindings[3] != null) ? ArcMenuBinding3.bind((View) bindings[3]) : null;
         toolbar = (ToolbarBackBinding) bindings[4];
         setContainedBinding(toolbar);
         this.rightPanel.setTag(null);

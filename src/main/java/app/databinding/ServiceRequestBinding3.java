@@ -109,7 +109,7 @@ public class ServiceRequestBinding3 extends RatingFormBinding {
         // Bit 0 comes from setItem and bit 1 from invalidateAll. Either one sends the item, and a
         // null item is forwarded as null.
         if ((flags & 3) != 0) {
-            this.mToolbarBinding.setItem(titleViewModel);
+            this.mToolbarBinding.setViewModel(titleViewModel);
         }
         ViewDataBinding.executeBindingsOn(this.mToolbarBinding);
     }

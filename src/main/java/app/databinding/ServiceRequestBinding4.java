@@ -12,7 +12,7 @@ import app.binding.TitleViewModel;
  * Forwards the view model to the included ToolbarBack held in contentBinding. toolbarBinding is
  * kept but gets no data here.
  */
-public class ServiceRequestBinding4 extends FragmentServiceRequest4 {
+public class ServiceRequestBinding4 extends TwoSectionFormBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,9 +36,9 @@ public class ServiceRequestBinding4 extends FragmentServiceRequest4 {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
-    private final ArcMenu3 toolbarBinding;
+    private final ArcMenuBinding3 toolbarBinding;
     @NonNull
-    private final ToolbarBack contentBinding;
+    private final ToolbarBackBinding contentBinding;
 
     public ServiceRequestBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -58,9 +58,9 @@ public class ServiceRequestBinding4 extends FragmentServiceRequest4 {
         this.lastSection.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // ArcMenu3 is bound only when slot 3 exists, so toolbarBinding may be null.
-        this.toolbarBinding = bindings[3] != null ? ArcMenu3.bind((android.view.View) bindings[3]) : null;
-        this.contentBinding = (ToolbarBack) bindings[4];
+        // ArcMenuBinding3 is bound only when slot 3 exists, so toolbarBinding may be null.
+        this.toolbarBinding = bindings[3] != null ? ArcMenuBinding3.bind((android.view.View) bindings[3]) : null;
+        this.contentBinding = (ToolbarBackBinding) bindings[4];
         // Only contentBinding is registered as a child. toolbarBinding is never invalidated or
         // rebound here.
         setContainedBinding(this.contentBinding);

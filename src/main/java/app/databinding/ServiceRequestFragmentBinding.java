@@ -67,14 +67,14 @@ public class ServiceRequestFragmentBinding extends ItemFormBinding {
                 , (RelativeLayout) bindings[1]
                 , (RelativeLayout) bindings[2]
         );
-        this.formLayout.setTag(null);
+        this.firstLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Wrapped as an ArcMenuBinding3 only when slot 3 holds a view; otherwise null.
         this.toolbarInclude = bindings[3] != null ? ArcMenuBinding3.bind((View) bindings[3]) : null;
         this.toolBarBinding = (ToolbarBackBinding) bindings[4];
         setContainedBinding(toolBarBinding);
-        this.toolbarLayout.setTag(null);
+        this.secondLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
 
 /**
- * Shows firstText in secondLabel and secondText, formatted as a rial amount, in secondTextView.
+ * Shows firstText in firstLabel and secondText, formatted as a rial amount, in secondLabel.
  */
 public class SessionTypeBinding extends SummaryBinding {
 
@@ -44,7 +44,7 @@ public class SessionTypeBinding extends SummaryBinding {
     }
 
     private SessionTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 2 and 1 are secondLabel and secondTextView, the only views the bindings write to.
+        // Slots 2 and 1 are firstLabel and secondLabel, the only views the bindings write to.
         // Slot 0 is the root.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[8]
@@ -58,8 +58,8 @@ public class SessionTypeBinding extends SummaryBinding {
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
-        this.secondTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class SessionTypeBinding extends SummaryBinding {
 
     @Override
     public void setSecondText(String secondText) {
-        this.secondText = secondText;
+        this.mSecondText = secondText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class SessionTypeBinding extends SummaryBinding {
 
     @Override
     public void setFirstText(String firstText) {
-        this.firstText = firstText;
+        this.mFirstText = firstText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,8 +128,8 @@ public class SessionTypeBinding extends SummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String firstText = this.firstText;
-        String secondText = this.secondText;
+        String firstText = this.mFirstText;
+        String secondText = this.mSecondText;
         String formattedSecondText = null;
 
         // 0x6 is secondText changed (2) or full rebind (4), so formatting runs only when its input
@@ -141,10 +141,10 @@ public class SessionTypeBinding extends SummaryBinding {
         }
         // 0x5 is firstText changed (1) or full rebind (4).
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.secondLabel, firstText);
+            TextViewBindingAdapter.setText(this.firstLabel, firstText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.secondTextView, formattedSecondText);
+            TextViewBindingAdapter.setText(this.secondLabel, formattedSecondText);
         }
     }
 }

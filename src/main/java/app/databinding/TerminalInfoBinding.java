@@ -34,9 +34,9 @@ public class TerminalInfoBinding extends TerminalBinding {
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[1]
         );
-        this.container.setTag(null);
-        this.terminalIdText.setTag(null);
-        this.terminalNameText.setTag(null);
+        this.root.setTag(null);
+        this.codeText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // Starts from the full-rebind flag, so the first pass fills both texts even if no terminal
         // has been set.
@@ -80,7 +80,7 @@ public class TerminalInfoBinding extends TerminalBinding {
     }
 
     public void setTerminal(Terminal terminal) {
-        this.terminal = terminal;
+        this.mTerminal = terminal;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class TerminalInfoBinding extends TerminalBinding {
             mDirtyFlags = 0;
         }
         String terminalIdLabel = null;
-        Terminal terminal = this.terminal;
+        Terminal terminal = this.mTerminal;
         String terminalId = null;
         String terminalName = null;
 
@@ -109,11 +109,11 @@ public class TerminalInfoBinding extends TerminalBinding {
                 terminalId = terminal.terminalId;
             }
             // With no terminal, the label is still built, with a null id argument.
-            terminalIdLabel = terminalIdText.getResources().getString(R.string.terminal_id, terminalId);
+            terminalIdLabel = codeText.getResources().getString(R.string.terminal_id, terminalId);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.terminalIdText, terminalIdLabel);
-            TextViewBindingAdapter.setText(this.terminalNameText, terminalName);
+            TextViewBindingAdapter.setText(this.codeText, terminalIdLabel);
+            TextViewBindingAdapter.setText(this.nameText, terminalName);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.binding.TitleViewModel;
  * List screen: a RecyclerView fed by the adapter variable and an included toolbar fed by the title
  * view model. Dirty bits: 1 adapter, 2 view model, 4 full rebind.
  */
-public class TerminalListBinding extends TerminalListBase {
+public class TerminalListBinding extends RecyclerListBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

@@ -50,7 +50,7 @@ public class TerminalsBinding extends CardTransferBinding {
 
     private TerminalsBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
         super(bindingComponent, root, 1
-                , bindings[2] != null ? ToolbarBackBinding2.bind((View) bindings[2]) : null
+                , bindings[2] != null ? ArcMenuBinding3.bind((View) bindings[2]) : null
                 , (RelativeLayout) bindings[6]
                 , (RelativeLayout) bindings[5]
                 , (AppCompatTextView) bindings[4]

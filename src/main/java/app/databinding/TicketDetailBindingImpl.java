@@ -16,14 +16,14 @@ import app.menu.MenuAdapter2;
 import app.menu2.ViewUtils;
 import app.ui.swipe.SwipeDragCallback;
 import com.gallaren.eskeef.R;
-import listeners.OnClickListener;
+import listeners.PositionClickListener;
 import app.ui.swipe.OnItemMoveListener;
 
 /**
  * Implements both listener interfaces so its own click and move callbacks route back here, told
  * apart by source id.
  */
-public class TicketDetailBindingImpl extends ItemListBinding implements OnClickListener.Listener, OnItemMoveListener.Listener {
+public class TicketDetailBindingImpl extends ItemListBinding implements PositionClickListener.ItemClickCallback, OnItemMoveListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -47,7 +47,7 @@ public class TicketDetailBindingImpl extends ItemListBinding implements OnClickL
 
   private final View.OnClickListener mCallback2;
 
-  private final SwipeDragCallback.MoveListener mCallback3;
+  private final SwipeDragCallback.OnItemMoveListener mCallback3;
 
   private final RelativeLayout mboundView1;
 
@@ -81,10 +81,10 @@ public class TicketDetailBindingImpl extends ItemListBinding implements OnClickL
     setContainedBinding(toolbarBinding);
     setRootTag(root);
     // listeners
-    mCallback1 = new OnClickListener(this, 2);
+    mCallback1 = new PositionClickListener(this, 2);
     // Source ids 2 and 3 must match the cases in onItemClick. Id 1 belongs to the move callback,
     // and onPositionChanged does not check it.
-    mCallback2 = new OnClickListener(this, 3);
+    mCallback2 = new PositionClickListener(this, 3);
     mCallback3 = new OnItemMoveListener(this, 1);
     // Sets bit 0x4, so the first binding pass wires the listeners and sets up the recyclers.
     invalidateAll();

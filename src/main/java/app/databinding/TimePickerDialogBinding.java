@@ -16,7 +16,7 @@ import com.gallaren.eskeef.R;
  * Binds no variables. It only captures the dialog's views so callers can reach them through the
  * base class fields.
  */
-public class TimePickerDialogBinding extends TimePickerDialogBase {
+public class TimePickerDialogBinding extends DatePickerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0, the root CardView, is found without an

@@ -51,7 +51,7 @@ public class ToolbarListBinding extends ListScreenBinding {
     private final ToolbarBackBinding listBinding;
 
     public ToolbarListBinding(DataBindingComponent bindingComponent, View root) {
-        // The constructor below reads slots up to index 11, and the 12 here and in i_2(12) span
+        // The constructor below reads slots up to index 11, and the 12 here and in IncludedLayouts(12) span
         // that range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
-import callback.OnClickListener0;
+import listeners.PositionClickListener;
 import com.gallaren.eskeef.R;
 import transfer.TransferViewModel;
 
@@ -20,7 +20,7 @@ import transfer.TransferViewModel;
  * Passes the TitleViewModel to the included toolbar_back. Fills the title texts from the
  * TransferViewModel and routes content clicks to it.
  */
-public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements OnClickListener0.Listener {
+public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -61,8 +61,8 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements On
         // Registers toolbarBack as a child binding, so this binding tracks its changes.
         setContainedBinding(this.toolbarBack);
         setRootTag(root);
-        // Created once and reused. Source id 1 is handed back to _internalCallbackOnClick.
-        mCallback131 = new OnClickListener0(this, 1);
+        // Created once and reused. Source id 1 is handed back to onItemClick.
+        mCallback131 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -110,7 +110,7 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements On
      * the click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         TransferViewModel detail = mDetail;
         if (detail != null) {
             detail.submitTransfer();

@@ -60,7 +60,7 @@ public class TransactionItemBinding extends SummaryItemBinding {
         String itemTitle = null;
         KeyValuePair<String, String> city = null;
         String itemDataValue = null;
-        SubwayTicketType item = mItem;
+        SubwayTicketType item = item;
         String javaLangStringUtilsFormatRialAmountLongItemAmount = null;
         String itemDataValueItemTitle = null;
 
@@ -115,7 +115,7 @@ public class TransactionItemBinding extends SummaryItemBinding {
 
     @Override
     public void setItem(SubwayTicketType Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // OR-ed so that a pending invalidateAll bit (0x2) is kept.
             mDirtyFlags |= 0x1L;

@@ -20,7 +20,7 @@ import com.gallaren.eskeef.R;
  * Binds one key/value row of an inquiry result. Bit 0x1 means new row data and 0x2 means full
  * invalidation. A key equal to "seperator", spelled as in the code, turns the row into a divider.
  */
-public class ValueRowBinding extends BottomActionBinding {
+public class ValueRowBinding extends ValueBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includeMap = null;
@@ -171,9 +171,9 @@ public class ValueRowBinding extends BottomActionBinding {
             this.layoutValue.setVisibility(valueVisibleVar);
         }
         if (DA != 0) {
-            bindingadapters.BindingAdapters2
+            androidx.databinding.adapters.TextViewBindingAdapter
                     .setText(this.primaryText, tempColon);
-            bindingadapters.BindingAdapters2
+            androidx.databinding.adapters.TextViewBindingAdapter
                     .setText(this.secondaryText, tempSecondary);
             CardOwnerInquiryPresenter.setBackgroundIfSet(this.secondaryText, viewBackground);
             CardOwnerInquiryPresenter.setTextColorIfSet(this.secondaryText, viewTextColor);

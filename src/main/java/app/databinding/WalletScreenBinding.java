@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import app.credit.CreditViewModel;
-import binding.TextWatcherBindingKt;
+import adapters.EditTextBindingAdapters;
 import listeners.PositionClickListener;
 
 import com.gallaren.eskeef.R;
@@ -37,7 +37,7 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
         public void onChange() {
             // Edits made while no selection is set are dropped, not stored.
             String newValue = TextViewBindingAdapter.getTextString(input);
-            CreditViewModel value = selection;
+            CreditViewModel value = mSelection;
             boolean valueNotNull = value != null;
             if (valueNotNull) {
                 value.setAmount(newValue);
@@ -75,7 +75,7 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
                 , (ToolbarBackBinding) bindings[5]
         );
         this.container.setTag(null);
-        this.formLayout.setTag(null);
+        super.layout.setTag(null);
         this.input.setTag(null);
         this.layout = (ConstraintLayout) bindings[0];
         this.layout.setTag(null);
@@ -158,7 +158,7 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
 
     @Override
     public void setState(TitleViewModel state) {
-        this.state = state;
+        this.mState = state;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,7 +168,7 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
 
     @Override
     public void setSelection(CreditViewModel selection) {
-        this.selection = selection;
+        this.mSelection = selection;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -183,20 +183,20 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TitleViewModel state = this.state;
+        TitleViewModel state = this.mState;
         String selectionCurrentValue = null;
-        CreditViewModel selection = this.selection;
+        CreditViewModel selection = this.mSelection;
         // 0xc is selection changed (4) or full rebind (8).
         if ((dirtyFlags & 0xcL) != 0) {
             if (selection != null) {
                 selectionCurrentValue = selection.getAmount();
             }
         }
-        // Listeners are attached only on a full rebind. They read this.selection when they fire,
+        // Listeners are attached only on a full rebind. They read this.mSelection when they fire,
         // so a later selection change needs no re-attach.
         if ((dirtyFlags & 0x8L) != 0) {
             this.container.setOnClickListener(clickListener);
-            TextWatcherBindingKt.setWatcher(this.input, null);
+            EditTextBindingAdapters.setupInput(this.input, null);
             TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, textListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -216,7 +216,7 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
     public final void onItemClick(int sourceId, View view) {
         // The local copy keeps the null check and the calculate call on the same object if
         // setSelection runs in between.
-        CreditViewModel selection = this.selection;
+        CreditViewModel selection = this.mSelection;
         boolean selectionNotNull = selection != null;
         if (selectionNotNull) {
             selection.calculate();

@@ -1,12 +1,13 @@
 package app.delayedwork;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import job.future.Logger2;
-import work.WorkScheduler;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
 /**
  * A class that schedules work after a specified delay.
@@ -14,15 +15,15 @@ import work.WorkScheduler;
  */
 public class DelayedWorkTracker {
 
-    static final String TAG = Logger2.createTag("DelayedWorkTracker");
+    static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    final WorkProcessor processor;
-    private final WorkScheduler scheduler;
+    final GreedyScheduler processor;
+    private final RunnableScheduler scheduler;
     private final Map<String, Runnable> pendingRunnables;
 
     public DelayedWorkTracker(
-            WorkProcessor workProcessor,
-            WorkScheduler workScheduler) {
+            GreedyScheduler workProcessor,
+            RunnableScheduler workScheduler) {
 
         processor = workProcessor;
         scheduler = workScheduler;
@@ -47,7 +48,7 @@ public class DelayedWorkTracker {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                Logger2.get().debug(TAG, String.format("Scheduling work %s", workSpec.id));
+                Logger.get().debug(TAG, String.format("Scheduling work %s", workSpec.id));
                 processor.schedule(workSpec);
             }
         };
@@ -59,7 +60,7 @@ public class DelayedWorkTracker {
         long now = System.currentTimeMillis();
         // Delay is the gap until the next run time, e.g. next run 10,000 ms and now 7,500 ms gives
         // 2,500; a past run time gives a negative delay.
-        long delay = workSpec.nextRunTime() - now;
+        long delay = workSpec.calculateNextRunTime() - now;
         scheduler.scheduleWithDelay(delay, runnable);
     }
 

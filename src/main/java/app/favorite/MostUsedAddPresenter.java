@@ -43,9 +43,9 @@ public class MostUsedAddPresenter extends MostUsedPresenter {
             PlaqueInfo plaqueInfo = new Gson().fromJson(existingModel.value, PlaqueInfo.class);
 
             view.setTitle(existingModel.getTitle());
-            view.setSelectedCode(plaqueInfo.getCode());
-            view.setNote(plaqueInfo.getNote());
-            view.setValue(plaqueInfo.getValue());
+            view.setSelectedCode(plaqueInfo.getPlaque());
+            view.setNote(plaqueInfo.getVin());
+            view.setValue(plaqueInfo.getBarcode());
         }
 
     }

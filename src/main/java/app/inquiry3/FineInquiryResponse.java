@@ -1,7 +1,7 @@
 package app.inquiry3;
 
 import com.gallaren.sekeh.model.generals.ResponseModel;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public final class FineInquiryResponse extends ResponseModel {
     }
 
     /**
-     * The name is built from firstName and lastName through CardUtils.joinNames.
+     * The name is built from firstName and lastName through FormatUtils.joinNames.
      */
     public final String getFullName2() {
-        String fullName = CardUtils.joinNames(this.firstName, this.lastName);
+        String fullName = FormatUtils.joinNames(this.firstName, this.lastName);
         return fullName;
     }
 

@@ -20,7 +20,7 @@ import com.gallaren.sekeh.data.global.AppContext;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
@@ -54,7 +54,7 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
         // Marked successful unconditionally. Only the date, reference number and tax code are
         // taken from the response.
         receiptBuilder.setSuccess(true);
-        receiptBuilder.setAdditionalData((new Gson()).r(this.additionalData));
+        receiptBuilder.setAdditionalData((new Gson()).toJson(this.additionalData));
         // For wallet payments the paid_by_wallet text replaces both the pan and the masked pan.
         receiptBuilder.setPan(this.isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((MunicipalFineParams) this.request.commandParams).pan);
         receiptBuilder.setMaskedPan(this.isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((MunicipalFineParams) this.request.commandParams).maskedPan);
@@ -87,7 +87,7 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
                 reportSparedBuilder.addEntry("نوع قبض", FineType.valueOf(fineType).getTitle());
                 reportSparedBuilder.addEntry("شناسه قبض", ((MunicipalFineParams) request.commandParams).getBillId());
                 String amountLabel = String.format("مبلغ قابل پرداخت", Arrays.copyOf(new Object[]{ additionalData.getTicketCount() }, 1));
-                reportSparedBuilder.addEntry(amountLabel, CardUtils.formatRialAmountLong(((MunicipalFineParams) request.commandParams).getAmount()));
+                reportSparedBuilder.addEntry(amountLabel, FormatUtils.formatRialAmountLong(((MunicipalFineParams) request.commandParams).getAmount()));
                 // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
                 rclTopReciept.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), 1, false));
                 rclTopReciept.setAdapter(new KeyValueAdapter(reportSparedBuilder.getEntryList()));

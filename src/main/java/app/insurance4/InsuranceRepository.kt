@@ -66,7 +66,7 @@ class InsuranceRepository {
             /**
              * The disposable is not kept, so a request cannot be cancelled through this class.
              */
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -108,7 +108,7 @@ class InsuranceRepository {
 
         class ProvincesCallback(private val callback: ApiCallback<List<Province2>>) :
             RequestCallback<GenericResponseModel<Province2>> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -146,7 +146,7 @@ class InsuranceRepository {
 
         class CitiesCallback(private val callback: ApiCallback<List<City>>) :
             RequestCallback<GenericResponseModel<City>> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -178,7 +178,7 @@ class InsuranceRepository {
 
         class InsuranceListCallback(private val callback: ApiCallback<List<HeaderViewModel>>) :
             RequestCallback<GenericResponseModel<HeaderViewModel>> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -210,7 +210,7 @@ class InsuranceRepository {
 
         class PlansCallback(private val callback: ApiCallback<List<InsurancePlan>>) :
             RequestCallback<GenericResponseModel<InsurancePlan>> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -241,7 +241,7 @@ class InsuranceRepository {
 
         class PlanDetailCallback(private val callback: ApiCallback<InsurancePlan>) :
             RequestCallback<InsurancePlan> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -268,7 +268,7 @@ class InsuranceRepository {
 
         class ShoppingListCallback(private val callback: ApiCallback<List<InsuranceDebt>>) :
             RequestCallback<GenericResponseModel<InsuranceDebt>> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -305,7 +305,7 @@ class InsuranceRepository {
 
         class PayInstallmentCallback(private val callback: ApiCallback<Installment>) :
             RequestCallback<Installment> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -339,7 +339,7 @@ class InsuranceRepository {
 
         class PaymentCallback(private val callback: ApiCallback<Installment>) :
             RequestCallback<Installment> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -370,7 +370,7 @@ class InsuranceRepository {
 
         class PurchaseDetailCallback(private val callback: ApiCallback<PurchaseDetailResponse>) :
             RequestCallback<PurchaseDetailResponse> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 
@@ -417,7 +417,7 @@ class InsuranceRepository {
 
         class SaveOrderCallback(private val callback: ApiCallback<SaveOrderResponse>) :
             RequestCallback<SaveOrderResponse> {
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 callback.onStart()
             }
 

@@ -27,12 +27,12 @@ public class MenuAdapter2 extends ListAdapter<GetMenusModel.Menu, RecyclerView.V
             DIFF_CALLBACK =
             new DiffUtil.ItemCallback<GetMenusModel.Menu>() {
                 @Override
-                public boolean a(GetMenusModel.Menu oldItem, GetMenusModel.Menu newItem) {
+                public boolean areContentsTheSame(GetMenusModel.Menu oldItem, GetMenusModel.Menu newItem) {
                     return oldItem.equals(newItem);
                 }
 
                 @Override
-                public boolean b(
+                public boolean areItemsTheSame(
                         GetMenusModel.Menu oldItem, GetMenusModel.Menu newItem) {
                     return oldItem.id == newItem.id;
                 }

@@ -37,7 +37,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.CollectionUtils;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -471,7 +471,7 @@ public class MenuActions extends ActivityCleaner {
 
     private static void openUpdate(String newAppVersion) {
         // The phone number is read from preferences using the application context.
-        DialogUtils.checkAppVersion(newAppVersion, null, AppPreferences.getPhoneNumber(DialogUtils.getAppContext()));
+        SekehUtils.checkAppVersion(newAppVersion, null, AppPreferences.getPhoneNumber(SekehUtils.getAppContext()));
     }
 
 

@@ -56,7 +56,7 @@ class ScoreConvertPresenter(private val view: LormeBexView, private val customer
                 }
             }
 
-            override fun onSubscribe(disposable: b_2?) {
+            override fun onSubscribe(disposable: Disposable?) {
                 view.showWait()
             }
         })
@@ -98,7 +98,7 @@ class ScoreConvertPresenter(private val view: LormeBexView, private val customer
                 }
             }
 
-            override fun onSubscribe(disposable: b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 view.showWait()
             }
 

@@ -2,15 +2,15 @@ package app.network3;
 
 import java.io.IOException;
 
-import xo.d0_2;
-import xo.u_2;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 public class HttpResponse {
     private String body;
     private int code;
-    private u_2 headers;
+    private Headers headers;
 
-    HttpResponse(int code, String body, u_2 header) {
+    HttpResponse(int code, String body, Headers header) {
         this.code = code;
         this.body = body;
         this.headers = header;
@@ -18,13 +18,13 @@ public class HttpResponse {
 
 
     /**
-     * The body is read fully into a string at once. It is null when resp.d() is null.
+     * The body is read fully into a string at once. It is null when resp.body() is null.
      */
-    static HttpResponse fromResponse(d0_2 resp) throws IOException {
+    static HttpResponse fromResponse(Response resp) throws IOException {
         return new HttpResponse(
-                resp.h(),
-                resp.d() == null ? null : resp.d().string(),
-                resp.q());
+                resp.code(),
+                resp.body() == null ? null : resp.body().string(),
+                resp.headers());
     }
 
     public String getBody() {
@@ -36,6 +36,6 @@ public class HttpResponse {
     }
 
     public String getHeader(String name) {
-        return headers.a(name);
+        return headers.get(name);
     }
 }

@@ -6,25 +6,25 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import xo.b0_2;
-import xo.c0_2;
-import xo.d_2;
-import xo.v_2;
-import xo.x_2;
-import xo.y_2;
-import xo.z_2;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class RequestBuilder {
     /**
      * Created once and shared by every request this class builds.
      */
-    private static final z_2 CLIENT = new z_2()
-            .x().c(10, TimeUnit.SECONDS).b();
+    private static final OkHttpClient CLIENT = new OkHttpClient()
+            .newBuilder().connectTimeout(10, TimeUnit.SECONDS).build();
     private final HttpMethod method;
     private final String url;
     private final Map<String, String> queryParams;
     private final Map<String, String> headers;
-    private y_2.a_2 multipartBuilder = null;
+    private MultipartBody.Builder multipartBuilder = null;
 
     /**
      * queryParams is kept by reference and must not be null. Changes made to it before execute
@@ -37,39 +37,39 @@ public class RequestBuilder {
         this.headers = new HashMap<>();
     }
 
-    private b0_2 buildRequest() {
-        b0_2.a_2 request = new b0_2.a_2()
-                .c(new d_2.a_2()
-                        .d()
-                        .a());
+    private Request buildRequest() {
+        Request.Builder request = new Request.Builder()
+                .cacheControl(new CacheControl.Builder()
+                        .noCache()
+                        .build());
 
-        v_2.a_2 frontUrl = v_2.m(url).k();
+        HttpUrl.Builder frontUrl = HttpUrl.get(url).newBuilder();
         // Parameters are appended in the map's iteration order.
         for (Map.Entry<String, String> entry : queryParams.entrySet()) {
-            frontUrl = frontUrl.a(entry.getKey(), entry.getValue());
+            frontUrl = frontUrl.addQueryParameter(entry.getKey(), entry.getValue());
         }
-        request = request.j(frontUrl.c());
+        request = request.url(frontUrl.build());
 
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            request = request.d(entry.getKey(), entry.getValue());
+            request = request.addHeader(entry.getKey(), entry.getValue());
         }
 
         // The body stays null unless a form field or file part was added.
-        y_2 body = null;
+        MultipartBody body = null;
         if (multipartBuilder != null) {
-            body = multipartBuilder.e();
+            body = multipartBuilder.build();
         }
-        request = request.f(method.name(), body);
+        request = request.method(method.name(), body);
 
-        return request.b();
+        return request.build();
     }
 
     /**
      * Created lazily on the first part, so every field and file goes into one body.
      */
-    private y_2.a_2 getMultipartBuilder() {
+    private MultipartBody.Builder getMultipartBuilder() {
         if (multipartBuilder == null) {
-            multipartBuilder = new y_2.a_2().f(y_2.j);
+            multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         }
         return multipartBuilder;
     }
@@ -81,8 +81,8 @@ public class RequestBuilder {
      * are all included.
      */
     public HttpResponse execute2() throws IOException {
-        b0_2 buildRequest = buildRequest();
-        return HttpResponse.fromResponse(CLIENT.a(buildRequest).execute());
+        Request buildRequest = buildRequest();
+        return HttpResponse.fromResponse(CLIENT.newCall(buildRequest).execute());
     }
 
 
@@ -104,13 +104,13 @@ public class RequestBuilder {
     }
 
     public RequestBuilder addFormField(String name, String value) {
-        multipartBuilder = getMultipartBuilder().a(name, value);
+        multipartBuilder = getMultipartBuilder().addFormDataPart(name, value);
         return this;
     }
 
     public RequestBuilder addFilePart(String name, String fileName, String mimeType, File file) {
-        c0_2 body = c0_2.create(x_2.g(mimeType), file);
-        multipartBuilder = getMultipartBuilder().b(name, fileName, body);
+        RequestBody body = RequestBody.create(MediaType.parse(mimeType), file);
+        multipartBuilder = getMultipartBuilder().addFormDataPart(name, fileName, body);
         return this;
     }
 }

@@ -123,7 +123,7 @@ public class ParkingPresenter implements ParkingView {
             PlaqueInfo vnp = new Gson().fromJson(fav.value,
                     PlaqueInfo.class);
 
-            view.setSelectedCode(vnp.getCode());
+            view.setSelectedCode(vnp.getPlaque());
         } catch (IllegalStateException ex) {
             ex.printStackTrace();
             view.showMsg("شماره پلاک معتبر نیست", SnackMessageType.WARN);

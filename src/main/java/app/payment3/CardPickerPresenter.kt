@@ -9,10 +9,10 @@ import com.gallaren.sekeh.activities.quavodex.thirdparty.detail.QuavodexThirdPar
 import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
 import com.gallaren.sekeh.model.generals.CardModel
-import com.gallaren.sekeh.utils.CardValidators
+import com.gallaren.sekeh.utils.SekehUtils
 import com.gallaren.sekeh.utils.FormatUtils
 import com.gallaren.sekeh.utils.JalaliDate
-import com.gallaren.sekeh.utils.PatternUtils
+import com.gallaren.sekeh.utils.CardNumberUtils
 import com.google.gson.Gson
 import app.validation.ValidationChain
 import app.validation.ValidationException
@@ -37,7 +37,7 @@ class CardPickerPresenter(
     private fun hasCardNumber(datum: String): Boolean {
         return try {
             val actual: String = datum.split("\n")
-                .find { card: String -> PatternUtils.matchesRegex(card, "^[0-9]{16}") } ?: ""
+                .find { card: String -> CardNumberUtils.matchesRegex(card, "^[0-9]{16}") } ?: ""
             actual.isNotEmpty()
         } catch (e: java.lang.Exception) {
             false
@@ -47,7 +47,7 @@ class CardPickerPresenter(
     // Passes the first 16-digit line of the scanned text, or null when there is none
     private fun selectCardNumber(data: Array<String>) {
         val actual: String? = data[0].split("\n")
-            .find { card: String -> PatternUtils.matchesRegex(card, "^[0-9]{16}") }
+            .find { card: String -> CardNumberUtils.matchesRegex(card, "^[0-9]{16}") }
         view.showBalance(actual)
     }
 
@@ -122,7 +122,7 @@ class CardPickerPresenter(
                 .addPattern(payerCode, "کد/شناسه ملی وارد نشده است")
                 .addCondition(
                     "شماره کارت صحیح نیست",
-                    FormatUtils.isMaskedCardNumber(pan) || CardValidators.finalCheck(pan)
+                    FormatUtils.isMaskedCardNumber(pan) || SekehUtils.isValidSixteenDigitCard(pan)
                 )
                 .addCondition("امکان ویرایش شماره کارت ذخیره شده وجود ندارد",
                     when {

@@ -135,7 +135,7 @@ public final class PelrorexInfoViewModel
                     }
                 },
                 new PelrorexCertificateRequestModel(
-                        AppPreferences.getMobileNumber(getApplication())
+                        AppPreferences.getPhoneNumber(getApplication())
                 ),
                 getApplication()
         );

@@ -44,7 +44,7 @@ public class PlaquePresenter implements PlaqueListener {
                 MostUsedModel mostUsedModel = (MostUsedModel) Objects.requireNonNull(data).getSerializableExtra(RequestParams.ParamKey.FAVORITEPACKAGE.getValue());
                 Gson gson = new Gson();
                 PlaqueInfo plaqueInfo = gson.fromJson(mostUsedModel.value, PlaqueInfo.class);
-                view.setSelectedCode(plaqueInfo.getCode());
+                view.setSelectedCode(plaqueInfo.getPlaque());
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.AdditionalData;
 import com.gallaren.sekeh.model.generals.City;
 import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.CollectionUtils;
 
 import bills.HighwayPaymentModel;
@@ -80,7 +80,7 @@ public class RalnenixBillPresenter implements RalneNixListPresenter {
                 .setTransactionType(TransactionType2.RALNENIX_BILL.name())
                 .setDescription("بدهی پارک حاشیه ای")
                 .setTitle("بدهی پارک حاشیه ای")
-                .setPelakNo(CardUtils.formatPlaque(plateNumber))
+                .setPelakNo(FormatUtils.formatPlaque(plateNumber))
                 .setData(payments)
                 .setCity(city.name)
                 .build();

@@ -7,7 +7,7 @@ import com.gallaren.eskeef.R
 import com.gallaren.sekeh.data.global.AppContext
 import com.gallaren.sekeh.model.generals.PaymentResponseModel
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder
-import com.gallaren.sekeh.utils.CardUtils
+import com.gallaren.sekeh.utils.FormatUtils
 import com.gallaren.sekeh.utils.SekehUtils
 import app.traffic.BasePaymentTransaction
 import app.transaction.TransactionType2.ADVANCED_CAR_FINE_BILL_INQUIRY
@@ -73,9 +73,9 @@ class CarFineBillReceipt(commandParams: CarFineBillParams) :
                 val inflate = stub.inflate()
 
                 val plate: TextView = inflate.findViewById(R.id.txtPlaque)
-                plate.text = CardUtils.formatPlaque(request.commandParams.getPlaque())
+                plate.text = FormatUtils.formatPlaque(request.commandParams.getPlaque())
                 val txtAmount: TextView = inflate.findViewById(R.id.txtAmount)
-                txtAmount.text = CardUtils.formatRialAmountLong(request.commandParams.amount)
+                txtAmount.text = FormatUtils.formatRialAmountLong(request.commandParams.amount)
 
                 // The car type row of this shared layout is hidden for this receipt.
                 val layoutCarType: View = inflate.findViewById(R.id.layoutCarType)

@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo
 import android.os.IBinder
 import app.device.InstallBeginTime
 import app.installreferrer.ReferrerConnection
-import ir.metrix.internal.c_2
+import ir.metrix.internal.MetrixExecutors
 
 internal class ReferrerServiceConnection(
     private val context: Context,
@@ -64,7 +64,7 @@ internal class ReferrerServiceConnection(
     }
 
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-        c_2.d {
+        MetrixExecutors.runInBackground {
             // In the same process, queryLocalInterface returns the local object. Otherwise a Stub
             // proxy wraps the binder.
             service = binder?.let {
@@ -78,7 +78,7 @@ internal class ReferrerServiceConnection(
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        c_2.d {
+        MetrixExecutors.runInBackground {
             service = null
         }
     }

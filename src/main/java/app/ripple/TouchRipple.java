@@ -8,15 +8,15 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
 
-import effect.HitTester;
-import effect.Ripple;
-import effect.RippleParams;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptUtils;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptFocal;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions;
 
 /**
  * Draws a circle growing from a touch center, plus a path fixed at start; bounds are a square 2 *
  * maxRadius wide around the center.
  */
-public class TouchRipple extends Ripple {
+public class TouchRipple extends PromptFocal {
   Paint paint;
   Path path;
   float drawRadius;
@@ -47,19 +47,19 @@ public class TouchRipple extends Ripple {
   }
 
   // Point at the given angle, the bounds' width plus the given distance away from the center.
-  @Override public PointF pointAt(float angle, float distanceFromEdge) {
+  @Override public PointF calculateAngleEdgePoint(float angle, float distanceFromEdge) {
     float radius = bounds.width() + distanceFromEdge;
     float x = circleX(angle, radius, bounds.centerX());
     float y = circleY(angle, radius, bounds.centerY());
     return new PointF(x, y);
   }
 
-  @Override public boolean hitTest(float x, float y) {
-    return HitTester.contains(x, y, center, radius);
+  @Override public boolean contains(float x, float y) {
+    return PromptUtils.isPointInCircle(x, y, center, radius);
   }
 
   @Override public void draw(Canvas canvas) {
-    if (active) {
+    if (mDrawRipple) {
       // The paint is shared with the path drawn below, so its color and alpha are saved here and
       // restored after the circle.
       int originalAlpha = paint.getAlpha();
@@ -80,8 +80,8 @@ public class TouchRipple extends Ripple {
       paint.setAlpha(originalAlpha);
     }
 
-    // Drawn on every call, active or not, using the alpha set by setColor or startRipple. path is
-    // assigned only in startRipple.
+    // Drawn on every call, active or not, using the alpha set by setColour or update. path is
+    // assigned only in update.
     canvas.drawPath(getPath(), paint);
   }
 
@@ -97,7 +97,7 @@ public class TouchRipple extends Ripple {
    * maxRadius must be set first, because the bounds are computed only here. For example, maxRadius
    * 40 at (100, 100) gives bounds 60..140 on both axes.
    */
-  @Override public void setCenter(RippleParams params, float x, float y) {
+  @Override public void prepare(PromptOptions params, float x, float y) {
     center.set(x, y);
     bounds.left = x - maxRadius;
     bounds.top = y - maxRadius;
@@ -105,25 +105,25 @@ public class TouchRipple extends Ripple {
     bounds.bottom = y + maxRadius;
   }
 
-  @Override public void centerOnView(RippleParams params, View view,
+  @Override public void prepare(PromptOptions params, View view,
       int[] viewBoundsInWindow) {
     int[] locationInWindow = new int[2];
     view.getLocationInWindow(locationInWindow);
 
     // The center is relative to the viewBoundsInWindow origin, and integer halving truncates. A
     // view at window x 120 inside an origin at x 20, width 51, gives 100 + 25 = 125.
-    setCenter(params, locationInWindow[0] - viewBoundsInWindow[0] + view.getWidth() / 2,
+    prepare(params, locationInWindow[0] - viewBoundsInWindow[0] + view.getWidth() / 2,
         locationInWindow[1] - viewBoundsInWindow[1] + view.getHeight() / 2);
   }
 
-  @Override public void setColor(int color) {
+  @Override public void setColour(int color) {
     paint.setColor(color);
-    // Keeps the color's own alpha so that startRipple scales from it.
+    // Keeps the color's own alpha so that update scales from it.
     baseAlpha = Color.alpha(color);
     paint.setAlpha(baseAlpha);
   }
 
-  @Override public void startRipple(RippleParams params, float startRadiusPercent,
+  @Override public void update(PromptOptions params, float startRadiusPercent,
       float startOpacityPercent) {
     // For example, baseAlpha 200 with startOpacityPercent 0.5 gives 100; the path radius is the
     // same fraction of maxRadius.
@@ -133,14 +133,14 @@ public class TouchRipple extends Ripple {
     path.addCircle(center.x, center.y, radius, Path.Direction.CW);
   }
 
-  @Override public void updateProgress(float radiusProgress, float opacityProgress) {
+  @Override public void updateRipple(float radiusProgress, float opacityProgress) {
     drawRadius = radiusProgress * maxRadius;
     // The inherited opacity is scaled and truncated, e.g. 255 * 0.4 gives 102.
-    alpha = (int) (opacity * opacityProgress);
+    alpha = (int) (mBaseRippleAlpha * opacityProgress);
   }
 
   /**
-   * Returns this for chaining. Call it before setCenter so the bounds use the new value.
+   * Returns this for chaining. Call it before prepare so the bounds use the new value.
    */
   public TouchRipple setMaxRadius(float maxRadius) {
     this.maxRadius = maxRadius;

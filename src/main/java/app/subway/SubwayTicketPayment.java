@@ -14,7 +14,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import app.callback3.ApiCallback;
 import app.receipt2.ReceiptBuilder;
@@ -124,8 +124,8 @@ public class SubwayTicketPayment extends PaymentTransactionModel {
         receipt.amount = String.valueOf(request.commandParams.amount);
         receipt.refid = result.referenceNumber;
         receipt.success = "true";
-        e_2 gson = new e_2();
-        receipt.additionalData = gson.r(additionalData);
+        Gson gson = new Gson();
+        receipt.additionalData = gson.toJson(additionalData);
         // Wallet payments show a localized label in place of card numbers, in both the card and
         // masked fields.
         receipt.card = isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : request.commandParams.pan;

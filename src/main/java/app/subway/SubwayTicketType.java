@@ -2,7 +2,7 @@ package app.subway;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.squareup.picasso.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 
@@ -34,7 +34,7 @@ public class SubwayTicketType implements Serializable {
      * Static, so an icon can be loaded from a url without a SubwayTicketType instance.
      */
     public static void loadIcon(AppCompatImageView appCompatImageView, String url) {
-        t_2.q(appCompatImageView.getContext()).l(url).e(appCompatImageView);
+        Picasso.with(appCompatImageView.getContext()).load(url).into(appCompatImageView);
     }
 
     public long getAmount() {

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.transaction.serviceModel.getModel.GetTransactionRequest;
 import com.gallaren.sekeh.transaction.serviceModel.getModel.GetTransactionResponse;
 import com.gallaren.sekeh.utils.AppPreferences;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.callback3.RequestCallback;
 import app.dao.AppDatabaseHolder;
@@ -35,7 +35,7 @@ public class TransactionLoader {
             @Override
             public void onSubscribe(Disposable d) {
                 loadingDialog.show();
-                viewModel.b(d);
+                viewModel.add(d);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class TransactionLoader {
             public void onError(ExceptionModel exception) {
                 // A retry runs loadTransaction again, so the listener can get "no" now and "ok"
                 // later.
-                DialogUtils.showErrorDialog(activity, exception, null, false, () -> {
+                SekehUtils.showErrorDialog(activity, exception, null, false, () -> {
                     retryLoadTransaction(request, activity);
                 });
                 // Reported at once, before the user picks retry.

@@ -26,7 +26,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.model.transfer.TSMCardTransferModel;
 import com.gallaren.sekeh.model.transfer.TransferAuthorizeModel;
 import com.gallaren.sekeh.utils.AppPreferences;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -292,10 +292,10 @@ public class CardTransferPresenter implements CardTransferListener {
                     .validate(source);
 
             new TrueValidator(R.string.sourceCardNumberFormat)
-                    .requireTrue(CardValidators.isCardNumberOrMasked(source));
+                    .requireTrue(CardNumberUtils.isCardNumberOrMasked(source));
 
             new TrueValidator(R.string.sourceCardNotSupport)
-                    .requireTrue(CardValidators
+                    .requireTrue(CardNumberUtils
                             .hasBankCardPrefix(source, banks));
 
             new NonEmptyValidator(R.string.destinationCardNUmberPhoneNumber)
@@ -304,7 +304,7 @@ public class CardTransferPresenter implements CardTransferListener {
             // Accepts input that starts with Latin letters, a masked number of six digits, six '*'
             // and four digits, or sixteen digits.
             new TrueValidator(R.string.destinationCardNUmberPhoneNumberError)
-                    .requireTrue(CardValidators
+                    .requireTrue(CardNumberUtils
                             .matchesAnyRegex(destination,
                                     "^([a-z]|[A-Z])+",
                                     "[0-9]{6}[*]{6}[0-9]{4}",
@@ -313,7 +313,7 @@ public class CardTransferPresenter implements CardTransferListener {
             // A masked destination must exist locally, looked up in dashed form. Any other form
             // passes this check.
             new TrueValidator(R.string.destinationCardNotFound)
-                    .requireTrue(!CardValidators.isMaskedCardNumber(destination) ||
+                    .requireTrue(!CardNumberUtils.isMaskedCardNumber(destination) ||
                             AppDatabaseHolder
                                     .getDatabase()
                                     .cardDao()
@@ -334,7 +334,7 @@ public class CardTransferPresenter implements CardTransferListener {
 
         // The source is looked up as entered, without adding dashes. If no card is found,
         // sourcePan keeps the raw input and sourceMaskedPan stays empty.
-        if (CardValidators.isMaskedCardNumber(source)) {
+        if (CardNumberUtils.isMaskedCardNumber(source)) {
             sourceCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(source);
             if (sourceCard == null) {
                 sourceCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(source);
@@ -350,7 +350,7 @@ public class CardTransferPresenter implements CardTransferListener {
 
         // If no stored card matches, the empty PAN makes authorizeTransfer take the server's
         // target values.
-        if (CardValidators.isMaskedCardNumber(destination)) {
+        if (CardNumberUtils.isMaskedCardNumber(destination)) {
             CardModel card = AppDatabaseHolder.getDatabase().cardDao().findByCode(FormatUtils.formatCardWithDashes(destination).toString());
             if (card != null) {
                 destinationCard = card.pan;
@@ -358,7 +358,7 @@ public class CardTransferPresenter implements CardTransferListener {
             } else {
                 destinationCard = "";
             }
-        }else if(CardValidators.isCardNumber16(destination)){
+        }else if(CardNumberUtils.isCardNumber16(destination)){
             // A 16-digit number with no stored card is sent as typed, with an empty masked PAN.
             CardModel destinationCardModel = AppDatabaseHolder.getDatabase().cardDao().findByName(destination);
             if (destinationCardModel != null){

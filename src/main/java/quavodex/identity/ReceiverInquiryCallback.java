@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import app.charity.extras.BundleKeys;
+import app.charity.extras.RequestParams;
 
 import app.callback3.ApiCallback;
 
@@ -68,10 +68,10 @@ public final class ReceiverInquiryCallback implements ApiCallback<PersonInfo> {
         bundle.putString("chequeId", this.chequeId);
         bundle.putString("maskedPan", this.maskedPan);
         bundle.putString("token", this.pan);
-        bundle.putLong(BundleKeys.ParamKey.AMOUNT.name(), this.amount);
-        bundle.putSerializable(BundleKeys.ParamKey.ChequeStaticDataInquiryByDrawerResponse.name(), this.staticResponse);
+        bundle.putLong(RequestParams.ParamKey.AMOUNT.name(), this.amount);
+        bundle.putSerializable(RequestParams.ParamKey.ChequeStaticDataInquiryByDrawerResponse.name(), this.staticResponse);
         // The selected identity list goes under this key. personInfo is not stored.
-        bundle.putSerializable(BundleKeys.ParamKey.ReceiverInfoInquiryByDrawerResponse.name(), this.identities);
+        bundle.putSerializable(RequestParams.ParamKey.ReceiverInfoInquiryByDrawerResponse.name(), this.identities);
         this.presenter.getView().startActivity(QuavodexRegisterActivity.class, bundle);
     }
 

@@ -1,8 +1,9 @@
 package toggle.check;
 
 import app.menu2.SensorEventHandler;
+import toggle.ToggleView;
 
-public class ToggleHandler implements ToggleCallback {
+public class ToggleHandler implements ToggleView {
 
     private final SensorEventHandler target;
 

@@ -13,7 +13,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 public interface BalanceBaseView {
     void setTitle(String title);
 
-    void setTitle(@annotations.StringResource int titleRes);
+    void setTitle(@androidx.annotation.StringRes int titleRes);
 
     void startActivityForResult2(Class cls, int requestCode, Bundle bundle);
 
@@ -30,7 +30,7 @@ public interface BalanceBaseView {
 
     void startActivity(Class cls, Bundle bundle);
 
-    void showMsg(@annotations.StringResource int messageRes, SnackMessageType type);
+    void showMsg(@androidx.annotation.StringRes int messageRes, SnackMessageType type);
 
     Context getApplicationContext();
 }

@@ -10,7 +10,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.application.GetMenusModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.CardModel;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
@@ -101,15 +101,15 @@ public class CardSelectPresenter {
             new NonEmptyValidator("کلید امنیتی یافت نشد").validate(securityKey);
             // A masked number is accepted only if it belongs to a saved card, because its digits
             // cannot be sent as typed.
-            new TrueValidator("شماره کارت صحیح نیست").check(CardUtils.isMaskedCardNumber(pan) || SekehUtils.isValidSixteenDigitCard(pan));
-            new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").check(!CardUtils.isMaskedCardNumber(pan) || card != null);
+            new TrueValidator("شماره کارت صحیح نیست").check(FormatUtils.isMaskedCardNumber(pan) || SekehUtils.isValidSixteenDigitCard(pan));
+            new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").check(!FormatUtils.isMaskedCardNumber(pan) || card != null);
         } catch (ValidationException ex) {
             view.showMsg(ex.getMessage(), SnackMessageType.WARN);
             return;
         }
 
         // A saved card supplies its full pan. A typed number is sent with its non-digits removed.
-        String finalPan = card != null ? card.pan : CardUtils.keepDigitsOnly(pan);
+        String finalPan = card != null ? card.pan : FormatUtils.keepDigitsOnly(pan);
 
         ChequeService.withToken(securityKey).inquireCredit(token, finalPan, new ApiCallback<BankAccount>() {
 

@@ -45,7 +45,7 @@ public final class FavoritePresenter implements FavoriteContract {
             // the selection when the result appears.
             PlaqueInfo plaqueInfo = new Gson().fromJson(favorite.value, PlaqueInfo.class);
 
-            view.setSelectedCode(plaqueInfo.getCode());
+            view.setSelectedCode(plaqueInfo.getPlaque());
             view.showPlaqueResult(plaqueInfo);
 
         } catch (IllegalStateException ex) {

@@ -13,7 +13,7 @@ import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.callback3.ApiCallback;
-import extras.RequestData;
+import app.charity.extras.RequestParams;
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
@@ -68,8 +68,8 @@ public class NationalCodePresenter implements ProfileLoader {
                 view.dismissWait();
                 Bundle bundle = new Bundle();
                 // The OTP screen receives the code and the title under the ParamKey names.
-                bundle.putString(RequestData.ParamKey.NATIONAL_CODE.name(), nationalCode);
-                bundle.putSerializable(RequestData.ParamKey.TITLE.name(), title);
+                bundle.putString(RequestParams.ParamKey.NATIONAL_CODE.name(), nationalCode);
+                bundle.putSerializable(RequestParams.ParamKey.TITLE.name(), title);
                 view.startActivity(OtpActivity.class, bundle);
             }
 

@@ -33,7 +33,7 @@ public class CircleImageView2 extends AppCompatImageView {
         Bitmap bm = BitmapFactory.decodeResource(getResources(), res);
         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bm);
         roundedBitmapDrawable.setCornerRadius(Math.max(getWidth(), getHeight()) / 2.0f);
-        roundedBitmapDrawable.e(true);
+        roundedBitmapDrawable.setCircular(true);
         return roundedBitmapDrawable;
     }
 

@@ -45,7 +45,7 @@ public class SwipeDragCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return dragEnabled;
     }
 

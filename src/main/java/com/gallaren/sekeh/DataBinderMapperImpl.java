@@ -249,6 +249,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The bindings address their variables by number only, so no name is kept here: null hands the
+   * id on to the base adapters mapper.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Lists other mappers for layouts that are not in these tables. Only the base adapters mapper
    * from the data binding library is listed. This class never queries it itself. Returning null
    * from getDataBinder or 0 from getLayoutId is how this mapper reports that a layout is not its

@@ -5,15 +5,16 @@ import android.content.res.TypedArray;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import clip.ClipPathManager;
-import shape.ShapeLayout;
-import shape.Styleable;
+import com.gallaren.eskeef.R;
+
+import io.github.florent37.shapeofview.ShapeOfView;
+import io.github.florent37.shapeofview.manager.ClipPathManager;
 
 /**
  * Supplies a clip path of the view's rectangle with one edge replaced by a quadratic arc arcHeight
  * pixels deep.
  */
-public class ArcLayout extends ShapeLayout {
+public class ArcLayout extends ShapeOfView {
     private int arcPosition;
     private int cropDirection;
     private int arcHeight = 0;
@@ -30,15 +31,15 @@ public class ArcLayout extends ShapeLayout {
     private void readAttributes(Context context, AttributeSet attributeSet) {
         // A null AttributeSet keeps the defaults. The path creator is installed either way.
         if (attributeSet != null) {
-            TypedArray attributes = context.obtainStyledAttributes(attributeSet, Styleable.ARC_LAYOUT);
-            this.arcHeight = attributes.getDimensionPixelSize(Styleable.ARC_LAYOUT_ARC_HEIGHT, this.arcHeight);
-            this.arcPosition = attributes.getInteger(Styleable.ARC_LAYOUT_ARC_POSITION, this.arcPosition);
-            this.cropDirection = attributes.getInteger(Styleable.ARC_LAYOUT_CROP_DIRECTION, this.cropDirection);
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.ArcLayout);
+            this.arcHeight = attributes.getDimensionPixelSize(R.styleable.ArcLayout_shape_arc_height, this.arcHeight);
+            this.arcPosition = attributes.getInteger(R.styleable.ArcLayout_shape_arc_position, this.arcPosition);
+            this.cropDirection = attributes.getInteger(R.styleable.ArcLayout_shape_arc_cropDirection, this.cropDirection);
             attributes.recycle();
         }
-        super.setClipPathCreator(new ClipPathManager.PathCreator() {
+        super.setClipPathCreator(new ClipPathManager.ClipPathCreator() {
             @Override
-            public boolean usesMask() {
+            public boolean requiresBitmap() {
                 return false;
             }
 
@@ -121,7 +122,7 @@ public class ArcLayout extends ShapeLayout {
 
     public void setArcHeight(int arcHeight) {
         this.arcHeight = arcHeight;
-        refreshShape();
+        requiresShapeUpdate();
     }
 
     /**
@@ -129,11 +130,11 @@ public class ArcLayout extends ShapeLayout {
      */
     public void setArcPosition(int arcPosition) {
         this.arcPosition = arcPosition;
-        refreshShape();
+        requiresShapeUpdate();
     }
 
     public void setCropDirection(int cropDirection) {
         this.cropDirection = cropDirection;
-        refreshShape();
+        requiresShapeUpdate();
     }
 }

@@ -54,18 +54,18 @@ import java.util.Objects;
 import scan.ScanIntentBuilder;
 
 public class SafeMainFragment extends Fragment {
-    @BindView
+    @BindView(R.id.btnNextNews)
     ImageButton btnNextNews;
     private ItemTouchHelper itemTouchHelper;
-    @BindView
+    @BindView(R.id.layoutIndicator)
     View layoutIndicator;
-    @BindView
+    @BindView(R.id.layoutNews)
     View layoutNews;
-    @BindView
+    @BindView(R.id.rclMenus)
     RecyclerView rclMenus;
-    @BindView
+    @BindView(R.id.rclNews)
     RecyclerView rclNews;
-    @BindView
+    @BindView(R.id.viewVoiceAssist)
     View viewVoiceAssist;
 
     /**
@@ -104,7 +104,7 @@ public class SafeMainFragment extends Fragment {
     private int findLastVisibleNewsPosition() {
         RecyclerView.LayoutManager layoutManager = this.rclNews.getLayoutManager();
         Objects.requireNonNull(layoutManager);
-        return ((LinearLayoutManager) layoutManager).f2();
+        return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
     }
 
     /**
@@ -195,7 +195,7 @@ public class SafeMainFragment extends Fragment {
         // Attaches only when no fling listener is set yet, so a later showNews call does not
         // attach a second one.
         if (this.rclNews.getOnFlingListener() == null) {
-            new androidx.recyclerview.widget.u_2().b(this.rclNews);
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this.rclNews);
         }
         this.rclNews.setAdapter(newsAdapter);
         // The next button is wired only when there is news to scroll.
@@ -224,7 +224,7 @@ public class SafeMainFragment extends Fragment {
         return inflate;
     }
 
-    @OnClick
+    @OnClick({R.id.barcodeReader, R.id.card_wallet})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {

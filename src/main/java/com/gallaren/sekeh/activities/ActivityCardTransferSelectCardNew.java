@@ -45,7 +45,7 @@ import com.gallaren.sekeh.model.transfer.TransferAuthorizeModel;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -62,7 +62,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 import app.bank.card.CardNumberFormatter;
 import app.callback3.RequestCallback;
 import app.charity.extras.RequestParams;
-import transactions.TransactionType;
+import app.transaction.TransactionType2;
 import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import app.validation.NonEmptyRegexValidator;
@@ -84,55 +84,55 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
      * shared across instances of this activity.
      */
     public static boolean fromMostUsed;
-    @BindView
+    @BindView(R.id.RvBank)
     DiscreteScrollView RvBanks;
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton buttonFaq;
 
-    @BindView
+    @BindView(R.id.bank_logo1)
     ImageView bank_logo1;
-    @BindView
+    @BindView(R.id.bank_logo2)
     ImageView bank_logo2;
 
-    @BindView
+    @BindView(R.id.BPTextView3)
     TextView descriptionText;
 
 
-    @BindView
+    @BindView(R.id.edtComment)
     EditText edtComment;
-    @BindView
+    @BindView(R.id.contactName)
     TextView contactName;
-    @BindView
+    @BindView(R.id.ic)
     ImageView card;
-    @BindView
+    @BindView(R.id.contact)
     ImageView contact;
-    @BindView
+    @BindView(R.id.cardLayout)
     RelativeLayout cardLayout;
-    @BindView
+    @BindView(R.id.contactLayout)
     RelativeLayout contactLayout;
-    @BindView
+    @BindView(R.id.alert)
     RelativeLayout alert;
     private final BpSnackBar snackBar = new BpSnackBar(this);
-    @BindView
+    @BindView(R.id.editViewSourceCard)
     EditText editViewSourceCard;
-    @BindView
+    @BindView(R.id.editViewDestinationCard)
     EditText editViewDestinationCard;
-    @BindView
+    @BindView(R.id.editViewAmount)
     EditText editViewAmount;
-    @BindView
+    @BindView(R.id.editViewDescription)
     EditText editViewDescription;
 
-    @BindView
+    @BindView(R.id.rial)
     TextView rial;
 
 
-    @BindView
+    @BindView(R.id.pay)
     RelativeLayout pay;
 
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView buttonBack;
-    @BindView
+    @BindView(R.id.main_title)
     TextView textViewTitle;
     private ActivityCardTransferSelectCardNew activity;
     private Intent payIntent;
@@ -423,7 +423,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
                     transferModel.request.commandParams.setTargetMaskedPan("");
 
                 transferModel.setTrackingCode(model.getTrackingCode());
-                transferModel.additionalData.trnsactionType = TransactionType.CARD_TRANSFER.name();
+                transferModel.additionalData.trnsactionType = TransactionType2.CARD_TRANSFER.name();
                 AdditionalData additionalData = transferModel.additionalData;
                 additionalData.cardHolderName = data.cardOwner;
                 additionalData.comment = comment;
@@ -482,7 +482,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
         // These checks run only for a typed source card; a picked, masked card skips all of them.
         // The check for an empty destination and contact is also inside this block.
         if (!SekehUtils.isMaskedCard(editViewSourceCard.getText().toString())) {
-            if (!CardValidators.isCardNumberOrMasked(sourcePan)) {
+            if (!CardNumberUtils.isCardNumberOrMasked(sourcePan)) {
                 snackBar.showBpSnackbarWarning(getString(R.string.sourceCardNumberFormat));
                 return;
             }
@@ -508,7 +508,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
                 snackBar.showBpSnackbarWarning(getString(R.string.destinationCardNUmber));
                 return;
             }
-            if (!CardValidators.isCardNumberOrMasked(editViewSourceCard.getText().toString().replace("-", ""))) {
+            if (!CardNumberUtils.isCardNumberOrMasked(editViewSourceCard.getText().toString().replace("-", ""))) {
                 snackBar.showBpSnackbarWarning(getString(R.string.destinationCardNUmberFormat));
                 return;
             }
@@ -734,7 +734,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
         dialog.dismiss();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_faq, R.id.pay, R.id.ic, R.id.contact, R.id.del_contact, R.id.buttonCards})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.contact:

@@ -33,7 +33,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
-import com.gallaren.sekeh.utils.PermissionHelper;
+import com.gallaren.sekeh.utils.PermissionUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.karumi.dexter.Dexter;
 
@@ -162,7 +162,7 @@ public class ActivityFootBallica extends AppCompatActivity {
     //GET MY OWN CELL PHONE NUMBER
     private void fillMyPhoneNumber(View view) {
         // Puts the stored own number in the field and moves the cursor to the end.
-        editTextPhoneNumber.setText(FormatUtils.formatMobileNumber(AppPreferences.getMobileNumber(getApplicationContext())));
+        editTextPhoneNumber.setText(FormatUtils.normalizeMobileTo09(AppPreferences.getPhoneNumber(getApplicationContext())));
         editTextPhoneNumber.setSelection(editTextPhoneNumber.getText().length());
     }
 
@@ -179,8 +179,8 @@ public class ActivityFootBallica extends AppCompatActivity {
      * shows one warning and returns.
      */
     private void submitCharge(View view) {
-        String phoneNumber = FormatUtils.cleanMobileNumber(editTextPhoneNumber.getText().toString());
-        String amountText = FormatUtils.cleanAmount(credit.getText().toString());
+        String phoneNumber = FormatUtils.normalizeMobileTo09(editTextPhoneNumber.getText().toString());
+        String amountText = FormatUtils.removeCommas(credit.getText().toString());
 
         try {
             NonEmptyRegexValidator mobileValidator = new NonEmptyRegexValidator(
@@ -347,7 +347,7 @@ public class ActivityFootBallica extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
+        if (PermissionUtils.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
             Intent contactPickIntent = new Intent(Intent.ACTION_PICK).setType
                     (ContactsContract.Contacts.CONTENT_TYPE);
         }

@@ -25,7 +25,7 @@ import com.gallaren.sekeh.transaction.serviceModel.filterModel.FilterCondition;
 import com.gallaren.sekeh.transaction.serviceModel.filterModel.FilterItem;
 import com.gallaren.sekeh.transaction.serviceModel.getModel.GetTransactionRequest;
 import com.gallaren.sekeh.utils.AppPreferences;
-import com.gallaren.sekeh.utils.CommonUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class ActivityHistory extends DisposableActivity implements TransactionLo
             for (TransactionHistoryItem transactionHistoryItem : listFilterItems) {
                 // Only the first ten characters of the date-time are compared. A shorter string
                 // throws StringIndexOutOfBoundsException.
-                if (CommonUtils.isValueInRange(fromDate, toDate, transactionHistoryItem.getTransactionDateTime().substring(0, 10))) {
+                if (SekehUtils.isValueInRange(fromDate, toDate, transactionHistoryItem.getTransactionDateTime().substring(0, 10))) {
                     listItemsFilterDate.add(transactionHistoryItem);
                 }
             }

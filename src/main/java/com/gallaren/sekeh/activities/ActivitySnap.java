@@ -34,7 +34,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.model.snapp.Snapp;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.AppPreferences;
-import com.gallaren.sekeh.utils.PermissionHelper;
+import com.gallaren.sekeh.utils.PermissionUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 
 import app.ui.MessageDialog;
@@ -319,7 +319,7 @@ public class ActivitySnap extends AppCompatActivity {
             @TargetApi(23)
             @Override
             public void onClick(View v) {
-                if (PermissionHelper.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
+                if (PermissionUtils.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
                 } else {
@@ -335,7 +335,7 @@ public class ActivitySnap extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code is not checked; the permission is re-read directly.
-        if (PermissionHelper.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
+        if (PermissionUtils.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
         }

@@ -36,9 +36,9 @@ public class BarcodeResult extends AppCompatActivity {
     public static TextView resultView;
     public static String billId, nationalCode;
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
     BpSnackBar snackBar = new BpSnackBar(this);
 

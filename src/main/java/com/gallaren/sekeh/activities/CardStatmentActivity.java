@@ -70,31 +70,31 @@ import network.ApiCaller;
 public class CardStatmentActivity extends AppCompatActivity {
 
 
-    @BindView
+    @BindView(R.id.dialog1)
     LinearLayout dialog1;
-    @BindView
+    @BindView(R.id.imageButtonMenu)
     ImageButton imageButtonMenu;
-    @BindView
+    @BindView(R.id.imageButtonDelete)
     ImageView imageButtonDelete;
-    @BindView
+    @BindView(R.id.textViewTitle)
     TextView textViewTitle;
-    @BindView
+    @BindView(R.id.imageViewBack)
     ImageView imageViewBack;
-    @BindView
+    @BindView(R.id.buttonNext)
     RelativeLayout buttonNext;
-    @BindView
+    @BindView(R.id.card_cvv2)
     EditText editTextPin, card_cvv2;
-    @BindView
+    @BindView(R.id.card_year)
     TextView card_year;
-    @BindView
+    @BindView(R.id.layoutShowTransactions)
     View layoutGetPin2, layoutShowTransactions;
-    @BindView
+    @BindView(R.id.textViewLastUpdateTime)
     TextView textViewLastUpdateTime;
-    @BindView
+    @BindView(R.id.recyclerViewLastTransactions)
     RecyclerView recyclerViewLastTransactions;
-    @BindView
+    @BindView(R.id.remain)
     TextView remain;
-    @BindView
+    @BindView(R.id.viewpagerCardHolder)
     RecyclerViewPager viewpagerCardHolder;
 
     NewNfcPagerAdapter cardPagerAdapter;
@@ -404,9 +404,9 @@ public class CardStatmentActivity extends AppCompatActivity {
 
             // On page change, shows either the cached list or the PIN form. It also clears the PIN
             // so a PIN typed for one card is never sent for another.
-            viewpagerCardHolder.g(new RecyclerViewPager.c_2() {
+            viewpagerCardHolder.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
                 @Override
-                public void a(int oldPosition, int newPosition) {
+                public void onPageChanged(int oldPosition, int newPosition) {
                     boolean hasInvoice;
                     try {
                         cardPagerAdapter.getCard(newPosition);
@@ -579,13 +579,13 @@ public class CardStatmentActivity extends AppCompatActivity {
         }
 
         class LastTransactionViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.title)
             TextView textViewTitle;
-            @BindView
+            @BindView(R.id.date)
             TextView date;
-            @BindView
+            @BindView(R.id.time)
             TextView time;
-            @BindView
+            @BindView(R.id.price)
             TextView price;
 
             LastTransactionViewHolder(View itemView) {

@@ -48,7 +48,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.model.transfer.CardTransferModel;
 import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
 import com.gallaren.sekeh.utils.AppStorage;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.CvvWatcher;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
@@ -77,7 +77,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import app.ripple.TouchRipple;
 
 /**
  * Confirmation screen for a card-to-card transfer. It reads the transfer from the REQUESTDATA
@@ -423,7 +423,7 @@ public class CardTransferPayActivity extends SmsConsentActivity implements Dynam
     }
 
     private void showDynamicPinTooltip() {
-        MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(this).setTarget(R.id.dynamicpinlayout).setPrimaryText(getString(R.string.label_get_dynamic_pin)).setSecondaryText(getString(R.string.label_get_dynamic_pin_desc)).setPromptFocal(new RectanglePromptFocal()).setBackgroundColour(getResources().getColor(R.color.SnackBarWarning));
+        MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(this).setTarget(R.id.dynamicpinlayout).setPrimaryText(getString(R.string.label_get_dynamic_pin)).setSecondaryText(getString(R.string.label_get_dynamic_pin_desc)).setPromptFocal(new TouchRipple()).setBackgroundColour(getResources().getColor(R.color.SnackBarWarning));
         builder.show();
     }
 
@@ -692,7 +692,7 @@ public class CardTransferPayActivity extends SmsConsentActivity implements Dynam
                 progressDialog.dismiss();
                 return;
             }
-            if (!CardValidators.isMinLengthThree(id)) {
+            if (!CardNumberUtils.isMinLengthThree(id)) {
                 snackBar.showBpSnackbarWarning(getString(R.string.bad_payerId));
                 progressDialog.dismiss();
                 return;

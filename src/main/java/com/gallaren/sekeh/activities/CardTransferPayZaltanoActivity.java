@@ -47,7 +47,7 @@ import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.CardNumberUtils;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.CryptoUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
@@ -64,7 +64,7 @@ import network.ServiceEndpoint;
 import receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;
 import app.ripple.TouchRipple;
-import showcase.ShowcaseBuilder;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import sms.consent.SmsConsentActivity;
 import app.transaction.TransactionType;
 import app.ui.LoadingDialog;
@@ -75,50 +75,50 @@ import java.util.List;
 import java.util.Objects;
 
 public class CardTransferPayZaltanoActivity extends SmsConsentActivity implements DynamicPinContract.View {
-    @BindView
+    @BindView(R.id.buttonNext)
     RelativeLayout buttonNext;
-    @BindView
+    @BindView(R.id.bankname)
     TextView amount, cardNumberOwner, name, price, cardNumber, bankname;
     private CardModel sourceCard;
-    @BindView
+    @BindView(R.id.editViewPayerId)
     EditText editViewCvv2, editViewSecPin, editTextPayerId;
     Dialog progressDialog;
-    @BindView
+    @BindView(R.id.icon_bank)
     ImageView bank, iconBank;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.bankNameSource)
     TextView bankNameSource;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.btn_payment_help)
     ImageButton btn_faq;
-    @BindView
+    @BindView(R.id.rb1)
     CustomRadioButton rb1;
-    @BindView
+    @BindView(R.id.switch_layer)
     RelativeLayout switch_layer;
-    @BindView
+    @BindView(R.id.dynamicpinlayout)
     LinearLayout dynamicpinlayout;
-    @BindView
+    @BindView(R.id.prgDynamicPin)
     CircularProgressView prgDynamicPin;
-    @BindView
+    @BindView(R.id.text_dynamic_pin)
     TextView textDynamicPin;
-    @BindView
+    @BindView(R.id.imgDynamicPinKey)
     View imgDynamicPinKey;
-    @BindView
+    @BindView(R.id.imgDynamicPinPaste)
     View imgDynamicPinPaste;
-    @BindView
+    @BindView(R.id.txtDynamicPinCounter)
     TextView txtDynamicPinCounter;
 
     int pinTimerId;
 
     private void showDynamicPinTooltip() {
-        new ShowcaseBuilder.Builder(this)
+        new MaterialTapTargetPrompt.Builder(this)
                 .setTarget(R.id.dynamicpinlayout)
                 .setPrimaryText(getString(R.string.label_get_dynamic_pin))
                 .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
-                .setFocal(new TouchRipple())
-                .setBackgroundColor(getResources().getColor(R.color.SnackBarWarning))
+                .setPromptFocal(new TouchRipple())
+                .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning))
                 .show();
     }
 
@@ -174,10 +174,10 @@ public class CardTransferPayZaltanoActivity extends SmsConsentActivity implement
         amount.setText(SekehUtils.formatWithCommas(transferModel.request.commandParams.getAmount() + "") + " " + getString(R.string.main_rial));
 
         if (SekehUtils.isMaskedCard(transferModel.request.commandParams.getTargetMaskedPan())) {
-            this.cardNumber.setText(CardUtils.maskCardNumber(CardUtils.insertDashEvery5(transferModel.request.commandParams.getTargetMaskedPan()).toString())
+            this.cardNumber.setText(FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(transferModel.request.commandParams.getTargetMaskedPan()).toString())
             );
         } else
-            this.cardNumber.setText(CardUtils.maskCardNumber(CardUtils.insertDashEvery5(transferModel.request.commandParams.getTargetPan()).toString()));
+            this.cardNumber.setText(FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(transferModel.request.commandParams.getTargetPan()).toString()));
 
         // getIdentifier returns 0 when no drawable named "bank" plus the six-digit prefix exists.
         int drawableResourceId = this.getResources().getIdentifier("bank" + transferModel.request.commandParams.getTargetPan().substring(0, 6), "drawable", this.getPackageName());
@@ -190,7 +190,7 @@ public class CardTransferPayZaltanoActivity extends SmsConsentActivity implement
         this.bank.setImageResource(drawableResourceId);
         this.bankname.setText(bankNamDest);
         if (transferModel.request.commandParams.getPan().length() == 16)
-            this.cardNumberOwner.setText(CardUtils.maskCardNumber(CardUtils.insertDashEvery5(transferModel.request.commandParams.getPan()).toString()));
+            this.cardNumberOwner.setText(FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(transferModel.request.commandParams.getPan()).toString()));
         else
             this.cardNumberOwner.setText(transferModel.request.commandParams.getMaskedPan());
 

@@ -98,63 +98,63 @@ import me.grantland.widget.AutofitTextView;
  * action sheet (1) or returns the card to the caller.
  */
 public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, CardTransferView {
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.cardList)
     RecyclerView       recyclerViewCardList;
-    @BindView
+    @BindView(R.id.noMessageLayout)
     View               noMessageLayout;
-    @BindView
+    @BindView(R.id.msg_no_data)
     TextView           msgNoData;
-    @BindView
+    @BindView(R.id.editTextTitle)
     EditText           editTextTitle;
-    @BindView
+    @BindView(R.id.editTextExprDate)
     TextView           editTextExprDate;
-    @BindView
+    @BindView(R.id.pay)
     RelativeLayout     pay;
     Context            context;
     CardDao            cardManager;
     CardTransferListener presenter;
 
-    @BindView
+    @BindView(R.id.DeviceBottomSheet)
     NestedScrollView       DeviceBottomSheet;
     private BottomSheetBehavior deviceBottomSheetBehavior;
-    @BindView
+    @BindView(R.id.DeviceBottomSheet2)
     NestedScrollView       DeviceBottomSheet2;
     private BottomSheetBehavior deviceBottomSheetBehavior2;
-    @BindView
+    @BindView(R.id.layoutDefult)
     RelativeLayout         layoutDefult;
-    @BindView
+    @BindView(R.id.filter)
     RelativeLayout         filter;
-    @BindView
+    @BindView(R.id.fabAdd)
     FloatingActionButton   fabAdd;
-    @BindView
+    @BindView(R.id.del)
     LinearLayout           del;
-    @BindView
+    @BindView(R.id.edit)
     LinearLayout           edit;
-    @BindView
+    @BindView(R.id.imageViewBankLogo)
     ImageView              imageViewBankLogo;
-    @BindView
+    @BindView(R.id.textViewCardNumber)
     AutofitTextView        textViewCardNumber;
-    @BindView
+    @BindView(R.id.main_title)
     TextView               textViewTitle;
-    @BindView
+    @BindView(R.id.textViewTitle)
     TextView               cardTitle;
-    @BindView
+    @BindView(R.id.textViewBankName)
     TextView               textViewBankName;
-    @BindView
+    @BindView(R.id.my_cards)
     Button                 myCards;
-    @BindView
+    @BindView(R.id.dest_cards)
     Button                 destCards;
-    @BindView
+    @BindView(R.id.source_transfer_cards)
     Button                 sourceTransferCards;
-    @BindView
+    @BindView(R.id.switchDefult)
     SwitchCompat           switchDefult;
-    @BindView
+    @BindView(R.id.inquiry)
     LinearLayout           inquiry;
-    @BindView
+    @BindView(R.id.dialog1)
     LinearLayout           dialog1;
-    @BindView
+    @BindView(R.id.textExp)
     TextView               textExp;
     Gson                   gson;
     Dialog                 defaultCardDialog, deleteDialog;
@@ -163,7 +163,7 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
     String bankName, maskedPan, pan, title, type;
     String expDateRaw, newTitle;
     int selectedId;
-    @BindView
+    @BindView(R.id.cardLayout)
     RelativeLayout cardLayout;
     private String caller;
     String cardNumber;
@@ -177,9 +177,9 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
     ArrayList<CardModel> cards = new ArrayList<>();
     boolean selectMode = false;
     String[] expDateParts = new String[2];
-    @BindView
+    @BindView(R.id.layer_btn_select_card)
     LinearLayout     layer_btn_select_card;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton      imageViewBack;
     BpSnackBar       snackBar     = new BpSnackBar(this);
     CardModel        newCard      = new CardModel();
@@ -196,15 +196,15 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
      * resetTabSelection disables the other tabs.
      */
     boolean                 keyIdMode         = false;
-    @BindView
+    @BindView(R.id.layoutNFC)
     RelativeLayout layoutNFC;
     /**
      * Used only to post the delayed my-cards click from onResume.
      */
     final Handler    handler      = new Handler();
-    @BindView
+    @BindView(R.id.imageViewAdd)
     ImageView        imageViewAdd;
-    @BindView
+    @BindView(R.id.search)
     EditText         search;
 
     /**

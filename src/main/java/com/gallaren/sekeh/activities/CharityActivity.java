@@ -44,7 +44,7 @@ import com.gallaren.sekeh.model.inquiry.MerchantInquiry;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.model.payment.CharityPayment;
 import com.gallaren.sekeh.utils.AppPreferences;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
@@ -341,7 +341,7 @@ public class CharityActivity extends AppCompatActivity {
                                 snackBar.showBpSnackbarWarning(getString(R.string.payerIdEmptyError));
                                 return;
                             }
-                            if (!CardValidators.isMinLengthThree(editViewPayerId.getText().toString())) {
+                            if (!CardNumberUtils.isMinLengthThree(editViewPayerId.getText().toString())) {
                                 snackBar.showBpSnackbarWarning(getString(R.string.payerIdNotVaild));
                                 return;
 
@@ -482,7 +482,7 @@ public class CharityActivity extends AppCompatActivity {
                 return;
             }
 
-            if (!CardValidators.isMinLengthThree(editViewPayerId.getText().toString())) {
+            if (!CardNumberUtils.isMinLengthThree(editViewPayerId.getText().toString())) {
                 snackBar.showBpSnackbarWarning(getString(R.string.payerIdNotVaild));
                 return;
             }

@@ -62,24 +62,24 @@ import java.util.List;
  */
 @Deprecated
 public class CharityNewActivity extends DisposableActivity {
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton buttonClose;
-    @BindView
+    @BindView(R.id.main_title)
     TextView textViewTitle;
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton buttonFaq;
-    @BindView
+    @BindView(R.id.button1)
     RelativeLayout button1;
-    @BindView
+    @BindView(R.id.button2)
     RelativeLayout button2;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.l_link)
     LinearLayout l_link;
     Context context;
     LoadingDialog progressDialog;
     BpSnackBar snackBar = new BpSnackBar(this);
-    @BindView
+    @BindView(R.id.lstItems)
     RecyclerView recyclerView;
     Gson gson;
     LinearLayout emptyStateLayout;

@@ -18,7 +18,7 @@ import app.ui.MessageDialog;
  * finishes.
  */
 public class CustomActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     SekehToolbar toolbar;
 
     private void showGuide() {

@@ -134,8 +134,8 @@ public class DeviceListActivity extends AppCompatActivity {
 
         loadDeviceList();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        ((LinearLayoutManager) layoutManager).I2(true);
-        ((LinearLayoutManager) layoutManager).J2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         rclDevice.setLayoutManager(layoutManager);
 
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(DeviceBottomSheet);

@@ -20,7 +20,7 @@ public abstract class DisposableActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
 
     }
 }

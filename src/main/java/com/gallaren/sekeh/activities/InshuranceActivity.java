@@ -227,8 +227,8 @@ public class InshuranceActivity extends AppCompatActivity {
          * Clears any running animation on the row after the superclass call.
          */
         @Override
-        public void A(RecyclerView.ViewHolder holder) {
-            super.A(holder);
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
             holder.itemView.clearAnimation();
         }
 

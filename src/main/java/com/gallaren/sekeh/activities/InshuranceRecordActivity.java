@@ -34,7 +34,7 @@ import com.gallaren.sekeh.model.generals.CardAuthenticateData;
 import com.gallaren.sekeh.model.insurance.InsuranceInfoModel;
 import com.gallaren.sekeh.model.insurance.OrderTravelInsuranceModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.karumi.dexter.Dexter;
@@ -45,7 +45,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.yalantis.ucrop.UCrop;
 
 import app.ui.LoadingDialog;
@@ -155,7 +155,7 @@ public class InshuranceRecordActivity extends AppCompatActivity {
             // though the image content changes.
             passportUri = resultUri;
             try {
-                Picasso.with(context).load(passportUri).h(p_2.NO_CACHE).into(imagePass);
+                Picasso.with(context).load(passportUri).memoryPolicy(MemoryPolicy.NO_CACHE).into(imagePass);
                 uploadPassport.setVisibility(View.GONE);
                 editLayer.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -375,9 +375,9 @@ public class InshuranceRecordActivity extends AppCompatActivity {
             case R.id.buttonNext:
                 if ("".equals(name.getText().toString())) {
                     snackBar.showBpSnackbarWarning(getString(R.string.enter_name));
-                } else if (!CardValidators.isValidPhone(phone.getText().toString())) {
+                } else if (!CardNumberUtils.isLandlinePhone(phone.getText().toString())) {
                     snackBar.showBpSnackbarWarning(getString(R.string.enter_phone));
-                } else if (!SekehUtils.isValidMobile(mobile.getText().toString())) {
+                } else if (!FormatUtils.isValidMobile(mobile.getText().toString())) {
                     snackBar.showBpSnackbarWarning(getString(R.string.enter_mobile));
                 } else if (!SekehUtils.isValidNationalCode(nationalCode.getText().toString())) {
                     snackBar.showBpSnackbarWarning(getString(R.string.enter_nationalCode));
@@ -395,14 +395,14 @@ public class InshuranceRecordActivity extends AppCompatActivity {
                     insuranceInfo.setEmail(email.getText().toString());
                     insuranceInfo.setNationalCode(nationalCode.getText().toString());
                     // Only the mobile number is normalised. The other fields are stored as typed.
-                    insuranceInfo.setMobileNumber(FormatUtils.normalizeMobileNumber(mobile.getText().toString()));
+                    insuranceInfo.setMobileNumber(FormatUtils.normalizeMobileTo989(mobile.getText().toString()));
                     insuranceInfo.setName(name.getText().toString());
                     if (passportUri != null) {
                         // Encodes what imagePass currently displays, re-saved to a file, rather
                         // than reading the crop file at passportUri directly.
-                        Uri img = SekehUtils.saveImageToUri(SekehUtils.getViewImage(imagePass));
+                        Uri img = Uri.fromFile(SekehUtils.saveBitmapToFile(SekehUtils.getViewBitmap(imagePass)));
                         String strResponse = img.getPath();
-                        strResponse = SekehUtils.fileToBase64(strResponse);
+                        strResponse = SekehUtils.encodeImageToBase64(strResponse);
                         insuranceInfo.setPassportPic(strResponse);
                         submitInsuranceOrder(insuranceInfo, trackingCode, amount);
                     } else

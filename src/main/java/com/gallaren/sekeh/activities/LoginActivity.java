@@ -60,7 +60,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -83,10 +83,10 @@ import java.util.Objects;
  * app moves on to SplashActivity.
  */
 public class LoginActivity extends AppCompatActivity {
-    e_2 gson = new e_2();
-    @BindView
+    Gson gson = new Gson();
+    @BindView(R.id.code_btn)
     EditText codeBtn;
-    @BindView
+    @BindView(R.id.constraint_code)
     ConstraintLayout constraintCode;
     Animation introAnimation, constraintAnimation, codeAnimation, buttonAnimation;
     RelativeLayout nextButton;
@@ -96,9 +96,9 @@ public class LoginActivity extends AppCompatActivity {
     private EditText phoneInput;
     private Disposable disposable;
     private String phoneNumber = "";
-    @BindView
+    @BindView(R.id.imgScan)
     ImageView imgScan;
-    @BindView
+    @BindView(R.id.text_term_conditions)
     AppCompatTextView textTermConditions;
     BpSnackBar snackBar;
     /**
@@ -134,11 +134,11 @@ public class LoginActivity extends AppCompatActivity {
                                     // invite prefix fills the code field, and the short handler
                                     // shows an error instead.
                                     new ScanDispatcher().withRouter(
-                                            new ScanRouter.Builder()
+                                            new ScanRouter.ScanRouterBuilder()
                                                     .withDelimiter(",")
                                                     .withFieldIndex(1)
                                                     .withPredicateHandler(
-                                                            (Predicate<String>) s -> s.startsWith(SekehUtils.INVITE_PREFIX),
+                                                            (Predicate<String>) s -> s.startsWith(SekehUtils.invitationCodePrefix),
                                                             data -> setScanResult(res, data)
                                                     )
                                                     .withShortHandler(data -> showScanError(data))
@@ -151,7 +151,7 @@ public class LoginActivity extends AppCompatActivity {
                         private void setScanResult(String res, String[] data) {
                             // replace removes every occurrence of the prefix, not only the leading
                             // one. What remains is shown as the invitation code.
-                            codeBtn.setText(res.replace(SekehUtils.INVITE_PREFIX, ""));
+                            codeBtn.setText(res.replace(SekehUtils.invitationCodePrefix, ""));
                         }
 
                         private void showScanError(String[] data) {
@@ -287,7 +287,7 @@ public class LoginActivity extends AppCompatActivity {
         payImage.setImageResource(R.drawable.skh_forward_w);
     }
 
-    @OnClick
+    @OnClick({R.id.imgScan, R.id.text_term_conditions})
     public void onViewClicked(View view) {
         // Receives clicks from imgScan and text_term_conditions, as wired in
         // LoginActivity_ViewBinding.
@@ -345,7 +345,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void requestPhoneStatePermission(View v) {
 
-        SekehUtils.prepareLogin();
+        SekehUtils.fetchAdvertisingId();
 
         Dexter.withContext(this)
                 .withPermission(Manifest.permission.READ_PHONE_STATE)
@@ -397,7 +397,7 @@ public class LoginActivity extends AppCompatActivity {
             // "0912 345 6789" becomes "989123456789". This value is what gets registered.
             phoneNumber = phoneInput.getText().toString().replace(" ", "").replaceAll("^(09|\\+989|00989)", "989");
 
-            SekehUtils.prepareRegister();
+            SekehUtils.clearSessionData();
 
             // Registration is refused while a VPN is connected. This return skips re-enabling
             // Next.
@@ -457,7 +457,7 @@ public class LoginActivity extends AppCompatActivity {
                         nextButton.setClickable(true);
                         progressView.setVisibility(View.INVISIBLE);
                         // The retry action re-sends the same normalized number.
-                        SekehUtils.showError(LoginActivity.this, exception, getSupportFragmentManager(), false,
+                        SekehUtils.showErrorDialogWithTitle(LoginActivity.this, exception, getSupportFragmentManager(), false,
                                 () -> reRegisterPhone(phone),
                                 phone);
                     }

@@ -46,12 +46,12 @@ import com.gallaren.sekeh.model.generals.CardAuthenticateData;
 import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.model.message.BpSnackBar;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.JalaliDate;
 import com.gallaren.sekeh.utils.MaxLengthWatcher;
 import com.gallaren.sekeh.utils.NfcHelper;
-import com.gallaren.sekeh.utils.PermissionHelper;
+import com.gallaren.sekeh.utils.PermissionUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.TextMirrorWatcher;
 import com.google.gson.Gson;
@@ -149,7 +149,7 @@ public class NewCardActivity extends AppCompatActivity {
 
                 // Only this branch leaves the loading dialog open, and requestToken's callbacks
                 // dismiss it. Every other success path closes the dialog and the screen here.
-                if (CardValidators.hasCardPrefix(addCardResponse.cardModel.maskedPan, ranges) && switchNfc.isChecked()) {
+                if (CardNumberUtils.hasCardPrefix(addCardResponse.cardModel.maskedPan, ranges) && switchNfc.isChecked()) {
                     // card in the 610433 range with the NFC switch on: request a token for it
                     requestToken(addCardResponse.cardModel);
                 } else {
@@ -528,7 +528,7 @@ public class NewCardActivity extends AppCompatActivity {
             case 1001:
                 // Request 1001 resubmits only if the first result was granted and READ_PHONE_STATE
                 // is also held. Otherwise a warning is shown.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && PermissionHelper.hasPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && PermissionUtils.hasPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
                     submitCard();
                 } else {
                     snackBar.showBpSnackbarWarning(getString(R.string.operationCanceledForSecurity));

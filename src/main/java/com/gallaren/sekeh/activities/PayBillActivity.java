@@ -28,7 +28,7 @@ import com.gallaren.sekeh.fragments.BillOtherFragment;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.model.payment.BillPaymentModel;
 import com.gallaren.sekeh.model.roham.BillInquiryResponse;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -111,9 +111,9 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
      */
     private Boolean validateBillInput(String billId, String paymentId) {
         String message;
-        if (SekehUtils.isValidBillCode(billId, Boolean.FALSE)) {
-            if (SekehUtils.isValidBillCode(paymentId, Boolean.TRUE)
-                    && SekehUtils.isValidBillCode(billId + SekehUtils.trimLeadingZeros(paymentId), Boolean.FALSE)) {
+        if (SekehUtils.validateCheckDigit(billId, Boolean.FALSE)) {
+            if (SekehUtils.validateCheckDigit(paymentId, Boolean.TRUE)
+                    && SekehUtils.validateCheckDigit(billId + SekehUtils.removeLeadingZeros(paymentId), Boolean.FALSE)) {
                 return Boolean.TRUE;
             }
             message = getString(com.gallaren.eskeef.R.string.activity_pay_bill_error3);
@@ -133,7 +133,7 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
         try {
             // Throws ValidationFailure when there is no connection. The outer catch then shows
             // internet_error and nothing is started.
-            SekehUtils.checkInternetConnection(getApplicationContext());
+            SekehUtils.initialize(getApplicationContext());
             Intent intent = new Intent(PayBillActivity.this, PaymentCardNumberActivity.class);
             BillPaymentModel model = new BillPaymentModel();
             model.additionalData.trnsactionType = TransactionType2.BILL_PAYMENT.name();
@@ -145,11 +145,11 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
             String code = null;
             try {
                 String billId2 = billCode.substring(0, 13);
-                String paymentId2 = SekehUtils.trimLeadingZeros(billCode.substring(13));
+                String paymentId2 = SekehUtils.removeLeadingZeros(billCode.substring(13));
 
                 // The first 8 characters after the 13-character bill id hold the amount in
                 // thousands. For example, "00001250" is trimmed to "1250".
-                String amount = SekehUtils.trimLeadingZeros(billCode.substring(13, 21));
+                String amount = SekehUtils.removeLeadingZeros(billCode.substring(13, 21));
 
                 // group the amount digits by thousands
                 StringBuilder _amount = new StringBuilder(amount + "000");
@@ -161,7 +161,7 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
                 }
                 amount = _amount.toString();
                 // The model stores the amount parsed back from the grouped string.
-                model.request.commandParams.amount = Long.valueOf(CardUtils.parseAmount(amount));
+                model.request.commandParams.amount = Long.valueOf(FormatUtils.removeCommas(amount));
 
                 /** Set bill title ...*/
                 switch (billCode.charAt(11)) {
@@ -230,9 +230,9 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
         // Clears the views still in the container before a new fragment goes in.
         fragmentContainer.removeAllViews();
 
-        transaction.q(com.gallaren.eskeef.R.id.fram, new BillPaymentFragment());
+        transaction.replace(com.gallaren.eskeef.R.id.fram, new BillPaymentFragment());
 
-        transaction.h();
+        transaction.commit();
     }
 
     private void onBackClick(View v) {
@@ -282,9 +282,9 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
     public void showOtherBillFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragmentContainer.removeAllViews();
-        transaction.q(com.gallaren.eskeef.R.id.fram, new BillOtherFragment());
+        transaction.replace(com.gallaren.eskeef.R.id.fram, new BillOtherFragment());
 
-        transaction.h();
+        transaction.commit();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
                         final String paymentId = result.substring(13);
                         try {
                             // Connectivity is checked here and again in openPaymentCardActivity.
-                            SekehUtils.checkInternetConnection(getApplicationContext());
+                            SekehUtils.initialize(getApplicationContext());
                             processBillCode(billId, paymentId);
                         } catch (ValidationFailure e) {
                             snackBar.showBpSnackbarWarning(getString(com.gallaren.eskeef.R.string.internet_error));
@@ -358,9 +358,9 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
 
         fragmentContainer.removeAllViews();
 
-        transaction.q(com.gallaren.eskeef.R.id.fram, new BillPaymentFragment());
+        transaction.replace(com.gallaren.eskeef.R.id.fram, new BillPaymentFragment());
 
-        transaction.h();
+        transaction.commit();
 
         // The mobile tab's fragment was just added, so its button starts selected.
         mobileBillButton.setSelected(true);

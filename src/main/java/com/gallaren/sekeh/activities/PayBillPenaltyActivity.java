@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.gallaren.sekeh.model.generals.AdditionalData;
 import com.gallaren.sekeh.model.message.BpSnackBar;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -90,7 +90,7 @@ public class PayBillPenaltyActivity extends AppCompatActivity {
         // only bills whose type digit is 9 are accepted here
         String carNO = String.valueOf(billId.charAt(billId.length() - 2));
         if (carNO.equals("9")) {
-            pin = SekehUtils.trimLeadingZeros(pin);
+            pin = SekehUtils.removeLeadingZeros(pin);
             return Boolean.TRUE;
         } else {
             snackBar.showBpSnackbarWarning(getString(com.gallaren.eskeef.R.string.activity_pay_bill_error1));
@@ -138,15 +138,15 @@ public class PayBillPenaltyActivity extends AppCompatActivity {
     private void openPaymentCardActivity(String billId, String paymentId) {
 
         try {
-            SekehUtils.checkInternetConnection(getApplicationContext());
+            SekehUtils.initialize(getApplicationContext());
             Intent intent = new Intent(PayBillPenaltyActivity.this, PaymentCardNumberActivity.class);
             String billCode = billId + paymentId;
             String amount = null;
             try {
                 String billId2 = billCode.substring(0, 13);
-                String paymentId2 = SekehUtils.trimLeadingZeros(billCode.substring(13));
+                String paymentId2 = SekehUtils.removeLeadingZeros(billCode.substring(13));
                 // group the amount digits by thousands
-                StringBuilder _amount = new StringBuilder(SekehUtils.trimLeadingZeros(billCode.substring(13, 21)) + "000");
+                StringBuilder _amount = new StringBuilder(SekehUtils.removeLeadingZeros(billCode.substring(13, 21)) + "000");
                 for (int i = _amount.length(); i > 3; i = i - 3) {
                     _amount.insert(i - 3, ",");
                 }
@@ -159,7 +159,7 @@ public class PayBillPenaltyActivity extends AppCompatActivity {
             BillPaymentReceipt billPaymentReceipt = new BillPaymentReceipt.ReceiptBuilder()
                     .setBillId(billId)
                     .setPaymentId(paymentId)
-                    .setAmount(Long.valueOf(CardUtils.parseAmount(Objects.requireNonNull(amount))))
+                    .setAmount(Long.valueOf(FormatUtils.removeCommas(Objects.requireNonNull(amount))))
                     .setAdditionalData(
                             new AdditionalData.Builder().setTransactionType(TransactionType2.CAR_BILL_PAYMENT.name()).setName("پرداخت خلافی خودرو").build()
                     )

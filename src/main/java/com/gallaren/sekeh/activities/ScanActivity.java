@@ -88,7 +88,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
      * switchFlashlight reads that state.
      */
     @Override
-    public void S4() {
+    public void onTorchOn() {
         flashIcon.setImageResource(R.drawable.skh_flash_on_w);
         torchOn = true;
     }
@@ -176,7 +176,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
         // The capture manager reads the scanner options from the launching intent, then restores
         // any saved state.
         barcodeCapture.initializeFromIntent(getIntent(), savedInstanceState);
-        barcodeCapture.h();
+        barcodeCapture.decode();
 
         PackageManager pm = getPackageManager();
         if (!pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
@@ -189,20 +189,20 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        barcodeCapture.n();
+        barcodeCapture.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        barcodeCapture.q();
+        barcodeCapture.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeCapture.o();
+        barcodeCapture.onPause();
     }
 
     @Override
@@ -224,14 +224,14 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
 
         // The toggle follows torchOn, which only the torch callbacks change, not this method.
         if (!torchOn) {
-            barcodeView.i();
+            barcodeView.setTorchOn();
         } else {
-            barcodeView.h();
+            barcodeView.setTorchOff();
         }
     }
 
     @Override
-    public void t2() {
+    public void onTorchOff() {
         flashIcon.setImageResource(R.drawable.skh_flash_off_w);
         torchOn = false;
     }

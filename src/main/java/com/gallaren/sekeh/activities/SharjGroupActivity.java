@@ -32,9 +32,9 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.internettopup.InternetPackagesActivity;
 import com.gallaren.sekeh.model.generals.InsuranceModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
-import charge.ChargeType;
+import charge.ChargeTypeCode;
 import app.charity.extras.RequestParams;
 import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
@@ -48,18 +48,18 @@ import java.util.List;
  */
 public class SharjGroupActivity extends AppCompatActivity {
     Context context;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton buttonClose;
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton buttonFaq;
-    @BindView
+    @BindView(R.id.lstItems)
     RecyclerView recyclerView;
     LoadingDialog popupHelper;
-    e_2 gson;
+    Gson gson;
     RelativeLayout emptyLayout;
     private boolean loaded = false;
     BpSnackBar snackBar;
-    @BindView
+    @BindView(R.id.main_title)
     TextView textViewTitle;
     private int selectedPosition = -1;
 
@@ -101,7 +101,7 @@ public class SharjGroupActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatus));
-        gson = new e_2();
+        gson = new Gson();
         popupHelper = new LoadingDialog(this);
         // Must be set before the adapter is created; its constructor loads the icons through this
         // context.
@@ -183,8 +183,8 @@ public class SharjGroupActivity extends AppCompatActivity {
         }
 
         @Override
-        public void A(@NonNull RecyclerView.ViewHolder holder) {
-            super.A(holder);
+        public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
             holder.itemView.clearAnimation();
 
         }
@@ -235,7 +235,7 @@ public class SharjGroupActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, InternetPackagesActivity.class);
                 // The id values are not the order values. Positions 0,1,2,3 send 1,2,6,7, and any
                 // other position sends neither id nor operator.
-                intent.putExtra(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
+                intent.putExtra(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeTypeCode.INTERNET);
                 switch (position) {
                     case 0: {
                         intent.putExtra("id", 1);

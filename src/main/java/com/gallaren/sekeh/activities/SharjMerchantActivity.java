@@ -77,33 +77,33 @@ import network.ServiceEndpoint;
 
 public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
 
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton btnFaq;
 
-    @BindView
+    @BindView(R.id.editTextPhoneNumber)
     EditText editTextPhoneNumber;
 
-    @BindView
+    @BindView(R.id.imageButtonContacts)
     ImageButton imageButtonContacts;
 
 
-    @BindView
+    @BindView(R.id.imageButtonMyPhone)
     View imageButtonMyPhone;
 
 
-    @BindView
+    @BindView(R.id.imgbtn_favorites)
     ImageButton imgbtn_favorites;
 
     SimpleAdapter adapter;
     Animation animation;
 
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.relativeLayout2)
     RelativeLayout relativeLayout2;
     private String operatorCode;
     private int vat;
@@ -113,7 +113,7 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
     private ChargeType chargeType;
     private ArrayList<AmountType> amountTypes;
     private String amount;
-    @BindView
+    @BindView(R.id.sim)
     ImageButton sim;
 
     int intentId;
@@ -335,7 +335,7 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
             AmountType amountType1 = amountTypeTmp;
 
 
-            amountType1.desc = SekehUtils.normalizeText(amountType1.desc);
+            amountType1.desc = SekehUtils.normalizePersianText(amountType1.desc);
             if (("" + amountType1.simType).trim().equals(simType)) {
                 amountTypeArrayList.add(amountType1);
 

@@ -47,7 +47,7 @@ import com.squareup.picasso.Picasso;
 import analytics.AnalyticsLogger;
 import app.attrs.BaseActivity2;
 import app.callback3.RequestCallback;
-import hf.AppDataCleaner;
+import com.google.firebase.FirebaseApp;
 import app.dao.AppDatabaseHolder;
 import app.ui.LoadingDialog;
 import network.ApiClient;
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity2 {
     private void migratePreferences() {
         final AppPreferences.PrefKey cur_version = AppPreferences.PrefKey.PREFERENCES_VERSION;
 
-        Integer version = cur_version.get(getApplicationContext(), Integer.class);
+        Object version = cur_version.get(getApplicationContext(), Integer.class);
 
         if (!version.equals(1)) {
             EncryptedPreferences encryptedPreferences = new EncryptedPreferences(getApplicationContext(), "AppContext", "PREFERENCES_SECRET_KEY", true);
@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity2 {
             public void onSuccess(GetConfig.ConfigResponse response) {
                 AppPreferences.setKeyMerchant(SplashActivity.this.context, response.showMerchantMenus ? 1 : 0);
                 if (response.showMerchantMenus) {
-                    AppDataCleaner.clean(AppContext.getContext());
+                    FirebaseApp.initializeApp(AppContext.getContext());
                     FirebaseMessaging.getInstance().subscribeToTopic("/topics/merchant");
                 }
                 GetConfig.ConfigResponse pref = null;
@@ -298,7 +298,7 @@ public class SplashActivity extends BaseActivity2 {
             }
         }
         this.disposables = new CompositeDisposable();
-        AnalyticsLogger.log("aysor");
+        AnalyticsLogger.logEvent("aysor");
 
     }
 

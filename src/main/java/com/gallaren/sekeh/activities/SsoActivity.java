@@ -76,29 +76,29 @@ import com.google.zxing.integration.android.IntentIntegrator;
  */
 public class SsoActivity extends AppCompatActivity {
     LoadingDialog loadingDialog;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton buttonClose;
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton buttonFaq;
-    @BindView
+    @BindView(R.id.main_title)
     TextView textViewTitle;
     TextView rialLabel;
-    @BindView
+    @BindView(R.id.name_btn)
     EditText btnName;
-    @BindView
+    @BindView(R.id.amount_btn)
     EditText btnAmount;
     /**
      * Static reference set in onCreate. It holds the most recently created instance until another
      * one replaces it.
      */
     public static Activity instance;
-    @BindView
+    @BindView(R.id.btn_Orgs)
     ImageButton orgListSelect;
-    @BindView
+    @BindView(R.id.pay)
     RelativeLayout buttonNext;
-    @BindView
+    @BindView(R.id.imgbtn_favorites)
     ImageButton imgbtnFavorites;
-    @BindView
+    @BindView(R.id.payerId)
     EditText payerId;
     TransactionType2 requestType;
     BpSnackBar snackBar = new BpSnackBar(this);

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.model.payment.DirectPayment;
-import com.gallaren.sekeh.utils.PermissionHelper;
+import com.gallaren.sekeh.utils.PermissionUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
@@ -39,11 +39,11 @@ public class SsoReceiptInternetActivity extends AppCompatActivity {
     TextView amountView;
     TextView storeNameView;
     TextView storeIdView;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.buttonNext)
     RelativeLayout btnNext;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
     BpSnackBar snackBar = new BpSnackBar(this);
     Dialog waitDialog;
@@ -118,7 +118,7 @@ public class SsoReceiptInternetActivity extends AppCompatActivity {
             case 1001: {
                 // Both the grant result and the READ_PHONE_STATE check must pass. On denial a
                 // warning is shown and the screen closes; on success the details are bound again.
-                if ((grantResults[0] != PackageManager.PERMISSION_GRANTED) || !PermissionHelper.hasPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
+                if ((grantResults[0] != PackageManager.PERMISSION_GRANTED) || !PermissionUtils.hasPermission(Manifest.permission.READ_PHONE_STATE, getApplicationContext())) {
                     snackBar.showBpSnackbarWarning(getString(R.string.operationCanceledForSecurity));
                     finish();
                     return;

@@ -33,9 +33,9 @@ import java.util.List;
 
 public class SubMenuActivity extends AppCompatActivity implements RequestListener {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.recycler_sub_menus)
     RecyclerView recyclerSubMenus;
 
     @Override
@@ -74,7 +74,7 @@ public class SubMenuActivity extends AppCompatActivity implements RequestListene
                 (List) getIntent().getSerializableExtra("subMenu"),this,true));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_back) {
             finish();

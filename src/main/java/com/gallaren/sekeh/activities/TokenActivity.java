@@ -57,7 +57,7 @@ import app.charity.extras.RequestParams;
 import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import app.validation.ValidationFailure;
-import hf.AppDataCleaner;
+import com.google.firebase.FirebaseApp;
 import io.reactivex.disposables.Disposable;
 import analytics.AnalyticsLogger;
 import network.ApiClient;
@@ -305,11 +305,11 @@ public class TokenActivity extends SmsConsentActivity {
                 @Override
                 public void onSuccess(ResponseVerifyModel response) {
                     verifyResponse = response;
-                    AppDataCleaner.clean(AppContext.getContext());
-                    FirebaseMessaging.getInstance().f("/topics/news");
-                    FirebaseMessaging.getInstance().f("/topics/android");
+                    FirebaseApp.initializeApp(AppContext.getContext());
+                    FirebaseMessaging.getInstance().subscribeToTopic("/topics/news");
+                    FirebaseMessaging.getInstance().subscribeToTopic("/topics/android");
                     if (SekehUtils.getPlatformName().equals("ANDROID_POS"))
-                        FirebaseMessaging.getInstance().f("/topics/android_pos");
+                        FirebaseMessaging.getInstance().subscribeToTopic("/topics/android_pos");
 
                     SekehUtils.updatesDisabled = verifyResponse.newAccount;
                     AppPreferences.setClientKey(getApplicationContext(), verifyResponse.clientKey);
@@ -322,7 +322,7 @@ public class TokenActivity extends SmsConsentActivity {
                 }
 
                 @Override
-                public void onFailed(ExceptionModel exceptionModel) {
+                public void onError(ExceptionModel exceptionModel) {
                     nextButtonLayout.setEnabled(true);
 
                     try {
@@ -371,7 +371,7 @@ public class TokenActivity extends SmsConsentActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel exceptionModel) {
+            public void onError(ExceptionModel exceptionModel) {
                 statusIcon.setVisibility(View.VISIBLE);
                 statusIcon.setImageResource(R.drawable.skh_forward_w);
                 progressView.setVisibility(View.INVISIBLE);

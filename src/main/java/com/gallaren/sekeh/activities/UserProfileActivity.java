@@ -58,7 +58,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -234,7 +234,7 @@ public class UserProfileActivity extends AppCompatActivity {
     private void fetchProfile() {
         progressDialog.show();
         GetProfileModel profileRequest = new GetProfileModel();
-        new ApiCaller<GetProfileResponse>().H(new ApiCallback<GetProfileResponse>() {
+        new ApiCaller<GetProfileResponse>().getProfile(new ApiCallback<GetProfileResponse>() {
             @Override
             public void onStart() {
             }
@@ -282,7 +282,7 @@ public class UserProfileActivity extends AppCompatActivity {
             try {
                 // The crop output always has the same URI, so the cache is bypassed to avoid
                 // showing an earlier crop.
-                Picasso.with(context).load(imageUri).h(p_2.NO_CACHE).into(imageProfile);
+                Picasso.with(context).load(imageUri).memoryPolicy(MemoryPolicy.NO_CACHE).into(imageProfile);
             } catch (Exception e) {
                 finish();
                 snackBar.showBpSnackbarWarning(getString(R.string.error_img_not_found));
@@ -618,7 +618,7 @@ public class UserProfileActivity extends AppCompatActivity {
      */
     private void uploadImageAndUpdate(UserProfileModel profile) {
         UpdateImageModel updateImageModel = new UpdateImageModel(profile.image);
-        new ApiCaller<UpdateImageModel.ResponseImageModel>().x0(new ApiCallback<UpdateImageModel.ResponseImageModel>() {
+        new ApiCaller<UpdateImageModel.ResponseImageModel>().uploadImage(new ApiCallback<UpdateImageModel.ResponseImageModel>() {
             @Override
             public void onStart() {
                 progressDialog.show();
@@ -645,7 +645,7 @@ public class UserProfileActivity extends AppCompatActivity {
      */
     private void updateProfile(UserProfileModel profile) {
         UpdateProfileModel updateProfileModel = new UpdateProfileModel(profile);
-        new ApiCaller<ResponseModel>().w0(new ApiCallback<ResponseModel>() {
+        new ApiCaller<ResponseModel>().updateProfile(new ApiCallback<ResponseModel>() {
             @Override
             public void onStart() {
                 progressDialog.show();

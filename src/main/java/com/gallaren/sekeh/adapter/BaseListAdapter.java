@@ -58,8 +58,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
      */
     public void removeItem(@SuppressWarnings("SameParameterValue") int position) {
         items.remove(position);
-        s(position);
-        r(position, items.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size());
     }
 
     public void replaceItems(List<T> items) {

@@ -25,7 +25,7 @@ public class BranchAdapter$BranchViewHolder_ViewBinding implements Unbinder {
    * running again.
    */
   @Override
-  public void a() {
+  public void unbind() {
     BranchAdapter.BranchViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -35,29 +35,29 @@ public class BranchAdapter<T> extends BaseListAdapter {
     }
 
     @Override
-    public void u(BaseViewHolder holder, int i) {
+    public void onBindViewHolder(BaseViewHolder holder, int i) {
         holder.bindItem(this.branches.get(i));
         holder.bindPosition(branches.get(i), i);
         holder.bindListener(branches.get(i), itemListener);
     }
 
     @Override
-    public BaseViewHolder w(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(layoutResId, viewGroup, false);
         return new BranchAdapter.BranchViewHolder(v);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return branches != null ? branches.size() : 0;
     }
 
 
     public class BranchViewHolder<T> extends BaseViewHolder<T> {
-        @BindView
+        @BindView(R.id.txtTitle)
         TextView txtTitle;
-        @BindView
+        @BindView(R.id.txtDetail)
         TextView txtDetail;
 
         public BranchViewHolder(View itemView) {

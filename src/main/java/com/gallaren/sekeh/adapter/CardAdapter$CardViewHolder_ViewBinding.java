@@ -44,7 +44,7 @@ public class CardAdapter$CardViewHolder_ViewBinding implements Unbinder {
    * again. Afterwards every view field of the holder is null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     CardAdapter.CardViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -59,7 +59,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
      * Cards are matched by masked PAN only. The first match wins, and -1 means not found.
      */
     private int indexOfCard(CardModel card) {
-        for (int i = 0; i < f(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             if (cards.get(i).getMaskedPan().equals(card.getMaskedPan())) {
                 return i;
             }
@@ -105,15 +105,15 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         int index = indexOfCard(card);
         if (index != -1) {
             cards.set(index, card);
-            l(index);
+            notifyItemChanged(index);
         } else {
             cards.add(0, card);
-            l(0);
+            notifyItemChanged(0);
         }
     }
 
     @Override
-    public void u(CardViewHolder cardViewHolder, int position) {
+    public void onBindViewHolder(CardViewHolder cardViewHolder, int position) {
         String prefix;
         CardModel card = cards.get(position);
 
@@ -175,7 +175,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     }
 
     @Override
-    public CardViewHolder w(ViewGroup viewGroup, int i) {
+    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         // The row is 5/6 of the parent width and 4/9 of that tall, with 1/12 side margins. A 1080
         // px parent gives 900 x 400 with 90 px on each side. An unmeasured parent has width 0,
@@ -200,7 +200,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         int index = indexOfCard(card);
         if (index != -1) {
             cards.remove(index);
-            s(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -218,7 +218,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return cards != null ? cards.size() : 0;
     }
 
@@ -234,27 +234,27 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
 
     public class CardViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.topLayout)
         View topLayout;
-        @BindView
+        @BindView(R.id.textExp1)
         TextView textExp1;
-        @BindView
+        @BindView(R.id.imageViewZaltano)
         ImageView imageViewBankLogo, imageViewZaltano;
-        @BindView
+        @BindView(R.id.bodyLayout)
         View bodyLayout;
-        @BindView
+        @BindView(R.id.textViewCardNumber)
         TextView textViewCardNumber;
-        @BindView
+        @BindView(R.id.textViewTitle)
         TextView textViewTitle;
-        @BindView
+        @BindView(R.id.textViewBankName)
         TextView BankName;
-        @BindView
+        @BindView(R.id.swipeRevealLayout)
         RelativeLayout swipeRevealLayout;
-        @BindView
+        @BindView(R.id.image_default)
         RelativeLayout image_default;
-        @BindView
+        @BindView(R.id.layoutCard)
         LinearLayout layoutCard;
-        @BindView
+        @BindView(R.id.cardViewCard)
         ViewGroup cardViewCard;
 
         public CardViewHolder(View itemView) {

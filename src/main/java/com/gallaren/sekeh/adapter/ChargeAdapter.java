@@ -27,7 +27,7 @@ public class ChargeAdapter<T> extends BaseListAdapter<T> {
     }
 
     @Override
-    public ChargeViewHolder w(ViewGroup parent, int type) {
+    public ChargeViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View v = LayoutInflater.from(parent.getContext())
             .inflate(layoutResId, parent, false);
         return new ChargeViewHolder<>(v);
@@ -35,15 +35,15 @@ public class ChargeAdapter<T> extends BaseListAdapter<T> {
 
     public class ChargeViewHolder<T> extends BaseViewHolder<T> {
 
-        @BindView
+        @BindView(R.id.title)
         TextView txtTitle;
-        @BindView
+        @BindView(R.id.duration)
         TextView txtDuration;
-        @BindView
+        @BindView(R.id.amount)
         TextView txtAmount;
-        @BindView
+        @BindView(R.id.layDiscount)
         View layDiscount;
-        @BindView
+        @BindView(R.id.txtDiscount)
         TextView txtDiscount;
 
 

@@ -42,14 +42,14 @@ public class DelegatingAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
     public synchronized void addItem(T item) {
         items.add(item);
         onDataChanged();
-        m(items.indexOf(item));
+        notifyItemInserted(items.indexOf(item));
     }
 
     public synchronized void addItems(List<T> items) {
         int startPos = this.items.size() + 1;
         this.items.addAll(items);
         onDataChanged();
-        q(startPos, this.items.size());
+        notifyItemRangeInserted(startPos, this.items.size());
     }
 
     public ArrayList<T> getItems() {
@@ -69,7 +69,7 @@ public class DelegatingAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         // absent item gives -1.
         int position = items.indexOf(item);
         this.items.remove(item);
-        s(position);
+        notifyItemRemoved(position);
     }
 
     /**

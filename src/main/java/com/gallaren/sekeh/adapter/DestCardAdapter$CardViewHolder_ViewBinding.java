@@ -44,7 +44,7 @@ public class DestCardAdapter$CardViewHolder_ViewBinding implements Unbinder {
    * view field of the holder is null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     DestCardAdapter.CardViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -51,7 +51,7 @@ public class DestCardAdapter extends RecyclerView.Adapter<DestCardAdapter.CardVi
      */
     private int indexOfItem(MostUsedModel card) {
 
-        for (int i = 0; i < f(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             if (items.get(i).equals(card)) {
                 return i;
             }
@@ -66,7 +66,7 @@ public class DestCardAdapter extends RecyclerView.Adapter<DestCardAdapter.CardVi
     }
 
     @Override
-    public void u(CardViewHolder cardViewHolder, int position) {
+    public void onBindViewHolder(CardViewHolder cardViewHolder, int position) {
         MostUsedModel item = items.get(position);
         // value must have at least six characters, or substring throws. The first six pick the
         // bank name and logo.
@@ -110,7 +110,7 @@ public class DestCardAdapter extends RecyclerView.Adapter<DestCardAdapter.CardVi
 
 
     @Override
-    public CardViewHolder w(ViewGroup viewGroup, int i) {
+    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
 
         // Same sizing as CardAdapter: 5/6 of the parent width, 4/9 of that tall, and 1/12 side
@@ -136,39 +136,39 @@ public class DestCardAdapter extends RecyclerView.Adapter<DestCardAdapter.CardVi
         int index = indexOfItem(card);
         if (index != -1) {
             items.remove(index);
-            s(index);
+            notifyItemRemoved(index);
         }
     }
 
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
 
     public class CardViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.topLayout)
         View topLayout;
-        @BindView
+        @BindView(R.id.textExp1)
         TextView textExp1;
-        @BindView
+        @BindView(R.id.imageViewBankLogo)
         ImageView imageViewBankLogo;
-        @BindView
+        @BindView(R.id.bodyLayout)
         View bodyLayout;
-        @BindView
+        @BindView(R.id.textViewCardNumber)
         TextView textViewCardNumber;
-        @BindView
+        @BindView(R.id.textViewTitle)
         TextView textViewTitle;
-        @BindView
+        @BindView(R.id.textViewBankName)
         TextView BankName;
-        @BindView
+        @BindView(R.id.swipeRevealLayout)
         RelativeLayout swipeRevealLayout;
-        @BindView
+        @BindView(R.id.image_default)
         RelativeLayout image_default;
-        @BindView
+        @BindView(R.id.layoutCard)
         LinearLayout layoutCard;
-        @BindView
+        @BindView(R.id.cardViewCard)
         ViewGroup cardViewCard;
 
         public CardViewHolder(View itemView) {

@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentListPagerAdapter extends c0_2 {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
     private Fragment currentFragment;
@@ -33,13 +33,13 @@ public class FragmentListPagerAdapter extends c0_2 {
     }
 
     @Override
-    public void q(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // Records the passed object as the current fragment, then hands the call on.
         // currentFragment is null until the first call.
         if (getCurrentFragment() != object) {
             currentFragment = ((Fragment) object);
         }
-        super.q(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.gallaren.sekeh.activities.raja.TrainPassengerListActivity;
 import com.gallaren.sekeh.activities.raja.models.ReserveInfo;
 import com.gallaren.sekeh.model.generals.Food;
 import com.gallaren.sekeh.model.raja.ExtendedPassenger;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class PassengerAdapter <T> extends BaseListAdapter<T> {
     AmountHandler listener;
 
     @Override
-    public BaseViewHolder w(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing false leaves attaching the row to the list itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new PassengerHolder(view);
@@ -111,7 +111,7 @@ public class PassengerAdapter <T> extends BaseListAdapter<T> {
             // Adults get adultCount and everyone else childCount. Before setReserveInfo runs, the
             // count is null and the text "null" is formatted.
             txtTicketPrice.setText(
-                    String.format("%s ريال",DialogUtils.formatWithCommas(
+                    String.format("%s ريال",SekehUtils.formatWithCommas(
                     passenger.isAdult()?String.valueOf(adultCount):String.valueOf(childCount)
             )));
             // With no foods set, visibility is left as is, so a reused row keeps its earlier
@@ -130,7 +130,7 @@ public class PassengerAdapter <T> extends BaseListAdapter<T> {
 
             txtTurnFoodAmount.setText(
                     passenger.getDepartService() != null
-                            ? String.format("%s ريال", DialogUtils.formatWithCommas(String.valueOf(passenger.getDepartService().getAmount())))
+                            ? String.format("%s ريال", SekehUtils.formatWithCommas(String.valueOf(passenger.getDepartService().getAmount())))
                             : "");
 
             txtTurnFoodAmount.setVisibility(
@@ -144,7 +144,7 @@ public class PassengerAdapter <T> extends BaseListAdapter<T> {
 
             txtReturnFoodAmount.setText(
                     passenger.getReturningService() != null
-                            ? String.format("%s ريال", DialogUtils.formatWithCommas(String.valueOf(passenger.getReturningService().getAmount())))
+                            ? String.format("%s ريال", SekehUtils.formatWithCommas(String.valueOf(passenger.getReturningService().getAmount())))
                             : "");
             txtReturnFoodAmount.setVisibility(
                     passenger.getReturningService() != null

@@ -14,7 +14,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.raja.TrainPassengerListActivity;
 import com.gallaren.sekeh.activities.raja.models.Wagon;
 import com.gallaren.sekeh.utils.CollectionUtils;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.Predicate;
 
 import java.text.DecimalFormat;
@@ -38,7 +38,7 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
 
 
     @Override
-    public void u(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Binding reads items9, so positions refer to the filtered list. bindItem must run before
         // bindPosition, which may overwrite the stations.
         holder.bindItem(items9.get(position));
@@ -84,13 +84,13 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // A null list counts as empty.
         return items9 != null ? items9.size() : 0;
     }
 
     @Override
-    public BaseViewHolder w(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new TrainViewHolder(view);
     }
@@ -101,7 +101,7 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
     public void setComparator(Comparator comparator) {
         this.comparator = comparator;
         this.items9 = applyFilters();
-        k();
+        notifyDataSetChanged();
     }
 
     public void removeFilter(String key) {
@@ -109,7 +109,7 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
         filters.remove(key);
         items9 = applyFilters();
 
-        k();
+        notifyDataSetChanged();
     }
 
     private List<T> applyFilters() {
@@ -134,7 +134,7 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
         filters.remove(key);
         filters.put(key, predicate);
         items9 = applyFilters();
-        k();
+        notifyDataSetChanged();
     }
 
     public class TrainViewHolder<T> extends BaseViewHolder<T> {
@@ -218,7 +218,7 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
                 amount1.setVisibility(!train.getFullPrice().equals(train.getCost()) ? View.VISIBLE : View.GONE);
             } else {
                 amount.setText(String.format("%sريال",
-                        DialogUtils.formatWithCommas(String.valueOf(ticketPrice))
+                        SekehUtils.formatWithCommas(String.valueOf(ticketPrice))
                 ));
                 amount1.setVisibility(View.GONE);
             }

@@ -42,13 +42,13 @@ import network.ServiceEndpoint;
  */
 public class FeatureBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
-    @BindView
+    @BindView(R.id.image_logo)
     ImageView logo;
-    @BindView
+    @BindView(R.id.text_desc)
     TextView textDesc;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.text_update)
     TextView textUpdate;
     private GetMenusModel.Menu menu;
     private LoadingDialog progressDialog;

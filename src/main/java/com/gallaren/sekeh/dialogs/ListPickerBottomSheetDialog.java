@@ -31,9 +31,9 @@ import listener.ItemClickListener;
  */
 public class ListPickerBottomSheetDialog<T extends SimpleData> extends ButtonSheetDialog {
     List<? extends SimpleData> items;
-    @BindView
+    @BindView(R.id.rcl)
     RecyclerView rcl;
-    @BindView
+    @BindView(R.id.ok)
     TextView txtOk;
     private Unbinder unbinder;
     /**
@@ -124,7 +124,7 @@ public class ListPickerBottomSheetDialog<T extends SimpleData> extends ButtonShe
         }
 
         public class SimpleViewHolder<T extends SimpleData> extends BaseViewHolder<T> {
-            @BindView
+            @BindView(R.id.txtText)
             TextView txtText;
 
             public SimpleViewHolder(View itemView) {

@@ -34,7 +34,7 @@ import listener.ItemPayload;
  * it is shown.
  */
 public class MenuBottomSheetDialog extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(R.id.rclMenus)
     RecyclerView rclMenus;
     List<BottomSheetMenuItem> menuItems = new ArrayList<>();
     /**
@@ -111,9 +111,9 @@ public class MenuBottomSheetDialog extends BottomSheetDialogFragment {
         }
 
         class MenuViewHolder<T> extends BaseViewHolder<T> {
-            @BindView
+            @BindView(R.id.img)
             ImageView img;
-            @BindView
+            @BindView(R.id.txt)
             TextView txt;
 
             MenuViewHolder(View itemView) {

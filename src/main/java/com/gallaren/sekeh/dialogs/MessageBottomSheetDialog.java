@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import java.util.Objects;
 public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
-     * Shared instance handed out by getInstance. dismiss resets it to null, so the next call
+     * Shared instance handed out by newInstance. dismiss resets it to null, so the next call
      * builds a fresh dialog.
      */
     static MessageBottomSheetDialog instance;
@@ -58,7 +58,7 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
     private boolean singleMessageMode = false;
     private Message message;
     private List<Message> messages;
-    private d_2 host;
+    private AppCompatActivity host;
     /**
      * One-based page shown in list mode; the shown message is messages.get(pageNumber - 1).
      */
@@ -111,7 +111,7 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
         return dp * (context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
-    public static MessageBottomSheetDialog getInstance() {
+    public static MessageBottomSheetDialog newInstance() {
         if (instance == null) {
             instance = new MessageBottomSheetDialog();
         }
@@ -137,18 +137,18 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
         if (singleMessageMode) {
 
             SekehUtils.openWebView(getActivity(),  SekehUtils.fillPlaceholders(this.message.urlLink, new UserInfo.Builder()
-                            .setNationalId(new AppStorage(getContext()).getUser().nationalCode)
+                            .setNationalId(new AppStorage(getContext()).getUserProfile().nationalCode)
                             .setMobileNumber(AppPreferences.getPhoneNumber(getContext()))
-                            .setFullName(new AppStorage(getContext()).getUser().fullName())
+                            .setFullName(new AppStorage(getContext()).getUserProfile().fullName())
                             .build()) , this.message.getUrlTitle());
         } else {
             if (messages.get(pageNumber - 1).urlLink == null) {
                 if (!messages.get(pageNumber - 1).getDeep_link().equals("")) {
                     textLink.setText(getString(R.string.continue_));
                     SekehUtils.openUrl(getActivity(), SekehUtils.fillPlaceholders(messages.get(pageNumber - 1).getDeep_link(), new UserInfo.Builder()
-                            .setNationalId(new AppStorage(getActivity()).getUser().nationalCode)
+                            .setNationalId(new AppStorage(getActivity()).getUserProfile().nationalCode)
                             .setMobileNumber(AppPreferences.getPhoneNumber(getActivity()))
-                            .setFullName(new AppStorage(getActivity()).getUser().fullName())
+                            .setFullName(new AppStorage(getActivity()).getUserProfile().fullName())
                             .build()));
                 } else if (!messages.get(pageNumber - 1).getMenu_link().equals("")) {
                     textLink.setText(getString(R.string.continue_));
@@ -162,9 +162,9 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
             }
             else{
                 SekehUtils.openWebView(getActivity(), SekehUtils.fillPlaceholders(messages.get(pageNumber - 1).urlLink, new UserInfo.Builder()
-                                .setNationalId(new AppStorage(getContext()).getUser().nationalCode)
+                                .setNationalId(new AppStorage(getContext()).getUserProfile().nationalCode)
                                 .setMobileNumber(AppPreferences.getPhoneNumber(getContext()))
-                                .setFullName(new AppStorage(getContext()).getUser().fullName())
+                                .setFullName(new AppStorage(getContext()).getUserProfile().fullName())
                                 .build()),
                         messages.get(pageNumber - 1).getUrlTitle());
             }
@@ -190,7 +190,7 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
             imageMessage.setVisibility(View.VISIBLE);
             Picasso.with(getActivity())
                     .load(message.logoUrl)
-                    .h(p_2.NO_CACHE)
+                    .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .into(imageMessage);
         }
         if (message.urlTitle != null) {
@@ -236,13 +236,21 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
         }
     }
 
-    public void setHost(d_2 host) {
+    /**
+     * Shows this one message, as the Message constructor does.
+     */
+    public void setMessage(Message message) {
+        this.message = message;
+        this.singleMessageMode = true;
+    }
+
+    public void setActivity(AppCompatActivity host) {
         this.host = host;
     }
 
    /**
     * Besides closing the sheet, this clears the list, the shared instance and SekehUtils.messages,
-    * so a later getInstance starts empty.
+    * so a later newInstance starts empty.
     */
    @Override
     public void dismiss() {

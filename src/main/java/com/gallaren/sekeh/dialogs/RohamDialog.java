@@ -116,11 +116,11 @@ import omrecorder.Recorder;
 import omrecorder.WriteAction;
 
 public class RohamDialog extends Dialog {
-    @BindView
+    @BindView(R.id.recycler_messages)
     RecyclerView recyclerMessages;
-    @BindView
+    @BindView(R.id.btn_record)
     ImageView btnRecord;
-    @BindView
+    @BindView(R.id.arc)
     ArcLayout arc;
     private AppCompatActivity activity;
     private Recorder recorder;
@@ -754,7 +754,7 @@ public class RohamDialog extends Dialog {
         infoDialog.setMessage("سکه یار شمارا با عباراتی مانند کارت به کارت، شارژ، پرداخت قبض و... یاری می کند.");
     }
 
-    @OnClick
+    @OnClick({R.id.btn_record, R.id.image_close, R.id.image_faq})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {

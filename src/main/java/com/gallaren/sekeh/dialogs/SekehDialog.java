@@ -29,15 +29,15 @@ public class SekehDialog extends BottomSheetDialogFragment {
     public SekehDialog() {
     }
 
-    @BindView
+    @BindView(R.id.text_desc)
     TextView textDesc;
-    @BindView
+    @BindView(R.id.text_button)
     TextView textButton;
-    @BindView
+    @BindView(R.id.card_view)
     CardView cardView;
-    @BindView
+    @BindView(R.id.action_button)
     CardView actionButton;
-    @BindView
+    @BindView(R.id.action_icon)
     CardView actionIcon;
     private String desc;
     /**
@@ -123,7 +123,7 @@ public class SekehDialog extends BottomSheetDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick({R.id.action_button, R.id.action_icon})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // No break here. The button runs the callback, then shares the icon's dismissal.

@@ -18,7 +18,7 @@ import app.ui.BaseBottomSheetFragment;
 public class ServiceCallbackDialog extends BaseBottomSheetFragment {
 
 
-    @BindView
+    @BindView(R.id.txtMessage)
     TextView txtMessage;
 
     View dialogView;
@@ -38,7 +38,7 @@ public class ServiceCallbackDialog extends BaseBottomSheetFragment {
         txtMessage.setText(getTag());
     }
 
-    @OnClick
+    @OnClick(R.id.btnAccept)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnAccept:

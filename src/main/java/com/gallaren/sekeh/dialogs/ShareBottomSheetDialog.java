@@ -29,9 +29,9 @@ public class ShareBottomSheetDialog extends BottomSheetDialogFragment {
     private TollCallback imageShareListener;
     private TollCallback textShareListener;
 
-    @BindView
+    @BindView(R.id.share_bt1)
     TextView share_bt1;
-    @BindView
+    @BindView(R.id.share_bt2)
     TextView share_bt2;
     private Unbinder unbinder;
 
@@ -76,7 +76,7 @@ public class ShareBottomSheetDialog extends BottomSheetDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.share_bt1, R.id.share_bt2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.share_bt1:

@@ -20,11 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class SingleEventDialog extends BottomSheetDialogFragment {
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtDescription)
     TextView txtDescription;
-    @BindView
+    @BindView(R.id.btnAction)
     Button btnAction;
     String title;
     String description;

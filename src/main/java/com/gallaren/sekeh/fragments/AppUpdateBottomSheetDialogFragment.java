@@ -27,11 +27,11 @@ import com.google.gson.Gson;
 public class AppUpdateBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
 
-    @BindView
+    @BindView(R.id.TxtDescription)
     TextView TxtDescription;
-    @BindView
+    @BindView(R.id.seke)
     TextView seke;
-    @BindView
+    @BindView(R.id.TxtDone)
     TextView TxtDone;
 
     private CheckVersionModel.CheckVersionResponse versionInfo;

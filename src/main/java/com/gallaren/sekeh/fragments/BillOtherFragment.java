@@ -31,9 +31,9 @@ import app.transaction.TransactionType2;
 @Deprecated
 public class BillOtherFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.buttonNext)
     RelativeLayout buttonNext;
-    @BindView
+    @BindView(R.id.scanner1)
     TextView scanner1;
     EditText billEdit;
     EditText paymentEdit;

@@ -61,7 +61,7 @@ import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.Logger2;
 import com.gallaren.sekeh.utils.NetworkUtil;
-import com.gallaren.sekeh.utils.PermissionHelper;
+import com.gallaren.sekeh.utils.PermissionUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
@@ -495,7 +495,7 @@ public class BillPaymentFragment extends Fragment
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.hasPermission(Manifest.permission.READ_CONTACTS, getActivity())) {
+        if (PermissionUtils.hasPermission(Manifest.permission.READ_CONTACTS, getActivity())) {
             new Intent(Intent.ACTION_PICK).setType("vnd.android.cursor.dir/contact");
         } else {
 

@@ -46,7 +46,7 @@ public class CoinLuckGuideFragment extends Fragment {
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick({R.id.linear_bronze_rewards, R.id.linear_silver_rewards, R.id.linear_gold_rewards, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_bronze_rewards:

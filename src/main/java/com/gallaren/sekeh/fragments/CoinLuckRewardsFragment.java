@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.o0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +59,7 @@ public class CoinLuckRewardsFragment extends Fragment {
         // The list's own size does not change with its content, which lets RecyclerView skip some
         // layout passes.
         recyclerRewards.setHasFixedSize(true);
-        o0_2.G0(recyclerRewards, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerRewards, false);
         return view;
     }
 

@@ -29,7 +29,7 @@ import com.gallaren.sekeh.model.device.RegisterModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.NetworkUtil;
-import com.gallaren.sekeh.utils.PermissionHelper;
+import com.gallaren.sekeh.utils.PermissionUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.karumi.dexter.Dexter;
@@ -184,7 +184,7 @@ public class LoginFragment extends Fragment {
                     public void run() {
                         FragmentManager fm = getFragmentManager();
                         Objects.requireNonNull(fm);
-                        FragmentTransaction transaction = fm.p();
+                        FragmentTransaction transaction = fm.beginTransaction();
                         Fragment fragment = new VerifyCodeFragment();
                         Bundle b = new Bundle();
                         b.putString(RequestParams.ParamKey.PHONE.toString(), phone);
@@ -192,8 +192,8 @@ public class LoginFragment extends Fragment {
                         // The whole server response is passed on under the key "mode".
                         b.putSerializable("mode", response);
                         fragment.setArguments(b);
-                        transaction.o(LoginFragment.this);
-                        transaction.q(R.id.fragmentContainer, fragment).h();
+                        transaction.remove(LoginFragment.this);
+                        transaction.replace(R.id.fragmentContainer, fragment).commit();
                     }
                 }, 800);
 
@@ -232,7 +232,7 @@ public class LoginFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         String phone = edtPhone.getText().toString().replaceAll(" ", "");
-        if (PermissionHelper.hasPermission(Manifest.permission.READ_PHONE_STATE, getContext())) {
+        if (PermissionUtils.hasPermission(Manifest.permission.READ_PHONE_STATE, getContext())) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if ("".equals(phone))
                     return;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -282,7 +282,7 @@ public class SafeMainFragment extends Fragment {
     private int getFirstVisibleNewsPosition() {
         LinearLayoutManager manager=(LinearLayoutManager)rclNews.getLayoutManager();
         Objects.requireNonNull(manager);
-        return manager.f2();
+        return manager.findFirstVisibleItemPosition();
     }
 
 
@@ -295,7 +295,7 @@ public class SafeMainFragment extends Fragment {
             // Skipped when the list already has a fling listener, so an existing one is left in
             // place.
             if (rclNews.getOnFlingListener() == null) {
-                new u_2().b(rclNews);
+                new PagerSnapHelper().attachToRecyclerView(rclNews);
             }
             rclNews.setAdapter(newsAdapter);
             btnNextNews.setOnClickListener(this::scrollToNextNews);
@@ -305,7 +305,7 @@ public class SafeMainFragment extends Fragment {
     }
 
     private boolean hasMoreNews() {
-        return rclNews.getAdapter()!=null && getFirstVisibleNewsPosition()<rclNews.getAdapter().f()-1;
+        return rclNews.getAdapter()!=null && getFirstVisibleNewsPosition()<rclNews.getAdapter().getItemCount()-1;
     }
 
 

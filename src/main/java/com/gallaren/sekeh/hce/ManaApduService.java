@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.gallaren.sekeh.data.global.AppContext;
 import com.gallaren.sekeh.model.generals.CardModel;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.Logger2;
 
 import java.util.Arrays;
@@ -64,7 +64,7 @@ public class ManaApduService extends HostApduService {
 
             String token = aKeyModel.token;
             String expiryDate = aKeyModel.tokenExprDate;
-            String cvv2 = DialogUtils.getCvv2(AppContext.getContext());
+            String cvv2 = aKeyModel.getCvv2();
 
             int position = 0;
 

@@ -43,7 +43,7 @@ import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.CollectionUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.ImageUtils;
-import com.gallaren.sekeh.utils.PermissionHelper;
+import com.gallaren.sekeh.utils.PermissionUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -651,7 +651,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
         try {
             final Bitmap bitmap = ImageUtils.captureView(newShare);
 
-            if(PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,this))
+            if(PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,this))
                 ImageUtils.saveBitmap(this, bitmap);
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);

@@ -42,7 +42,7 @@ public class AppPreferences<T> {
         // SekehUtils.identityString, so this key should only be written by this method.
         preferences.putString(PrefKey.INSTALLID.toString(), SekehUtils.identityText(value));
     }
-    public static void setTaraSplashFlag(Context context, boolean value) {
+    public static void setSplashFlag(Context context, boolean value) {
         EncryptedPreferences preferences = new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true);
         preferences.putString(PrefKey.TARA_SPLASH_FLAG.toString(), "true");
     }
@@ -219,11 +219,11 @@ public class AppPreferences<T> {
         EncryptedPreferences preferences = new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true);
         preferences.putString(PrefKey.PublicKey.toString(), token);
     }
-    public static void setPelrorexCa(Context context, String Ca) {
+    public static void setCertificateData(Context context, String Ca) {
         EncryptedPreferences preferences = new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true);
         preferences.putString(PrefKey.PELROREX_CA.toString(), Ca);
     }
-    public static void setPelrorexInfo(Context context, String Info) {
+    public static void setTokenInfo(Context context, String Info) {
         EncryptedPreferences preferences = new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true);
         preferences.putString(PrefKey.PELROREX_INFO.toString(), Info);
     }
@@ -437,17 +437,17 @@ public class AppPreferences<T> {
     public static String getPelrorexWalletId(Context context) {
         return new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.PELROREX_WALLET_ID.toString(), "");
     }
-    public static String getPelrorexInfo(Context context) {
+    public static String getTokenInfo(Context context) {
         return new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.PELROREX_INFO.toString(), "");
     }
-    public static String getPelrorexCa(Context context) {
+    public static String getCertificateData(Context context) {
         return new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.PELROREX_CA.toString(), "");
     }
-    public static String getChargeOfEnableBoolean(Context context) {
+    public static String getCharge(Context context) {
         return new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.CHARGE.toString(), "");
     }
 
-    public static String getCharityOfEnableBoolean(Context context) {
+    public static String getCharity(Context context) {
         return new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.CHARITY.toString(), "");
     }
 
@@ -573,7 +573,7 @@ public class AppPreferences<T> {
         return new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.SPLASHURL.toString(), "");
     }
 
-    public static boolean isTaraSplashFlag(Context context) {
+    public static boolean isSplashFlag(Context context) {
         return Boolean.valueOf(new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.TARA_SPLASH_FLAG.toString(), "false"));
     }
 

@@ -6,13 +6,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class EditorActionFocusListener implements TextView.OnEditorActionListener
 {
-    d_2 activity;
+    AppCompatActivity activity;
 
-    public EditorActionFocusListener(d_2 activity)
+    public EditorActionFocusListener(AppCompatActivity activity)
     {
         this.activity = activity;
     }
@@ -32,7 +32,7 @@ public class EditorActionFocusListener implements TextView.OnEditorActionListene
                 else if(activity.findViewById(textView.getNextFocusDownId()) instanceof TextView){
                     try
                     {
-                        DialogUtils.KeyboardHelper.hideKeyboard(textView);
+                        SekehUtils.KeyboardUtils.hideKeyboard(textView);
                         v.callOnClick();
                     }
                     catch (Exception e){
@@ -41,7 +41,7 @@ public class EditorActionFocusListener implements TextView.OnEditorActionListene
                 }
                 break;
             case EditorInfo.IME_ACTION_DONE:
-                DialogUtils.KeyboardHelper.hideKeyboard(textView);
+                SekehUtils.KeyboardUtils.hideKeyboard(textView);
                 break;
         }
         return false;

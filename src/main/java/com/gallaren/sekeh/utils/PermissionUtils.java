@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.content.j_2;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
 
@@ -19,7 +19,7 @@ public class PermissionUtils {
         if (AppPreferences.getTargetSdkVersion(context) >= Build.VERSION_CODES.M) {
             return context.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
         } else {
-            return j_2.c(context, p) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED;
         }
     }
 

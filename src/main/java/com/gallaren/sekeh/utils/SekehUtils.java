@@ -157,13 +157,13 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.gson.Gson;
 
-import annotations.Placeholder;
-import async.TaskHandle;
+import com.google.gson.annotations.SerializedName;
+import io.reactivex.disposables.Disposable;
 import com.google.zxing.WriterException;
 import renlavio.RenlaVioBottomSheet;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import charge.ChargeType;
+import charge.ChargeTypeCode;
 import app.dao.AppDatabaseHolder;
 import app.validation.ServiceException;
 import app.validation.ValidationFailure;
@@ -210,8 +210,8 @@ public class SekehUtils {
     public static String appFolder = "/sekeh/";
     public static String deviceId = "";
     public static String advertisingId;
-    public static String hotKeyCode;
-    public static boolean skipDeviceInfoUpdate;
+    public static String pendingValue;
+    public static boolean updatesDisabled;
     public static String invitationCodePrefix = "invitationCode:";
     public static GetConfig.ConfigResponse config = new Gson().fromJson(AppPreferences.getAppSetting(SekehUtils.getAppContext()), GetConfig.ConfigResponse.class);
     public static List<Message> messages = new ArrayList<>();
@@ -618,7 +618,7 @@ public class SekehUtils {
 
             try {
                 if (field.get(info) == null) continue;
-                template = template.replace(field.getAnnotation(Placeholder.class).value(), field.get(info).toString());
+                template = template.replace(field.getAnnotation(SerializedName.class).value(), field.get(info).toString());
 
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -1270,7 +1270,7 @@ public class SekehUtils {
 
     public static String formatPersianDateTime(String dateTime) {
         if (dateTime == null || dateTime.equals("")) return "";
-        DateConverter dcConerter = new DateConverter();
+        PersianCalendar dcConerter = new SekehUtils().new PersianCalendar();
         dateTime = dateTime.substring(0, dateTime.indexOf("+"));
         java.util.Date dateObject = null;
         DateFormat frm = new SimpleDateFormat("yy-MM-dd");
@@ -1301,7 +1301,7 @@ public class SekehUtils {
 
     public static String[] splitPersianDateTime(String dateTime) {
         if (dateTime == null || dateTime.equals("")) return new String[2];
-        DateConverter dcConerter = new DateConverter();
+        PersianCalendar dcConerter = new SekehUtils().new PersianCalendar();
         if (dateTime.contains("+"))
             dateTime = dateTime.substring(0, dateTime.indexOf("+"));
         java.util.Date dateObject = null;
@@ -1319,7 +1319,7 @@ public class SekehUtils {
 
     public static String formatPersianDateAndTime(String dateTime) {
         if (dateTime == null || dateTime.equals("")) return "";
-        DateConverter dcConerter = new DateConverter();
+        PersianCalendar dcConerter = new SekehUtils().new PersianCalendar();
         dateTime = dateTime.substring(0, dateTime.indexOf("+"));
         java.util.Date dateObject = null;
         DateFormat frm = new SimpleDateFormat("yy-MM-dd");
@@ -1487,7 +1487,7 @@ public class SekehUtils {
             }
 
             @Override
-            public void onSubscribe(TaskHandle d) {
+            public void onSubscribe(Disposable d) {
             }
         }, requestModel, CheckVersionModel.CheckVersionResponse.class, ServiceEndpoint.CheckVersion.getValue());
     }
@@ -1511,7 +1511,7 @@ public class SekehUtils {
     }
 
     public static void updateDeviceInfo() {
-        if (skipDeviceInfoUpdate) {
+        if (updatesDisabled) {
             return;
         }
         UpdateDeviceInfoModel model = new UpdateDeviceInfoModel();
@@ -1535,7 +1535,7 @@ public class SekehUtils {
     }
 
     public static void updateDeviceInfo(ProgressTracker.Listener listener) {
-        if (skipDeviceInfoUpdate) {
+        if (updatesDisabled) {
             return;
         }
         UpdateDeviceInfoModel model = new UpdateDeviceInfoModel();
@@ -1817,7 +1817,7 @@ public class SekehUtils {
         AppPreferences.setCharity(AppContext.getContext(), "");
         AppPreferences.setSourceBank(AppContext.getContext(), "");
         AppPreferences.setCharge(AppContext.getContext(), "");
-        AppPreferences.setCachedData(AppContext.getContext(), "");
+        AppPreferences.setAppSetting(AppContext.getContext(), "");
         AppPreferences.setFavorites(AppContext.getContext(), "");
         saveCommite("", activity);
         AppDatabaseHolder.getDatabase().clearAllTables();
@@ -1844,7 +1844,7 @@ public class SekehUtils {
                     amountBuilder.insert(length - 3, ",");
                 }
                 String formattedAmount = amountBuilder.toString();
-                model.request.commandParams.amount = Long.valueOf(AmountUtils.removeCommas(formattedAmount));
+                model.request.commandParams.amount = Long.valueOf(FormatUtils.removeCommas(formattedAmount));
                 switch (barcode.charAt(11)) {
                     case '1':
                         billTitle = activity.getString(R.string.activity_barcode_result_1);
@@ -2072,12 +2072,12 @@ public class SekehUtils {
                 openActivityWithCode(context, LatestTransactionActivity.class, TransactionType2.CARD_INVOICE_TRANSACTION);
                 return;
             case "TARA_EWALLET":
-                openActivityWithExtra(context, !new AppStorage(getAppContext()).isTaraActivated() ? TaraSplashActivity.class : TaraHomeActivity.class, "title", menu.title);
+                openActivityWithExtra(context, !new AppStorage(getAppContext()).isEnabledFlag() ? TaraSplashActivity.class : TaraHomeActivity.class, "title", menu.title);
                 return;
             case "INTERNET_PACKAGE_RIGHTEL":
                 bundle.putInt("id", 6);
                 bundle.putString(RequestParams.ParamKey.OPERATORDATA.name(), "\u0631\u0627\u06cc\u062a\u0644");
-                bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
+                bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeTypeCode.INTERNET);
                 openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP, bundle);
                 return;
             case "MERCHANT_SCORE":
@@ -2090,7 +2090,7 @@ public class SekehUtils {
             case "INTERNET_PACKAGE_SHATEL":
                 bundle.putInt("id", 7);
                 bundle.putString(RequestParams.ParamKey.OPERATORDATA.name(), "\u0634\u0627\u062a\u0644 \u0645\u0648\u0628\u0627\u06cc\u0644");
-                bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
+                bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeTypeCode.INTERNET);
                 openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP, bundle);
                 return;
             case "DIRECT_PAYMENT":
@@ -2202,7 +2202,7 @@ public class SekehUtils {
             case "INTERNET_PACKAGE_IRANCELL":
                 bundle.putInt("id", 1);
                 bundle.putString(RequestParams.ParamKey.OPERATORDATA.name(), "\u0627\u06cc\u0631\u0627\u0646\u0633\u0644");
-                bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
+                bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeTypeCode.INTERNET);
                 openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP, bundle);
                 return;
             case "CARD_BALANCE_V2":
@@ -2283,7 +2283,7 @@ public class SekehUtils {
             case "INTERNET_PACKAGE_MCI":
                 bundle.putInt("id", 2);
                 bundle.putString(RequestParams.ParamKey.OPERATORDATA.name(), "\u0647\u0645\u0631\u0627\u0647 \u0627\u0648\u0644");
-                bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeType.INTERNET);
+                bundle.putSerializable(RequestParams.ParamKey.CHARGE_TYPE.name(), ChargeTypeCode.INTERNET);
                 openActivityWithCodeAndExtras(context, InternetPackagesActivity.class, TransactionType2.INTERNET_PACKET_TOP_UP, bundle);
                 return;
             case "AIRPORT_CIP":

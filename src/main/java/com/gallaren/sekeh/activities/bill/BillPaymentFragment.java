@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -94,7 +94,7 @@ public class BillPaymentFragment extends Fragment implements InquiryAdapter.Item
         setPagerAdapter(billTabAdapter);
     }
 
-    class TabPagerAdapter extends g0_2 {
+    class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * These three lists are parallel and stay the same length only if entries are added

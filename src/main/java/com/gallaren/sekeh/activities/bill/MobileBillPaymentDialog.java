@@ -64,7 +64,7 @@ public class MobileBillPaymentDialog extends BottomSheetDialogFragment implement
      * Only the two amount views dismiss the sheet, and only after the presenter is notified. Other
      * ids return without dismissing.
      */
-    @OnClick
+    @OnClick({R.id.midTerm, R.id.EndOfSession})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.EndOfSession:

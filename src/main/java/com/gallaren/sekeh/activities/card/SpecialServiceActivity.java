@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,21 +77,21 @@ import network.ServiceEndpoint;
 
 public class SpecialServiceActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.btn_payment_help)
     ImageButton btnBack,btn_faq;
-    @BindView
+    @BindView(R.id.dialog1)
     LinearLayout dialog1;
-    @BindView
+    @BindView(R.id.editTextPin)
     EditText edtCvv2, edtPin;
-    @BindView
+    @BindView(R.id.remain)
     TextView edtExprDate,mainTitle, txtLastUpdateTime, txtRemain;
-    @BindView
+    @BindView(R.id.noCardLayout)
     View layoutSendGetTransactionsRequest, layoutShowTransactions, transactionListLayout, noCardLayout;
-    @BindView
+    @BindView(R.id.rclCards)
     RecyclerViewPager rclCards;
-    @BindView
+    @BindView(R.id.recyclerViewLastTransactions)
     RecyclerView rclLastTransactions;
-    @BindView
+    @BindView(R.id.indicator)
     RecyclerViewIndicator indicator;
 
     LoadingDialog loadingDialog;
@@ -169,7 +169,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
                 AppPreferences.setGetAllCardCalled(getApplicationContext(), true);
                 // Cards are reloaded from the database filtered by bankCardPrefix, so the list
                 // shown can be shorter than the list received.
-                cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.bankCardPrefix);
+                cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
                 setupCards(cards);
             }
         }, request);
@@ -330,7 +330,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
         guideDialog.showSnackBar();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonNext, R.id.btnAddCard, R.id.ref})
     public void OnViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnAddCard: {
@@ -507,7 +507,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
         // Handles only request code 1202 with RESULT_OK. The form is reset to the request view for
         // any result.
         if (requestCode == 1202 && resultCode == RESULT_OK) {
-            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.bankCardPrefix);
+            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
             cardPagerAdapter = new NewNfcPagerAdapter(getApplicationContext(), rclCards, cards);
             setupCards(cards);
         }
@@ -516,7 +516,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
     private void onAddCardResult(ActivityResult result) {
         // -1 is the value of RESULT_OK.
         if (result.getResultCode() == -1) {
-            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.bankCardPrefix);
+            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
             cardPagerAdapter = new NewNfcPagerAdapter(getApplicationContext(), rclCards, cards);
             setupCards(cards);
         }
@@ -558,7 +558,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
         if (lst.size() > 1) {
             indicator.setAlpha(0f);
             indicator.setRecyclerView(rclCards);
-            indicator.l();
+            indicator.forceUpdateItemCount();
             indicator.animate().alpha(1f).setStartDelay(1000).start();
 
             indicator.setCurrentPosition(0);
@@ -602,8 +602,8 @@ public class SpecialServiceActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        u_2 snapHelper = new u_2();
-        snapHelper.b(rclCards);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(rclCards);
         mainTitle.setText(getString(R.string.special_service));
         loadingDialog = new LoadingDialog(SpecialServiceActivity.this);
     }
@@ -615,7 +615,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
         // When the database holds any card, the local list filtered by prefix is used, which may
         // still be empty. Only an empty database triggers the network request.
         if(AppDatabaseHolder.getDatabase().cardDao().getAll().size() != 0) {
-            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.bankCardPrefix);
+            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
             setupCards(cards);
         }else{
             requestCards();
@@ -644,7 +644,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
 
         public class TransactionViewHolder<T> extends BaseViewHolder<T> {
 
-            @BindView
+            @BindView(R.id.time)
             TextView price, textViewTitle, date, time;
 
             public TransactionViewHolder(@NonNull View binding) {

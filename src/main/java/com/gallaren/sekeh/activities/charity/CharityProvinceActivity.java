@@ -59,19 +59,19 @@ import androidx.activity.result.contract.ActivityResultContracts;
  */
 public class CharityProvinceActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView textViewTitle;
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton buttonClose;
 
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton buttonFaq;
 
-    @BindView
+    @BindView(R.id.lstItems)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.l1_charity)
     RelativeLayout l1_charity;
     BpSnackBar snackBar = new BpSnackBar(this);
     LoadingDialog progressDialog;
@@ -254,8 +254,8 @@ public class CharityProvinceActivity extends AppCompatActivity {
         }
 
         @Override
-        public void A(RecyclerView.ViewHolder holder) {
-            super.A(holder);
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
             holder.itemView.clearAnimation();
         }
 

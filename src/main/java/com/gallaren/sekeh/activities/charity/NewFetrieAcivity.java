@@ -40,7 +40,7 @@ import app.ui.MessageDialog;
 import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
-import transactions.TransactionType;
+import app.transaction.TransactionType2;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.io.IOException;
@@ -226,8 +226,8 @@ public class NewFetrieAcivity extends AppCompatActivity {
         }
 
         @Override
-        public void A(RecyclerView.ViewHolder holder) {
-            super.A(holder);
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
             holder.itemView.clearAnimation();
         }
 
@@ -329,7 +329,7 @@ public class NewFetrieAcivity extends AppCompatActivity {
                                 intent.putExtra((RequestParams.ParamKey.PAYERID.toString()), service.getPayerId());
                                 intent.putExtra((RequestParams.ParamKey.NEEDPAYERID.toString()), service.isNeedPayerId());
                                 // This path always sends FETRIE_PAYMENT as "code".
-                                intent.putExtra("code", TransactionType.FETRIE_PAYMENT);
+                                intent.putExtra("code", TransactionType2.FETRIE_PAYMENT);
                                 intent.putExtra("title", getString(R.string.fetrie) + "_" + item.title);
                                 intent.putExtra("contact_text", contact);
                                 intent.putExtra("content_text", content);
@@ -386,8 +386,8 @@ public class NewFetrieAcivity extends AppCompatActivity {
         }
 
         @Override
-        public void A(RecyclerView.ViewHolder holder) {
-            super.A(holder);
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+            super.onViewDetachedFromWindow(holder);
             holder.itemView.clearAnimation();
         }
 

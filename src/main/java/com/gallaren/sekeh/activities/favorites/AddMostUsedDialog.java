@@ -56,17 +56,17 @@ import omrecorder.R;
  * collects input. AddMostUsedDialogPresenter decides what happens with it.
  */
 public class AddMostUsedDialog extends BottomSheetDialogFragment implements AddMostUsedView {
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.image_logo)
     ImageView imageLogo;
-    @BindView
+    @BindView(R.id.text_desc)
     TextView textDesc;
-    @BindView
+    @BindView(R.id.edit_value)
     EditText editValue;
-    @BindView
+    @BindView(R.id.edit_title)
     EditText editTitle;
-    @BindView
+    @BindView(R.id.btnScanBarcode)
     AppCompatImageView btnScanBarcode;
     private AddMostUsedPresenter presenter;
     private Dialog waitDialog;
@@ -161,12 +161,12 @@ public class AddMostUsedDialog extends BottomSheetDialogFragment implements AddM
     /**
      * Bound to buttonNext. The View overload below handles the scan button.
      */
-    @OnClick
+    @OnClick({R.id.btnScanBarcode, R.id.buttonNext})
     public void onViewClicked() {
         presenter.onNextClicked();
     }
 
-    @OnClick
+    @OnClick({R.id.btnScanBarcode, R.id.buttonNext})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case com.gallaren.eskeef.R.id.btnScanBarcode:

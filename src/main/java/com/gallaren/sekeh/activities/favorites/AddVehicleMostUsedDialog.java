@@ -59,23 +59,23 @@ import scan.ScanIntentBuilder;
  * a title. It only shows and collects input. MostUsedAddPresenter decides what happens with it.
  */
 public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implements MostUsedView {
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.image_logo)
     ImageView imageLogo;
-    @BindView
+    @BindView(R.id.edit_vin)
     TextView edtVin;
-    @BindView
+    @BindView(R.id.edit_barcode)
     EditText edtBarcode;
-    @BindView
+    @BindView(R.id.edit_title)
     EditText edtTitle;
-    @BindView
+    @BindView(R.id.edtLeftNumber)
     EditText edtLeftNumber;
-    @BindView
+    @BindView(R.id.txtCenterLetter)
     TextView txtCenterLetter;
-    @BindView
+    @BindView(R.id.edtRightNumber)
     EditText edtRightNumber;
-    @BindView
+    @BindView(R.id.edtCountryCode)
     EditText edtCountryCode;
     private MostUsedType mostUsedType;
     private List<MostUsedModel> mostUsedList;
@@ -202,7 +202,7 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
         }
     }
 
-    @OnClick
+    @OnClick({R.id.buttonNext, R.id.btnScanBarcode})
     public void onViewClicked(View v) {
         // Both the scan button and buttonNext are routed here. Ids not listed are ignored.
         switch (v.getId()) {

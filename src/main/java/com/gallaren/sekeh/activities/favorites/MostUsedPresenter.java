@@ -47,7 +47,7 @@ import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 
 import app.mostused.MostUsedListener;
-import mostused.MostUsedView;
+import app.mostused.MostUsedView;
 
 public class MostUsedPresenter implements MostUsedListener {
 

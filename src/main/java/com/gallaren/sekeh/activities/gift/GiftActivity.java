@@ -53,15 +53,15 @@ import java.text.SimpleDateFormat;
  */
 public class GiftActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.txtAmount)
     TextView txtAmount;
 
-    @BindView
+    @BindView(R.id.info_exchange)
     TextView txtMessage;
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
     BpSnackBar snackBar;
 
@@ -249,7 +249,7 @@ public class GiftActivity extends androidx.appcompat.app.AppCompatActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btnNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNext:
@@ -267,17 +267,17 @@ public class GiftActivity extends androidx.appcompat.app.AppCompatActivity {
      * JSON shape of both the inquiry and the consume responses.
      */
     public class GiftResponse extends ResponseModel {
-        @serialization.JsonField("value")
+        @com.google.gson.annotations.SerializedName("value")
         public String value;
 
-        @serialization.JsonField("type")
+        @com.google.gson.annotations.SerializedName("type")
         public String type;
 
-        @serialization.JsonField("supplementaryData")
+        @com.google.gson.annotations.SerializedName("supplementaryData")
         public String supplementaryData;
 
 
-        @serialization.JsonField("walletBalance")
+        @com.google.gson.annotations.SerializedName("walletBalance")
         public String walletBalance;
 
     }
@@ -286,9 +286,9 @@ public class GiftActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public class GiftRequest extends CommandParamsModel {
 
-        @serialization.JsonField("ticketId")
+        @com.google.gson.annotations.SerializedName("ticketId")
         public String ticketId;
-        @serialization.JsonField("value")
+        @com.google.gson.annotations.SerializedName("value")
         public String value;
     }
 

@@ -29,22 +29,22 @@ import java.util.Objects;
  */
 public class GiftDetailActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
 
-    @BindView
+    @BindView(R.id.txtDescription)
     TextView txtDescription;
 
-    @BindView
+    @BindView(R.id.txtValue)
     TextView txtValue;
 
-    @BindView
+    @BindView(R.id.txtTouch)
     TextView txtTouch;
 
-    @BindView
+    @BindView(R.id.txtGuide)
     TextView txtGuide;
 
     private void bindGift(GiftsUserModel gift) {
@@ -120,7 +120,7 @@ public class GiftDetailActivity extends androidx.appcompat.app.AppCompatActivity
         bindGift(gift);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -40,7 +40,7 @@ import com.gallaren.sekeh.activities.ScanActivity;
 import com.gallaren.sekeh.activities.home.custommenu.CustomMenuActivity;
 import com.gallaren.sekeh.activities.home.dialog.HomeGuideDialog;
 import com.gallaren.sekeh.activities.home.fragment.HomeFragment;
-import com.gallaren.sekeh.activities.home.model.HomePagePriority;
+import com.gallaren.sekeh.activities.home.model.HomeMenuType;
 import com.gallaren.sekeh.activities.lottery.LotteryEventsActivity;
 import com.gallaren.sekeh.adapter.DrawerMenuAdapter;
 import com.gallaren.sekeh.adapter.FragmentListPagerAdapter;
@@ -85,7 +85,7 @@ import app.menu2.SensorEventHandler;
 
 import app.popup.RevealDrawable;
 import app.popup.RevealTransition;
-import popup.TouchTransition;
+import app.popup.TouchPositionListener;
 
 import app.threshold.ThresholdItem;
 import app.threshold.ThresholdNotifier;
@@ -107,9 +107,9 @@ import app.sensor.SensorLifecycle;
 import app.chat.MessageListener;
 import app.chat.MessagePresenter;
 
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
-public class HomeActivity extends AppCompatActivity implements SensorEventHandler, TouchTransition.TouchReleaseListener {
+public class HomeActivity extends AppCompatActivity implements SensorEventHandler, TouchPositionListener.TouchReleaseListener {
 
     // ─── Intents
     private Intent pendingIntent;
@@ -138,51 +138,51 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     boolean hasCustomMenus = false;
 
     // ─── Views – Top toolbar
-    @BindView
+    @BindView(R.id.txtProfileName)
     AppCompatTextView textProfileName;
-    @BindView
+    @BindView(R.id.btn_edit)
     AppCompatImageView btnEdit;
-    @BindView
+    @BindView(R.id.btn_nfc)
     AppCompatImageView btnNfc;
-    @BindView
+    @BindView(R.id.text_option)
     AppCompatTextView textOption;
-    @BindView
+    @BindView(R.id.image_option)
     AppCompatImageView imageOption;
 
     // ─── Views – Score panel
-    @BindView
+    @BindView(R.id.text_amount)
     AppCompatTextView textAmount;
-    @BindView
+    @BindView(R.id.layout_score)
     LinearLayout layoutScore;
 
     // ─── Views – Navigation
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.right_drawer)
     RecyclerView rightDrawer;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
 
     // ─── Views – Arc / Menu options
-    @BindView
+    @BindView(R.id.layout_arc_background)
     RelativeLayout layoutArcBackground;
-    @BindView
+    @BindView(R.id.image_menu_main)
     AppCompatImageView imageMenuMain;
-    @BindView
+    @BindView(R.id.image_menu_merchant)
     AppCompatImageView imageMenuMerchant;
-    @BindView
+    @BindView(R.id.image_menu_custom)
     AppCompatImageView imageMenuCustom;
 
     // ─── Views – Floating actions
-    @BindView
+    @BindView(R.id.floating_barcode)
     FloatingActionButton floatingBarcode;
-    @BindView
+    @BindView(R.id.floating_voice)
     FloatingActionButton floatingVoice;
 
     // ─── Views – Game reward
-    @BindView
+    @BindView(R.id.image_shine)
     ImageView imgShine;
-    @BindView
+    @BindView(R.id.btn_game)
     View btnGame;
 
     // ─── Flags
@@ -223,7 +223,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     }
 
     // The pager always opens on its first page.
-    private int resolveInitialPage(HomePagePriority homePriority, boolean showMerchant, boolean hasCustomMenus) {
+    private int resolveInitialPage(HomeMenuType homePriority, boolean showMerchant, boolean hasCustomMenus) {
         return 0;
     }
 
@@ -283,7 +283,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
 
     private boolean isVersionOutdated() {
         return SekehUtils.isUpdateAvailable(this)
-                && !SekehUtils.getVersionName(this).equals(appData.getSavedVersionName());
+                && !SekehUtils.getVersionName(this).equals(appData.getUpdateDialogVersion());
     }
 
     // ─── Persist / retrieve
@@ -318,7 +318,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
                                 }
 
                                 private void updateDeviceInfoThenStore() {
-                                    SekehUtils.updateDeviceInfoWithCallback(
+                                    SekehUtils.updateDeviceInfo(
                                             version -> storeVersion(version));
                                 }
 
@@ -345,7 +345,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
 
     // ─── View callbacks
     @Override
-    public void showSupportDialog(int messageResId) {
+    public void openHelp(int messageResId) {
         SekehUtils.openWebView(this, getString(messageResId), getString(R.string.support));
     }
 
@@ -357,7 +357,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     }
 
     @Override
-    public void startAttestation() {
+    public void onConfirm() {
         SafetyNetClient client = SafetyNet.getClient(this);
         String nonce =
                 "Safety Net Sample: " + System.currentTimeMillis();
@@ -385,14 +385,14 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
 
     // ─── Game reward
     @Override
-    public void onRewardReady() {
+    public void onMotionDetected() {
         coinSound.start();
         presenter.requestScan(new PermissionHelper(this));
     }
 
     // ─── Messaging
     @Override
-    public void showMessages(List<Message> messages) {
+    public void receiveMessages(List<Message> messages) {
         if (messages != null && messages.size() > 0) {
             runOnUiThread(() -> showMessagesDialog(messages));
         }
@@ -434,7 +434,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     public void updateScoreText() {
         textAmount.setText(
                 "\u0627\u0645\u062a\u06cc\u0627\u0632 \u0634\u0645\u0627: "
-                        + SekehUtils.formatNumber("" + com.gallaren.sekeh.utils.AppPreferences.getScore(this)));
+                        + SekehUtils.formatWithCommas("" + com.gallaren.sekeh.utils.AppPreferences.getScore(this)));
     }
 
     @Override
@@ -458,9 +458,9 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
 
     @Override
     public void openScanner() {
-        ScanIntentBuilder scanBuilder = new ScanIntentBuilder(this);
+        IntentIntegrator scanBuilder = new IntentIntegrator(this);
         scanBuilder.setCaptureActivity(ScanActivity.class);
-        scanBuilder.setFormats(ScanIntentBuilder.DEFAULT_FORMATS);
+        scanBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         scanBuilder.setPrompt(getString(omrecorder.R.string.app_name));
         scanBuilder.setCameraId(0);
         scanBuilder.setBeepEnabled(false);
@@ -468,7 +468,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     }
 
     @Override
-    public void openIntent(Intent intent) {
+    public void startIntent(Intent intent) {
         startActivity(intent);
     }
 
@@ -479,7 +479,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     }
 
     @Override
-    public void showAppUpdate() {
+    public void onEnabled() {
         AppUpdateBottomSheetDialogFragment bottomSheet =
                 new AppUpdateBottomSheetDialogFragment();
         Bundle args = new Bundle();
@@ -589,11 +589,11 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
         presenter.checkMenuVersion(getMenuVersion());
         presenter.checkAppUpdate(SekehUtils.isUpdateAvailable(this), SekehUtils.getVersionName(this));
         String clientKey = com.gallaren.sekeh.utils.AppPreferences.getClientKey(this);
-        FirebaseCrashlytics.getInstance().c(clientKey);
+        FirebaseCrashlytics.getInstance().setUserId(clientKey);
     }
 
     @Override
-    public void showRootWarning() {
+    public void onCancel() {
         new RootWarningDialog().show(getSupportFragmentManager(), "RootWarningDialog");
     }
 
@@ -603,7 +603,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     }
 
     @Override
-    public void showMessage(Message message) {
+    public void receiveMessage(Message message) {
         if (message != null) {
             runOnUiThread(() -> showMessageDialog(message));
         }
@@ -613,7 +613,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     public void playRewardAnimation() {
         btnGame.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotator));
         imgShine.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shine_anim));
-        TouchTransition.create(btnGame, this);
+        TouchPositionListener.create(btnGame, this);
     }
 
     // ─── Intent result
@@ -673,7 +673,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
         motionHandler.onResume();
     }
 
-    @OnClick
+    @OnClick({R.id.floating_voice, R.id.floating_barcode, R.id.text_amount, R.id.btn_edit, R.id.btn_nfc, R.id.btn_menu, R.id.card_option})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_edit:
@@ -757,7 +757,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     }
 
     @Override
-    public void showTextMessage(String message, String title) {
+    public void payBill(String message, String title) {
         SekehUtils.startBillPayment(this, message, title, null);
     }
 

@@ -123,8 +123,8 @@ public class CancerInsurance1 extends AppCompatActivity {
                 // The raw response is serialized again to map it onto the typed model
                 Gson gson = new Gson();
                 CancerInsuranceGetServiceResponse cancerInsuranceGetServiceResponse =
-                        gson.i(gson
-                                .r
+                        gson.fromJson(gson
+                                .toJson
                                         (o), CancerInsuranceGetServiceResponse.class);
                 // The services are copied into an ArrayList, which is Serializable, so it can be
                 // an intent extra. A null companyService throws here.

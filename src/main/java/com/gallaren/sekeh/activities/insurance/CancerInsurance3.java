@@ -24,8 +24,8 @@ import com.gallaren.sekeh.model.insurance.CancerInsuranceGetServiceResponse;
 import com.gallaren.sekeh.model.insurance.InsuranceInfoModel;
 import com.gallaren.sekeh.model.insurance.OrderTravelInsuranceModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
-import com.gallaren.sekeh.utils.CardUtils;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.FormatUtils;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.charity.extras.RequestParams;
@@ -116,7 +116,7 @@ public class CancerInsurance3 extends AppCompatActivity {
                             .string.enter_nationalCode));
                     return;
                 }
-                if (!CardValidators.isLandlinePhone(txtPhone.getText().toString())) {
+                if (!CardNumberUtils.isLandlinePhone(txtPhone.getText().toString())) {
                     snackBar.showBpSnackbarWarning(getString(R
                             .string.enter_phone));
                     return;
@@ -151,7 +151,7 @@ public class CancerInsurance3 extends AppCompatActivity {
                 insuranceInfo.setName(txtName.getText().toString());
                 insuranceInfo.setNationalCode(txtNationalCode.getText().toString());
                 insuranceInfo.setPhone(txtPhone.getText().toString());
-                insuranceInfo.setMobileNumber(CardUtils.normalizeMobileTo989(txtMobile.getText().toString()));
+                insuranceInfo.setMobileNumber(FormatUtils.normalizeMobileTo989(txtMobile.getText().toString()));
                 insuranceInfo.setAddress(txtAdrs.getText().toString());
                 insuranceInfo.setPostalCode(txtPostalCode.getText().toString());
                 insuranceInfo.setAddress(txtAdrs.getText().toString());

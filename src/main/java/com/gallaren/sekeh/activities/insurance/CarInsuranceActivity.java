@@ -74,21 +74,21 @@ import app.charity.extras.RequestParams;
 @Deprecated
 public class CarInsuranceActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.spnCarBrand)
     EditText txtCarBrand;
-    @BindView
+    @BindView(R.id.spnCarModel)
     EditText txtCarModel;
-    @BindView
+    @BindView(R.id.spnCarUsage)
     EditText txtCarUsage;
-    @BindView
+    @BindView(R.id.spnFinancialCoverage)
     EditText txtFinancialCoverage;
-    @BindView
+    @BindView(R.id.spnYearOfConstruction)
     EditText edtYearOfConstruction;
-    @BindView
+    @BindView(R.id.spnEndDate)
     EditText txtEndDate;
-    @BindView
+    @BindView(R.id.spnAnnualRebate)
     EditText txtAnnualRebate;
     BpSnackBar snackBar = new BpSnackBar(this);
     /**
@@ -459,7 +459,7 @@ public class CarInsuranceActivity extends AppCompatActivity {
 
     //******** Event Handlers ********
 
-    @OnClick
+    @OnClick({R.id.buttonNext, R.id.btn_back, R.id.btn_faq})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -36,7 +36,7 @@ import com.gallaren.sekeh.model.insurance.InsuranceGetServiceRequestModel;
 import com.gallaren.sekeh.model.insurance.InsuranceInfoFireModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
 import app.ui.MessageDialog;
@@ -250,7 +250,7 @@ public class FireInsuranceActivity extends AppCompatActivity {
             @Override
             public void onFailed(ExceptionModel exceptionModel, Object... args) {
                 // Retry resends the same request object.
-                DialogUtils.showErrorDialog(FireInsuranceActivity.this, exceptionModel, getSupportFragmentManager(), false, () -> requestCompanyServices(com));
+                SekehUtils.showErrorDialog(FireInsuranceActivity.this, exceptionModel, getSupportFragmentManager(), false, () -> requestCompanyServices(com));
                 if (progressDialog != null) progressDialog.hide();
 
             }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import com.gallaren.sekeh.custom.ui.decoration.BottomSpaceItemDecoration;
 import com.gallaren.sekeh.model.insurance.InsuranceInfoLifeModel;
 import com.gallaren.sekeh.model.insurance.LifeInsuranceGetServiceResponse;
 import com.gallaren.sekeh.model.message.BpSnackBar;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.charity.extras.RequestParams;
 
@@ -115,7 +115,7 @@ public class InqueryLifeInsuranceActivity extends AppCompatActivity {
 		// NullPointerException.
 		txtBirhtday.setText(insuranceInfo.getBirthDate());
 		termInsurance.setText(String.format("%s سال", insuranceInfo.getTimeOfInsurance()));
-		averageAmount.setText(String.format("%s ریال", AppUtils.formatWithCommas(insuranceInfo.getFirstPayment().toString())));
+		averageAmount.setText(String.format("%s ریال", SekehUtils.formatWithCommas(insuranceInfo.getFirstPayment().toString())));
 		// The type id holds a PaymentPeriod constant name; any other string makes valueOf throw
 		// IllegalArgumentException.
 		paymentMethod.setText(LifeInsuranceActivity.PaymentPeriod.valueOf(insuranceInfo.getTypeOfInsuranceId()).getTitle());
@@ -127,12 +127,12 @@ public class InqueryLifeInsuranceActivity extends AppCompatActivity {
 		// 500,000 gives 10 × 500,000 × 12 = 60,000,000.
 		if (paymentPeriodMultiplier == 20) {
 			travelobligations.setText(String.format("%s ریال"
-					, AppUtils.formatWithCommas(
+					, SekehUtils.formatWithCommas(
 							String.valueOf(termOfInsurance * firstPayment * 12))));
 		} else {
 			// Periodic: payment 500,000 with the six-month multiplier 6 gives 3,000,000.
 			travelobligations.setText(String.format("%s ریال"
-					, AppUtils.formatWithCommas(
+					, SekehUtils.formatWithCommas(
 							String.valueOf(firstPayment * paymentPeriodMultiplier))));
 		}
 
@@ -142,7 +142,7 @@ public class InqueryLifeInsuranceActivity extends AppCompatActivity {
 		LinearLayoutManager linearLayoutManager =
 				new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 		BottomSpaceItemDecoration decoration = new BottomSpaceItemDecoration(dpToPx(64));
-		new p_2().b(recyclerView);
+		new LinearSnapHelper().attachToRecyclerView(recyclerView);
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.addItemDecoration(decoration);
 		recyclerView.setAdapter(serviceAdapter);

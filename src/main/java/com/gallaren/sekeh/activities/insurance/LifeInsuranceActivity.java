@@ -35,7 +35,7 @@ import com.gallaren.sekeh.model.insurance.InsuranceInfoLifeModel;
 import com.gallaren.sekeh.model.insurance.LifeInsuranceGetServiceResponse;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.NumberRangeFilter;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.google.gson.Gson;
 
@@ -86,7 +86,7 @@ public class LifeInsuranceActivity extends AppCompatActivity {
 			@Override
 			public void onFailed(ExceptionModel exceptionModel, Object... errors) {
 				// The error dialog's retry sends the same params object again.
-				AppUtils.showErrorDialog(LifeInsuranceActivity.this, exceptionModel,
+				SekehUtils.showErrorDialog(LifeInsuranceActivity.this, exceptionModel,
 						getSupportFragmentManager(), false,
 						() -> retry(params));
 				loadingDialog.hide();

@@ -40,23 +40,23 @@ import java.util.List;
 @Deprecated
 public class ListCarInshuranceActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.txtCarType)
     TextView txtCarType;
-    @BindView
+    @BindView(R.id.txtCarModel)
     TextView txtCarModel;
-    @BindView
+    @BindView(R.id.txtYearOfConstruction)
     TextView txtYearOfConstruction;
-    @BindView
+    @BindView(R.id.txtDiscountRate)
     TextView txtDiscountRate;
-    @BindView
+    @BindView(R.id.txtEndDate)
     TextView txtEndDate;
-    @BindView
+    @BindView(R.id.txtCarUser)
     TextView txtCarUser;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     List<CarCompanyService> companyServices;
     InsuranceServiceAdapter serviceAdapter;

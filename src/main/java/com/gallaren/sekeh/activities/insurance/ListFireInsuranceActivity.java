@@ -39,19 +39,19 @@ import java.util.ArrayList;
  */
 @Deprecated
 public class ListFireInsuranceActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.txtArea)
     TextView txtArea;
-    @BindView
+    @BindView(R.id.worthMaking)
     TextView txtWorthMaking;
-    @BindView
+    @BindView(R.id.luggageValue)
     TextView txtLuggageValue;
-    @BindView
+    @BindView(R.id.txtComplementaryCoverage)
     TextView txtComplementaryCoverage;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     ArrayList<FireInsuranceGetServiceResponse.CompanyService> companyServices;
     InsuranceServiceAdapter serviceAdapter;

@@ -48,11 +48,11 @@ import java.util.Objects;
 
 import network.ApiCaller;
 
-import static com.gallaren.sekeh.utils.CardValidators.isValidPhone;
+import static com.gallaren.sekeh.utils.CardNumberUtils.isLandlinePhone;
 import static com.gallaren.sekeh.utils.FormatUtils.normalizeMobileTo989;
-import static com.gallaren.sekeh.utils.SekehUtils.isValidMobile;
+import static com.gallaren.sekeh.utils.FormatUtils.isValidMobile;
 import static com.gallaren.sekeh.utils.SekehUtils.isValidNationalCode;
-import static com.gallaren.sekeh.utils.SekehUtils.isValidPostalCode;
+import static com.gallaren.sekeh.utils.SekehUtils.isTenDigitNumber;
 import static com.gallaren.sekeh.utils.SekehUtils.showErrorDialog;
 import static extras.IntentExtras.RequestParams.AMOUNT;
 import static extras.IntentExtras.RequestParams.INSURANCE_INFO;
@@ -257,7 +257,7 @@ public class RecordCarInshuranceActivity extends AppCompatActivity {
                     text = getString(R.string.enter_nationalCode);
                     snackBar.showBpSnackbarWarning(text);
 
-                } else if (!isValidPhone(edtPhone.getText().toString())) {
+                } else if (!isLandlinePhone(edtPhone.getText().toString())) {
                     text = getString(R.string.enter_phone);
                     snackBar.showBpSnackbarWarning(text);
 
@@ -270,7 +270,7 @@ public class RecordCarInshuranceActivity extends AppCompatActivity {
                     text = getString(R.string.enter_address_email);
                     snackBar.showBpSnackbarWarning(text);
 
-                } else if (!isValidPostalCode(edtPostalCode.getText().toString())) {
+                } else if (!isTenDigitNumber(edtPostalCode.getText().toString())) {
                     text = getString(R.string.enter_postalCode);
                     snackBar.showBpSnackbarWarning(text);
 

@@ -41,7 +41,7 @@ import com.gallaren.sekeh.model.insurance.InsuranceGetServiceRequestModel;
 import com.gallaren.sekeh.model.insurance.InsuranceInfoFireModel;
 import com.gallaren.sekeh.model.insurance.OrderTravelInsuranceModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.CardNumberUtils;
 
@@ -287,7 +287,7 @@ public class RecordFireInshuranceActivity extends AppCompatActivity {
                     insuranceInfo.setNationalCode(edtNationalCode.getText().toString());
                     insuranceInfo.setPhone(edtMobile.getText().toString());
                     // The mobile number is stored in its 989-prefixed normalized form.
-                    insuranceInfo.setMobileNumber(CardUtils.normalizeMobileTo989(edtMobile.getText().toString()));
+                    insuranceInfo.setMobileNumber(FormatUtils.normalizeMobileTo989(edtMobile.getText().toString()));
                     insuranceInfo.setPhone(edtPhone.getText().toString());
                     insuranceInfo.setEmail(edtEmail.getText().toString());
                     insuranceInfo.setPostalCode(edtPostalCode.getText().toString());

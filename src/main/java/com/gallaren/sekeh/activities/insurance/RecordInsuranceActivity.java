@@ -42,21 +42,21 @@ import network.ServiceEndpoint;
 public class RecordInsuranceActivity extends androidx.appcompat.app.AppCompatActivity {
     Context context;
     BpSnackBar snackBar = new BpSnackBar(this);
-    @BindView
+    @BindView(R.id.edtName)
     EditText txtName;
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText txtNationalCode;
-    @BindView
+    @BindView(R.id.edtMobile)
     EditText txtMobile;
-    @BindView
+    @BindView(R.id.edtEmail)
     EditText txtEmail;
-    @BindView
+    @BindView(R.id.edtPostalCode)
     EditText txtPostalCode;
-    @BindView
+    @BindView(R.id.edtAddress)
     EditText txtAdrs;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
 
     /**
@@ -99,7 +99,7 @@ public class RecordInsuranceActivity extends androidx.appcompat.app.AppCompatAct
     }
 
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

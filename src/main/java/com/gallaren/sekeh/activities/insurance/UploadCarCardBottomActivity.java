@@ -29,7 +29,7 @@ import com.gallaren.sekeh.model.insurance.InsuranceInfoCarModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.yalantis.ucrop.UCrop;
 
 import app.ui.LoadingDialog;
@@ -45,17 +45,17 @@ import network.ApiCaller;
 @Deprecated
 public class UploadCarCardBottomActivity extends androidx.appcompat.app.AppCompatActivity {
     Dialog progressDialog;
-    @BindView
+    @BindView(R.id.btnUpload)
     View btnUpload;
-    @BindView
+    @BindView(R.id.editLayer)
     RelativeLayout editLayer;
-    @BindView
+    @BindView(R.id.imgHolder)
     ImageView imgHolder;
-    @BindView
+    @BindView(R.id.img_upload)
     ImageView img_upload;
-    @BindView
+    @BindView(R.id.txtDocName)
     TextView txtDocName;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
     /**
      * The permission request uses this code. The chooser passes the same value 1000 as a literal,
@@ -96,7 +96,7 @@ public class UploadCarCardBottomActivity extends androidx.appcompat.app.AppCompa
             try {
                 // NO_CACHE makes Picasso reload the file. The crop output always reuses the same
                 // path, so a cached bitmap would show the previous crop.
-                Picasso.with(getApplicationContext()).load(imageUri).h(p_2.NO_CACHE).into(imgHolder);
+                Picasso.with(getApplicationContext()).load(imageUri).memoryPolicy(MemoryPolicy.NO_CACHE).into(imgHolder);
                 btnUpload.setVisibility(View.GONE);
                 editLayer.setVisibility(View.VISIBLE);
             } catch (Exception ex) {
@@ -218,7 +218,7 @@ public class UploadCarCardBottomActivity extends androidx.appcompat.app.AppCompa
 
     }
 
-    @OnClick
+    @OnClick({R.id.buttonNext, R.id.btn_back})
     public void onViewClicked(View view) {
         InsuranceInfoCarModel carInfo;
         switch (view.getId()) {
@@ -232,7 +232,7 @@ public class UploadCarCardBottomActivity extends androidx.appcompat.app.AppCompa
                 if (imageUri != null) {
                     // The encoded image is stored in the model first. After the upload succeeds,
                     // it is replaced by the server's imageId.
-                    carInfo.setCarCardBottomPic(SekehUtils.encodeImage(imageUri.getPath()));
+                    carInfo.setCarCardBottomPic(SekehUtils.encodeImageToBase64(imageUri.getPath()));
                     // The upload goes ahead only when the front-side picture from the earlier step
                     // is not the empty string.
                     if (!"".equals(carInfo.getCarCardTopPic())) {
@@ -247,8 +247,8 @@ public class UploadCarCardBottomActivity extends androidx.appcompat.app.AppCompa
     }
 
     private void uploadCardImage(final InsuranceInfoCarModel carInfo) {
-        // The image data is sent with SekehUtils.imageDataPrefix in front of the encoded picture.
-        UpdateImageModel updateImageModel = new UpdateImageModel(SekehUtils.imageDataPrefix + carInfo.getCarCardBottomPic());
+        // The image data is sent with SekehUtils.base64ImagePrefix in front of the encoded picture.
+        UpdateImageModel updateImageModel = new UpdateImageModel(SekehUtils.base64ImagePrefix + carInfo.getCarCardBottomPic());
         ApiCaller<UpdateImageModel> apiCaller = new ApiCaller<>();
         apiCaller.uploadImage(new ApiCallback<UpdateImageModel.ResponseImageModel>() {
             @Override
@@ -275,7 +275,7 @@ public class UploadCarCardBottomActivity extends androidx.appcompat.app.AppCompa
 
             @Override
             public void onFailed(ExceptionModel exceptionModel, Object... objects) {
-                SekehUtils.handleException(UploadCarCardBottomActivity.this, exceptionModel, getSupportFragmentManager(), false, null);
+                SekehUtils.showErrorDialog(UploadCarCardBottomActivity.this, exceptionModel, getSupportFragmentManager(), false, null);
                 progressDialog.hide();
             }
         }, updateImageModel);

@@ -31,7 +31,7 @@ import com.gallaren.sekeh.model.insurance.InsuranceInfoCarModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.yalantis.ucrop.UCrop;
 
 import app.ui.LoadingDialog;
@@ -125,7 +125,7 @@ public class UploadCarCardTopActivity extends AppCompatActivity {
             try {
                 Picasso.with(getApplicationContext())
                         .load(imageUri)
-                        .h(p_2.NO_CACHE)
+                        .memoryPolicy(MemoryPolicy.NO_CACHE)
                         .into(imgHolder);
                 btnUpload.setVisibility(View.GONE);
                 editLayer.setVisibility(View.VISIBLE);

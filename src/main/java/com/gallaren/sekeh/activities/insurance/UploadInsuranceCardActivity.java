@@ -34,7 +34,7 @@ import com.gallaren.sekeh.model.insurance.OrderTravelInsuranceModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.yalantis.ucrop.UCrop;
 
 import app.ui.LoadingDialog;
@@ -133,7 +133,7 @@ public class UploadInsuranceCardActivity extends AppCompatActivity {
             try {
                 Picasso.with(getApplicationContext())
                         .load(imageUri)
-                        .h(p_2.NO_CACHE)
+                        .memoryPolicy(MemoryPolicy.NO_CACHE)
                         .into(imgHolder);
                 editLayer.setVisibility(View.VISIBLE);
                 uploadPassport.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ import com.gallaren.sekeh.model.insurance.InsuranceInfoCarModel;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p_2;
+import com.squareup.picasso.MemoryPolicy;
 import com.yalantis.ucrop.UCrop;
 
 import network.ApiCaller;
@@ -158,7 +158,7 @@ public class UploadNationalCardActivity extends AppCompatActivity {
             // know an image exists.
             imageUri = resultUri;
             try {
-                Picasso.with(this.getApplicationContext()).load(imageUri).h(p_2.NO_CACHE).into(imgHolder);
+                Picasso.with(this.getApplicationContext()).load(imageUri).memoryPolicy(MemoryPolicy.NO_CACHE).into(imgHolder);
                 editLayer.setVisibility(View.VISIBLE);
                 uploadPassport.setVisibility(View.GONE);
             } catch (Exception e) {

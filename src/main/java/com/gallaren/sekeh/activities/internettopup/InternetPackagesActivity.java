@@ -84,21 +84,21 @@ import charge.ChargeTypeCode;
 
 public class InternetPackagesActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.rclCharges)
     RecyclerView rclCharges;
-    @BindView
+    @BindView(R.id.rclDuration)
     RecyclerView rclDuration;
-    @BindView
+    @BindView(R.id.layoutEnterPhone)
     View layoutEnterPhone;
-    @BindView
+    @BindView(R.id.layoutSimType)
     ViewGroup layoutSimType;
-    @BindView
+    @BindView(R.id.edtPhone)
     EditText edtPhone;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton btnFaq;
     Integer operatorId;
     String operatorData;
@@ -330,7 +330,7 @@ public class InternetPackagesActivity extends AppCompatActivity {
             snackBar.showBpSnackbarWarning(getString(R.string.activity_contact_error1));
     }
 
-    @OnClick
+    @OnClick({R.id.btnWIFI, R.id.btnTDLTE, R.id.btnData, R.id.btn1, R.id.btnPermanent})
     public void onSimTypeClicked(View view) {
         // All five sim type buttons are cleared so only the tapped one stays selected. Its tag is
         // the sim type key used for filtering.
@@ -477,7 +477,7 @@ public class InternetPackagesActivity extends AppCompatActivity {
         loadInitialData();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_faq, R.id.btn_back, R.id.sim, R.id.contact, R.id.btnFavorites})
     public void onViewClicked(View v) {
         Intent intent;
         switch (v.getId()) {

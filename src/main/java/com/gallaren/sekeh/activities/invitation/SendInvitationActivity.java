@@ -28,7 +28,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.AppStorage;
-import com.gallaren.sekeh.utils.PermissionHelper;
+import com.gallaren.sekeh.utils.PermissionUtils;
 
 import app.ui.LoadingDialog;
 
@@ -176,7 +176,7 @@ public class SendInvitationActivity extends AppCompatActivity implements Invitat
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // READ_CONTACTS is re-checked on every permission result, whatever the requestCode.
         // Request code 1701 is the one onActivityResult treats as the contact picker.
-        if (PermissionHelper.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
+        if (PermissionUtils.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
             Intent contactPickerIntent = new Intent(Intent.ACTION_PICK);
             contactPickerIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
             startActivityForResult(contactPickerIntent, 1701);

@@ -216,12 +216,12 @@ public class CoinLuck extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b(Drawable drawable) {
+                        public void onPrepareLoad(Drawable drawable) {
 
                         }
 
                         @Override
-                        public void a(Drawable drawable) {
+                        public void onBitmapFailed(Drawable drawable) {
 
                         }
                     };
@@ -266,13 +266,13 @@ public class CoinLuck extends AppCompatActivity {
         close.setOnClickListener(this::onCloseClicked);
 
         LinearLayoutManager goldLayoutManager = new GridLayoutManager(this, 4);
-        goldLayoutManager.I2(true);
+        goldLayoutManager.setReverseLayout(true);
 
         LinearLayoutManager silverLayoutManager = new GridLayoutManager(this, 4);
-        silverLayoutManager.I2(true);
+        silverLayoutManager.setReverseLayout(true);
 
         LinearLayoutManager bronzeLayoutManager = new GridLayoutManager(this, 4);
-        bronzeLayoutManager.I2(true);
+        bronzeLayoutManager.setReverseLayout(true);
 
         bronzeRecycler.setLayoutManager(bronzeLayoutManager);
         silverRecycler.setLayoutManager(silverLayoutManager);

@@ -49,17 +49,17 @@ import java.util.ArrayList;
  */
 public class CoinLuckGuidActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.relative_begin)
     RelativeLayout relativeBegin;
-    @BindView
+    @BindView(R.id.text_bronze_desc)
     TextView textBronzeDesc;
-    @BindView
+    @BindView(R.id.text_gold_desc)
     TextView textGoldDesc;
-    @BindView
+    @BindView(R.id.text_silver_desc)
     TextView textSilverDesc;
-    @BindView
+    @BindView(R.id.score)
     TextView score;
-    @BindView
+    @BindView(R.id.avi)
     AVLoadingIndicatorView avi;
     String images;
     private LoadingDialog gameHelper;
@@ -220,7 +220,7 @@ public class CoinLuckGuidActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.act_fade_in, R.anim.act_fade_out);
     }
 
-    @OnClick
+    @OnClick({R.id.relative_begin, R.id.linear_bronze_rewards, R.id.linear_silver_rewards, R.id.linear_gold_rewards, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.relative_begin:

@@ -25,13 +25,13 @@ import java.util.ArrayList;
  * Lists the gifts of one level, styled according to the "type" extra.
  */
 public class CoinLuckRewardsActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.recycler_rewards)
     RecyclerView recyclerRewards;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.image_stroke)
     ImageView imageStroke;
-    @BindView
+    @BindView(R.id.image_main)
     ImageView imageMain;
     String rewardType = "";
 
@@ -55,7 +55,7 @@ public class CoinLuckRewardsActivity extends AppCompatActivity {
     /**
      * Bound only to the back button, so it takes no view argument.
      */
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         closeWithAnimation();
     }

@@ -58,31 +58,31 @@ public class CoinLuckShowGiftActivity extends AppCompatActivity {
 
     Context context;
 
-    @BindView
+    @BindView(R.id.background)
     ImageView backgroung;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.icon2)
     ImageView icon2;
-    @BindView
+    @BindView(R.id.shine)
     ImageView shine;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.content2)
     TextView content2;
-    @BindView
+    @BindView(R.id.content1)
     TextView content1;
-    @BindView
+    @BindView(R.id.code)
     TextView code;
-    @BindView
+    @BindView(R.id.copy)
     TextView copy;
-    @BindView
+    @BindView(R.id.bt_layer)
     RelativeLayout bt_layer;
-    @BindView
+    @BindView(R.id.link)
     LinearLayout btn_link;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.pay)
     RelativeLayout buttonNext;
     Animation shineAnimation, slideUpAnimation;
     Target backgroundTarget;

@@ -45,11 +45,11 @@ import java.util.ArrayList;
 public class LotteryEventsActivity extends AppCompatActivity {
 
     Context context;
-    @BindView
+    @BindView(R.id.recycler_lottery)
     RecyclerView recyclerLottery;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
 
     private ArrayList<ResponseLotteryEventsModel> lotteryEvents;
@@ -128,7 +128,7 @@ public class LotteryEventsActivity extends AppCompatActivity {
     /**
      * The back button closes the screen.
      */
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

@@ -191,7 +191,7 @@ class MainDrawerPresenter implements UserProfileView {
 
       @Override
       public void onSuccess(GetProfileResponse model) {
-        configStore.saveProfile(model);
+        configStore.saveUserProfile(model);
         showUserProfile(model.userProfile);
       }
 

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -84,7 +84,7 @@ import io.reactivex.disposables.Disposable;
 import app.popup.RevealDrawable;
 import app.popup.RevealTransition;
 import app.popup.TouchPositionListener;
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 import app.threshold.ThresholdItem;
 import app.threshold.ThresholdNotifier;
 import app.validation.ValidationFailure;
@@ -97,30 +97,30 @@ import java.util.Map;
 import java.util.Objects;
 
 public class SafeMainActivity extends DisposableActivity implements MainView, TouchPositionListener.TouchReleaseListener {
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.rootView)
     View rootView;
-    @BindView
+    @BindView(R.id.right_drawer)
     RecyclerView rightDrawer;
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
     private DrawerMenuAdapter drawerMenuAdapter;
-    @BindView
+    @BindView(R.id.ImgUserProfile)
     ImageView ImgProfile;
-    @BindView
+    @BindView(R.id.txtProfileName)
     TextView txtProfileName;
-    @BindView
+    @BindView(R.id.btnNfc)
     ImageView btnNfc;
-    @BindView
+    @BindView(R.id.aviStatement)
     View viewLoadingScore;
-    @BindView
+    @BindView(R.id.amount)
     TextView txtAmount;
-    @BindView
+    @BindView(R.id.layoutScore)
     View layoutScore;
-    @BindView
+    @BindView(R.id.image_shine)
     ImageView imgShine;
-    @BindView
+    @BindView(R.id.buttonGame)
     View buttonGame;
     UserProfileView presenter;
     UriCallback deepLinkHandler;
@@ -238,7 +238,7 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
     public void showMenus(List<GetMenusModel.Menu> menus) {
         MenuPagerAdapter adapter = new MenuPagerAdapter(getSupportFragmentManager(), menus);
 //هنگام گرادیان رنگ پس زمینه
-        viewPager.c(new GradientPageListener(
+        viewPager.addOnPageChangeListener(new GradientPageListener(
                 ContextCompat.getColor(this, R.color.colorMainArc2),
                 ContextCompat.getColor(this, R.color.main_green),
                 ContextCompat.getColor(this, R.color.colorPrimaryDark),
@@ -256,13 +256,13 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        ScanIntentBuilder scanIntentBuilder = new ScanIntentBuilder(getActivity());
-                        scanIntentBuilder.setTargetClass(ScanActivity.class);
-                        scanIntentBuilder.setFormats(ScanIntentBuilder.FORMATS);
+                        IntentIntegrator scanIntentBuilder = new IntentIntegrator(getActivity());
+                        scanIntentBuilder.setCaptureActivity(ScanActivity.class);
+                        scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
                         scanIntentBuilder.setPrompt(getString(omrecorder.R.string.app_name));
                         scanIntentBuilder.setRequestCode(0);
                         scanIntentBuilder.setBeepEnabled(false);
-                        scanIntentBuilder.start();
+                        scanIntentBuilder.initiateScan();
                     }
 
                     @Override
@@ -416,7 +416,7 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
                                 AppDatabaseHolder.getDatabase().sessionDao().clearAll();
                                 SekehUtils.clearAppCache();
                                 new Handler().postDelayed(() -> {
-                                    SekehUtils.updateDeviceInfoWithCallback((value) -> storeVersionName(value));
+                                    SekehUtils.updateDeviceInfo((value) -> storeVersionName(value));
                                 }, 8000);
                             }
 
@@ -466,7 +466,7 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
         sensorListener.onResume();
     }
 
-    @OnClick
+    @OnClick({R.id.btnNfc, R.id.amount, R.id.menu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.menu:
@@ -488,7 +488,7 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
 
     @Override
     public void refreshMenus() {
-        drawerLayout.I(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     @Override
@@ -522,7 +522,7 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
         SekehUtils.startBillPayment(this, amount, referenceNumber, null);
     }
 
-    class MenuPagerAdapter extends g0_2 {
+    class MenuPagerAdapter extends FragmentStatePagerAdapter {
         ArrayList<GetMenusModel.Menu> menus;
 
         MenuPagerAdapter(FragmentManager fm, List<GetMenusModel.Menu> menus) {

@@ -42,7 +42,7 @@ import com.gallaren.sekeh.model.merchant.TerminalCommandParams;
 import com.gallaren.sekeh.model.merchant.TerminalTypeImage;
 import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.AppPreferences;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -121,7 +121,7 @@ public class MerchantListActivity extends AppCompatActivity {
         new ApiCaller<>(15000L, 240000L).sendKeyedRequest(new ApiCallback() {
             @Override
             public void onFailed(ExceptionModel message, Object... args) {
-                DialogUtils.showErrorDialog(MerchantListActivity.this, message, getSupportFragmentManager(), false, null);
+                SekehUtils.showErrorDialog(MerchantListActivity.this, message, getSupportFragmentManager(), false, null);
                 progressDialog.dismiss();
             }
 
@@ -154,7 +154,7 @@ public class MerchantListActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(ExceptionModel message, Object... args) {
-                DialogUtils.showErrorDialog(MerchantListActivity.this, message, getSupportFragmentManager(), false, () -> retry(terminalsRequestModel));
+                SekehUtils.showErrorDialog(MerchantListActivity.this, message, getSupportFragmentManager(), false, () -> retry(terminalsRequestModel));
                 progressDialog.dismiss();
                 // On failure the score row is hidden but the sheet still opens, so the terminal
                 // details are shown without it.
@@ -197,7 +197,7 @@ public class MerchantListActivity extends AppCompatActivity {
 
             @Override
             public void onFailed(ExceptionModel message, Object... args) {
-                DialogUtils.showErrorDialog(MerchantListActivity.this, message, getSupportFragmentManager(), false, () -> retry());
+                SekehUtils.showErrorDialog(MerchantListActivity.this, message, getSupportFragmentManager(), false, () -> retry());
                 progressDialog.dismiss();
             }
 
@@ -238,7 +238,7 @@ public class MerchantListActivity extends AppCompatActivity {
         new ApiCaller<>().sendKeyedRequest(new ApiCallback() {
             @Override
             public void onFailed(ExceptionModel message, Object... args) {
-                DialogUtils.showErrorDialog(MerchantListActivity.this, message, getSupportFragmentManager(), false, null);
+                SekehUtils.showErrorDialog(MerchantListActivity.this, message, getSupportFragmentManager(), false, null);
                 progressDialog.dismiss();
             }
 
@@ -504,7 +504,7 @@ public class MerchantListActivity extends AppCompatActivity {
         searchEditText.setTextColor(-1);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Only the terminal list is filtered. Merchant and branch lists ignore the query.
                 if (terminalAdapter != null)
                     terminalAdapter.filterTerminals(s);
@@ -512,7 +512,7 @@ public class MerchantListActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });

@@ -16,7 +16,7 @@ import com.gallaren.sekeh.dialogs.SekehDialog;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.RequestModel;
 import com.gallaren.sekeh.model.merchant.Terminal;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.ui.LoadingDialog;
 
@@ -63,7 +63,7 @@ public abstract class MerchantServiceActivity extends GeneralActivity {
         new ApiCaller<>().sendKeyedRequest(new ApiCallback() {
             @Override
             public void onFailed(ExceptionModel exception, Object... params) {
-                DialogUtils.showErrorDialog(MerchantServiceActivity.this, exception,
+                SekehUtils.showErrorDialog(MerchantServiceActivity.this, exception,
                         getSupportFragmentManager(), false, null);
                 progressDialog.dismiss();
             }

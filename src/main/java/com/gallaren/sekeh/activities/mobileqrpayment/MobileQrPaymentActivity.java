@@ -34,7 +34,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.model.payment.MobileQrPayment;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
-import com.gallaren.sekeh.utils.Logger;
+import com.gallaren.sekeh.utils.Logger2;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.karumi.dexter.Dexter;
@@ -59,7 +59,7 @@ import network.ServiceEndpoint;
 import app.scan.ScanDispatcher;
 import app.scan.ScanRouter;
 
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import app.transaction.TransactionType2;
 
@@ -84,19 +84,19 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
     public static Activity instance;
     TransactionType2 paymentType;
     TextView rialText;
-    @BindView
+    @BindView(R.id.btn_Orgs)
     ImageButton orgListSelect;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton buttonClose;
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton buttonFaq;
-    @BindView
+    @BindView(R.id.pay)
     RelativeLayout buttonNext;
-    @BindView
+    @BindView(R.id.main_title)
     TextView textViewTitle;
-    @BindView
+    @BindView(R.id.amount_btn)
     EditText btnAmount;
-    @BindView
+    @BindView(R.id.name_btn)
     EditText btnName;
     ScanDispatcher qrParser;
     private boolean isQrPayment = false;
@@ -387,13 +387,13 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        ScanIntentBuilder scanIntentBuilder = new ScanIntentBuilder(MobileQrPaymentActivity.this);
-                        scanIntentBuilder.setScanActivity(ScanActivity.class);
-                        scanIntentBuilder.setMode(ScanIntentBuilder.DEFAULT_MODE);
+                        IntentIntegrator scanIntentBuilder = new IntentIntegrator(MobileQrPaymentActivity.this);
+                        scanIntentBuilder.setCaptureActivity(ScanActivity.class);
+                        scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
                         scanIntentBuilder.setPrompt(getString(omrecorder.R.string.app_name));
                         scanIntentBuilder.setCameraId(0);
                         scanIntentBuilder.setBeepEnabled(false);
-                        scanIntentBuilder.start();
+                        scanIntentBuilder.initiateScan();
                     }
 
                     @Override
@@ -436,7 +436,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
                         //----------------qr payment-------------------
                         bundle = Objects.requireNonNull(intent.getExtras());
                         result = bundle.getString("SCAN_RESULT");
-                        Logger.debugLog("hi", "result: " + result);
+                        Logger2.debugLog("hi", "result: " + result);
                         qrParser.dispatch(result);
                         break;
 

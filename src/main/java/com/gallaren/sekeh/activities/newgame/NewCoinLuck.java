@@ -671,11 +671,11 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
         close.setOnClickListener(this::onCloseClick);
         // Four columns per tier grid.
         LinearLayoutManager mLayoutManager = new GridLayoutManager(this, 4);
-        mLayoutManager.I2(true);
+        mLayoutManager.setReverseLayout(true);
         LinearLayoutManager mLayoutManager1 = new GridLayoutManager(this, 4);
-        mLayoutManager1.I2(true);
+        mLayoutManager1.setReverseLayout(true);
         LinearLayoutManager mLayoutManager2 = new GridLayoutManager(this, 4);
-        mLayoutManager2.I2(true);
+        mLayoutManager2.setReverseLayout(true);
         rcl1.setLayoutManager(mLayoutManager);
         rcl2.setLayoutManager(mLayoutManager1);
         rcl3.setLayoutManager(mLayoutManager2);

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,18 +32,18 @@ import receipt.ReceiptView;
  * PaymentHistoryView.
  */
 public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity implements PaymentHistoryView {
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
     ReceiptView presenter;
-    @BindView
+    @BindView(R.id.tabPayment)
     TabLayout tabPayment;
-    @BindView
+    @BindView(R.id.inqueryView)
     ViewStub topReceiptViewStub;
-    @BindView
+    @BindView(R.id.switch_layer)
     View layoutFavorite;
-    @BindView
+    @BindView(R.id.rbFavorite)
     RadioButton rbFavorite;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
     @Override
@@ -68,7 +68,7 @@ public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity im
                 favoriteModel);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_back) {
             finish();
@@ -111,7 +111,7 @@ public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity im
     }
 
     @Override
-    public void setFragmentManager(c0_2 paymentPagerAdapter) {
+    public void setFragmentManager(FragmentPagerAdapter paymentPagerAdapter) {
         // Set the adapter first; the tabs then take their titles from its getPageTitle.
         viewPager.setAdapter(paymentPagerAdapter);
         tabPayment.setupWithViewPager(viewPager);

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.payment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.gallaren.sekeh.activities.payment.fragments.card.CardPaymentFragment;
 import com.gallaren.sekeh.activities.payment.fragments.wallet.WalletPaymentFragment;
@@ -13,7 +13,7 @@ import app.transaction.TransactionType2;
 /**
  * Exactly two pages: 0 is card payment and 1 is wallet payment.
  */
-public class PaymentPagerAdapter extends c0_2 {
+public class PaymentPagerAdapter extends FragmentPagerAdapter {
 
     private final TransactionType2 transactionType;
     private final PaymentTransactionModel transaction;

@@ -54,40 +54,40 @@ import app.transaction.TransactionType2;
 public class AddPassengerTrainActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
-    @BindView
+    @BindView(R.id.btn_foreign)
     Button btnForeign;
-    @BindView
+    @BindView(R.id.btn_iranian)
     Button btnIranian;
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText edtNationalCode;
-    @BindView
+    @BindView(R.id.txtBirthDate)
     EditText txtBirthDate;
-    @BindView
+    @BindView(R.id.layout_iranian)
     LinearLayout layoutIranian;
-    @BindView
+    @BindView(R.id.edtPassportNumber)
     EditText edtPassportNumber;
-    @BindView
+    @BindView(R.id.edtNameNationality)
     EditText edtNameNationality;
-    @BindView
+    @BindView(R.id.txtBirthDateNationality)
     EditText txtBirthDateNationality;
-    @BindView
+    @BindView(R.id.layout_foreign)
     LinearLayout layoutForeign;
-    @BindView
+    @BindView(R.id.buttonNext)
     RelativeLayout buttonNext;
-    @BindView
+    @BindView(R.id.btnNextTitle)
     TextView btnNextTitle;
-    @BindView
+    @BindView(R.id.edtName)
     EditText edtName;
-    @BindView
+    @BindView(R.id.edtLastName)
     EditText edtLastName;
 
-    @BindView
+    @BindView(R.id.layoutBtn)
     ImageButton layoutBtn;
-    @BindView
+    @BindView(R.id.layoutBtnF)
     View layoutBtnF;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
 
     @SuppressLint("StaticFieldLeak")

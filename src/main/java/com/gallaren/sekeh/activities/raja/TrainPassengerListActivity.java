@@ -121,9 +121,9 @@ public class TrainPassengerListActivity extends AppCompatActivity {
                             case GET_PASSENGER: {
                                 int seatCount = orderInfo.seatCount;
                                 // Rejects the new passenger once orderInfo.seatCount is no greater
-                                // than passengerAdapter.f(). The passenger in the result is then
+                                // than passengerAdapter.getItemCount(). The passenger in the result is then
                                 // dropped without being added.
-                                if (seatCount <= passengerAdapter.f()) {
+                                if (seatCount <= passengerAdapter.getItemCount()) {
                                     new BpSnackBar(TrainPassengerListActivity.this).showBpSnackbarWarning(
                                             "مجاز به اضافه کردن مسافر بیش از تعداد بلیط نیستید");
                                     return;
@@ -146,11 +146,11 @@ public class TrainPassengerListActivity extends AppCompatActivity {
 
                                 // Inserted at position 0, so the newest passenger is listed first.
                                 passengerAdapter.addItem(extendedPassenger, 0);
-                                passengerAdapter.k();
+                                passengerAdapter.notifyDataSetChanged();
 
                                 // The add card is hidden once the limit is reached. The delete
                                 // handler applies the same rule so the card reappears.
-                                crdAddPassenger.setVisibility(seatCount > passengerAdapter.f() ? View.VISIBLE : View.GONE);
+                                crdAddPassenger.setVisibility(seatCount > passengerAdapter.getItemCount() ? View.VISIBLE : View.GONE);
                                 txtAmount.setText(String.format("%s ريال",
                                         SekehUtils.formatWithCommas(String.valueOf(calculateTotalAmount()))));
 
@@ -281,7 +281,7 @@ public class TrainPassengerListActivity extends AppCompatActivity {
                                     // was opened. The add card and total are then recomputed.
                                     passengerAdapter.removeItem(position);
                                     deleteDialog.dismiss();
-                                    crdAddPassenger.setVisibility(orderInfo.seatCount > passengerAdapter.f() ? View.VISIBLE : View.GONE);
+                                    crdAddPassenger.setVisibility(orderInfo.seatCount > passengerAdapter.getItemCount() ? View.VISIBLE : View.GONE);
                                     txtAmount.setText(String.format("%s ريال",
                                             SekehUtils.formatWithCommas(String.valueOf(calculateTotalAmount()))));
                                 });
@@ -322,7 +322,7 @@ public class TrainPassengerListActivity extends AppCompatActivity {
                     bottomSheetDialog.show(getSupportFragmentManager(), "منوی مسافران");
                 });
 
-                passengerAdapter.k();
+                passengerAdapter.notifyDataSetChanged();
                 trackingCode = request.commandParams.trackingCode;
                 TrainPassengerListActivity.this.reserveResponse = reserveResponse;
 
@@ -370,14 +370,14 @@ public class TrainPassengerListActivity extends AppCompatActivity {
             // displayed total.
             private void setDepartFood(Object item, int position, Food it) {
                 ((ExtendedPassenger) item).setDepartService(it);
-                passengerAdapter.l(position);
+                passengerAdapter.notifyItemChanged(position);
                 txtAmount.setText(String.format("%s ريال",
                         SekehUtils.formatWithCommas(String.valueOf(calculateTotalAmount()))));
             }
 
             private void setReturnFood(Object item, int position, Food it) {
                 ((ExtendedPassenger) item).setReturningService(it);
-                passengerAdapter.l(position);
+                passengerAdapter.notifyItemChanged(position);
                 txtAmount.setText(String.format("%s ريال",
                         SekehUtils.formatWithCommas(String.valueOf(calculateTotalAmount()))));
             }
@@ -570,7 +570,7 @@ public class TrainPassengerListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_passenger_train);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -670,17 +670,17 @@ public class TrainPassengerListActivity extends AppCompatActivity {
 
     private void openAddPassenger(View view) {
         String title;
-        // PassengerOrdinal has 26 constants. When passengerAdapter.f() is 26 or more, the index is
+        // PassengerOrdinal has 26 constants. When passengerAdapter.getItemCount() is 26 or more, the index is
         // out of range and the catch shows the number instead of the ordinal word.
         try {
             title = String.format("اطلاعات مسافر %s - از %s به %s",
-                    PassengerOrdinal.values()[passengerAdapter.f()].getValue(),
+                    PassengerOrdinal.values()[passengerAdapter.getItemCount()].getValue(),
                     orderInfo.stations[0].getStation(),
                     orderInfo.stations[1].getStation());
         } catch (Exception e) {
             e.printStackTrace();
             title = String.format("اطلاعات مسافر %d - از %s به %s",
-                    passengerAdapter.f(),
+                    passengerAdapter.getItemCount(),
                     orderInfo.stations[0].getStation(),
                     orderInfo.stations[1].getStation());
         }
@@ -703,18 +703,18 @@ public class TrainPassengerListActivity extends AppCompatActivity {
      * Checks run in order and the first failing one supplies the warning. Nothing is sent unless
      * all pass.
      */
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btnNext})
     public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.btnNext: {
                 try {
                     new TrueValidator("مسافری اضافه نشده است")
-                            .requireTrue(passengerAdapter.f() != 0);
-                    // Example: with seatCount 3 and passengerAdapter.f() equal to 1, the message
+                            .requireTrue(passengerAdapter.getItemCount() != 0);
+                    // Example: with seatCount 3 and passengerAdapter.getItemCount() equal to 1, the message
                     // says 2 more must be added.
                     new TrueValidator(String.format(" %d مسافر دیگر باید اضافه شود",
-                            orderInfo.seatCount - passengerAdapter.f()))
-                            .requireTrue(orderInfo.seatCount <= passengerAdapter.f());
+                            orderInfo.seatCount - passengerAdapter.getItemCount()))
+                            .requireTrue(orderInfo.seatCount <= passengerAdapter.getItemCount());
 
                     // Food choice is enforced per passenger and per leg, only where that leg's
                     // reservation lists services.

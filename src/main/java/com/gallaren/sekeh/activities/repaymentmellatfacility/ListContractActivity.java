@@ -42,9 +42,9 @@ import app.callback3.ApiCallback;
 import app.loan.model.LoanInquiryResponse;
 import app.loan.model.PanParams;
 
-import skeleton.LoaderBuilder;
-import skeleton.LoaderCallback;
-import skeleton.ViewLoader;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -116,8 +116,8 @@ public class ListContractActivity extends AppCompatActivity {
         String pan = bundle.getString("pan");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.I2(true);
-        linearLayoutManager.J2(true);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         rclDevice.setLayoutManager(linearLayoutManager);
         fetchLoanInquiry(pan);
         btn_back.setOnClickListener( this::onBackClicked);
@@ -195,7 +195,7 @@ public class ListContractActivity extends AppCompatActivity {
      * into activity-wide fields, which the row-tap handler returns. Those fields always reflect
      * the last contract whose details arrived, not necessarily the row tapped.
      */
-    private void fetchContractDetails(String contractId, ViewGroup rootView, LoaderCallback loader) {
+    private void fetchContractDetails(String contractId, ViewGroup rootView, SkeletonScreen loader) {
         GenericRequestModel<ContractIdParams> requestModel = new GenericRequestModel<>();
         ContractIdParams contractIdParams = new ContractIdParams(contractId);
         requestModel.commandParams = contractIdParams;
@@ -247,7 +247,7 @@ public class ListContractActivity extends AppCompatActivity {
                 debt.setText("بدهی سر رسید شده: " + dueAmountText + " ریال");
             }
 
-            private static void hide(LoaderCallback loader) {
+            private static void hide(SkeletonScreen loader) {
                 loader.hide();
             }
         }, requestModel, ServiceEndpoint.loan.getValue());
@@ -357,11 +357,11 @@ public class ListContractActivity extends AppCompatActivity {
             private void loadDetails(String controctNumb,View view ) {
                 rootView.setVisibility(View.VISIBLE);
 
-                ViewLoader loader = LoaderBuilder
-                        .attach(rootView)
-                        .setLayout(R.layout.layout_img_skeleton)
-                        .setDuration(500)
-                        .build();
+                ViewSkeletonScreen loader = Skeleton
+                        .bind(rootView)
+                        .load(R.layout.layout_img_skeleton)
+                        .duration(500)
+                        .show();
                 detailsShow.setVisibility(View.GONE);
 
                 fetchContractDetails(controctNumb,rootView, loader);

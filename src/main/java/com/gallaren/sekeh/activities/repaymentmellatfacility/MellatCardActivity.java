@@ -243,7 +243,7 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
         cardAdapter.setSecondaryListener(this::onCardTokenRequested);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.H2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewCardList.setLayoutManager(layoutManager);
 
         // getItemDecorationAt throws when no decoration exists yet. So the spacing decoration is

@@ -308,7 +308,7 @@ public class NumberContract extends AppCompatActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.pay, R.id.buttonCards})
     public void OnViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pay:

@@ -31,13 +31,13 @@ public class AddCreditWalletInquery extends AppCompatActivity {
     Dialog dialog;
 
 
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton btn_faq;
-    @BindView
+    @BindView(R.id.main_title)
     TextView main_title;
-    @BindView
+    @BindView(R.id.txtMessage)
     TextView txtMessage;
-    @BindView
+    @BindView(R.id.txtAmount)
     TextView txtAmount;
 
 

@@ -52,15 +52,15 @@ import network.ApiCaller;
  */
 public class ListWalletContactActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.edtFilter)
     EditText edtFilter;
-    @BindView
+    @BindView(R.id.rclContact)
     RecyclerView rclContact;
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btn_back;
 
 

@@ -48,15 +48,15 @@ public class RenlaVioActivity extends AppCompatActivity {
     public static int payAmount;
     public static Activity activity;
 
-    @BindView
+    @BindView(R.id.buttonNext)
     RelativeLayout buttonNext;
-    @BindView
+    @BindView(R.id.editViewPayerId)
     EditText editViewPayerId;
-    @BindView
+    @BindView(R.id.info_exchange)
     TextView point, infoExchange;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
 
     /**

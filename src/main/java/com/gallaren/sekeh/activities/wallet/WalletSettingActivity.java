@@ -65,7 +65,7 @@ public class WalletSettingActivity extends AppCompatActivity implements WalletVi
         context = this;
         waitDialog = new LoadingDialog(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.H2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         menuItems = new ArrayList<>();
     }

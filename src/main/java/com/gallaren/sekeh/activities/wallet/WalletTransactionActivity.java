@@ -56,13 +56,13 @@ public class WalletTransactionActivity extends AppCompatActivity {
      */
     public static String totalScoreText;
     public BpSnackBar snackBar = new BpSnackBar(this);
-    @BindView
+    @BindView(R.id.RvWallet)
     RecyclerView RvWallet;
-    @BindView
+    @BindView(R.id.aviStatement)
     AVLoadingIndicatorView aviStatement;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
     Dialog dialog;
     Gson gson;
@@ -171,7 +171,7 @@ public class WalletTransactionActivity extends AppCompatActivity {
         RvWallet.setAdapter(new TransactionAdapter(response.transactionList, R.layout.wallet_item));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

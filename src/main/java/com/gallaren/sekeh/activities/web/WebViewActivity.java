@@ -40,11 +40,11 @@ import java.io.File;
 
 public class WebViewActivity extends AppCompatActivity implements AdvancedWebView.Listener, BlobDownloadBridge.ShareListener {
 
-    @BindView
+    @BindView(R.id.prgWait)
     ProgressBar prgWait;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.webview)
     AdvancedWebView webView;
     Context activityContext;
 
@@ -259,7 +259,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     }
 
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

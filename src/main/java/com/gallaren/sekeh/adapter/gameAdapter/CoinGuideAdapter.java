@@ -15,7 +15,7 @@ import com.gallaren.sekeh.adapter.BaseListAdapter;
 import com.gallaren.sekeh.adapter.BaseViewHolder;
 import com.gallaren.sekeh.data.global.AppContext;
 import com.gallaren.sekeh.model.lottery.GiftTypesModel;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -60,9 +60,9 @@ public class CoinGuideAdapter extends BaseListAdapter<GiftTypesModel> {
 
     class ViewHolder extends BaseViewHolder<GiftTypesModel> {
 
-        @BindView
+        @BindView(R.id.image_coin)
         ImageView imageCoin;
-        @BindView
+        @BindView(R.id.text_title)
         TextView textTitle;
 
 
@@ -95,7 +95,7 @@ public class CoinGuideAdapter extends BaseListAdapter<GiftTypesModel> {
             // Any exception is dropped and the tap does nothing. This includes an out-of-range
             // position while the row is leaving the list.
             try {
-                DialogUtils.openWebView(itemView.getContext(), items.get(getAdapterPosition()).url, items.get(getAdapterPosition()).getTitle());
+                SekehUtils.openWebView(itemView.getContext(), items.get(getAdapterPosition()).url, items.get(getAdapterPosition()).getTitle());
             } catch (Exception ignore) {
             }
 

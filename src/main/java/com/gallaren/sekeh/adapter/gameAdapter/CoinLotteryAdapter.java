@@ -51,17 +51,17 @@ public class CoinLotteryAdapter extends BaseListAdapter<ResponseLotteryEventsMod
 
     class ViewHolder extends BaseViewHolder<ResponseLotteryEventsModel> {
 
-        @BindView
+        @BindView(R.id.gridIcon)
         ImageView gridIcon;
 
-        @BindView
+        @BindView(R.id.image_background)
         ImageView imageBackground;
 
-        @BindView
+        @BindView(R.id.text_title)
         TextView textTitle;
-        @BindView
+        @BindView(R.id.text_date)
         TextView textDate;
-        @BindView
+        @BindView(R.id.text_desc)
         TextView textDesc;
 
 
@@ -88,7 +88,7 @@ public class CoinLotteryAdapter extends BaseListAdapter<ResponseLotteryEventsMod
             if (!TextUtils.isEmpty(item1.getLogoUrl()))
                 picasso.load(item1.getLogoUrl()).into(gridIcon);
             if (!TextUtils.isEmpty(item1.getBgUrl()))
-                picasso.load(item1.getBgUrl()).i(1032, 480).a().transform(new CornerTransformation(16, 0)).into(imageBackground);
+                picasso.load(item1.getBgUrl()).resize(1032, 480).centerCrop().transform(new CornerTransformation(16, 0)).into(imageBackground);
             // A null text from the model shows as an empty TextView.
             textTitle.setText(item1.getTitle());
             textDate.setText(item1.getEndDate());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -47,7 +47,7 @@ public class adapter2<T> extends BaseListAdapter {
     }
 
     public class adapter2Holder<T> extends BaseViewHolder<T> {
-        @BindView
+        @BindView(R.id.gridIcon)
         ImageView gridIcon;
 
         public adapter2Holder(View itemView) {
@@ -55,7 +55,7 @@ public class adapter2<T> extends BaseListAdapter {
             ButterKnife.bind(this, itemView);
         }
 
-        private void openGiftDetail(d_2 activity, View v) {
+        private void openGiftDetail(AppCompatActivity activity, View v) {
             try {
                 // The connection check runs first. A ValidationFailure from it shows the internet
                 // error snackbar and opens nothing.
@@ -94,10 +94,10 @@ public class adapter2<T> extends BaseListAdapter {
         public void onBindPayloadPosition(T item1, int position) {
 
             GiftTypesModel item = (GiftTypesModel) item1;
-            d_2 activity;
-            // The row's context must itself be a d_2, not a wrapper around one, or this cast
+            AppCompatActivity activity;
+            // The row's context must itself be an AppCompatActivity, not a wrapper around one, or this cast
             // throws.
-            activity = (d_2) itemView.getContext();
+            activity = (AppCompatActivity) itemView.getContext();
             itemView.setTag(item.getId());
             gridIcon.setBackgroundResource(R.drawable.skh_yalda_silvercoin);
             Picasso.with(activity).load(item.getIconUrl()).into(gridIcon);

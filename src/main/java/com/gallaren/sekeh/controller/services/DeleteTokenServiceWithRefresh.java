@@ -7,7 +7,7 @@ import com.gallaren.sekeh.data.global.AppContext;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import hf.AppDataCleaner;
+import com.google.firebase.FirebaseApp;
 
 import java.io.IOException;
 
@@ -22,9 +22,9 @@ public class DeleteTokenServiceWithRefresh extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		try {
-			AppDataCleaner.clearCache(getApplicationContext());
-			FirebaseInstanceId.getInstance().g();
-			String token = FirebaseInstanceId.getInstance().r();
+			FirebaseApp.initializeApp(getApplicationContext());
+			FirebaseInstanceId.getInstance().deleteInstanceId();
+			String token = FirebaseInstanceId.getInstance().getToken();
 			SekehUtils.saveToken(token, AppContext.getContext());
 		} catch (IOException e) {
 			// On IOException the call to saveToken is skipped.

@@ -73,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 // Runs only when the file is first created. Registered callbacks are forwarded in
                 // registration order.
                 if (mCallbacks != null) {

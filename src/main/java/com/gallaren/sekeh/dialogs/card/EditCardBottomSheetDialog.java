@@ -36,25 +36,25 @@ import listener.ItemClickListener;
  */
 public class EditCardBottomSheetDialog extends BottomSheetDialogFragment implements BillHistoryView {
 
-    @BindView
+    @BindView(R.id.textViewBankName)
     TextView txtBankName;
-    @BindView
+    @BindView(R.id.imageViewBankLogo)
     ImageView imgViewBankLogo;
-    @BindView
+    @BindView(R.id.textViewCardNumber)
     TextView txtCardNumber;
-    @BindView
+    @BindView(R.id.textViewTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.textExp)
     TextView txtExprDate;
-    @BindView
+    @BindView(R.id.editTextTitle)
     EditText edtTitle;
-    @BindView
+    @BindView(R.id.editTextExprDate)
     TextView edtExprDate;
-    @BindView
+    @BindView(R.id.switchDefult)
     SwitchCompat schDefault;
-    @BindView
+    @BindView(R.id.layoutNFC)
     View view;
-    @BindView
+    @BindView(R.id.cardLayout)
     View cardLayout;
 
     BillView presenter;
@@ -134,7 +134,7 @@ public class EditCardBottomSheetDialog extends BottomSheetDialogFragment impleme
                 .setListener(callback).show(getChildFragmentManager(), "");
     }
 
-    @OnClick
+    @OnClick({R.id.editTextExprDate, R.id.pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.editTextExprDate:

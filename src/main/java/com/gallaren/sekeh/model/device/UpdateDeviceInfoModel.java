@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.device;
 import com.gallaren.sekeh.model.generals.DeviceInfoModel;
 import com.gallaren.sekeh.model.generals.RequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -48,7 +48,7 @@ public class UpdateDeviceInfoModel implements Serializable {
             this.deviceInfo = new DeviceInfoModel();
             // A new tracking code is made on every construction, from the app context and the
             // current time in milliseconds as a string.
-            this.trackingCode = (AppUtils.generateDeviceUuid(AppUtils.getAppContext(),String.valueOf(Calendar.getInstance().getTimeInMillis()))).toString();
+            this.trackingCode = (SekehUtils.generateDeviceUuid(SekehUtils.getAppContext(),String.valueOf(Calendar.getInstance().getTimeInMillis()))).toString();
         }
     }
 }

@@ -63,7 +63,7 @@ public class Footballica extends PaymentTransactionModel {
         serviceReceipt.title = additionalData.title;
         serviceReceipt.name = additionalData.name;
         serviceReceipt.invoiceNo = additionalData.invoiceNo;
-        serviceReceipt.dateTime = SekehUtils.formatDateTime(response.dateTime);
+        serviceReceipt.dateTime = SekehUtils.formatPersianDateTime(response.dateTime);
         // price
         serviceReceipt.amount = String.valueOf(request.commandParams.amount);
         // referenceNumber

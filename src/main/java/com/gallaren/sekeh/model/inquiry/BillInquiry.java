@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import app.keyvalue.c_2;
+import app.keyvalue.KeyValuePair;
 
 /**
  * Wraps one bill inquiry call. The constructor fills only request; response stays null until it is
@@ -49,7 +49,7 @@ public class BillInquiry implements Serializable {
         @SerializedName("type")
         public String type;
         @SerializedName("details")
-        private List<c_2<String, String>> details = null;
+        private List<KeyValuePair<String, String>> details = null;
         @SerializedName("amount")
         public Long amount;
         @SerializedName("description")

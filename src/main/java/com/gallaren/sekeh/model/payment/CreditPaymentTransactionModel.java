@@ -38,7 +38,7 @@ public class CreditPaymentTransactionModel extends DirectPayment {
         // The tracking code is written into additionalData before it is stored on the receipt, so
         // the stored copy carries it.
         additionalData.trackingCode = response.trackingCode;
-        serviceReceipt.additionalData = new Gson().r(additionalData);
+        serviceReceipt.additionalData = new Gson().toJson(additionalData);
         return serviceReceipt;
     }
 

@@ -3,7 +3,7 @@ package com.gallaren.sekeh.model.roham;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.data.global.AppContext;
 import com.gallaren.sekeh.model.payment.SimTopUp;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 
 import app.transaction.TransactionType2;
 
@@ -16,7 +16,7 @@ public class VoiceAssistantModelGenerator {
         // A non-null mobileNumber overrides the one in chargeDataResponse. chargeDataResponse must
         // be non-null in both cases, because it is read below.
         String mobileNo = (mobileNumber != null) ? mobileNumber : response.getChargeDataResponse().getTargetMobileNumber();
-        simTopUp.request.commandParams.mobileNumber = CardUtils.normalizeMobileTo989(mobileNo);
+        simTopUp.request.commandParams.mobileNumber = FormatUtils.normalizeMobileTo989(mobileNo);
         simTopUp.request.commandParams.operatorCode = String.valueOf(response.getChargeDataResponse().getOperatorId());
         // amount including VAT (percent)
         int amount = response.getAmount().intValue() +

@@ -18,7 +18,7 @@ import com.gallaren.sekeh.model.generals.PaymentResponseModel;
 import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
@@ -110,7 +110,7 @@ public class CardTransferModel extends PaymentTransactionModel {
                 // Uses the target masked pan when it is already masked, else the full target pan
                 // with dashes. The bank id below needs at least six leading digits in this string;
                 // fewer makes substring throw.
-                String maskPan = CardValidators.isMaskedCardNumber(request.commandParams.getTargetMaskedPan()) ?
+                String maskPan = CardNumberUtils.isMaskedCardNumber(request.commandParams.getTargetMaskedPan()) ?
                         request.commandParams.getTargetMaskedPan() :
                         FormatUtils.formatCardWithDashes(request.commandParams.getTargetPan()).toString();
 

@@ -35,11 +35,11 @@ import java.util.List;
  */
 public class BillDetailActivity extends AppCompatActivity implements MessageView {
 
-    @BindView
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
-    @BindView
+    @BindView(R.id.rclPairs)
     RecyclerView rclPairs;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
     ScreenView presenter;
 
@@ -75,7 +75,7 @@ public class BillDetailActivity extends AppCompatActivity implements MessageView
         presenter = new BillDetailPresenter(this, (List) getIntent().getSerializableExtra("data"), amount, billId);
     }
 
-    @OnClick
+    @OnClick({R.id.btnNext, R.id.btn_back, R.id.btnHistory, R.id.btnPDF})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNext:

@@ -21,9 +21,9 @@ import app.ui.base.BaseActivity2;
  * only supplies input and display.
  */
 public class ElectricityBillActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.edtPhone)
     EditText edtPhone;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
     @Override
@@ -48,7 +48,7 @@ public class ElectricityBillActivity extends BaseActivity2 {
         listener = new BillPaymentPresenter(this, MostUsedType.ELECTRICITY, true);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btnFavorites, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

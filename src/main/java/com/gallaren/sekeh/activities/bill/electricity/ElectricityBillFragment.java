@@ -25,7 +25,7 @@ import app.ui.base.BaseFragment;
  */
 @Deprecated
 public class ElectricityBillFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.edtPhone)
     EditText edtPhone;
 
     @Override
@@ -63,7 +63,7 @@ public class ElectricityBillFragment extends BaseFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick({R.id.btnFavorites, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnFavorites:

@@ -43,11 +43,11 @@ import java.util.Objects;
  */
 public class FavoriteBillsActivity extends AppCompatActivity implements MostUsedView {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.recycler_favorite_bills)
     RecyclerView recyclerFavoriteBills;
-    @BindView
+    @BindView(R.id.layoutNoData)
     LinearLayout layoutNoData;
 
     private LoadingDialog waitDialog;
@@ -66,7 +66,7 @@ public class FavoriteBillsActivity extends AppCompatActivity implements MostUsed
         presenter.start();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_add_bill, R.id.btn_back})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.btn_add_bill) {

@@ -209,27 +209,27 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
      * getSupportFragmentManager and getActivity return null.
      */
     class SingleHolder extends BillHolderBase {
-        @BindView
+        @BindView(R.id.text_title)
         TextView textTitle;
-        @BindView
+        @BindView(R.id.text_pay)
         TextView textPay;
-        @BindView
+        @BindView(R.id.text_amount)
         TextView textAmount;
-        @BindView
+        @BindView(R.id.btn_pay)
         RelativeLayout btnPay;
-        @BindView
+        @BindView(R.id.text_pay2)
         TextView textPay2;
-        @BindView
+        @BindView(R.id.text_amount2)
         TextView textAmount2;
-        @BindView
+        @BindView(R.id.btn_pay2)
         RelativeLayout btnPay2;
-        @BindView
+        @BindView(R.id.loading)
         AVLoadingIndicatorView loading;
-        @BindView
+        @BindView(R.id.text_get_information)
         TextView textGetInformation;
-        @BindView
+        @BindView(R.id.btn_retry)
         RelativeLayout btnRetry;
-        @BindView
+        @BindView(R.id.image_bill)
         ImageView imageBill;
         BillPaymentPresenter billHelper;
         Bundle bundle;

@@ -24,9 +24,9 @@ import app.ui.base.BaseActivity2;
  * click handling are wired by MobileBillActivity_ViewBinding.
  */
 public class MobileBillActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.edtPhone)
     EditText edtPhone;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
     @Override
@@ -59,7 +59,7 @@ public class MobileBillActivity extends BaseActivity2 {
         edtPhone.setText(id);
     }
 
-    @OnClick
+    @OnClick({R.id.btnMyNumber, R.id.btnContacts, R.id.btnFavorites, R.id.buttonNext, R.id.btn_back})
     public void onViewClicked(View v) {
 
         switch (v.getId()) {

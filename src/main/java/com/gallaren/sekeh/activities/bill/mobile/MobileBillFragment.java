@@ -28,7 +28,7 @@ import app.ui.base.BaseFragment;
  */
 @Deprecated
 public class MobileBillFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.edtPhone)
     EditText edtPhone;
 
     @Override
@@ -86,7 +86,7 @@ public class MobileBillFragment extends BaseFragment {
         return null;
     }
 
-    @OnClick
+    @OnClick({R.id.btnMyNumber, R.id.btnContacts, R.id.btnFavorites, R.id.buttonNext})
     public void onViewClicked(View v) {
 
         switch (v.getId()) {

@@ -44,11 +44,11 @@ import app.ui.base.BaseActivity2;
  * build the payment directly from those two values.
  */
 public class OtherBillActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.edtBillId)
     EditText edtBillId;
-    @BindView
+    @BindView(R.id.edtPaymentId)
     EditText edtPaymentId;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
     Dialog progressDialog;
 
@@ -152,7 +152,7 @@ public class OtherBillActivity extends BaseActivity2 {
         txtTitle.setText(title);
     }
 
-    @OnClick
+    @OnClick({R.id.buttonNext, R.id.btn_back, R.id.btnScanBarcode})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

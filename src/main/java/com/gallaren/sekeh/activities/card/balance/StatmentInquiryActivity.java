@@ -68,7 +68,7 @@ import ye.BankLogoWatcher2;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import sms.consent.SmsConsentActivity;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import app.ripple.TouchRipple;
 
 public class StatmentInquiryActivity extends SmsConsentActivity implements BalanceScreen, DynamicPinContract.View {
 
@@ -316,7 +316,7 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
                 .setTarget(R.id.dynamicpinlayout)
                 .setPrimaryText(getString(R.string.label_get_dynamic_pin))
                 .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
-                .setPromptFocal(new RectanglePromptFocal())
+                .setPromptFocal(new TouchRipple())
                 .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning));
         t.show();
     }
@@ -484,7 +484,7 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
      * Clicks are routed by view id, and ids not listed here do nothing. editViewYear asks the
      * presenter for the statement rather than opening the picker directly.
      */
-    @OnClick
+    @OnClick({R.id.editViewYear, R.id.imgDynamicPinPaste, R.id.pay, R.id.buttonCards, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -21,7 +21,7 @@ import app.callback3.RequestCallback;
 import app.card.select2.CardActionListener;
 import app.card.select2.CardSelectView;
 import app.card.select2.CardTsmApi;
-import constants.AppCons;
+import app.charity.extras.RequestParams;
 import app.main.SuccessCallback;
 import app.zaltano.PaymentAddressResponse;
 import app.zaltano.ZaltanoGetKeyResponse;
@@ -198,7 +198,7 @@ public class TsmCardPresenter implements CardActionListener {
                 Bundle bundle = new Bundle();
                 // Only prefixes of TSM-enabled banks are passed on, and the new card screen
                 // answers with request code 1208.
-                bundle.putSerializable(AppCons.ParamKey.TSM_DATA.name(), collectTsmPrefixes(banks));
+                bundle.putSerializable(RequestParams.ParamKey.TSM_DATA.name(), collectTsmPrefixes(banks));
                 view.startActivityForResult2(NewCardActivity.class, 1208, bundle);
                 break;
 

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.callback3.RequestCallback;
-import cardhistory.BillHistoryView;
+import app.card2.BillHistoryView;
 import app.card2.ResultHandler;
 import app.dao.AppDatabaseHolder;
 import app.charity.extras.RequestParams;

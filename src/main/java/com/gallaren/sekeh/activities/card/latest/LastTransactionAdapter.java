@@ -15,7 +15,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.adapter.BaseListAdapter;
 import com.gallaren.sekeh.adapter.BaseViewHolder;
 import com.gallaren.sekeh.model.invoice.InvoiceList;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.util.List;
@@ -41,13 +41,13 @@ public class LastTransactionAdapter<T> extends BaseListAdapter {
     }
 
     public class TransactionViewHolder<T> extends BaseViewHolder<T> {
-        @BindView
+        @BindView(R.id.title)
         TextView textViewTitle;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.time)
         TextView time;
-        @BindView
+        @BindView(R.id.price)
         TextView price;
 
         public TransactionViewHolder(View itemView) {
@@ -69,7 +69,7 @@ public class LastTransactionAdapter<T> extends BaseListAdapter {
             textViewTitle.setText(model.description);
 
             // [0] is the date part, [1] the time part
-            String[] arr = AppUtils.splitPersianDateTime(model.dateTime);
+            String[] arr = SekehUtils.splitPersianDateTime(model.dateTime);
             // Index 1 is read, so the split must yield at least two elements.
             time.setText(arr[1]);
             date.setText(arr[0]);

@@ -42,7 +42,7 @@ import com.gallaren.sekeh.model.dynamic_pin.RequestDynamicPinPresenter;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.AppStorage;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
@@ -55,43 +55,43 @@ import java.util.List;
 import watcher.BankLogoWatcher2;
 import watcher.CardNumberFormatWatcher;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import app.ripple.TouchRipple;
 
 public class LatestTransactionActivity extends SmsConsentActivity implements BillHistoryView, DynamicPinContract.View {
 
-    @BindView
+    @BindView(R.id.recyclerViewLastTransactions)
     RecyclerView rclTransactions;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.layoutShowTransactions)
     View layoutShowTransactions;
-    @BindView
+    @BindView(R.id.editTextPan)
     EditText edtPan;
-    @BindView
+    @BindView(R.id.card_pin_btn)
     EditText edtPin;
-    @BindView
+    @BindView(R.id.card_cvv2)
     EditText edtCvv2;
-    @BindView
+    @BindView(R.id.card_year)
     TextView edtExprDate;
-    @BindView
+    @BindView(R.id.bank_logo1)
     ImageView imgBankLogo;
-    @BindView
+    @BindView(R.id.pay)
     View btnInquiry;
-    @BindView
+    @BindView(R.id.textViewLastUpdateTime)
     TextView txtLastUpdateTime;
-    @BindView
+    @BindView(R.id.remain)
     TextView txtRemain;
-    @BindView
+    @BindView(R.id.dynamicpinlayout)
     LinearLayout dynamicpinlayout;
-    @BindView
+    @BindView(R.id.prgDynamicPin)
     CircularProgressView prgDynamicPin;
-    @BindView
+    @BindView(R.id.imgDynamicPinKey)
     View imgDynamicPinKey;
-    @BindView
+    @BindView(R.id.imgDynamicPinPaste)
     View imgDynamicPinPaste;
-    @BindView
+    @BindView(R.id.txtDynamicPinCounter)
     TextView txtDynamicPinCounter;
-    @BindView
+    @BindView(R.id.text_dynamic_pin)
     TextView textDynamicPin;
 
     int timerId;
@@ -122,7 +122,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
             });
 
     private void cancelPinCountdown() {
-        AppUtils.animateViewWidth(textDynamicPin, 500, timerId, null);
+        SekehUtils.animateViewWidth(textDynamicPin, 500, timerId, null);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
         // The edtPan watcher above reads userActions on every change, so no text may be set into
         // edtPan before this assignment.
         userActions = new RequestDynamicPinPresenter(this, AppDatabaseHolder
-                .getDatabase().dynamicPinDao(), AppUtils.isHarimEnabled(), new AppStorage(getContext()).isFeatureEnabled());
+                .getDatabase().dynamicPinDao(), SekehUtils.isHarimEnabled(), new AppStorage(getContext()).isFeatureEnabled());
     }
 
     /**
@@ -173,7 +173,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
      */
     private boolean onCvv2EditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            AppUtils.hideKeyboard(this, getCurrentFocus());
+            SekehUtils.hideKeyboard(this, getCurrentFocus());
             if (TextUtils.isEmpty(getExpiry()))
                 edtExprDate.callOnClick();
             else
@@ -191,7 +191,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
     private boolean onPanKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             // A masked card number cannot be edited partially, so it is cleared as a whole
-            if (AppUtils.isMaskedCard(edtPan.getText().toString())) {
+            if (SekehUtils.isMaskedCard(edtPan.getText().toString())) {
                 edtPan.setText("");
             }
             layoutShowTransactions.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
         txtRemain.setText(FormatUtils.formatRialAmountLong(value));
     }
 
-    @OnClick
+    @OnClick({R.id.card_year, R.id.pay, R.id.btn_back, R.id.ref, R.id.btnCards})
     public void OnViewClicked(View v) {
         int i = v.getId();
         if (i == R.id.pay || i == R.id.ref) {
@@ -348,7 +348,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
 
     @Override
     public void showError(ExceptionModel model, Runnable runnable) {
-        AppUtils.showErrorDialog(this, model, getSupportFragmentManager(), false, runnable);
+        SekehUtils.showErrorDialog(this, model, getSupportFragmentManager(), false, runnable);
     }
 
     @Override
@@ -393,10 +393,10 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
 
     @Override
     public void hideConfirmation() {
-        AppUtils.KeyboardHelper.hideKeyboard(getCurrentFocus());
+        SekehUtils.KeyboardUtils.hideKeyboard(getCurrentFocus());
     }
 
-    @OnClick
+    @OnClick({R.id.dynamicpinlayout, R.id.imgDynamicPinPaste})
     public void onDynamicPinClicked(View v) {
         switch (v.getId()) {
             case R.id.dynamicpinlayout:
@@ -413,7 +413,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
                 .setTarget(R.id.dynamicpinlayout)
                 .setPrimaryText(getString(R.string.label_get_dynamic_pin))
                 .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
-                .setPromptFocal(new RectanglePromptFocal())
+                .setPromptFocal(new TouchRipple())
                 .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning))
                 .show();
     }
@@ -423,7 +423,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
     public void startTimer() {
         startSmsConsent();
         dynamicpinlayout.setEnabled(false);
-        prgDynamicPin.setThickness(AppUtils.dpToPx(8));
+        prgDynamicPin.setThickness(SekehUtils.dpToPx(8));
         prgDynamicPin.setIndeterminate(false);
         prgDynamicPin.setMaxProgress(100);
         prgDynamicPin.setProgress(1);
@@ -443,11 +443,11 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
 
     private void onPinVisible() {
         // timerId is kept so cancelPinCountdown acts on this same animation.
-        timerId = AppUtils.animateViewWidth2(textDynamicPin, 500, 0, this::showDynamicPinTutorial);
+        timerId = SekehUtils.animateViewWidth2(textDynamicPin, 500, 0, this::showDynamicPinTutorial);
     }
 
     private void onPinHidden() {
-        timerId = AppUtils.animateViewWidth2(textDynamicPin, 500, 0, null);
+        timerId = SekehUtils.animateViewWidth2(textDynamicPin, 500, 0, null);
     }
 
     private void postPinHintUpdate(boolean first) {

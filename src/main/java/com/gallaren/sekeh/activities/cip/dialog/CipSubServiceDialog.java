@@ -32,7 +32,7 @@ public class CipSubServiceDialog extends BottomSheetDialogFragment {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick
+    @OnClick({R.id.buttonNext, R.id.btnDecCount, R.id.btnIncCount})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonNext:

@@ -168,7 +168,7 @@ public class CipOtherActivity extends AppCompatActivity implements PassengerFlow
         public void toggleItem(int position) {
             CipSubService transaction = getItems().get(position);
             transaction.setSelected(!transaction.isSelected());
-            l(position);
+            notifyItemChanged(position);
         }
         class RowViewHolder<T> extends BaseViewHolder<T> {
             PaymentItemBinding2 binding;

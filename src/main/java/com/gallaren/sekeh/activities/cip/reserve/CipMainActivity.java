@@ -29,8 +29,8 @@ import com.gallaren.sekeh.model.generals.SimpleData;
 import com.gallaren.sekeh.model.generals.UserProfileModel;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.AppStorage;
-import com.gallaren.sekeh.utils.CardUtils;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.JalaliDate;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class CipMainActivity extends AppCompatActivity implements ReserveView {
      */
     private void fillProfileFields(UserProfileModel userProfile, String value) {
         if (value != null)
-            binding.firstInput.setText(CardUtils.normalizeMobileTo09(value));
+            binding.firstInput.setText(FormatUtils.normalizeMobileTo09(value));
         if (userProfile.birthDate != null)
             binding.amountInput.setText(userProfile.birthDate);
         if (userProfile.nationalCode != null)
@@ -230,7 +230,7 @@ public class CipMainActivity extends AppCompatActivity implements ReserveView {
 
     @Override
     public void showError(ExceptionModel exceptions, Runnable refresh) {
-        DialogUtils.showErrorDialog(this, exceptions, getSupportFragmentManager(), false,refresh);
+        SekehUtils.showErrorDialog(this, exceptions, getSupportFragmentManager(), false,refresh);
     }
 
     @Override

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import app.callback.ResultListener;
 import app.callback.ValidationView;
-import constants.AppConstants.ParamKey;
+import app.charity.extras.RequestParams.ParamKey;
 import app.ui.LoadingDialog;
 
 import com.gallaren.eskeef.R;

@@ -42,19 +42,19 @@ import app.transaction.history.TransactionHistoryItem;
  */
 public class CreditOtpActivity extends androidx.appcompat.app.AppCompatActivity implements OtpView {
 
-    @BindView
+    @BindView(R.id.btnPay)
     View btnPay;
-    @BindView
+    @BindView(R.id.btnResendOtp)
     Button btnResendOtp;
-    @BindView
+    @BindView(R.id.edtOtp)
     EditText edtOtp;
-    @BindView
+    @BindView(R.id.radio_terms)
     AppCompatRadioButton rdTerms;
-    @BindView
+    @BindView(R.id.txtEnterOtp)
     TextView txtEnterOtp;
-    @BindView
+    @BindView(R.id.txtResendOtpTimer)
     TextView txtResendOtpTimer;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
     OtpPresenter presenter;
 
@@ -145,7 +145,7 @@ public class CreditOtpActivity extends androidx.appcompat.app.AppCompatActivity 
                 (TransactionHistoryItem) getIntent().getSerializableExtra(RequestParams.ParamKey.TRANSACTION.name()));
     }
 
-    @OnClick
+    @OnClick({R.id.btnResendOtp, R.id.btnPay, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnPay:

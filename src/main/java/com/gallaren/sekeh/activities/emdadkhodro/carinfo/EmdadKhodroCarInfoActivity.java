@@ -29,11 +29,11 @@ import app.insurance.vehicle.VehicleInfoCallback;
  */
 public class EmdadKhodroCarInfoActivity extends androidx.appcompat.app.AppCompatActivity implements InsuranceListener {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.edit_chassis_number)
     EditText editChassisNumber;
-    @BindView
+    @BindView(R.id.edit_kilometer)
     EditText editKilometer;
 
     private VehicleInfoCallback presenter;
@@ -83,7 +83,7 @@ public class EmdadKhodroCarInfoActivity extends androidx.appcompat.app.AppCompat
 
     // endregion
 
-    @OnClick
+    @OnClick({R.id.buttonNext, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

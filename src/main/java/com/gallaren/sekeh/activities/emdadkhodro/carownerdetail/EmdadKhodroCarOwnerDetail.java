@@ -45,33 +45,33 @@ public class EmdadKhodroCarOwnerDetail extends AppCompatActivity {
     private BpSnackBar snackBar;
     private static final String TAG = EmdadKhodroCarOwnerDetail.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.edit_name)
     EditText editName;
-    @BindView
+    @BindView(R.id.edit_last_name)
     EditText editLastName;
-    @BindView
+    @BindView(R.id.edit_mobile)
     EditText editMobile;
-    @BindView
+    @BindView(R.id.edit_national_code)
     EditText editNationalCode;
-    @BindView
+    @BindView(R.id.switch_subscribe)
     SwitchCompat switchSubscribe;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.text_car_model)
     TextView textCarModel;
-    @BindView
+    @BindView(R.id.text_car_color)
     TextView textCarColor;
-    @BindView
+    @BindView(R.id.text_build_year)
     TextView textBuildYear;
-    @BindView
+    @BindView(R.id.text_subscribe_price)
     TextView textSubscribePrice;
-    @BindView
+    @BindView(R.id.edtLeftNumber)
     EditText edtLeftNumber;
-    @BindView
+    @BindView(R.id.txtCenterLetter)
     TextView txtCenterLetter;
-    @BindView
+    @BindView(R.id.edtRightNumber)
     EditText edtRightNumber;
-    @BindView
+    @BindView(R.id.edtCountryCode)
     EditText edtCountryCode;
 
     /**
@@ -196,7 +196,7 @@ public class EmdadKhodroCarOwnerDetail extends AppCompatActivity {
         init();
     }
 
-    @OnClick
+    @OnClick({R.id.txtCenterLetter, R.id.buttonNext, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

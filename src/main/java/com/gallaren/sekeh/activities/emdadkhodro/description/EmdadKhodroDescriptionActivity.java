@@ -28,9 +28,9 @@ import network.ApiCaller;
  * Shows a server-provided title and HTML description, then leads on to the car info screen.
  */
 public class EmdadKhodroDescriptionActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.web_desc)
     WebView webDesc;
 
    LoadingDialog progressDialog;
@@ -81,7 +81,7 @@ public class EmdadKhodroDescriptionActivity extends AppCompatActivity {
         init();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 

@@ -43,27 +43,27 @@ import billhistory3.BillHistoryCallback;
  * collects the amount to pay.
  */
 public class AccountActivity extends DisposableActivity implements BillHistoryActions {
-  @BindView
+  @BindView(R.id.btn_back)
   ImageButton btnBack;
-  @BindView
+  @BindView(R.id.main_title)
   TextView txtTitle;
-  @BindView
+  @BindView(R.id.txtName)
   TextView txtName;
-  @BindView
+  @BindView(R.id.edit_rial)
   EditText edtAmount;
-  @BindView
+  @BindView(R.id.txtNationalCode)
   TextView txtNationalCode;
-  @BindView
+  @BindView(R.id.txtFathersName)
   TextView txtFathersName;
-  @BindView
+  @BindView(R.id.txtBirthDate)
   TextView txtBirthDate;
-  @BindView
+  @BindView(R.id.amount_stock)
   TextView txtStockAmount;
-  @BindView
+  @BindView(R.id.txtRemainAmount)
   TextView txtRemainAmount;
-  @BindView
+  @BindView(R.id.text_term_conditions)
   TextView textTermConditions;
-  @BindView
+  @BindView(R.id.radio_terms)
   AppCompatRadioButton rdTerms;
   private BillHistoryCallback presenter;
   private LoadingDialog progressDialog;
@@ -126,7 +126,7 @@ public class AccountActivity extends DisposableActivity implements BillHistoryAc
     super.onDestroy();
   }
 
-  @OnClick
+  @OnClick({R.id.btn_back, R.id.text_term_conditions, R.id.btnNext})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_back:

@@ -34,9 +34,9 @@ import etfapi.ActivityCleaner;
  */
 public class InfoActivity extends AppCompatActivity implements NationalCodeView {
 
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText edtNationalCode;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
     private Dialog progressDialog;
     private ProfileLoader presenter;
@@ -78,7 +78,7 @@ public class InfoActivity extends AppCompatActivity implements NationalCodeView 
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonNext, R.id.btn_profile})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -34,14 +34,14 @@ import otpcontract.OtpView;
 public class OtpActivity extends AppCompatActivity implements OtpView {
 
 
-    @BindView
+    @BindView(R.id.edtOtp)
     EditText edtOtp;
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtResendOtpTimer)
     TextView txtResendOtpTimer;
-    @BindView
+    @BindView(R.id.btnResendOtp)
     Button btnResendOtp;
     Dialog progressDialog;
     OtpPresenter presenter;
@@ -92,7 +92,7 @@ public class OtpActivity extends AppCompatActivity implements OtpView {
     }
 
 
-    @OnClick
+    @OnClick({R.id.btnResendOtp, R.id.btnPay, R.id.btn_back, R.id.imgPaste})
     public void onNextClicked(View v) {
         // One handler serves four ids. Any other id does nothing.
         int i = v.getId();

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
-import androidx.transition.c_2;
+import androidx.transition.ChangeBounds;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,11 +35,11 @@ public class HomeGuideDialog extends Dialog {
      */
     private static volatile boolean guideShown;
 
-    @BindView
+    @BindView(R.id.constraint_touch)
     ConstraintLayout homeGuide, constraintTouch;
-    @BindView
+    @BindView(R.id.image_pointing)
     ImageView imageScrolling, imagePointing;
-    @BindView
+    @BindView(R.id.text_desc)
     TextView textTitle, textDesc;
 
     private final boolean customMode;
@@ -88,48 +88,48 @@ public class HomeGuideDialog extends Dialog {
      * ms later, so the loop repeats.
      */
     public void startScrollAnimation() {
-        Transition changeBounds = new c_2();
+        Transition changeBounds = new ChangeBounds();
         constraintSet = new ConstraintSet();
 
         changeBounds.setDuration(2000);
         changeBounds.setInterpolator(new AccelerateInterpolator());
         changeBounds.addListener(new Transition.TransitionListener() {
             @Override
-            public void a(Transition n) {
+            public void onTransitionStart(Transition n) {
 
             }
 
             @Override
-            public void b(Transition n) {
+            public void onTransitionCancel(Transition n) {
 
             }
 
             @Override
-            public void c(Transition n) {
-                constraintSet.w(R.id.image_scrolling, View.INVISIBLE);
-                constraintSet.e(R.id.image_scrolling, ConstraintSet.END);
+            public void onTransitionEnd(Transition n) {
+                constraintSet.setVisibility(R.id.image_scrolling, View.INVISIBLE);
+                constraintSet.clear(R.id.image_scrolling, ConstraintSet.END);
                 constraintSet.connect(R.id.image_scrolling, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 64);
-                constraintSet.c(homeGuide);
+                constraintSet.applyTo(homeGuide);
                 new Handler().postDelayed(this::restartAnimation, 300);
             }
 
             private void restartAnimation() {
-                constraintSet.w(R.id.image_scrolling, View.VISIBLE);
+                constraintSet.setVisibility(R.id.image_scrolling, View.VISIBLE);
                 startScrollAnimation();
             }
 
             @Override
-            public void d(Transition n) {
+            public void onTransitionPause(Transition n) {
 
             }
 
             @Override
-            public void e(Transition n) {
+            public void onTransitionResume(Transition n) {
 
             }
         });
         TransitionManager.beginDelayedTransition(homeGuide, changeBounds);
-        TransitionManager.a(homeGuide);
+        TransitionManager.beginDelayedTransition(homeGuide);
 
         // Minimum size is 300 by 150 pixels, and the top, bottom and end margins are 64.
         imageScrolling.setMinimumWidth(300);
@@ -137,8 +137,8 @@ public class HomeGuideDialog extends Dialog {
         constraintSet.connect(R.id.image_scrolling, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 64);
         constraintSet.connect(R.id.image_scrolling, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 64);
         constraintSet.connect(R.id.image_scrolling, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 64);
-        constraintSet.k(R.id.image_scrolling, ConstraintSet.WRAP_CONTENT);
-        constraintSet.c(homeGuide);
+        constraintSet.constrainWidth(R.id.image_scrolling, ConstraintSet.WRAP_CONTENT);
+        constraintSet.applyTo(homeGuide);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class HomeGuideDialog extends Dialog {
         showGuide();
     }
 
-    @OnClick
+    @OnClick({R.id.constraint_touch, R.id.text_understand})
     public void onclick(View view) {
         // Both ids are bound to this method in the view binding. constraint_touch closes the
         // dialog first and then opens the custom menu on the activity.

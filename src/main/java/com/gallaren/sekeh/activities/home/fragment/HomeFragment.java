@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment implements MessageListView {
             // Attached only while no fling listener is set, so repeated showMessages calls never
             // add a second one to the same RecyclerView.
             if (rclNews.getOnFlingListener() == null)
-                new u_2().b(rclNews);
+                new PagerSnapHelper().attachToRecyclerView(rclNews);
             rclNews.setAdapter(adapter);
         } else
             layoutNews.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment implements MessageListView {
     public void hideProgress() {
         // With 4 news items, position 2 scrolls to 3 and position 3 wraps to 0. With no adapter it
         // also goes to 0. requireNonNull throws if showMessages has not set a layout manager yet.
-        int pos = ((LinearLayoutManager) Objects.requireNonNull(rclNews.getLayoutManager())).f2();
+        int pos = ((LinearLayoutManager) Objects.requireNonNull(rclNews.getLayoutManager())).findFirstVisibleItemPosition();
         boolean has_next = rclNews.getAdapter() != null && pos < rclNews.getAdapter().getItemCount() - 1;
         if (has_next)
             rclNews.smoothScrollToPosition(pos + 1);

@@ -30,7 +30,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.PositiveNumberFilter;
 import com.gallaren.sekeh.utils.SekehUtils;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 
 /**
  * Form step of the health-insurance flow. It validates the applicant's contact details, writes
@@ -148,7 +148,7 @@ public class ComRecordInsuranceActivity extends AppCompatActivity {
 
 
                 // checks the validity of  Phone number
-                if (!CardValidators.isLandlinePhone(edtPhone.getText().toString())) {
+                if (!CardNumberUtils.isLandlinePhone(edtPhone.getText().toString())) {
                     snackBar.showBpSnackbarWarning(getString(R.string.enter_phone));
                     return;
                 }

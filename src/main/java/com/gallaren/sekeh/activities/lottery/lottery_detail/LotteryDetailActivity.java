@@ -47,31 +47,31 @@ import java.util.Map;
  * LotteryDetailPresenter, which drives this view through BaseView.
  */
 public class LotteryDetailActivity extends AppCompatActivity implements BaseView {
-  @BindView
+  @BindView(R.id.text_desc)
   TextView textDesc;
-  @BindView
+  @BindView(R.id.text_begin)
   TextView textBegin;
-  @BindView
+  @BindView(R.id.text_participate_detail)
   TextView textParticipateDetail;
-  @BindView
+  @BindView(R.id.image_logo)
   ImageView imageLogo;
-  @BindView
+  @BindView(R.id.text_score)
   TextView textScore;
-  @BindView
+  @BindView(R.id.text_award)
   TextView textAward;
-  @BindView
+  @BindView(R.id.edit_pan)
   EditText editPan;
-  @BindView
+  @BindView(R.id.edit_reference)
   EditText editReference;
-  @BindView
+  @BindView(R.id.linear_expand)
   LinearLayout linearExpand;
-  @BindView
+  @BindView(R.id.bank_logo)
   ImageView bankLogo;
-  @BindView
+  @BindView(R.id.relative_begin)
   RelativeLayout relativeBegin;
-  @BindView
+  @BindView(R.id.btn_back)
   ImageButton btnBack;
-  @BindView
+  @BindView(R.id.main_title)
   TextView mainTitle;
   CardActionListener presenter;
   LoadingDialog progressDialog;
@@ -112,7 +112,7 @@ public class LotteryDetailActivity extends AppCompatActivity implements BaseView
     presenter = new LotteryDetailPresenter(this, (ResponseLotteryEventsModel) getIntent().getSerializableExtra("data"));
   }
 
-  @OnClick
+  @OnClick({R.id.relative_begin, R.id.btn_back, R.id.text_detail, R.id.buttonCards})
   public void onViewClicked(View view) {
     switch (view.getId()) {
 

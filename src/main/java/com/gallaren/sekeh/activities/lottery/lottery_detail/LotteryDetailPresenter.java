@@ -180,17 +180,17 @@ public class LotteryDetailPresenter implements CardActionListener {
                 // message is shown as a warning, and nothing is sent.
                 try {
                     new NonEmptyValidator("شماره کارت را وارد کنید").validate(view.getSubtitle());
-                    new TrueValidator("شماره کارت صحیح نیست").check(FormatUtils.isMaskedPan(view.getSubtitle()) || SekehUtils.isValidCardNumber(view.getSubtitle()));
+                    new TrueValidator("شماره کارت صحیح نیست").check(FormatUtils.isMaskedCardNumber(view.getSubtitle()) || SekehUtils.isValidCardNumber(view.getSubtitle()));
                     // A masked PAN is accepted only if it matches a stored card. This keeps
                     // cardModel non-null wherever the masked branch below reads cardModel.pan.
-                    new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").check(!(FormatUtils.isMaskedPan(view.getSubtitle()) && cardModel == null));
+                    new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").check(!(FormatUtils.isMaskedCardNumber(view.getSubtitle()) && cardModel == null));
                     new NonEmptyValidator("پر کردن فیلدها الزامی میباشد").validate(view.getScreenTitle());
                     // The value from getScreenTitle must be at least 10 characters long.
                     new LengthValidator("حداقل تعداد شماره تراکنش 10 عدد میباشد").setMinLength(10).validate(view.getScreenTitle());
 
                     // A masked entry is replaced by the stored card's full pan. A typed number is
                     // normalized before it is sent.
-                    participate(new RequestLotteryDetail(eventsModel.getId(), FormatUtils.isMaskedPan(view.getSubtitle()) ? cardModel.pan : FormatUtils.normalizePan(view.getSubtitle()), view.getScreenTitle()));
+                    participate(new RequestLotteryDetail(eventsModel.getId(), FormatUtils.isMaskedCardNumber(view.getSubtitle()) ? cardModel.pan : FormatUtils.keepDigitsOnly(view.getSubtitle()), view.getScreenTitle()));
                 } catch (ValidationException e) {
                     view.showSnackMessage(e.getMessage(), SnackMessageType.WARN);
                 }

@@ -27,17 +27,17 @@ import calcmanual.ManualFragment;
  * can stay selected.
  */
 public class MerchantCalculatorActivity extends MerchantServiceActivity {
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton btnFaq;
-    @BindView
+    @BindView(R.id.edtTerminalId)
     TextView edtTerminalId;
     private AutomaticFragment automaticFragment;
     private ManualFragment manualFragment;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.tab_merchant_calc)
     TabLayout tabMerchantCalc;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private void setupPages() {
@@ -61,7 +61,7 @@ public class MerchantCalculatorActivity extends MerchantServiceActivity {
         // Opens on the automatic tab. The listener is added afterwards, so this first selection
         // raises no warning.
         viewPager.setCurrentItem(1);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {}
 
@@ -100,7 +100,7 @@ public class MerchantCalculatorActivity extends MerchantServiceActivity {
         setupPages();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

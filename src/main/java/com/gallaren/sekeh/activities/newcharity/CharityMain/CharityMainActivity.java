@@ -297,7 +297,7 @@ public class CharityMainActivity extends AppCompatActivity implements CharityVie
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
         sliderView.setScrollTimeInSec(4); //set scroll delay in seconds :
-        sliderView.i();
+        sliderView.startAutoCycle();
 
         btnBack.setOnClickListener(v -> onBackClick(v));
 

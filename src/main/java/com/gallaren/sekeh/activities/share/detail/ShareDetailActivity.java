@@ -38,15 +38,15 @@ import java.util.List;
  * Shows the share inquiry details and agreement, and forwards clicks to the receipt presenter.
  */
 public class ShareDetailActivity extends AppCompatActivity implements ReceiptView {
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.rclPairs)
     RecyclerView rclPairs;
 
     ReceiptPresenter presenter;
 
-    @BindView
+    @BindView(R.id.txtAgreement)
     AppCompatTextView txtAgreement;
 
     Dialog progressDialog;
@@ -123,7 +123,7 @@ public class ShareDetailActivity extends AppCompatActivity implements ReceiptVie
         SekehUtils.openWebView(this, trackingCode, getString(R.string.label_confess));
     }
 
-    @OnClick
+    @OnClick({R.id.txtAgreement, R.id.btn_back, R.id.btnNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -17,7 +17,7 @@ import contract.ReceiptPresenter;
 import app.bill.receipt.ReceiptView;
 import app.transaction.history.TransactionHistoryItem;
 import app.keyvalue.KeyValueListBuilder;
-import mapper.ReceiptBuilder;
+import receipt2.ReceiptBuilder;
 import app.stock.StockService;
 import app.transaction.TransactionType2;
 

@@ -35,9 +35,9 @@ import app.cleanup.ActivityCleaner;
  */
 public class ShareRequestActivity extends AppCompatActivity implements ShareView {
 
-    @BindView
+    @BindView(R.id.edit_national_code)
     EditText edtNationalCode;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
     Dialog progressDialog;
@@ -74,7 +74,7 @@ public class ShareRequestActivity extends AppCompatActivity implements ShareView
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_next, R.id.btn_profile})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -39,13 +39,13 @@ public class ShareValidationActivity extends AppCompatActivity implements BillHi
 
     String nationalCode;
 
-    @BindView
+    @BindView(R.id.edit_validation_code)
     EditText edtValidationCode;
-    @BindView
+    @BindView(R.id.btn_resend)
     AppCompatTextView btnResend;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.text_message)
     TextView txtMessage;
 
     Dialog progressDialog;
@@ -86,7 +86,7 @@ public class ShareValidationActivity extends AppCompatActivity implements BillHi
             countDownTimer.cancel();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_resend, R.id.btn_back, R.id.btn_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

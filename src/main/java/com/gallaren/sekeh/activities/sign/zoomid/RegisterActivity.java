@@ -35,7 +35,7 @@ public class RegisterActivity extends AppCompatActivity {
     /**
      * The click wiring lives in the binding class, which routes both bound buttons here.
      */
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btnPay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

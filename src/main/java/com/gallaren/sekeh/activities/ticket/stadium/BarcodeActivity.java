@@ -54,19 +54,19 @@ import com.google.zxing.WriterException;
  * code image, FOOTER fills the footer, and second-page TEXT items become key/value rows.
  */
 public class BarcodeActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.btn_share)
     ImageButton btn_share;
-    @BindView
+    @BindView(R.id.image_barcode)
     ImageView imageBarcode;
-    @BindView
+    @BindView(R.id.lstItems)
     RecyclerView lstItems;
-    @BindView
+    @BindView(R.id.footer)
     TextView footer;
-    @BindView
+    @BindView(R.id.card_qr)
     CardView CardViewQr;
     ShareBottomSheetDialog.Builder shareDialog;
 
@@ -87,8 +87,8 @@ public class BarcodeActivity extends AppCompatActivity {
         // Default title, replaced by any HEADER item.
         mainTitle.setText("بلیت");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.I2(true);
-        linearLayoutManager.J2(true);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         lstItems.setLayoutManager(linearLayoutManager);
         // toBarcodeRows sorts the item list in place, so the loop below also walks the sorted
         // order.
@@ -133,7 +133,7 @@ public class BarcodeActivity extends AppCompatActivity {
             }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -158,7 +158,7 @@ public class BarcodeActivity extends AppCompatActivity {
                                         @Override
                                         @SuppressLint("MissingPermission")
                                         public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-                                            ImageUtils.saveImage(BarcodeActivity.this);
+                                            ImageUtils.saveScreenshot(BarcodeActivity.this);
                                         }
 
                                         @Override

@@ -26,7 +26,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.callback3.ApiCallback;
 import app.traffic.BasePaymentTransaction;
-import types.TransactionType;
+import app.transaction.TransactionType2;
 import app.transaction.history.TransactionHistoryItem;
 import app.receipt2.ServiceReceipt;
 import app.validation.TrueValidator;
@@ -149,8 +149,8 @@ public class WalletCashoutValidationPresenter implements WalletCashoutValidation
             // Every receipt built here is marked successful. It is built twice: once from an empty
             // response for the payload, and once from the real response after payment.
             return new ReceiptBuilder()
-                    .setType(TransactionType.WALLET_CASHOUT_PAYMENT)
-                    .setTypeName(TransactionType.WALLET_CASHOUT_PAYMENT.name())
+                    .setType(TransactionType2.WALLET_CASHOUT_PAYMENT)
+                    .setTypeName(TransactionType2.WALLET_CASHOUT_PAYMENT.name())
                     .setTitle("انتقال اعتبار از کیف به حساب")
                     .setDateTime(SekehUtils.formatPersianDateTime(response.dateTime))
                     .setAmount(((WalletCashoutCommandParams) request.commandParams).amount)

@@ -59,8 +59,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 */
 	private void getNotificationIcon(NotificationCompat.Builder notificationBuilder) {
 		boolean useWhiteIcon = (Build.VERSION.SDK_INT <= 21);
-		notificationBuilder.h(Color.WHITE);
-		notificationBuilder.u(useWhiteIcon ? R.drawable.ico : R.drawable.notif);
+		notificationBuilder.setColor(Color.WHITE);
+		notificationBuilder.setSmallIcon(useWhiteIcon ? R.drawable.ico : R.drawable.notif);
 	}
 	private Bitmap getNotificationLargeIcon() {
 		boolean useWhiteIcon = (Build.VERSION.SDK_INT <= 21);
@@ -83,8 +83,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Message message = new Message();
 		// requireNonNull throws NullPointerException when the message has no notification block,
 		// so data-only messages stop here.
-		message.setBody(Objects.requireNonNull(remoteMessage.getNotification()).a());
-		message.setTitle(Objects.requireNonNull(remoteMessage.getNotification().c()));
+		message.setBody(Objects.requireNonNull(remoteMessage.getNotification()).getBody());
+		message.setTitle(Objects.requireNonNull(remoteMessage.getNotification().getTitle()));
 		Map<String, String> params = remoteMessage.getData();
 		// A value starting with "eskeef", ignoring case, sets the deep and menu links. A value
 		// starting with "http" or "www" sets the web link. A later match overwrites an earlier
@@ -107,8 +107,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			SekehUtils.messages = new ArrayList<>();
 			SekehUtils.messages.add(message);
 
-			String notifTitle = remoteMessage.getNotification().c();
-			String notifBody = remoteMessage.getNotification().a();
+			String notifTitle = remoteMessage.getNotification().getTitle();
+			String notifBody = remoteMessage.getNotification().getBody();
 			final Intent[] intent = {new Intent(this, HomeActivity.class)};
 			// FLAG_ONE_SHOT lets the pending intent fire only once.
 			PendingIntent pendingIntent = PendingIntent.getActivities(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
@@ -125,16 +125,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			}
 
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "SEKEH_ID");
-			builder.k(notifTitle); // Title message top
-			builder.j(notifBody); // message content
+			builder.setContentTitle(notifTitle); // Title message top
+			builder.setContentText(notifBody); // message content
 			getNotificationIcon(builder);
 			builder.setLargeIcon(getNotificationLargeIcon());
-			builder.f(true);
-			builder.i(pendingIntent); // Intent to open app
-			builder.setStyle(new NotificationCompat.BigTextStyle().h(notifBody));
+			builder.setAutoCancel(true);
+			builder.setContentIntent(pendingIntent); // Intent to open app
+			builder.setStyle(new NotificationCompat.BigTextStyle().bigText(notifBody));
 
 			if (notificationManager != null) {
-				notificationManager.notify(getRandom(), builder.b());
+				notificationManager.notify(getRandom(), builder.build());
 			}
 		}
 	}
@@ -143,7 +143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	public void onNewToken(String token) {
 		super.onNewToken(token);
 		// The value from r() is saved, not the callback argument.
-		token = FirebaseInstanceId.getInstance().r();
+		token = FirebaseInstanceId.getInstance().getToken();
 		SekehUtils.saveToken(token, getApplicationContext());
 		SekehUtils.updateDeviceInfo();
 	}

@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.databinding.ArcMenuBinding;
-
-import app.attrs.ViewIds;
-
 import app.premium.PremiumModel;
 
 import app.ui.ExitDialog;
@@ -108,7 +105,7 @@ public final class PremiumHomeActivity extends PremiumActivity<ArcMenuBinding> {
         // The binding already exists here because super.onCreate inflated the layout. The adapter
         // is attached only after the button listeners are set.
         PremiumAdapter adapter = new PremiumAdapter(R.layout.gridview_items, this.getMenuItems(), this);
-        ImageView bAbout = (ImageView)this.getCachedView(ViewIds.aboutButton);
+        ImageView bAbout = (ImageView)this.getCachedView(R.id.aboutButton);
         // If the layout has no about button, this step is skipped and no listener is set.
         if (bAbout != null) {
             bAbout.setOnClickListener((v) -> {
@@ -117,7 +114,7 @@ public final class PremiumHomeActivity extends PremiumActivity<ArcMenuBinding> {
         }
 
         // Same for the exit button: a missing view leaves it without a listener.
-        ImageView ivOptions = (ImageView)this.getCachedView(ViewIds.exitButton);
+        ImageView ivOptions = (ImageView)this.getCachedView(R.id.exitButton);
         if (ivOptions != null) {
             ivOptions.setOnClickListener((v) -> {
                 onExitClick(PremiumHomeActivity.this, v);

@@ -12,7 +12,6 @@ import com.gallaren.sekeh.listeners.RecyclerItemClickListener
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
 import com.gallaren.sekeh.model.generals.SimpleData
 import app.databinding.EditInputBinding
-import app.attrs.ViewIds
 import app.validation.NonEmptyValidator
 import app.validation.ValidationException
 
@@ -36,19 +35,19 @@ class PremiumMissingDeclarationActivity : PremiumActivity<EditInputBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = toolbarViewModel
-        findViewById<AppCompatTextView>(ViewIds.reasonText).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.reasonText).setOnClickListener {
             showReasonPicker()
         }
 
-        findViewById<RelativeLayout>(ViewIds.submitButton).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.submitButton).setOnClickListener {
             try {
                 // Reason is checked before description, so with both empty only the reason message
                 // appears.
                 NonEmptyValidator("علت مفقودی را انتخاب کنید").validate(
-                    findViewById<AppCompatTextView>(ViewIds.reasonText).text.toString()
+                    findViewById<AppCompatTextView>(R.id.reasonText).text.toString()
                 )
                 NonEmptyValidator("توضیحات وارد نشده است").validate(
-                    findViewById<AppCompatEditText>(ViewIds.descriptionInput).text.toString()
+                    findViewById<AppCompatEditText>(R.id.descriptionInput).text.toString()
                 )
             } catch (exception: ValidationException) {
                 snackBar.show(exception.message, SnackMessageType.WARN)
@@ -90,7 +89,7 @@ class PremiumMissingDeclarationActivity : PremiumActivity<EditInputBinding>() {
                 override fun onClick(t: SimpleData<String>) {
                     // Only the label text is kept. The submit check reads this text back, not the
                     // chosen object.
-                    findViewById<AppCompatTextView>(ViewIds.reasonText).text = t.data
+                    findViewById<AppCompatTextView>(R.id.reasonText).text = t.data
                 }
 
             })

@@ -20,9 +20,6 @@ import app.validation.ValidationException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import app.attrs.ViewIds;
-
 import com.gallaren.sekeh.utils.JalaliDate;
 
 /**
@@ -87,7 +84,7 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
             TrueValidator ratingValidator = new TrueValidator("به پشتیبان امتیاز دهید.");
             // A rating of 0 counts as not rated. If ratingBar is missing from the layout,
             // getRating throws NullPointerException.
-            ratingValidator.requireTrue(((AppCompatRatingBar)activity.getCachedView(ViewIds.ratingBar)).getRating() != 0.0F);
+            ratingValidator.requireTrue(((AppCompatRatingBar)activity.getCachedView(R.id.ratingBar)).getRating() != 0.0F);
             NonEmptyValidator commentValidator = new NonEmptyValidator("وارد کردن توضیحات الزامی است.");
             Editable editableText2 = ((RatingFormBinding)activity.getBinding()).mCommentInput.getText();
             String text2 = String.valueOf(editableText2);

@@ -38,7 +38,6 @@ import app.fine.inquiry.FavoritePresenter
 import app.fine.inquiry.FavoriteView
 import app.fine.inquiry.FineInquiryResultDialog
 import app.fine.inquiry.FineInquiryViewModel
-import app.attrs.ViewIds
 import listeners.RecyclerItemClickListener
 import app.mostused.MostUsedRepository
 import app.mostused.PlaqueInfo
@@ -145,9 +144,9 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
                 snackBar.show(snackMessageModel.message, snackMessageModel.snackMessageType)
             }
         }
-        this.findViewById<RecyclerView>(ViewIds.recentInquiryList)
+        this.findViewById<RecyclerView>(R.id.recentInquiryList)
             .setLayoutManager(LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false))
-        this.findViewById<RecyclerView>(ViewIds.recentInquiryList)
+        this.findViewById<RecyclerView>(R.id.recentInquiryList)
             .setAdapter(this.adapter)
         viewModel.getLiveInquiry().observe(this) { result: Result<List<Pair<String, CurrencyPair>>>? ->
             if (result is Success<*>) {
@@ -204,7 +203,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         // When the profile has no national code, there is nothing to offer, so this field is
         // hidden.
         if (AppStorage(applicationContext).getUserProfile()?.nationalCode.isNullOrEmpty()) {
-            findViewById<AppCompatEditText>(ViewIds.profileNationalCodeField).visibility = View.GONE
+            findViewById<AppCompatEditText>(R.id.profileNationalCodeField).visibility = View.GONE
         }
     }
 

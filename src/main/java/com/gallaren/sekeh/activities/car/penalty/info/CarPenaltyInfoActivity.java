@@ -46,16 +46,16 @@ import omrecorder.R;
 
 import app.mostused.PlaqueInfo;
 
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import jalrato.PenaltyActions;
 import jalrato.PenaltyView;
 
 public class CarPenaltyInfoActivity extends AppCompatActivity implements PenaltyView {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.edtNumber)
     EditText edtNumber;
     Dialog waitDialog;
     PenaltyActions presenter;
@@ -83,9 +83,9 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
 
     @Override
     public void openScanner() {
-        ScanIntentBuilder barcodeIntent = new ScanIntentBuilder(this);
+        IntentIntegrator barcodeIntent = new IntentIntegrator(this);
         barcodeIntent.setCaptureActivity(ScanActivity.class);
-        barcodeIntent.setDesiredBarcodeFormats(ScanIntentBuilder.DEFAULT_MODE);
+        barcodeIntent.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         barcodeIntent.setPrompt(getString(R.string.app_name));
         barcodeIntent.setCameraId(0);
         barcodeIntent.setBeepEnabled(false);
@@ -135,7 +135,7 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
         presenter = PenaltyPresenterFactory.create(this, getIntent().getStringExtra(RequestParams.ParamKey.VIN.name()));
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonNext, R.id.btnScanBarcode, R.id.btnFavorites})
     public void onNextClicked(View view) {
         // One handler serves all four bound buttons, chosen by view id. Any other id does nothing.
         switch (view.getId()) {

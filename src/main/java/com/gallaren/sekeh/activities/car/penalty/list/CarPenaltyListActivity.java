@@ -43,13 +43,13 @@ import java.util.List;
 
 public class CarPenaltyListActivity extends AppCompatActivity implements FineBillView {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.rclList)
     RecyclerView rclList;
-    @BindView
+    @BindView(R.id.txtPlaque)
     TextView txtPlaque;
-    @BindView
+    @BindView(R.id.txtAmount)
     TextView txtAmount;
     Dialog waitDialog;
     BillSelectionListener presenter;
@@ -87,7 +87,7 @@ public class CarPenaltyListActivity extends AppCompatActivity implements FineBil
                 getIntent().getStringExtra(RequestParams.ParamKey.PLAQUE.name()));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
         // Only the back button is handled; any other id is ignored.
         if (view.getId() == R.id.btn_back) finish();

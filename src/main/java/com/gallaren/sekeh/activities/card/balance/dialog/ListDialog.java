@@ -33,7 +33,7 @@ public class ListDialog<T> extends BottomSheetDialogFragment {
     /**
      * Set by ButterKnife.bind in setupDialog and null before then.
      */
-    @BindView
+    @BindView(R.id.rclList)
     RecyclerView rclList;
 
     /**
@@ -54,7 +54,7 @@ public class ListDialog<T> extends BottomSheetDialogFragment {
     /**
      * Only btnClose dismisses the dialog. Clicks from any other id are ignored.
      */
-    @OnClick
+    @OnClick(R.id.btnClose)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btnClose) {
             dismiss();

@@ -71,7 +71,7 @@ public class FuelEditCardPresenter implements FuelCardEditPresenter {
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // disposable is set only in attach, and the subscription is added there so it can
                 // be disposed with the activity.
-                disposable.b(d);
+                disposable.add(d);
                 view.showWait();
             }
 

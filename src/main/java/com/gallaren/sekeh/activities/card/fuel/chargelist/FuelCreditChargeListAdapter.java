@@ -41,9 +41,9 @@ public class FuelCreditChargeListAdapter extends DelegatingAdapter<ChargeItem> {
     }
 
     class FuelCreditChargeListHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.text_date)
         TextView textDate;
-        @BindView
+        @BindView(R.id.text_balance)
         TextView textBalance;
 
         FuelCreditChargeListHolder(View itemView) {

@@ -29,17 +29,17 @@ import app.charity.extras.RequestParams;
  * makes no request of its own.
  */
 public class FuelCreditInquiryChargeListActivity extends AppCompatActivity implements FuelChargeListView {
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.text_balance)
     TextView textBalance;
-    @BindView
+    @BindView(R.id.recycler_fuel_charges)
     RecyclerView recyclerFuelCharges;
-    @BindView
+    @BindView(R.id.layoutNoData)
     LinearLayout layoutNoData;
     ChargeListResponse inquiry;
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

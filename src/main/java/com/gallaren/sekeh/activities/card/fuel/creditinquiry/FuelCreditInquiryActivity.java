@@ -30,13 +30,13 @@ import app.ui.LoadingDialog;
  * opens the charge list on success.
  */
 public class FuelCreditInquiryActivity extends AppCompatActivity implements ChargeHistoryView {
-    @BindView
+    @BindView(R.id.edit_card)
     TextView editCard;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.edit_national_code)
     EditText editNationalCode;
-    @BindView
+    @BindView(R.id.edit_fuel_pass)
     EditText editFuelPass;
     private ChargeCreateView presenter;
     private LoadingDialog waitDialog;
@@ -47,7 +47,7 @@ public class FuelCreditInquiryActivity extends AppCompatActivity implements Char
         startActivity(new Intent(this, ProfileActivity.class));
     }
 
-    @OnClick
+    @OnClick({R.id.edit_card, R.id.btn_back, R.id.btn_profile, R.id.btn_inquiry})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_card:

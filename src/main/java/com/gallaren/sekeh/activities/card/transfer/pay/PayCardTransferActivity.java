@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.model.transfer.CardTransferModel;
 import com.gallaren.sekeh.utils.AppStorage;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.CvvWatcher;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.MaxLengthWatcher;
@@ -68,7 +68,7 @@ import sms.consent.SmsConsentActivity;
 
 import app.transaction.TransactionType2;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import app.ripple.TouchRipple;
 
 /**
  * Screen that confirms a card-to-card transfer. It shows the source and destination cards, takes
@@ -76,56 +76,56 @@ import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFoc
  * in onCreate call the view methods below.
  */
 public class PayCardTransferActivity extends SmsConsentActivity implements CardTransferView, PaymentHistoryView, DynamicPinContract.View, CardPaymentView {
-    @BindView
+    @BindView(R.id.editViewSecPin)
     EditText edtPin;
-    @BindView
+    @BindView(R.id.editViewPayerId)
     EditText editTextPayerId;
-    @BindView
+    @BindView(R.id.editViewYear)
     TextView txtExprDate;
-    @BindView
+    @BindView(R.id.editViewCvv2)
     EditText edtCvv2;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.bank)
     ImageView imgDestinationBankLogo;
-    @BindView
+    @BindView(R.id.bankname)
     TextView txtDestinationBankName;
-    @BindView
+    @BindView(R.id.card_number)
     TextView txtDestinationCardNumber;
-    @BindView
+    @BindView(R.id.name)
     TextView txtDestinationCardHolderName;
-    @BindView
+    @BindView(R.id.price)
     TextView txtAmount;
-    @BindView
+    @BindView(R.id.switch_layer)
     View layoutFavorite;
-    @BindView
+    @BindView(R.id.rb1)
     CustomRadioButton rbFavorite;
-    @BindView
+    @BindView(R.id.bankNameSource)
     TextView txtSourceBankName;
-    @BindView
+    @BindView(R.id.card_number_owner)
     TextView txtSourceCardNumber;
-    @BindView
+    @BindView(R.id.icon_bank)
     ImageView imgSourceBankLogo;
 
-    @BindView
+    @BindView(R.id.dynamicpinlayout)
     LinearLayout dynamicPinLayout;
-    @BindView
+    @BindView(R.id.prgDynamicPin)
     CircularProgressView prgDynamicPin;
-    @BindView
+    @BindView(R.id.imgDynamicPinKey)
     View imgDynamicPinKey;
-    @BindView
+    @BindView(R.id.imgDynamicPinPaste)
     View imgDynamicPinPaste;
-    @BindView
+    @BindView(R.id.txtDynamicPinCounter)
     TextView txtDynamicPinCounter;
-    @BindView
+    @BindView(R.id.text_dynamic_pin)
     TextView txtDynamicPinGuide;
 
-    @BindView
+    @BindView(R.id.buttonNext)
     View btnNext;
 
-    @BindView
+    @BindView(R.id.layoutTopHolder)
     View layoutTopHolder;
-    @BindView
+    @BindView(R.id.inquiryView)
     ViewStub topReceiptViewStub;
 
     private CardPaymentCallback transferPresenter;
@@ -149,7 +149,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
                 .setTarget(R.id.dynamicpinlayout)
                 .setPrimaryText(getString(R.string.label_get_dynamic_pin))
                 .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
-                .setPromptFocal(new RectanglePromptFocal())
+                .setPromptFocal(new TouchRipple())
                 .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning)).show();
     }
 
@@ -380,7 +380,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
     }
 
     @Override
-    public void setFragmentManager(c0_2 fragmentManager) {
+    public void setFragmentManager(FragmentPagerAdapter fragmentManager) {
 
     }
 
@@ -525,7 +525,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
     }
 
     //region ==================== Click View ==================================================
-    @OnClick
+    @OnClick({R.id.dynamicpinlayout, R.id.imgDynamicPinPaste})
     public void onDynamicPinClicked(View view) {
         // The binding routes both the dynamic-PIN layout and the paste icon here, and the view id
         // tells them apart.
@@ -549,7 +549,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
         }
     }
 
-    @OnClick
+    @OnClick({R.id.editViewYear, R.id.buttonNext, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -561,7 +561,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
                 // formatted with dashes. The second PIN, CVV2 and digits-only expiry go along with
                 // it.
                 transferPresenter.onPaymentSubmit(transferModel,
-                        (CardValidators.isMaskedCardNumber(
+                        (CardNumberUtils.isMaskedCardNumber(
                                 transferModel.request.commandParams.getMaskedPan()
                         )?
                                 transferModel.request.commandParams.getMaskedPan():

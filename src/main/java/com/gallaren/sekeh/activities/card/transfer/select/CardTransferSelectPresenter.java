@@ -20,7 +20,7 @@ import com.gallaren.sekeh.model.generals.CardTransferCommandParams;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.model.transfer.CardTransferModel;
 import com.gallaren.sekeh.model.transfer.TransferAuthorizeModel;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -232,18 +232,18 @@ class CardTransferSelectPresenter implements CardActionsView {
         try {
 
             new NonEmptyValidator(R.string.sourceCardNumber).validate(sourceCard);
-            new TrueValidator(R.string.sourceCardNumberFormat).requireTrue(CardValidators.isCardNumberOrMasked(sourceCard));
-            new TrueValidator(R.string.sourceCardNotSupport).requireTrue(CardValidators.hasBankCardPrefix(sourceCard, banks));
+            new TrueValidator(R.string.sourceCardNumberFormat).requireTrue(CardNumberUtils.isCardNumberOrMasked(sourceCard));
+            new TrueValidator(R.string.sourceCardNotSupport).requireTrue(CardNumberUtils.hasBankCardPrefix(sourceCard, banks));
 
             new NonEmptyValidator(R.string.destinationCardNUmberPhoneNumber).validate(destinationCard);
             // The destination must be a masked card (6 digits, 6 asterisks, 4 digits), 16 plain
             // digits, or a mobile number starting with 09, +989, 00989 or 989 followed by 9
             // digits, e.g. 09123456789.
-            new TrueValidator(R.string.destinationCardNUmberPhoneNumberError).requireTrue(CardValidators.matchesAnyRegex(destinationCard, "[0-9]{6}[*]{6}[0-9]{4}", "[0-9]{16}", "^(09|\\+989|00989|989)\\d{9}"));
+            new TrueValidator(R.string.destinationCardNUmberPhoneNumberError).requireTrue(CardNumberUtils.matchesAnyRegex(destinationCard, "[0-9]{6}[*]{6}[0-9]{4}", "[0-9]{16}", "^(09|\\+989|00989|989)\\d{9}"));
             // A masked destination must already exist in the local card store, either in its
             // dashed form or as typed. Plain 16-digit numbers and mobile numbers always pass this
             // check.
-            new TrueValidator(R.string.destinationCardNotFound).requireTrue(!CardValidators.isMaskedCardNumber(destinationCard) ||
+            new TrueValidator(R.string.destinationCardNotFound).requireTrue(!CardNumberUtils.isMaskedCardNumber(destinationCard) ||
                     AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(FormatUtils.formatCardWithDashes(destinationCard).toString()) != null ||
                     AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(destinationCard) != null);
 
@@ -257,7 +257,7 @@ class CardTransferSelectPresenter implements CardActionsView {
         }
 
         // if source card is masked card, find pan and maskedPan from local db
-        if (CardValidators.isMaskedCardNumber(sourceCard)) {
+        if (CardNumberUtils.isMaskedCardNumber(sourceCard)) {
             // The raw masked form is tried first, then the dashed form. If neither is found, the
             // masked text is passed on as the source PAN, and the masked PAN and owner stay empty.
             CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(sourceCard);
@@ -276,7 +276,7 @@ class CardTransferSelectPresenter implements CardActionsView {
         }
 
         // Destination card is masked card
-        if (CardValidators.isMaskedCardNumber(destinationCard)) {
+        if (CardNumberUtils.isMaskedCardNumber(destinationCard)) {
             // Both forms of the masked number are looked up, and the as-typed match wins over the
             // dashed one. With no match the destination PAN becomes empty, so the target is taken
             // from the authorize response.
@@ -292,7 +292,7 @@ class CardTransferSelectPresenter implements CardActionsView {
                 validDestinationPan = "";
             }
 
-        } else if (CardValidators.isCardNumber16(destinationCard)) { // Destination card is pan
+        } else if (CardNumberUtils.isCardNumber16(destinationCard)) { // Destination card is pan
             // look the card up by its dashed form
             String newPan = FormatUtils.formatCardWithDashes(destinationCard).toString();
             CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByPan(newPan);

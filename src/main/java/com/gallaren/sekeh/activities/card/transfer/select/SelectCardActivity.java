@@ -33,7 +33,7 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.AmountTextWatcher;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
@@ -70,22 +70,22 @@ import java.util.TimerTask;
  * screens come back through onActivityResult and go to the presenter.
  */
 public class SelectCardActivity extends AppCompatActivity implements BankView {
-    @BindView
+    @BindView(R.id.bank_logo2)
     ImageView imgSourceLogo, imgDestinationLogo;
     private final int defaultValue = 1;
-    @BindView
+    @BindView(R.id.editViewDestinationCard)
     AutoCompleteTextView edtSourcePan,edtDestinationPan;
-    @BindView
+    @BindView(R.id.edtComment)
     EditText edtComment;
-    @BindView
+    @BindView(R.id.RvBank)
     DiscreteScrollView rclBanks;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtAmount)
     TextView txtAmount;
-    @BindView
+    @BindView(R.id.editViewAmount)
     EditText edtAmount;
-    @BindView
+    @BindView(R.id.BPTextView3)
     TextView descriptionText;
     CardActionsView presenter;
     Dialog waitDialog;
@@ -186,7 +186,7 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
             rclBanks.setAdapter(bankAdapter);
             scheduleBankAutoScroll(1);
             rclBanks.setItemTransformer(new ScaleTransformer.Builder()
-                    .b(0.8f)
+                    .setMinScale(0.8f)
                     .build());
         } else {
             rclBanks.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
         super.onNewIntent(intent);
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCards, R.id.ic, R.id.contact, R.id.pay, R.id.btn_back, R.id.btn_faq, R.id.scanner})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -432,7 +432,7 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
                 EditText editText=(EditText)view;
                 String pan=FormatUtils.removePatterns(editText.getText().toString(),"-"," ");
                 for(String p:panPatterns)
-                    if(CardValidators.matchesRegex(pan,p)) {
+                    if(CardNumberUtils.matchesRegex(pan,p)) {
                         editText.setText("");
                         break;
                     }

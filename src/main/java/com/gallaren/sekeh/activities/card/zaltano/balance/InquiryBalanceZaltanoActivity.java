@@ -41,7 +41,7 @@ import app.cardpin.TripleInputView;
 import app.dao.AppDatabaseHolder;
 import app.charity.extras.RequestParams;
 import listener.ItemClickListener;
-import prompt.TapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import app.ripple.TouchRipple;
 import sms.consent.SmsConsentActivity;
 import app.transaction.TransactionType;
@@ -356,7 +356,7 @@ public class InquiryBalanceZaltanoActivity extends SmsConsentActivity implements
     }
 
     private void showPinHint() {
-        new TapTargetPrompt.Builder(this)
+        new MaterialTapTargetPrompt.Builder(this)
                 .setTarget(R.id.dynamicpinlayout)
                 .setPrimaryText(getString(R.string.label_get_dynamic_pin))
                 .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))

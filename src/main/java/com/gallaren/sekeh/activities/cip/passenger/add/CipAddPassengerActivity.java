@@ -44,19 +44,19 @@ import java.util.Objects;
  * favourite.
  */
 public class CipAddPassengerActivity extends AppCompatActivity implements CipAddPassengerView {
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.edtLastName)
     EditText edtLastName;
-    @BindView
+    @BindView(R.id.edtName)
     EditText edtName;
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText edtNationalCode;
-    @BindView
+    @BindView(R.id.btnNextTitle)
     TextView btnNextTitle;
-    @BindView
+    @BindView(R.id.txtBirthDate)
     EditText txtBirthDate;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
 
     private BpSmartSnackBar snackBar;
@@ -64,7 +64,7 @@ public class CipAddPassengerActivity extends AppCompatActivity implements CipAdd
     private LoadingDialog waitDialog;
     int passengerIndex = 0;
 
-    @OnClick
+    @OnClick({R.id.txtBirthDate, R.id.btn_back, R.id.buttonNext, R.id.layoutBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

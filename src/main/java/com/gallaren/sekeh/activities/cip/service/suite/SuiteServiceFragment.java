@@ -157,7 +157,7 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
         return binding.getRoot();
     }
 
-    @OnClick
+    @OnClick(R.id.btnNext)
     public void onViewClicked(View view) {
         view.getId();
     }

@@ -38,16 +38,16 @@ import cleanup.ActivityCleaner;
  */
 public class OfflineInfoActivity extends AppCompatActivity implements OfflineAccountView {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText edtNationalCode;
 
-    @BindView
+    @BindView(R.id.txtBirthDate)
     TextView txtBirthDate;
 
-    @BindView
+    @BindView(R.id.edtPostalCode)
     EditText edtPostalCode;
 
     private OfflineAccountActions presenter;
@@ -116,7 +116,7 @@ public class OfflineInfoActivity extends AppCompatActivity implements OfflineAcc
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick({R.id.txtBirthDate, R.id.btn_back, R.id.buttonNext, R.id.btn_profile})
     public void onViewClicked(View clickedView) {
         // Every clickable view bound in OfflineInfoActivity_ViewBinding comes through here; the
         // birth-date text opens the date picker.

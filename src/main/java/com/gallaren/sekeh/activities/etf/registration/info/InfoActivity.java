@@ -61,21 +61,21 @@ import listener.ItemClickListener;
 public class InfoActivity extends AppCompatActivity implements PersonalInfoView {
 
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.edtPhone)
     EditText edtPhone;
-    @BindView
+    @BindView(R.id.edtNameFa)
     EditText edtName;
-    @BindView
+    @BindView(R.id.edtLastName)
     EditText edtFamily;
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText edtNationalCode;
-    @BindView
+    @BindView(R.id.txtBirthDate)
     TextView txtBirthDate;
-    @BindView
+    @BindView(R.id.edtFathersName)
     EditText edtFathersName;
-    @BindView
+    @BindView(R.id.edtPostalCode)
     EditText edtPostalCode;
     private PersonalInfoPresenter presenter;
     private Dialog waitDialog;
@@ -240,7 +240,7 @@ public class InfoActivity extends AppCompatActivity implements PersonalInfoView 
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick({R.id.txtBirthDate, R.id.btn_back, R.id.buttonNext, R.id.imageButtonMyPhone, R.id.btnFavorites, R.id.contact})
     public void onViewClicked(View view) {
         // Each id here must match a click binding in InfoActivity_ViewBinding. Ids with no case
         // fall through to default and do nothing.

@@ -201,7 +201,7 @@ public class HistoryFilterDialog extends DialogFragment implements BillHistorySc
      *
      * @param view action triggered
      */
-    @OnClick
+    @OnClick({R.id.from, R.id.to, R.id.reset_filter, R.id.buttonNext, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -59,7 +59,7 @@ public class FireInsuranceInquiryActivity extends MerchantServiceActivity implem
 	public void onFaqClicked() {
 	}
 
-	@OnClick
+	@OnClick({R.id.btn_back, R.id.btnNext})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.btn_back:

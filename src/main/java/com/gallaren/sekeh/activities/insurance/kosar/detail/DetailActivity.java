@@ -30,7 +30,7 @@ import com.gallaren.sekeh.activities.insurance.kosar.models.KosarLoanParams;
 import app.charity.extras.RequestParams.ParamKey;
 import app.ui.LoadingDialog;
 import app.mostused.MostUsedRepository;
-import kosardetail.BillHistoryListener;
+import app.bill.history.BillHistoryListener;
 import app.bill.history.BillHistoryView;
 
 /**

@@ -25,7 +25,7 @@ import app.validation.ValidationException;
 import app.charity.extras.RequestParams.ParamKey;
 import app.callback3.ApiCallback;
 import app.transaction.TransactionType2;
-import kosardetail.BillHistoryListener;
+import app.bill.history.BillHistoryListener;
 import app.bill.history.BillHistoryView;
 import app.mostused.MostUsedRepository;
 

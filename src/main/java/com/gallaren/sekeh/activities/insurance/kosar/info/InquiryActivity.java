@@ -18,7 +18,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.charity.extras.RequestParams;
@@ -141,7 +141,7 @@ public class InquiryActivity extends AppCompatActivity implements InquiryView {
 
     @Override
     public void showError(ExceptionModel e, Runnable listener) {
-        AppUtils.showErrorDialog(this, e, getSupportFragmentManager(), false, listener);
+        SekehUtils.showErrorDialog(this, e, getSupportFragmentManager(), false, listener);
     }
 
     @Override

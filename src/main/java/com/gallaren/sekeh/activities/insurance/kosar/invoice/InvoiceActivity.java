@@ -33,11 +33,11 @@ import java.util.List;
  * The presenter drives this screen through the InsuranceReportView callbacks.
  */
 public class InvoiceActivity extends AppCompatActivity implements InsuranceReportView {
-    @BindView
+    @BindView(R.id.rclItems)
     RecyclerView rclItems;
-    @BindView
+    @BindView(R.id.txtLoanNumber)
     TextView txtLoanNumber;
-    @BindView
+    @BindView(R.id.txtCashDeskId)
     TextView txtCashDeskId;
     private ReportPresenter presenter;
 
@@ -128,7 +128,7 @@ public class InvoiceActivity extends AppCompatActivity implements InsuranceRepor
         presenter = new ReportPresenterImpl(this, items, cashDeskId, loanNumber);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -53,35 +53,35 @@ import java.util.Objects;
  */
 public class MellatContractActivity extends AppCompatActivity implements BillHistoryView {
 
-    @BindView
+    @BindView(R.id.pay)
     RelativeLayout pay;
-    @BindView
+    @BindView(R.id.btp)
     AppCompatTextView textBtnPay;
-    @BindView
+    @BindView(R.id.editViewSourceCard)
     EditText contractNumber;
-    @BindView
+    @BindView(R.id.amount_btn)
     EditText amount_btn;
-    @BindView
+    @BindView(R.id.totalAmount)
     TextView totalAmount;
-    @BindView
+    @BindView(R.id.dueAmount)
     TextView dueAmount;
-    @BindView
+    @BindView(R.id.amountLayout)
     RelativeLayout amountLayout;
-    @BindView
+    @BindView(R.id.dept_all)
     RelativeLayout deptAll;
-    @BindView
+    @BindView(R.id.dept_month)
     RelativeLayout deptMonth;
-    @BindView
+    @BindView(R.id.main_title)
     TextView textViewTitle;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageButton btnBack;
-    @BindView
+    @BindView(R.id.btn_faq)
     ImageButton btnFaq;
-    @BindView
+    @BindView(R.id.imgbtn_favorites)
     ImageButton imgbtnFavorites;
-    @BindView
+    @BindView(R.id.rb1)
     CustomRadioButton rb1;
-    @BindView
+    @BindView(R.id.rb2)
     CustomRadioButton rb2;
 
     BillHistoryCallback presenter;
@@ -178,7 +178,7 @@ public class MellatContractActivity extends AppCompatActivity implements BillHis
         }
     }
 
-    @OnClick
+    @OnClick({R.id.pay, R.id.btn_back, R.id.imgbtn_favorites, R.id.buttonCards})
     public void OnViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonCards:

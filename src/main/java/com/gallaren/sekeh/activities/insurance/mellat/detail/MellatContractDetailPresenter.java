@@ -25,7 +25,7 @@ import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
 import bill.history.callback.BillHistoryCallback;
-import loandetail.BillHistoryView;
+import bill.history.callback.BillHistoryView;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
                 bundle.putSerializable(RequestParams.ParamKey.REQUESTDATA.toString(), transaction);
                 // Request code 1234 carries the real favorite status together with the favorite
                 // model.
-                view.openActivityForResult(PaymentCardNumberActivity.class, 1234, bundle);
+                view.startActivityForResult2(PaymentCardNumberActivity.class, 1234, bundle);
             }
 
             @Override
@@ -124,7 +124,7 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
                 bundle.putSerializable("code", TransactionType2.LOAN_PAYMENT);
                 bundle.putBoolean(RequestParams.ParamKey.IS_SAVED_IN_FAVORITES.getValue(), true);
                 bundle.putSerializable(RequestParams.ParamKey.REQUESTDATA.toString(), transaction);
-                view.openActivityForResult(PaymentCardNumberActivity.class, 2000, bundle);
+                view.startActivityForResult2(PaymentCardNumberActivity.class, 2000, bundle);
             }
         });
     }
@@ -164,13 +164,13 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
         Bundle bundle = new Bundle();
         bundle.putSerializable("pan", pan);
         bundle.putSerializable("panMask", panMask);
-        view.openActivityForResult(MellatContractListActivity.class, 3001, bundle);
+        view.startActivityForResult2(MellatContractListActivity.class, 3001, bundle);
     }
 
     @Override
     public void onRetry() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.LOAN);
-        view.openActivityForResult(MostUsedActivity.class, TransactionType2.LOAN_PAYMENT.getValue(), bundle);
+        view.startActivityForResult2(MostUsedActivity.class, TransactionType2.LOAN_PAYMENT.getValue(), bundle);
     }
 }

@@ -31,7 +31,7 @@ import app.loan.model.LoanInquiryResponse;
 import app.mostused.MostUsedRepository;
 import app.ui.LoadingDialog;
 
-import loanlist.BillHistoryView;
+import billhistory.BillHistoryView;
 import billhistory.BillRowRenderer;
 
 import com.ethanhua.skeleton.Skeleton;
@@ -215,8 +215,8 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
         btnFaq.setVisibility(View.GONE);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
-        layoutManager.I2(true);
-        layoutManager.J2(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         rclDevice.setLayoutManager(layoutManager);
     }
 

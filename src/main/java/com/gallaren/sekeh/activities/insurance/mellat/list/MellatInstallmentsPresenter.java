@@ -14,7 +14,7 @@ import billhistory.BillHistoryView;
 import billhistory.BillRowRenderer;
 import app.callback3.ApiCallback;
 import app.contract2.ContractRepository;
-import loader.LoaderCallback;
+import com.ethanhua.skeleton.SkeletonScreen;
 import app.loan.model.ContractIdParams;
 import app.loan.model.LoanInquiryResponse;
 import app.loan.model.PanParams;
@@ -44,7 +44,7 @@ public class MellatInstallmentsPresenter implements BillRowRenderer {
 
 
     @Override
-    public void renderRow(String requestId, LinearLayout container, LoaderCallback callback) {
+    public void renderRow(String requestId, LinearLayout container, SkeletonScreen callback) {
         // The requestId is sent as the contract id, and the loans are drawn into the caller's
         // container.
         ContractIdParams params = new ContractIdParams(requestId);

@@ -35,9 +35,9 @@ import scorelist.ListScreen;
  */
 public class LormeBexBranchListActivity extends DisposableActivity implements ListScreen<Branch> {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.recycler_merchant_customer_list)
     RecyclerView recyclerMerchantCustomerList;
     private LoadingDialog dialog;
     private ListPresenter presenter;
@@ -95,7 +95,7 @@ public class LormeBexBranchListActivity extends DisposableActivity implements Li
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

@@ -34,9 +34,9 @@ import scorelist.ListScreen;
  */
 public class LormeBexCustomerListActivity extends DisposableActivity implements ListScreen<Merchant> {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.recycler_merchant_customer_list)
     RecyclerView recyclerMerchantCustomerList;
     private LoadingDialog dialog;
     private ListPresenter presenter;
@@ -90,7 +90,7 @@ public class LormeBexCustomerListActivity extends DisposableActivity implements 
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

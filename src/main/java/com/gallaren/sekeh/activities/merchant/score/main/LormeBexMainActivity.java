@@ -26,21 +26,21 @@ import io.reactivex.disposables.Disposable;
 
 import app.lormebex.LormeBexPresenter;
 import app.lormebex.LormeBexPresenterImpl;
-import lormebex.LormeBexView;
+import app.lormebex.LormeBexView;
 
 /**
  * Shows the score-to-prize table. The prizes button leads on to the customer list.
  */
 public class LormeBexMainActivity extends DisposableActivity implements LormeBexView {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
     /**
      * Static, so it is shared by every instance and stays null until showScores runs. It also
      * keeps the last list after this screen closes.
      */
     public static List<ScorePrize> merchantScores;
-    @BindView
+    @BindView(R.id.recycler_merchant_scores)
     RecyclerView recyclerMerchantScores;
     private LoadingDialog dialog;
     private LormeBexPresenter presenter;
@@ -97,7 +97,7 @@ public class LormeBexMainActivity extends DisposableActivity implements LormeBex
         startActivity(new Intent(this, clazz));
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_prizes})
     public void onViewClicked(View view) {
         // Only the back and prizes buttons are bound to this method, and any other id does
         // nothing.

@@ -49,11 +49,11 @@ public class LormeBexTableAdapter extends DelegatingAdapter<ScorePrize> {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.text_prize)
         TextView textPrize;
-        @BindView
+        @BindView(R.id.text_score)
         TextView textScore;
-        @BindView
+        @BindView(R.id.row_table)
         ConstraintLayout rowTable;
 
         ViewHolder(View v) {

@@ -83,15 +83,15 @@ public class LormeBexRewardAdapter extends DelegatingAdapter<ScorePrize> {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.image_reward)
         ImageView imageReward;
-        @BindView
+        @BindView(R.id.text_title_reward)
         TextView textTitleReward;
-        @BindView
+        @BindView(R.id.text_point)
         TextView textPoint;
-        @BindView
+        @BindView(R.id.text_status)
         TextView textStatus;
-        @BindView
+        @BindView(R.id.text_get_point)
         TextView textGetPoint;
 
         ViewHolder(View view) {

@@ -37,11 +37,11 @@ import app.fenvanor.ScoreTransferPresenter;
  */
 public class LormeBexRewardListActivity extends DisposableActivity implements LormeBexView {
 
-    @BindView
+    @BindView(R.id.recycler_merchant_customer_list)
     RecyclerView recyclerMerchantCustomerList;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.text_score)
     TextView textScore;
     private LoadingDialog progressDialog;
     private String dataId;
@@ -65,7 +65,7 @@ public class LormeBexRewardListActivity extends DisposableActivity implements Lo
 
     @Override
     public void onResultReceived(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LormeBexRewardListActivity extends DisposableActivity implements Lo
         presenter.fetchLormeBex(dataId);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }

@@ -11,8 +11,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.DisposableActivity;
 import com.gallaren.sekeh.activities.merchant.score.customerlist.LormeBexCustomerListActivity;
-
-import app.attrs.ViewIds;
 import app.ui.LoadingDialog;
 
 import java.util.LinkedHashMap;
@@ -85,8 +83,8 @@ public final class LormeBexCampaignStartActivity extends DisposableActivity {
         this.setContentView(R.layout.activity_merchant_score_capaign_start);
         // An absent "title" extra falls back to a fixed default title.
         String title = this.getIntent().getStringExtra("title");
-        ((TextView)this.getCachedView(ViewIds.mainTitle)).setText(title == null ? "باشگاه مشتریان پذیرندگان" : title);
-        ((AppCompatImageButton)this.getCachedView(ViewIds.btnBack)).setOnClickListener(view -> closeScreen(this, view));
-        ((RelativeLayout)this.getCachedView(ViewIds.btnCustomerList)).setOnClickListener(view -> openCustomerList(this, view));
+        ((TextView)this.getCachedView(R.id.mainTitle)).setText(title == null ? "باشگاه مشتریان پذیرندگان" : title);
+        ((AppCompatImageButton)this.getCachedView(R.id.btnBack)).setOnClickListener(view -> closeScreen(this, view));
+        ((RelativeLayout)this.getCachedView(R.id.btnCustomerList)).setOnClickListener(view -> openCustomerList(this, view));
     }
 }

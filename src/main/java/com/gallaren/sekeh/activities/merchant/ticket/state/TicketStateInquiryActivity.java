@@ -27,13 +27,13 @@ import app.ui.LoadingDialog;
  * launches from the terminal presenter through MerchantView.
  */
 public class TicketStateInquiryActivity extends AppCompatActivity implements MerchantView {
-    @BindView
+    @BindView(R.id.btn_faq)
     View btnFaq;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.edtTerminalId)
     TextView edtTerminalId;
-    @BindView
+    @BindView(R.id.edtRef)
     EditText edtRef;
     TerminalSelectionView presenter;
     Dialog dialog;
@@ -65,7 +65,7 @@ public class TicketStateInquiryActivity extends AppCompatActivity implements Mer
         activityLauncher.launch(intent);
     }
 
-    @OnClick
+    @OnClick({R.id.edtTerminalId, R.id.btnServiceRequest, R.id.edtDate, R.id.btnTerminals, R.id.btn_back})
     public void onViewClicked(View view) {
         // The binding also sends clicks from btnServiceRequest and edtDate here. No case matches
         // them, so those clicks do nothing.

@@ -29,7 +29,7 @@ import com.gallaren.sekeh.activities.municipality.estate.select.SelectEstateBill
 import com.gallaren.sekeh.databining.BaseActivity;
 import com.gallaren.sekeh.model.favorite.MostUsedType;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -256,7 +256,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
                     InquiryEstateActivity.this.startActivity(intent);
                 } else if (resource instanceof Failure) {
                     InquiryEstateActivity.this.getLoadingDialog().dismiss();
-                    AppUtils.showErrorDialog(InquiryEstateActivity.this, ((Failure) resource).getMessage(),
+                    SekehUtils.showErrorDialog(InquiryEstateActivity.this, ((Failure) resource).getMessage(),
                             InquiryEstateActivity.this.getSupportFragmentManager(), false, null);
                 }
             }

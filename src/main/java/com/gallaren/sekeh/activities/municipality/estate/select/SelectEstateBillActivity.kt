@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DiffUtil
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.PaymentCardNumberActivity
 import com.gallaren.sekeh.databining.BaseActivity
@@ -21,7 +21,6 @@ import app.databinding.ListScreenBinding
 import app.inquiry3.FineReceipt
 import estate.InquiryResponse
 import app.charity.extras.RequestParams
-import no.m_2
 import app.transaction.TransactionType2
 import fine.viewmodel.MunicipalFineViewModel
 
@@ -65,14 +64,14 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
         return MunicipalFineViewModel.Factory(inquiryResult)
     }
 
-    class BillItemCallback : h_2.f_2<FineReceipt>() {
+    class BillItemCallback : DiffUtil.ItemCallback<FineReceipt>() {
         @SuppressLint("DiffUtilEquals")
-        override fun a(oldItem: FineReceipt, newItem: FineReceipt): Boolean
+        override fun areContentsTheSame(oldItem: FineReceipt, newItem: FineReceipt): Boolean
         {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: FineReceipt, newItem: FineReceipt): Boolean
+        override fun areItemsTheSame(oldItem: FineReceipt, newItem: FineReceipt): Boolean
         {
             // isSelected is part of the content check, so a selection change alone counts as
             // changed content and the row rebinds.
@@ -113,15 +112,15 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
         override fun invoke(receipt: FineReceipt) { updateSelection(receipt)}
     }
 
-    class ItemDiffCallback<T> : h_2.f_2<T>() {
+    class ItemDiffCallback<T> : DiffUtil.ItemCallback<T>() {
 
         @SuppressLint("DiffUtilEquals")
-        override fun a(oldItem: T, newItem: T): Boolean
+        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean
         {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: T, newItem: T): Boolean
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean
         {
             // A null oldItem gives false, even when newItem is also null.
             return oldItem?.equals(newItem) ?: false
@@ -216,7 +215,7 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
             if (item.type === type)
             {
                 val fvValue = item.value
-                if (m_2.P(fvValue, value, false, 2, null))
+                if (fvValue.contains(value, false))
                     return true
             }
         }

@@ -58,7 +58,7 @@ import listener.ItemClickListener;
 import textwatchers.BankLogoWatcher2;
 import textwatchers.CardNumberFormatWatcher;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
+import app.ripple.TouchRipple;
 
 /**
  * Card payment form covering card number, expiry, CVV2, second PIN and a dynamic PIN request.
@@ -66,29 +66,29 @@ import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFoc
  */
 public class CardPaymentFragment extends Fragment implements CardPaymentView, DynamicPinContract.View {
 
-    @BindView
+    @BindView(R.id.bank_logo1)
     ImageView imgBankLogo;
-    @BindView
+    @BindView(R.id.editTextPan)
     EditText edtPan;
-    @BindView
+    @BindView(R.id.card_year)
     TextView txtExprDate;
-    @BindView
+    @BindView(R.id.card_cvv2)
     EditText edtCvv2;
-    @BindView
+    @BindView(R.id.dynamicpinlayout)
     LinearLayout dynamicPinLayout;
-    @BindView
+    @BindView(R.id.text_dynamic_pin)
     TextView txtDynamicPinGuide;
-    @BindView
+    @BindView(R.id.card_pin_btn)
     EditText edtPin;
-    @BindView
+    @BindView(R.id.buttonNext)
     View btnNext;
-    @BindView
+    @BindView(R.id.txtDynamicPinCounter)
     TextView txtDynamicPinCounter;
-    @BindView
+    @BindView(R.id.prgDynamicPin)
     CircularProgressView prgDynamicPin;
-    @BindView
+    @BindView(R.id.imgDynamicPinKey)
     View imgDynamicPinKey;
-    @BindView
+    @BindView(R.id.imgDynamicPinPaste)
     View imgDynamicPinPaste;
     // DynamicPinContract
 
@@ -174,7 +174,7 @@ public class CardPaymentFragment extends Fragment implements CardPaymentView, Dy
                 .setTarget(R.id.dynamicpinlayout)
                 .setPrimaryText(getString(R.string.label_get_dynamic_pin))
                 .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
-                .setPromptFocal(new RectanglePromptFocal())
+                .setPromptFocal(new TouchRipple())
                 .setBackgroundColour(getResources().getColor(R.color.SnackBarWarning))
                 .show();
     }
@@ -298,7 +298,7 @@ public class CardPaymentFragment extends Fragment implements CardPaymentView, Dy
         return view;
     }
 
-    @OnClick
+    @OnClick({R.id.dynamicpinlayout, R.id.imgDynamicPinPaste})
     public void onDynamicPinClicked(View view) {
         switch (view.getId()) {
             case R.id.imgDynamicPinPaste:
@@ -408,7 +408,7 @@ public class CardPaymentFragment extends Fragment implements CardPaymentView, Dy
         return FormatUtils.removePatterns(edtPan.getText().toString(), "-", " ");
     }
 
-    @OnClick
+    @OnClick({R.id.card_year, R.id.buttonNext, R.id.btnCards})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonNext:

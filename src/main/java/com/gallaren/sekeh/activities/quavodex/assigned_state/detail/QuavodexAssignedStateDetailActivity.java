@@ -14,7 +14,7 @@ import com.gallaren.sekeh.activities.quavodex.model.ChequeWithHolders;
 
 import app.billhistory3.BillHistoryContract;
 import billhistory.BillHistoryPresenter;
-import extras.Extras;
+import app.charity.extras.RequestParams;
 
 public class QuavodexAssignedStateDetailActivity extends AppCompatActivity implements BillHistoryContract {
 
@@ -28,7 +28,7 @@ public class QuavodexAssignedStateDetailActivity extends AppCompatActivity imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quavodex_assigned_state_detail);
         ButterKnife.bind(this);
-        ChequeWithHolders chequeWithHolders = (ChequeWithHolders) getIntent().getSerializableExtra(Extras.RequestParams.REQUESTDATA.name());
+        ChequeWithHolders chequeWithHolders = (ChequeWithHolders) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.name());
         presenter = new QuavodexAssignedStateDetailPresenter(this, chequeWithHolders);
         try {
             String pan = getIntent().getStringExtra("maskedPan");

@@ -32,11 +32,11 @@ import java.util.List;
  * in the "pan" extra.
  */
 public class QuavodexCreditInquiryDetailActivity extends AppCompatActivity implements InquiryView {
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTile;
-    @BindView
+    @BindView(R.id.rclPairs)
     RecyclerView rclPairs;
-    @BindView
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
     private CardOwnerInquiryPresenter presenter;
 
@@ -76,7 +76,7 @@ public class QuavodexCreditInquiryDetailActivity extends AppCompatActivity imple
         txtTile.setText(title);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_back)
             navigateToHome();

@@ -33,7 +33,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import app.card.select3.CardSelectPresenter;
 import app.card.select3.CardSelectView;
 import app.dao.AppDatabaseHolder;
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 import app.ui.LoadingDialog;
 
 import omrecorder.R;
@@ -43,13 +43,13 @@ import omrecorder.R;
  * presenter for a credit inquiry.
  */
 public class QuavodexCreditInquiryActivity extends AppCompatActivity implements CardSelectView {
-    @BindView
+    @BindView(R.id.bank_logo1)
     AppCompatImageView bankLogo;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.edit_select_bank)
     TextView txtBankName;
-    @BindView
+    @BindView(R.id.edit_cheque_number)
     EditText edtChequeNumber;
     Dialog waitDialog;
     CardSelectPresenter presenter;
@@ -139,9 +139,9 @@ public class QuavodexCreditInquiryActivity extends AppCompatActivity implements 
 
     @Override
     public void reload() {
-        ScanIntentBuilder builder = new ScanIntentBuilder(this);
+        IntentIntegrator builder = new IntentIntegrator(this);
         builder.setCaptureActivity(ScanActivity.class);
-        builder.setDesiredBarcodeFormats(ScanIntentBuilder.DECODE_MODE);
+        builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         builder.setPrompt(getString(R.string.app_name));
         builder.setCameraId(0);
         builder.setBeepEnabled(false);
@@ -164,7 +164,7 @@ public class QuavodexCreditInquiryActivity extends AppCompatActivity implements 
         MerchantHistoryActivity.TransactionItem.loadBankIcon(bankLogo, model.maskedPan);
     }
 
-    @OnClick
+    @OnClick({R.id.edit_select_bank, R.id.btn_back, R.id.btnNext, R.id.buttonCards})
     public void onViewClicked(View view) {
         // Ids are qualified with com.gallaren.eskeef.R because the plain R in this file refers to
         // omrecorder.R.

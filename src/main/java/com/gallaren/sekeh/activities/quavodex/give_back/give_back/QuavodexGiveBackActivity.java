@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import attrs.ViewIds;
 import app.bill.payment.BillHistoryView;
 import app.bill.payment.SelectionListener;
 import app.charity.extras.RequestParams;
@@ -84,7 +82,7 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
     public void showDetails(List<? extends KeyValuePair<String, String>> map) {
         Intrinsics.checkNotNullParameter(map, "map");
         KeyValueAdapter keyValueAdapter = new KeyValueAdapter((List) map);
-        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rclDetails);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rclDetails);
         // The layout manager is replaced on every call, so each new map fully replaces the shown
         // rows.
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
@@ -120,7 +118,7 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quavodex_giveback);
-        ((TextView) findCachedView(ViewIds.btnSubmit)).setOnClickListener(it -> {
+        ((TextView) findCachedView(R.id.btnSubmit)).setOnClickListener(it -> {
             onSubmitClicked(QuavodexGiveBackActivity.this, it);
         });
         // A missing extra yields null, which is passed to the presenter as is.
@@ -135,16 +133,16 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
         CardDao cardDao = AppDatabaseHolder.getDatabase().cardDao();
         Intrinsics.checkNotNullExpressionValue(cardDao, "getInstance().cardDao()");
         presenter = new CardReturnTransfer(QuavodexGiveBackActivity.this, callResult, hashPan, token, chequeId, maskedPan, cardDao);
-        ((AppCompatImageButton) findCachedView(ViewIds.btnBack)).setOnClickListener(it -> {
+        ((AppCompatImageButton) findCachedView(R.id.btnBack)).setOnClickListener(it -> {
             onBackClicked(QuavodexGiveBackActivity.this, it);
         });
-        final AppCompatImageView img = (AppCompatImageView) findCachedView(ViewIds.imgBankLogo);
+        final AppCompatImageView img = (AppCompatImageView) findCachedView(R.id.imgBankLogo);
         MerchantHistoryActivity.TransactionItem.loadBankIcon(img, maskedPan);
     }
 
     @Override
     public void setTitle(String title) {
-        ((TextView) findCachedView(ViewIds.txtTitle)).setText(title);
+        ((TextView) findCachedView(R.id.txtTitle)).setText(title);
     }
 
     @Override

@@ -33,11 +33,11 @@ import java.util.List;
 public class QuavodexInquiryStateDetailActivity extends AppCompatActivity implements HistoryScreen {
 
     private HistoryPresenter presenter;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTile;
-    @BindView
+    @BindView(R.id.rclPairs)
     RecyclerView rclPairs;
-    @BindView
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
 
     @Override
@@ -59,7 +59,7 @@ public class QuavodexInquiryStateDetailActivity extends AppCompatActivity implem
         txtTile.setText(title);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View v) {
         if (v.getId() == R.id.btn_back) {
             goHome();

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.card.select.CardSelectPresenter;
 import app.card.select.CardSelectPresenterImpl;
-import cardselect.CardSelectView;
+import app.card.select.CardSelectView;
 import app.dao.AppDatabaseHolder;
 import app.ui.LoadingDialog;
 
@@ -43,13 +43,13 @@ import androidx.activity.result.contract.ActivityResultContracts;
  */
 public class QuavodexInquiryStateInquiryActivity extends AppCompatActivity implements CardSelectView {
 
-    @BindView
+    @BindView(R.id.bank_logo1)
     AppCompatImageView bankLogo;
-    @BindView
+    @BindView(R.id.edit_select_bank)
     TextView txtBankName;
-    @BindView
+    @BindView(R.id.edit_cheque_number)
     EditText edtChequeNumber;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
     private int pendingRequestCode;
     private Dialog waitDialog;
@@ -145,7 +145,7 @@ public class QuavodexInquiryStateInquiryActivity extends AppCompatActivity imple
         cardPickerLauncher.launch(intent);
     }
 
-    @OnClick
+    @OnClick({R.id.edit_select_bank, R.id.btn_back, R.id.btnNext, R.id.buttonCards})
     public void onViewClicked(View view) {
         // Ids without a case are ignored.
         switch (view.getId()) {

@@ -62,7 +62,7 @@ import app.dao.CardDao;
 
 import app.charity.extras.RequestParams;
 
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import viewmodel.RequestViewModel;
 
@@ -489,9 +489,9 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                 currentViewModel.onNextClicked(maskedPan, amount, chequeNumber, publicKey);
                 break;
             case R.id.buttonCards:
-                ScanIntentBuilder builder = new ScanIntentBuilder((Activity)this);
+                IntentIntegrator builder = new IntentIntegrator((Activity)this);
                 builder.setCaptureActivity(ScanActivity.class);
-                builder.setDesiredFormats(ScanIntentBuilder.SCAN_FORMATS);
+                builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
                 builder.setPrompt(this.getString(omrecorder.R.string.app_name));
                 // Camera 0 with the beep turned off.
                 builder.setCameraId(0);

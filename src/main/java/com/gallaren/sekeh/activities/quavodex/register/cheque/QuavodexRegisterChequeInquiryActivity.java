@@ -32,9 +32,9 @@ import app.cards.Success;
 import app.dao.AppDatabaseHolder;
 import app.dao.CardDao;
 import app.charity.extras.RequestParams;
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 import app.ui.LoadingDialog;
-import app.attrs.ViewIds;
+import com.gallaren.eskeef.R;
 
 import com.gallaren.sekeh.activities.ScanActivity;
 import com.gallaren.sekeh.activities.card.zaltano.balance.InquiryBalanceZaltanoActivity;
@@ -77,8 +77,8 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
             if (result.getResultCode() == Activity.RESULT_OK) {
                 // These values are re-read from the views when the balance screen returns. Any
                 // edit made in between is what gets sent.
-                String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(ViewIds.edtChequeId)).getText());
-                String maskedPan = FormatUtils.removeSeparator(((AppCompatTextView) findCachedViewById(ViewIds.txtCardNumber)).getText().toString(), "-");
+                String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
+                String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
                 String publicKey = AppPreferences.getPublicKey(getApplicationContext());
                 viewmodel.inquireCheque(maskedPan, quavodexPackageCode, publicKey);
             }
@@ -135,19 +135,19 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
 
     @Override
     public void showMessage(String cardNo) {
-        ((AppCompatTextView) findCachedViewById(ViewIds.txtCardNumber)).setText(cardNo);
+        ((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).setText(cardNo);
 
         // After delimiters are removed, the card number needs at least six characters, or
         // substring throws StringIndexOutOfBoundsException.
         if (cardNo != null) {
             // The first six digits identify the issuing bank
-            MerchantHistoryActivity.TransactionItem.loadBankIcon((AppCompatImageView) findCachedViewById(ViewIds.imgBankLogo), FormatUtils.removeDelimiters(cardNo).substring(0, 6));
+            MerchantHistoryActivity.TransactionItem.loadBankIcon((AppCompatImageView) findCachedViewById(R.id.imgBankLogo), FormatUtils.keepDigitsOnly(cardNo).substring(0, 6));
         }
     }
 
     @Override
     public void setChequeId(String chequeId) {
-        ((AppCompatEditText) findCachedViewById(ViewIds.edtChequeId)).setText(chequeId);
+        ((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).setText(chequeId);
     }
 
     /**
@@ -156,17 +156,17 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
      * NumberFormatException.
      */
     public long getAmount() {
-        Editable text = ((AppCompatEditText) findCachedViewById(ViewIds.edtAmount)).getText();
+        Editable text = ((AppCompatEditText) findCachedViewById(R.id.edtAmount)).getText();
         if (text == null || StringsKt.isBlank(text))
             return 0;
         else
-            return Long.parseLong(FormatUtils.removeDelimiters(String.valueOf(((AppCompatEditText) findCachedViewById(ViewIds.edtAmount)).getText())));
+            return Long.parseLong(FormatUtils.keepDigitsOnly(String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtAmount)).getText())));
     }
 
     public final void startScan() {
-        ScanIntentBuilder b = new ScanIntentBuilder(this);
+        IntentIntegrator b = new IntentIntegrator(this);
         b.setCaptureActivity(ScanActivity.class);
-        b.setDesiredBarcodeFormats(ScanIntentBuilder.CODE_TYPES);
+        b.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         b.setPrompt(getString(omrecorder.R.string.app_name));
         b.setCameraId(0);
         b.setBeepEnabled(false);
@@ -208,8 +208,8 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
                 if (Boolean.FALSE.equals(it.getLoading()))
                     dismissWait();
 
-                String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(ViewIds.edtChequeId)).getText());
-                String maskedPan = FormatUtils.removeSeparator(((AppCompatTextView) findCachedViewById(ViewIds.txtCardNumber)).getText().toString(), "-");
+                String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
+                String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
                 String token = AppDatabaseHolder.getInstance().cardDao().findByNumber(maskedPan).pan;
                 long amount = getAmount();
                 Intent intent = new Intent(QuavodexRegisterChequeInquiryActivity.this, QuavodexRegisterReceiversInquiryActivity.class);
@@ -235,17 +235,17 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
             }
         });
 
-        ((AppCompatTextView) findCachedViewById(ViewIds.txtCardNumber)).setOnClickListener(v -> presenter.selectCard());
-        ((RelativeLayout) findCachedViewById(ViewIds.btnScan)).setOnClickListener(v -> startScan());
-        ((AppCompatImageButton) findCachedViewById(ViewIds.btnBack)).setOnClickListener(v -> finish());
-        (((RelativeLayout) findCachedViewById(ViewIds.btnInquiry))).setOnClickListener(v -> {
-            String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(ViewIds.edtChequeId)).getText());
-            String maskedPan = FormatUtils.removeSeparator(((AppCompatTextView) findCachedViewById(ViewIds.txtCardNumber)).getText().toString(), "-");
+        ((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).setOnClickListener(v -> presenter.selectCard());
+        ((RelativeLayout) findCachedViewById(R.id.btnScan)).setOnClickListener(v -> startScan());
+        ((AppCompatImageButton) findCachedViewById(R.id.btnBack)).setOnClickListener(v -> finish());
+        (((RelativeLayout) findCachedViewById(R.id.btnInquiry))).setOnClickListener(v -> {
+            String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
+            String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
             final String publicKey = AppPreferences.getPublicKey(getApplicationContext());
             viewmodel.startInquiry(maskedPan, getAmount(), quavodexPackageCode, publicKey);
         });
-        ((AppCompatEditText) findCachedViewById(ViewIds.edtAmount)).addTextChangedListener(new ThousandSeparatorWatcher((AppCompatEditText) findCachedViewById(ViewIds.edtAmount)));
-        ((AppCompatEditText) findCachedViewById(ViewIds.edtAmount)).addTextChangedListener(new TextWatcher() {
+        ((AppCompatEditText) findCachedViewById(R.id.edtAmount)).addTextChangedListener(new ThousandSeparatorWatcher((AppCompatEditText) findCachedViewById(R.id.edtAmount)));
+        ((AppCompatEditText) findCachedViewById(R.id.edtAmount)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -266,7 +266,7 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
                 // live Editable, every task reads the text as it is when it runs, so the last one
                 // shows the final amount.
                 handler.postDelayed(() -> {
-                    showAmountWords(new PersianNumberToLetterConverter().convert(FormatUtils.removeDelimiters(String.valueOf(s))));
+                    showAmountWords(new PersianNumberToLetterConverter().convert(FormatUtils.keepDigitsOnly(String.valueOf(s))));
                 }, 250);
             }
         });
@@ -276,12 +276,12 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
      * An empty conversion clears the label instead of showing the unit alone.
      */
     private void showAmountWords(String s) {
-        ((AppCompatTextView) findCachedViewById(ViewIds.txtAmountLetters)).setText(TextUtils.isEmpty(s) ? "" : String.format("%s ریال", s));
+        ((AppCompatTextView) findCachedViewById(R.id.txtAmountLetters)).setText(TextUtils.isEmpty(s) ? "" : String.format("%s ریال", s));
     }
 
     @Override
     public void setTitle(String s) {
-        ((TextView) findCachedViewById(ViewIds.txtTitle)).setText(s);
+        ((TextView) findCachedViewById(R.id.txtTitle)).setText(s);
     }
 
     /**

@@ -22,10 +22,9 @@ import com.gallaren.sekeh.utils.AppPreferences
 import com.gallaren.sekeh.activities.quavodex.model.ChequeInquiryResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import dialogs.LoadingDialog
-import app.attrs.ViewIds
+import app.ui.LoadingDialog
 import app.charity.extras.RequestParams
-import mostused.MostUsedRepository
+import app.mostused.MostUsedRepository
 
 import quavodex.identity.Identity
 import quavodex.identity.IdentityAdapter
@@ -57,7 +56,7 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
             this, MostUsedRepositoryImpl(MostUsedRepository.create(applicationContext))
         )
 
-        (getViewById(ViewIds.addButton) as AppCompatImageButton).setOnClickListener {
+        (getViewById(R.id.addButton) as AppCompatImageButton).setOnClickListener {
             // Extras are read on each click. The !! and the cast throw if the caller left out
             // chequeId, token or the inquiry response.
             val id = intent.getStringExtra("chequeId")
@@ -71,7 +70,7 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
             )
         }
 
-        (getViewById(ViewIds.submitButton) as RelativeLayout).setOnClickListener {
+        (getViewById(R.id.submitButton) as RelativeLayout).setOnClickListener {
             // This copies the selected list and casts each item to Identity. A non-Identity item
             // throws ClassCastException.
             val leftAdapterItems = mutableListOf<Identity>()
@@ -97,11 +96,11 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
             )
         }
 
-        (getViewById(ViewIds.closeButton) as AppCompatImageButton).setOnClickListener {
+        (getViewById(R.id.closeButton) as AppCompatImageButton).setOnClickListener {
             finish()
         }
 
-        (getViewById(ViewIds.searchEdit) as AppCompatEditText).addTextChangedListener(object : TextWatcher {
+        (getViewById(R.id.searchEdit) as AppCompatEditText).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Runs on every edit, including with an empty string when the field is cleared.
                 presenter.onSearchChanged(s.toString())
@@ -120,12 +119,12 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
      * is not read here.
      */
     override fun showItems(data: List<Identity>) {
-        (getViewById(ViewIds.selectedList) as RecyclerView).apply {
+        (getViewById(R.id.selectedList) as RecyclerView).apply {
             layoutManager =
                 LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false)
             adapter = leftAdapter
         }
-        (getViewById(ViewIds.identityList) as RecyclerView).apply {
+        (getViewById(R.id.identityList) as RecyclerView).apply {
             layoutManager =
                 LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false)
             adapter = rightAdapter
@@ -149,7 +148,7 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
 
     private fun getProgressDialog(): Dialog = progressDialog
 
-    override fun setTitle(title: String) = (getViewById(ViewIds.titleText) as TextView).setText(title)
+    override fun setTitle(title: String) = (getViewById(R.id.titleText) as TextView).setText(title)
 
     override fun showMsg(msg: String, snackMessageType: SnackMessageType) {
         BpSmartSnackBar(this).show(msg, snackMessageType)

@@ -37,9 +37,9 @@ import java.util.ArrayList;
  * receiver list and the amount. ChequeRegisterPresenterImpl drives the text shown.
  */
 public class QuavodexRegisterActivity extends AppCompatActivity implements ChequeRegisterView {
-    @BindView
+    @BindView(R.id.text_cheque_receiver)
     TextView txtTitle, txtDate, txtAmount, txtAmountValue, txtChequeOwner, txtChequeSerial, txtChequeReceiver;
-    @BindView
+    @BindView(R.id.edtAmount)
     EditText edtDescription, edtAmount;
     Dialog waitDialog;
 
@@ -160,7 +160,7 @@ public class QuavodexRegisterActivity extends AppCompatActivity implements Chequ
         txtChequeReceiver.setText(text);
     }
 
-    @OnClick
+    @OnClick({R.id.txtDate, R.id.btn_back, R.id.btnRegister})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -15,8 +15,6 @@ import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.home.HomeActivity
 import com.gallaren.sekeh.activities.merchant.MerchantHistoryActivity
 import com.gallaren.sekeh.activities.quavodex.model.ChequeReceiverList
-
-import app.attrs.ViewIds
 import app.charity.extras.RequestParams
 import app.keyvalue.KeyValueAdapter
 import app.keyvalue.KeyValuePair
@@ -42,7 +40,7 @@ class QuavodexThirdPartyDetailActivity : AppCompatActivity(), QuavodexQueryView 
             this, intent.getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.name)
                     as ChequeReceiverList
         )
-        (getViewById(ViewIds.closeButton) as AppCompatImageButton).setOnClickListener {
+        (getViewById(R.id.closeButton) as AppCompatImageButton).setOnClickListener {
             // Close goes to the home screen instead of back, and this activity is not finished
             // here.
             navigateToHome()
@@ -53,7 +51,7 @@ class QuavodexThirdPartyDetailActivity : AppCompatActivity(), QuavodexQueryView 
         val maskedPam = intent.getStringExtra(RequestParams.ParamKey.MASKED_PAN.value)
         if (maskedPam != null) {
             MerchantHistoryActivity.TransactionItem.loadBankIcon(
-                getViewById(ViewIds.bankIcon) as AppCompatImageView, maskedPam
+                getViewById(R.id.bankIcon) as AppCompatImageView, maskedPam
             )
         }
 
@@ -69,7 +67,7 @@ class QuavodexThirdPartyDetailActivity : AppCompatActivity(), QuavodexQueryView 
     }
 
     override fun setTitle(title: String) {
-        (getViewById(ViewIds.titleText) as TextView).setText(title)
+        (getViewById(R.id.titleText) as TextView).setText(title)
     }
 
     fun getViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
@@ -78,7 +76,7 @@ class QuavodexThirdPartyDetailActivity : AppCompatActivity(), QuavodexQueryView 
     override fun showItems(data: List<KeyValuePair<String, String>>) {
         // A new adapter on each call replaces the rows shown before.
         val adapter = KeyValueAdapter(data)
-        (getViewById(ViewIds.detailList) as RecyclerView).apply {
+        (getViewById(R.id.detailList) as RecyclerView).apply {
             layoutManager =
                 LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false)
             this.adapter = adapter

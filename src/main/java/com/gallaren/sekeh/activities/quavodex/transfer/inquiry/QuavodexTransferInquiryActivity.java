@@ -121,7 +121,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
                         final String chequeNumber = edtChequeNumber.getText().toString();
                         // The card label is displayed with hyphen separators (see setMaskedPan),
                         // so they are removed to get the bare number.
-                        final String maskedPan = FormatUtils.removeChar(txtBankName.getText().toString(), "-");
+                        final String maskedPan = FormatUtils.removePatterns(txtBankName.getText().toString(), "-");
                         final String publicKey = AppPreferences.getPublicKey(getApplicationContext());
                         // Fields are read when the result arrives, so any edits made before
                         // launching are what get sent.
@@ -147,7 +147,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
      * Long.parseLong throws NumberFormatException.
      */
     public long getAmount() {
-        String amount = FormatUtils.cleanNumber(edtAmount.getText().toString());
+        String amount = FormatUtils.keepDigitsOnly(edtAmount.getText().toString());
         return TextUtils.isEmpty(amount) ? 0 : Long.parseLong(amount);
     }
 
@@ -184,7 +184,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
                 // Each change posts its own update 200 ms later and none are cancelled; s is the
                 // live Editable, so each run converts the text present when it fires.
                 new Handler().postDelayed(() -> {
-                    String amountWords = new PersianNumberToLetterConverter().convert(FormatUtils.cleanNumber(s.toString()));
+                    String amountWords = new PersianNumberToLetterConverter().convert(FormatUtils.keepDigitsOnly(s.toString()));
                     showAmountInWords(amountWords);
                 }, 200);
             }
@@ -206,7 +206,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
             } else if (resource instanceof Success) {
                 if (Objects.equals(resource.getWait(), false)) dismissWait();
                 final String chequeNumber = edtChequeNumber.getText().toString();
-                final String maskedPan = FormatUtils.removeChar(txtBankName.getText().toString(), "-");
+                final String maskedPan = FormatUtils.removePatterns(txtBankName.getText().toString(), "-");
                 // The selected card must exist in the card table, because the lookup result is
                 // dereferenced directly to take its pan as the token.
                 final String token = AppDatabaseHolder.getInstance().cardDao().findByNumber(maskedPan).pan;
@@ -258,7 +258,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
                 // Holds the cheque number field's text. Note that onNextClicked takes amount
                 // before it, while onAuthorized takes it last.
                 final String cardNumber = edtChequeNumber.getText().toString();
-                final String maskedPan = FormatUtils.removeChar(txtBankName.getText().toString(), "-");
+                final String maskedPan = FormatUtils.removePatterns(txtBankName.getText().toString(), "-");
                 final String publicKey = AppPreferences.getPublicKey(getApplicationContext());
                 viewmodel.onNextClicked(maskedPan, getAmount(), cardNumber, publicKey);
                 break;
@@ -330,8 +330,8 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
     public void setMaskedPan(String maskedPan) {
         // Hyphens are stripped first so formatting is never applied twice; the logo lookup uses
         // the bare number.
-        getTxtBankName().setText(FormatUtils.formatCardNumber(FormatUtils.removeChar(maskedPan, "-")));
-        MerchantHistoryActivity.TransactionItem.loadBankIcon(bankLogo, FormatUtils.removeChar(maskedPan, "-"));
+        getTxtBankName().setText(FormatUtils.formatCardWithDashes(FormatUtils.removePatterns(maskedPan, "-")));
+        MerchantHistoryActivity.TransactionItem.loadBankIcon(bankLogo, FormatUtils.removePatterns(maskedPan, "-"));
     }
 
     public final ActivityResultLauncher<Intent> getBalanceLauncher() {

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.ViewIds
-import app.extras.BundleKeys
+import app.charity.extras.RequestParams
 import app.mostused.MostUsedRepository
 import app.quavodex.transfer.ChequeTransferPresenter
 import app.quavodex.transfer.LiveDataViewModel
@@ -71,7 +70,7 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
      */
     private fun onSubmitClick(view: View) {
         val chequeId = this.intent.getStringExtra("chequeId")
-        val chequeDynamicData = this.intent.getSerializableExtra(BundleKeys.Key.ChequeDynamicDataInquiryByReceiverResponse.name) as ChequeDynamicData
+        val chequeDynamicData = this.intent.getSerializableExtra(RequestParams.ParamKey.ChequeDynamicDataInquiryByReceiverResponse.name) as ChequeDynamicData
         val token = this.intent.getStringExtra("token")
         val publicKey: String = AppPreferences.getPublicKey(this.applicationContext)
 
@@ -83,7 +82,7 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
         val identities = identityAdapter.getItems().map { it as Identity }
 
         val chequeId = this.intent.getStringExtra("chequeId")
-        val chequeDynamicData = this.intent.getSerializableExtra(BundleKeys.Key.ChequeDynamicDataInquiryByReceiverResponse.name) as ChequeDynamicData
+        val chequeDynamicData = this.intent.getSerializableExtra(RequestParams.ParamKey.ChequeDynamicDataInquiryByReceiverResponse.name) as ChequeDynamicData
         val token = this.intent.getStringExtra("token")
         // Only the confirm path needs "maskedPan", and it throws if it is absent.
         val maskedPan = this.intent.getStringExtra("maskedPan")
@@ -102,15 +101,15 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
     override fun showItems(data: List<Identity>) {
         // Layout managers, adapters and click handlers are set again on every call, so repeated
         // calls replace rather than stack them.
-        findViewById<RecyclerView>(ViewIds.receiversList).layoutManager = LinearLayoutManager(
+        findViewById<RecyclerView>(R.id.receiversList).layoutManager = LinearLayoutManager(
             this.applicationContext,LinearLayoutManager.VERTICAL, false
         )
-        findViewById<RecyclerView>(ViewIds.receiversList).adapter = identityAdapter
+        findViewById<RecyclerView>(R.id.receiversList).adapter = identityAdapter
 
-        findViewById<RecyclerView>(ViewIds.searchResultsList).layoutManager = LinearLayoutManager(
+        findViewById<RecyclerView>(R.id.searchResultsList).layoutManager = LinearLayoutManager(
             this.applicationContext,LinearLayoutManager.VERTICAL, false
         )
-        findViewById<RecyclerView>(ViewIds.searchResultsList).adapter = selectedAdapter
+        findViewById<RecyclerView>(R.id.searchResultsList).adapter = selectedAdapter
 
         // Clicking an item in one list adds it to the other list
         selectedAdapter.setOnItemClick { onIdentityItemClick(it) }
@@ -140,12 +139,12 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
         // Created before the listeners below are registered, because they call into it.
         presenter = ChequeTransferPresenter(this, MostUsedRepositoryImpl(mostUsedRepositoryImpl))
 
-        findViewById<AppCompatImageButton>(ViewIds.addButton).setOnClickListener { onSubmitClick(it) }
-        findViewById<RelativeLayout>(ViewIds.confirmButton).setOnClickListener { onConfirmClick(it) }
-        findViewById<AppCompatImageButton>(ViewIds.backButton).setOnClickListener { onBackClick(it) }
+        findViewById<AppCompatImageButton>(R.id.addButton).setOnClickListener { onSubmitClick(it) }
+        findViewById<RelativeLayout>(R.id.confirmButton).setOnClickListener { onConfirmClick(it) }
+        findViewById<AppCompatImageButton>(R.id.backButton).setOnClickListener { onBackClick(it) }
 
 
-        findViewById<AppCompatEditText>(ViewIds.searchInput).addTextChangedListener(object : TextWatcher {
+        findViewById<AppCompatEditText>(R.id.searchInput).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -154,7 +153,7 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
     }
 
     override fun setTitle(title: String) {
-        findViewById<TextView>(ViewIds.titleText).text = title
+        findViewById<TextView>(R.id.titleText).text = title
     }
 
     override fun showMsg(msg: String, type: SnackMessageType) {

@@ -184,7 +184,7 @@ public class TicketDetailActivity extends AppCompatActivity implements FlightBoo
         presenter = new FlightBookingPresenter(this, flight, tripType, departingFlight != null, searchId);
     }
 
-    @OnClick
+    @OnClick({R.id.layoutNext, R.id.btn_back, R.id.btn_faq})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layoutNext:

@@ -46,29 +46,29 @@ import listeners.ItemClickListener;
 public class TripInfoActivity extends AppCompatActivity implements AirTicketView {
 
     AirTicketActions presenter;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtFromCity)
     TextView txtFromCity;
-    @BindView
+    @BindView(R.id.txtFromDate)
     TextView txtFromDate;
-    @BindView
+    @BindView(R.id.txtToCity)
     TextView txtToCity;
-    @BindView
+    @BindView(R.id.txtToDate)
     TextView txtToDate;
-    @BindView
+    @BindView(R.id.txtAdultCount)
     TextView txtAdultCount;
-    @BindView
+    @BindView(R.id.txtChildCount)
     TextView txtChildCount;
-    @BindView
+    @BindView(R.id.txtInfantCount)
     TextView txtInfantCount;
-    @BindView
+    @BindView(R.id.btnTwoWay)
     Button btnTwoWay;
-    @BindView
+    @BindView(R.id.btnOneWay)
     Button btnOneWay;
-    @BindView
+    @BindView(R.id.txtToDateLayout)
     TextInputLayout txtToDateLayout;
-    @BindView
+    @BindView(R.id.btn_faq)
     AppCompatImageButton btnFaq;
     Dialog dialog;
     /**
@@ -100,7 +100,7 @@ public class TripInfoActivity extends AppCompatActivity implements AirTicketView
         showSnackBar(R.string.label_airplane_trip_support, R.string.label_call, this::dialSupport, SnackMessageType.INFORMATION);
     }
 
-    @OnClick
+    @OnClick({R.id.incAdult, R.id.decAdult, R.id.incChild, R.id.decChild, R.id.incInfant, R.id.decInfant})
     public void onPassengerCountChanged(View v) {
         // Stays false for the dec cases, so they reach the presenter as a decrement.
         boolean isPlus = false;
@@ -127,7 +127,7 @@ public class TripInfoActivity extends AppCompatActivity implements AirTicketView
     /**
      * Ids not listed here are ignored.
      */
-    @OnClick
+    @OnClick({R.id.txtFromCity, R.id.txtFromDate, R.id.txtToCity, R.id.txtToDate, R.id.btnTwoWay, R.id.btnOneWay, R.id.btn_faq, R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnTwoWay:

@@ -55,11 +55,11 @@ public class TicketListActivity extends AppCompatActivity implements FlightListV
      */
     private static List<LandaZa> filterOptions;
 
-    @BindView
+    @BindView(R.id.layoutNoData)
     View layoutNoData;
-    @BindView
+    @BindView(R.id.lstItems)
     RecyclerView lstItems;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtDay, txtDate, btnPrevDay, btnNextDay, txtTitle;
     Dialog waitDialog;
     FlightSearchPresenter presenter;
@@ -386,7 +386,7 @@ public class TicketListActivity extends AppCompatActivity implements FlightListV
         buildFilterOptions();
     }
 
-    @OnClick
+    @OnClick({R.id.next, R.id.back, R.id.btn_back, R.id.btn_filter, R.id.btn_faq})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -22,7 +22,7 @@ import com.gallaren.sekeh.activities.ticket.airplane.tickets.refound.RefoundBott
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.ui.LoadingDialog;
 
@@ -143,7 +143,7 @@ public class TicketsActivity extends AppCompatActivity implements TicketView {
     @Override
     public void showToast(String url) {
         // Opens the given URL. The presenter passes the print address here.
-        AppUtils.openUrl(this, url);
+        SekehUtils.openUrl(this, url);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class TicketsActivity extends AppCompatActivity implements TicketView {
 
     @Override
     public void showError(ExceptionModel error, Runnable retry) {
-        AppUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
     }
 
     @Override

@@ -40,13 +40,13 @@ import app.charity.extras.RequestParams;
  * Bus ticket detail screen that the presenter drives through the BusTicketView methods.
  */
 public class Activity extends AppCompatActivity implements BusTicketView {
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
-    @BindView
+    @BindView(R.id.rclPairs)
     RecyclerView rclPairs;
-    @BindView
+    @BindView(R.id.topLayout)
     ViewStub topView;
     Dialog waitDialog;
     BusTicketCallback presenter;
@@ -99,7 +99,7 @@ public class Activity extends AppCompatActivity implements BusTicketView {
         presenter = new BusTicketPresenter(this, (BusTicketResponse) getIntent().getSerializableExtra(RequestParams.ParamKey.RESERVE_BUS_RESULT.name()));
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btnNext, R.id.btn_faq})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNext:

@@ -48,23 +48,23 @@ public class FilterBottomSheetDialog extends BottomSheetDialogFragment {
     private Predicate<BusTrip> discountFilter = trip -> hasDiscount(trip);
     private BusListPresenter.ChangeListener<List<BusTrip>> callback;
 
-    @BindView
+    @BindView(R.id.rbFirstTime)
     AppCompatRadioButton rbFirstTime;
-    @BindView
+    @BindView(R.id.rbLastTime)
     AppCompatRadioButton rbLastTime;
-    @BindView
+    @BindView(R.id.rbPriceHighToLow)
     AppCompatRadioButton rbPriceHighToLow;
-    @BindView
+    @BindView(R.id.rbPriceLowToHigh)
     AppCompatRadioButton rbPriceLowToHigh;
-    @BindView
+    @BindView(R.id.cbBetween0And6)
     AppCompatCheckBox cbBetween0And6;
-    @BindView
+    @BindView(R.id.cbBetween6And12)
     AppCompatCheckBox cbBetween6And12;
-    @BindView
+    @BindView(R.id.cbBetween12And18)
     AppCompatCheckBox cbBetween12And18;
-    @BindView
+    @BindView(R.id.cbBetween18And24)
     AppCompatCheckBox cbBetween18And24;
-    @BindView
+    @BindView(R.id.switchDiscount)
     SwitchCompat switchDiscount;
 
     /**
@@ -149,7 +149,7 @@ public class FilterBottomSheetDialog extends BottomSheetDialogFragment {
         return dialog;
     }
 
-    @OnClick
+    @OnClick({R.id.btnDefault, R.id.btnApply})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnDefault:

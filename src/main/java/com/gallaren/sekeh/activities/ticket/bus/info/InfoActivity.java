@@ -41,13 +41,13 @@ import listener.ItemClickListener;
  * presenter reads them back through the getters.
  */
 public class InfoActivity extends AppCompatActivity implements InfoView {
-    @BindView
+    @BindView(R.id.txtFromCity)
     TextView txtFromCity;
-    @BindView
+    @BindView(R.id.txtFromDate)
     TextView txtFromDate;
-    @BindView
+    @BindView(R.id.txtToCity)
     TextView txtToCity;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
     private InfoPresenter presenter;
     private LoadingDialog waitDialog;
@@ -120,7 +120,7 @@ public class InfoActivity extends AppCompatActivity implements InfoView {
         presenter = new InfoPresenterImpl(this, new AppStorage(getApplicationContext()));
     }
 
-    @OnClick
+    @OnClick({R.id.txtFromCity, R.id.txtFromDate, R.id.txtToCity, R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txtFromCity:

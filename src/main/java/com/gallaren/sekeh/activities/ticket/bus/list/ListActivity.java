@@ -29,7 +29,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
-import com.gallaren.sekeh.utils.Util;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.ui.LoadingDialog;
 
@@ -137,7 +137,7 @@ public class ListActivity extends AppCompatActivity implements BusListView {
 
     @Override
     public void showError(ExceptionModel exception, Runnable onRetry) {
-        Util.showErrorDialog(this, exception, getSupportFragmentManager(), false, onRetry);
+        SekehUtils.showErrorDialog(this, exception, getSupportFragmentManager(), false, onRetry);
     }
 
     @Override

@@ -34,22 +34,22 @@ import ticket.bus.BusTicketView;
  */
 public class Activity extends AppCompatActivity implements BusTicketView {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.rclPassengers)
     RecyclerView rclPassengers;
 
-    @BindView
+    @BindView(R.id.txtOriginTerminal)
     TextView txtOriginTerminal;
 
-    @BindView
+    @BindView(R.id.txtDestinationTerminal)
     TextView txtDestinationTerminal;
 
-    @BindView
+    @BindView(R.id.txtDepartureDate)
     TextView txtDepartureDate;
 
-    @BindView
+    @BindView(R.id.txtCompany)
     TextView txtCompany;
 
     BusSeatAdapter passengerAdapter;
@@ -63,7 +63,7 @@ public class Activity extends AppCompatActivity implements BusTicketView {
         presenter.onSeatCountChanged(item);
     }
 
-    @OnClick
+    @OnClick({R.id.btnNext, R.id.btn_back, R.id.btnRules, R.id.btn_faq})
     public void onNextClicked(View view) {
         // One handler serves the next, support, rules and back buttons, and tells them apart by
         // view id.

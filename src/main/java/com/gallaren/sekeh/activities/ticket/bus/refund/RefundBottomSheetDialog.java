@@ -21,7 +21,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.bus.models.RefundResponse;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -35,15 +35,15 @@ import app.inquiry.view.RefundPresenter;
  * to run the refund.
  */
 public class RefundBottomSheetDialog extends BottomSheetDialogFragment implements ProgressView {
-    @BindView
+    @BindView(R.id.text_desc)
     TextView txtDesc;
-    @BindView
+    @BindView(R.id.txtRefoundFee)
     TextView txtRefoundFee;
-    @BindView
+    @BindView(R.id.imgNext)
     ImageView imgNext;
-    @BindView
+    @BindView(R.id.prgWait)
     CircularProgressView prgWait;
-    @BindView
+    @BindView(R.id.buttonNext)
     View btnNext;
     String ticketIds;
     private RefundCallback callback;
@@ -67,7 +67,7 @@ public class RefundBottomSheetDialog extends BottomSheetDialogFragment implement
         imgNext.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonNext)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonNext:
@@ -80,7 +80,7 @@ public class RefundBottomSheetDialog extends BottomSheetDialogFragment implement
 
     @Override
     public void showAmount(Long amount) {
-        txtRefoundFee.setText(CardUtils.formatRialAmountLong(amount));
+        txtRefoundFee.setText(FormatUtils.formatRialAmountLong(amount));
     }
 
     @SuppressLint("RestrictedApi")

@@ -36,13 +36,13 @@ import java.util.List;
  */
 public class Activity extends androidx.appcompat.app.AppCompatActivity implements BillHistoryListener {
 
-    @BindView
+    @BindView(R.id.rclPassengers)
     RecyclerView rclPassengers;
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.txtSelectedSeatCount)
     TextView txtSelectedSeatCount;
 
     BusTripDetail busResult;
@@ -69,7 +69,7 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
         presenter = new SeatPresenterImpl(this, busResult);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

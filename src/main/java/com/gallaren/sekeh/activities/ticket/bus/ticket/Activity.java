@@ -39,13 +39,13 @@ import listeners.ItemClickListener;
  */
 public class Activity extends androidx.appcompat.app.AppCompatActivity implements BusTicketView {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.lstItems)
     RecyclerView lstItems;
 
-    @BindView
+    @BindView(R.id.layoutNoData)
     View layoutNoData;
 
     private TicketAdapter adapter;
@@ -80,7 +80,7 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btnPrint})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

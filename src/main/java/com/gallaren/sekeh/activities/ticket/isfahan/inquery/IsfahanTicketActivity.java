@@ -36,9 +36,9 @@ import listener.ItemClickListener;
  */
 public class IsfahanTicketActivity extends AppCompatActivity implements BillHistoryView {
 
-    @BindView
+    @BindView(R.id.rclList)
     RecyclerView rclList;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
     Dialog progressDialog;
     private OnBillClickListener presenter;
@@ -55,7 +55,7 @@ public class IsfahanTicketActivity extends AppCompatActivity implements BillHist
                 "لیست بلیط های خریداری شده" : getIntent().getStringExtra("title"));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_back) {
             finish();

@@ -119,9 +119,9 @@ public class GameListAdapter<T> extends BaseListAdapter<T> {
 
     public class TrainViewHolder<T> extends BaseViewHolder<T> {
 
-        @BindView
+        @BindView(R.id.saleAmountLayout)
         LinearLayout saleAmountLayout;
-        @BindView
+        @BindView(R.id.amount)
         TextView match, matchDate, matchTime, amount1, amount;
         BigDecimal zeroAmount = BigDecimal.valueOf(0);
 

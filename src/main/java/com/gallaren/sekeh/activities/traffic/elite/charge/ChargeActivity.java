@@ -53,7 +53,7 @@ public class ChargeActivity extends AppCompatActivity implements PlaqueCreditVie
         edtAmount.addTextChangedListener(new ThousandSeparatorWatcher(edtAmount));
     }
 
-    @OnClick
+    @OnClick({R.id.buttonNext, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

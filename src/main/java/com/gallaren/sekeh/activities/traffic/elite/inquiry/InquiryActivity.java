@@ -41,7 +41,7 @@ public class InquiryActivity extends AppCompatActivity implements InquiryView {
         presenter = new InquiryPresenter(this, getIntent().getExtras());
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -39,17 +39,17 @@ import listener.ItemClickListener;
 public class PlaqueActivity extends AppCompatActivity implements PlaqueView {
 
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtCity)
     TextView txtCity;
-    @BindView
+    @BindView(R.id.edtLeftNumber)
     EditText edtLeftNumber;
-    @BindView
+    @BindView(R.id.txtCenterLetter)
     TextView txtCenterLetter;
-    @BindView
+    @BindView(R.id.edtRightNumber)
     EditText edtRightNumber;
-    @BindView
+    @BindView(R.id.edtCountryCode)
     EditText edtCountryCode;
     Dialog waitDialog;
     PlaquePresenterContract presenter;
@@ -150,7 +150,7 @@ public class PlaqueActivity extends AppCompatActivity implements PlaqueView {
      * The generated binding routes the city, letter, back, favorites and next views here. Any
      * other id falls through and does nothing.
      */
-    @OnClick
+    @OnClick({R.id.txtCity, R.id.txtCenterLetter, R.id.btn_back, R.id.btnFavorites, R.id.btnNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

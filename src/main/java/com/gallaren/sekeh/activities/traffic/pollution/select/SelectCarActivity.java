@@ -35,20 +35,20 @@ import java.util.List;
  */
 public class SelectCarActivity extends AppCompatActivity implements PlaqueContract {
 
-    @BindView
+    @BindView(R.id.edtLeftNumber)
     EditText edtLeftNumber;
-    @BindView
+    @BindView(R.id.txtCenterLetter)
     TextView txtCenterLetter;
-    @BindView
+    @BindView(R.id.edtRightNumber)
     EditText edtRightNumber;
-    @BindView
+    @BindView(R.id.edtCountryCode)
     EditText edtCountryCode;
     /**
      * This one listener instance is shared by all four plate fields. It is created at
      * construction, before any view is bound.
      */
     TextView.OnEditorActionListener editorActionListener = new EditorActionFocusListener(this);
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
     private LoadingDialog loadingDialog;
     private BpSmartSnackBar snackBar;
@@ -78,7 +78,7 @@ public class SelectCarActivity extends AppCompatActivity implements PlaqueContra
         findViewById(txtCenterLetter.getNextFocusDownId()).requestFocus();
 
         Handler handler = new Handler();
-        handler.postDelayed(SekehUtils.KeyboardHelper.showKeyboardTask(findViewById(txtCenterLetter.getNextFocusDownId())), 100);
+        handler.postDelayed(SekehUtils.KeyboardUtils.createShowKeyboardTask(findViewById(txtCenterLetter.getNextFocusDownId())), 100);
     }
 
     /**
@@ -151,7 +151,7 @@ public class SelectCarActivity extends AppCompatActivity implements PlaqueContra
     /**
      * Wired by the generated binding for btnNext, btn_back, txtCenterLetter and btnFavorites.
      */
-    @OnClick
+    @OnClick({R.id.txtCenterLetter, R.id.btn_back, R.id.btnFavorites, R.id.btnNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNext:

@@ -40,7 +40,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.model.wallet.WalletChargeModel;
 import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
 import com.gallaren.sekeh.utils.AppStorage;
-import com.gallaren.sekeh.utils.CardUtils;
+import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.JalaliDate;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
@@ -67,7 +67,7 @@ import java.util.regex.Pattern;
 
 import network.ApiCaller;
 
-import prompt.TapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Screen for charging a wallet with a card. The phone and amount come from intent extras, and the
@@ -220,7 +220,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
     private void onPayClicked(View v) {
         // parseLong throws unless removeCommas leaves a plain integer, e.g. "1,500,000" must
         // become "1500000".
-        long a = Long.parseLong(CardUtils.removeCommas(amountValue));
+        long a = Long.parseLong(FormatUtils.removeCommas(amountValue));
         String p = pin.getText().toString().trim();
 
 
@@ -316,7 +316,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
                 pan = cardModel.pan;
                 if (cardModel.cardAuthenticateData != null) {
                     card_cvv2.setText((cardModel.cardAuthenticateData.cvv2 != null) ? cardModel.cardAuthenticateData.cvv2 : "");
-                    card_year.setText(CardUtils.formatDateWithSlash(cardModel.cardAuthenticateData.expDate));
+                    card_year.setText(FormatUtils.formatDateWithSlash(cardModel.cardAuthenticateData.expDate));
                 } else {
                     card_cvv2.setText("");
                     card_year.setText("");
@@ -351,7 +351,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
         // today.
         if (cardModel != null && cardModel.cardAuthenticateData.expDate.length() >= 3) {
             cardModel = Objects.requireNonNull(cardModel);
-            currentDate = CardUtils.formatDateWithSlash(cardModel.getCardAuthenticateData().getExpDate());
+            currentDate = FormatUtils.formatDateWithSlash(cardModel.getCardAuthenticateData().getExpDate());
         } else {
             currentDate = today.toIranianString();
         }
@@ -392,11 +392,11 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
                 expDate = card_year.getText().toString().replaceAll("/", "");
         // The request carries the number from normalizeMobileTo989. The receipt data below uses
         // the form from normalizeMobileTo09.
-        WalletChargeModel data = new WalletChargeModel(CardUtils.normalizeMobileTo989(mobileNumber), amount, pan, maskedPan, cvv2, expDate, pin);
+        WalletChargeModel data = new WalletChargeModel(FormatUtils.normalizeMobileTo989(mobileNumber), amount, pan, maskedPan, cvv2, expDate, pin);
 
         data.additionalData.trnsactionType = TransactionType2.ADD_CREDIT_WALLET.name();
         data.additionalData.description = String.valueOf(amount);
-        data.additionalData.mobileNumber = CardUtils.normalizeMobileTo09(mobileNumber);
+        data.additionalData.mobileNumber = FormatUtils.normalizeMobileTo09(mobileNumber);
         data.additionalData.cardHolderName = pan;
         data.request.commandParams.maskedPan = maskedPan;
         // The receipt is built before the call from an empty ResponseModel. Its type, title and
@@ -624,7 +624,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
     }
 
     private void showDynamicPinTutorial() {
-        new TapTargetPrompt.Builder(this)
+        new MaterialTapTargetPrompt.Builder(this)
                 .setTarget(R.id.dynamicpinlayout)
                 .setPrimaryText(getString(R.string.label_get_dynamic_pin))
                 .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,7 +88,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
      */
     PaymentTransactionModel transactionModel;
     /**
-     * Id returned by SekehUtils.startViewAnimation. animateDynamicPinGuide replays the animation
+     * Id returned by SekehUtils.animateViewWidth2. animateDynamicPinGuide replays the animation
      * registered under this id.
      */
     int guideAnimationId;
@@ -158,10 +158,10 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
 
         // buildChargeModel parses the normalized amount with Long.valueOf. An AMOUNT extra that is
         // not a plain decimal number throws NumberFormatException here, in onCreate.
-        transactionModel = buildChargeModel(getIntent().getStringExtra(RequestParams.ParamKey.PHONE.name()), FormatUtils.normalizeDigits(FormatUtils.normalizeDigits(getIntent().getStringExtra(RequestParams.ParamKey.AMOUNT.name()))));
+        transactionModel = buildChargeModel(getIntent().getStringExtra(RequestParams.ParamKey.PHONE.name()), SekehUtils.persianDigitsToEnglish(SekehUtils.persianDigitsToEnglish(getIntent().getStringExtra(RequestParams.ParamKey.AMOUNT.name()))));
         // The dynamic PIN presenter gets the card DAO, the global dynamic-PIN switch and the
         // stored feature flag, all read once at creation.
-        userActions = (new RequestDynamicPinPresenter(this, AppDatabaseHolder.getDatabase().cardDao(),  SekehUtils.isDynamicPinEnabled(), new AppStorage(this).isFeatureEnabled()));
+        userActions = (new RequestDynamicPinPresenter(this, AppDatabaseHolder.getDatabase().cardDao(),  SekehUtils.isHarimEnabled(), new AppStorage(this).isFeatureEnabled()));
         cardsPresenter = new CardPaymentPresenter(this, AppDatabaseHolder.getDatabase().cardDao(), false);
         chargePresenter = new PaymentReceiptPresenter(this, null, transactionModel, new AppStorage(getApplicationContext()), null);
 
@@ -191,10 +191,10 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
      * parse as a long.
      */
     private PaymentTransactionModel buildChargeModel(String number, String amount) {
-        PaymentTransactionModel transactionModel = new WalletChargeModel(FormatUtils.formatPhone(number), Long.valueOf(amount), null, null, null, null, null);
+        PaymentTransactionModel transactionModel = new WalletChargeModel(FormatUtils.normalizeMobileTo989(number), Long.valueOf(amount), null, null, null, null, null);
         transactionModel.additionalData.trnsactionType = TransactionType2.ADD_CREDIT_WALLET.name();
         transactionModel.additionalData.description = amount;
-        transactionModel.additionalData.mobileNumber = FormatUtils.toMobileNumber(number);
+        transactionModel.additionalData.mobileNumber = FormatUtils.normalizeMobileTo09(number);
         transactionModel.additionalData.title = TransactionType2.ADD_CREDIT_WALLET.getTitle();
         return transactionModel;
     }
@@ -248,7 +248,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     public String getExpiry() {
         // Read from the displayed text with digits normalized. An empty result means no expiry has
         // been chosen, and onCvv2EditorAction relies on that.
-        return FormatUtils.normalizeDigits(txtExprDate.getText().toString());
+        return SekehUtils.persianDigitsToEnglish(txtExprDate.getText().toString());
     }
 
     @Override
@@ -303,7 +303,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     }
 
     @Override
-    public void setFragmentManager(c0_2 fragmentManager) {
+    public void setFragmentManager(FragmentPagerAdapter fragmentManager) {
 
     }
 
@@ -331,7 +331,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
      */
     private boolean onPanKeyDown(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            if (SekehUtils.isMaskedPan(edtPan.getText().toString())) {
+            if (SekehUtils.isMaskedCard(edtPan.getText().toString())) {
                 edtPan.setText("");
                 edtCvv2.setText("");
                 txtExprDate.setText("");
@@ -375,7 +375,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
 
     private void animateDynamicPinGuide() {
         // Replays, over 500 ms, the animation registered under guideAnimationId.
-        SekehUtils.replayViewAnimation(txtDynamicPinGuide,
+        SekehUtils.animateViewWidth(txtDynamicPinGuide,
                 500, guideAnimationId, null);
     }
 
@@ -393,11 +393,11 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     private void startGuideAnimation() {
         // When the 500 ms guide animation ends, the callback shows the tutorial prompt anchored on
         // the dynamic PIN layout.
-        guideAnimationId = SekehUtils.startViewAnimation(txtDynamicPinGuide, 500, 0, () -> showDynamicPinTutorial());
+        guideAnimationId = SekehUtils.animateViewWidth2(txtDynamicPinGuide, 500, 0, () -> showDynamicPinTutorial());
     }
 
     private void stopGuideAnimation() {
-        guideAnimationId = SekehUtils.startViewAnimation(txtDynamicPinGuide, 500, 0, null);
+        guideAnimationId = SekehUtils.animateViewWidth2(txtDynamicPinGuide, 500, 0, null);
     }
 
     private void scheduleGuideAnimation(boolean forceStart) {
@@ -411,7 +411,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     @Override
     public String getCardNumber() {
         // Removes the separators added for display, e.g. "1234-5678 9012" becomes "123456789012".
-        return FormatUtils.stripChars(edtPan.getText().toString(),
+        return FormatUtils.removePatterns(edtPan.getText().toString(),
                 "-", " ");
     }
 
@@ -534,7 +534,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
         // Any exception from the switch check hides the dynamic PIN layout instead of failing the
         // screen.
         try {
-            if (SekehUtils.isDynamicPinEnabled()) {
+            if (SekehUtils.isHarimEnabled()) {
                 dynamicPinLayout.setVisibility(View.VISIBLE);
             } else {
                 dynamicPinLayout.setVisibility(View.GONE);
@@ -576,7 +576,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
 
     @Override
     public void setExpiryDate(String jalaliDate) {
-        txtExprDate.setText(FormatUtils.formatExpiryDate(jalaliDate));
+        txtExprDate.setText(FormatUtils.formatDateWithSlash(jalaliDate));
     }
 
     @Override

@@ -48,10 +48,10 @@ import scanner.ScanIntentBuilder;
  * this class only shows views and starts screens.
  */
 public class SepidTaxiManualTerminalInputActivity extends AppCompatActivity implements TerminalInputView {
-    @BindView
+    @BindView(R.id.edtTerminalId)
     EditText edtTerminalId;
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
 
     private int scanRequestCode;
@@ -102,7 +102,7 @@ public class SepidTaxiManualTerminalInputActivity extends AppCompatActivity impl
         );
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonNext, R.id.btnScanBarcode})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case com.gallaren.eskeef.R.id.btn_back:

@@ -27,7 +27,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import contract.TollPresenter;
 import contract.TollView;
-import payment.SimpleSekehPaymentItem;
+import app.charity.extras.RequestParams;
 import app.ui.LoadingDialog;
 
 import java.util.List;
@@ -40,11 +40,11 @@ import listeners.ItemClickListener;
  */
 public class PaytollActivity extends AppCompatActivity implements TollView {
 
-    @BindView
+    @BindView(R.id.edtSelectHighway)
     EditText edtSelectHighway;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.rclTolls)
     RecyclerView rclTolls;
     LoadingDialog loadingDialog;
     TollPresenter presenter;
@@ -107,13 +107,13 @@ public class PaytollActivity extends AppCompatActivity implements TollView {
         // a serialized list; a missing extra arrives as null.
         presenter = new FreewayTollPresenter(this,
                 (PlaqueType) getIntent()
-                        .getSerializableExtra(SimpleSekehPaymentItem.ParamKey.CAR_TYPE.name()), getIntent().getStringExtra(SimpleSekehPaymentItem.ParamKey.PLAQUE.name()),
-                (List) getIntent().getSerializableExtra(SimpleSekehPaymentItem.ParamKey.FAVORITE_LIST.name()));
+                        .getSerializableExtra(RequestParams.ParamKey.CAR_TYPE.name()), getIntent().getStringExtra(RequestParams.ParamKey.PLAQUE.name()),
+                (List) getIntent().getSerializableExtra(RequestParams.ParamKey.FAVORITE_LIST.name()));
 
 
     }
 
-    @OnClick
+    @OnClick({R.id.edtSelectHighway, R.id.btnNext, R.id.btn_back})
     public void onViewClicked(View view) {
         // One handler for all three bound views; the binding class routes each click here.
         switch (view.getId()) {

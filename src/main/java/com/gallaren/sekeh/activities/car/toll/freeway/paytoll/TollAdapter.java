@@ -35,11 +35,11 @@ public class TollAdapter extends BaseListAdapter {
     }
 
     class HighwayViewHolder extends BaseViewHolder<TollItem> {
-        @BindView
+        @BindView(R.id.txtCarType)
         TextView txtHighwayName;
-        @BindView
+        @BindView(R.id.txtPrice)
         TextView txtPrice;
-        @BindView
+        @BindView(R.id.chkHighway)
         CheckBox chkHighway;
 
 

@@ -66,7 +66,7 @@ public class PaytollDialog extends BottomSheetDialogFragment implements PaytollV
     /**
      * btnClose only dismisses. Any id not listed returns without dismissing.
      */
-    @OnClick
+    @OnClick({R.id.btnNotPaid, R.id.btnPrePaid, R.id.btnClose})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNotPaid:

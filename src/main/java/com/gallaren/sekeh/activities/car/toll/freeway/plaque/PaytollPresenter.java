@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.activities.car.toll.freeway.plaque;
 
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.io.Serializable;
 
@@ -26,10 +26,10 @@ public class PaytollPresenter implements TollPaymentListener, Serializable {
         this.prePaidCallback = prepaidCallback;
         String buttonText;
         // A zero amount disables the not-paid button and shows fixed text. Any other amount is
-        // shown formatted by AppUtils.formatWithCommas followed by fixed text.
+        // shown formatted by SekehUtils.formatWithCommas followed by fixed text.
         if (amount != 0) {
             view.setNotPaidEnabled(true);
-            buttonText = String.format("%s \u0631\u064a\u0627\u0644", AppUtils.formatWithCommas(String.valueOf(amount)));
+            buttonText = String.format("%s \u0631\u064a\u0627\u0644", SekehUtils.formatWithCommas(String.valueOf(amount)));
         } else {
             view.setNotPaidEnabled(false);
             buttonText = "\u062a\u0633\u0648\u06cc\u0647 \u0634\u062f\u0647";

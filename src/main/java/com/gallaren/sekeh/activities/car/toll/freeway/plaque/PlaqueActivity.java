@@ -23,7 +23,7 @@ import com.gallaren.sekeh.dialogs.ListPickerBottomSheetDialog;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
-import com.gallaren.sekeh.utils.AppUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.charity.extras.RequestParams;
 import app.ui.LoadingDialog;
@@ -74,7 +74,7 @@ public class PlaqueActivity extends AppCompatActivity implements PlaqueView {
                 view.requestFocus();
             } else if (view instanceof TextView) {
                 try {
-                    AppUtils.KeyboardUtils.hideKeyboard(textView);
+                    SekehUtils.KeyboardUtils.hideKeyboard(textView);
                     view.performClick();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -104,7 +104,7 @@ public class PlaqueActivity extends AppCompatActivity implements PlaqueView {
     private void onLetterSelected(PlaqueLetter plaqueLetter) {
         txtCenterLetter.setText(plaqueLetter.letter);
         findViewById(txtCenterLetter.getNextFocusDownId()).requestFocus();
-        new Handler().postDelayed(AppUtils.KeyboardUtils.createShowKeyboardTask(findViewById(txtCenterLetter.getNextFocusDownId())), 100);
+        new Handler().postDelayed(SekehUtils.KeyboardUtils.createShowKeyboardTask(findViewById(txtCenterLetter.getNextFocusDownId())), 100);
     }
 
     /**
@@ -170,7 +170,7 @@ public class PlaqueActivity extends AppCompatActivity implements PlaqueView {
      * Clicks from the back, favourites, next and centre-letter views arrive here. Any other id is
      * ignored.
      */
-    @OnClick
+    @OnClick({R.id.txtCenterLetter, R.id.btnNext, R.id.btnFavorites, R.id.btn_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -44,21 +44,21 @@ public class YearlyInquiryActivity extends androidx.appcompat.app.AppCompatActiv
     MostUsedCallback presenter;
     private MessageDialog messageDialog;
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.edtLeftNumber)
     EditText edtLeftNumber;
-    @BindView
+    @BindView(R.id.txtCenterLetter)
     TextView txtCenterLetter;
-    @BindView
+    @BindView(R.id.edtRightNumber)
     EditText edtRightNumber;
-    @BindView
+    @BindView(R.id.edtCountryCode)
     EditText edtCountryCode;
-    @BindView
+    @BindView(R.id.edtVin)
     EditText edtVin;
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText edtNationalCode;
-    @BindView
+    @BindView(R.id.edtMotorNo)
     EditText edtMotorNumber;
 
     /**
@@ -200,7 +200,7 @@ public class YearlyInquiryActivity extends androidx.appcompat.app.AppCompatActiv
         txtCenterLetter.setOnEditorActionListener(editorActionListener);
     }
 
-    @OnClick
+    @OnClick({R.id.txtCenterLetter, R.id.btn_back, R.id.btnNext, R.id.btn_faq, R.id.btnVinFavortie, R.id.btnPlaqueFavorite})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -19,7 +19,7 @@ import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 import com.gallaren.sekeh.model.generals.PaymentTransactionModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
-import com.gallaren.sekeh.utils.DateUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.google.gson.Gson;
 
@@ -43,7 +43,7 @@ public class YearlyTollTransaction extends PaymentTransactionModel {
         receipt.code = String.valueOf(TransactionType2.VEHICLE_ANNUAL_TAX);
         receipt.title = TransactionType2.VEHICLE_ANNUAL_TAX.name();
         receipt.name = TransactionType2.VEHICLE_ANNUAL_TAX.getTitle();
-        receipt.date = DateUtils.formatDateTime(response.dateTime);
+        receipt.date = SekehUtils.formatPersianDateTime(response.dateTime);
         // The amount is written as plain digits, e.g. 125000 becomes "125000", unlike the
         // formatted amount in the top view.
         receipt.amount = String.valueOf(request.commandParams.amount);
@@ -53,8 +53,8 @@ public class YearlyTollTransaction extends PaymentTransactionModel {
         receipt.plaque = FormatUtils.formatPlaque(request.commandParams.pelakNo);
         receipt.additionalData = new Gson().toJson(additionalData);
         // Wallet payments show the wallet label in both the card field and the masked-card field.
-        receipt.card = isWallet() ? AppContext.a().getString(R.string.paid_by_wallet) : request.commandParams.pan;
-        receipt.maskedPan = isWallet()?AppContext.a().getString(R.string.paid_by_wallet):request.commandParams.maskedPan;
+        receipt.card = isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : request.commandParams.pan;
+        receipt.maskedPan = isWallet()?AppContext.getContext().getString(R.string.paid_by_wallet):request.commandParams.maskedPan;
         receipt.taxCode = response.taxCode;
         return receipt;
     }
@@ -86,7 +86,7 @@ public class YearlyTollTransaction extends PaymentTransactionModel {
                 txtPlaque.setText(FormatUtils.formatPlaque(request.commandParams.pelakNo));
                 TextView txtAmount = (TextView) internalView.findViewById(R.id.txtAmount);
                 // A fixed currency suffix follows the formatted amount.
-                txtAmount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatAmount(request.commandParams.amount)));
+                txtAmount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatLongAmount(request.commandParams.amount)));
                 View CarType = internalView.findViewById(R.id.layoutCarType);
                 CarType.setVisibility(View.GONE);
                 return viewStub;

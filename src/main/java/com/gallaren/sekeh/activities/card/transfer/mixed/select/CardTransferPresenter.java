@@ -34,7 +34,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.model.transfer.CardTransferModel;
 import com.gallaren.sekeh.model.transfer.TSMCardTransferModel;
 import com.gallaren.sekeh.model.transfer.TransferAuthorizeModel;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.CollectionUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.google.gson.Gson;
@@ -240,16 +240,16 @@ public class CardTransferPresenter implements CreditCardView {
         try {
             // Validators run in this order, and only the first failure is shown before returning.
             new NonEmptyValidator(R.string.sourceCardNumber).validate(sourceCardNumber);
-            new TrueValidator(R.string.sourceCardNumberFormat).requireTrue(CardValidators.isCardNumberOrMasked(sourceCardNumber));
-            new TrueValidator(R.string.sourceCardNotSupport).requireTrue(CardValidators.hasBankCardPrefix(sourceCardNumber, banks));
+            new TrueValidator(R.string.sourceCardNumberFormat).requireTrue(CardNumberUtils.isCardNumberOrMasked(sourceCardNumber));
+            new TrueValidator(R.string.sourceCardNotSupport).requireTrue(CardNumberUtils.hasBankCardPrefix(sourceCardNumber, banks));
             new NonEmptyValidator(R.string.destinationCardNUmberPhoneNumber).validate(destCardNumber);
             // The destination must be a masked card (6 digits, 6 stars, 4 digits), 16 digits, or a
             // mobile number. A mobile starts with 09, +989, 00989 or 989 and has nine more digits,
             // e.g. 09121234567.
-            new TrueValidator(R.string.destinationCardNUmberPhoneNumberError).requireTrue(CardValidators.matchesAnyRegex(destCardNumber, "[0-9]{6}[*]{6}[0-9]{4}", "[0-9]{16}", "^(09|\\+989|00989|989)\\d{9}"));
+            new TrueValidator(R.string.destinationCardNUmberPhoneNumberError).requireTrue(CardNumberUtils.matchesAnyRegex(destCardNumber, "[0-9]{6}[*]{6}[0-9]{4}", "[0-9]{16}", "^(09|\\+989|00989|989)\\d{9}"));
             // A masked destination passes only if the card table holds it in dashed form or as
             // entered. Unmasked input skips this check.
-            new TrueValidator(R.string.destinationCardNotFound).requireTrue(!CardValidators.isMaskedCardNumber(destCardNumber) ||
+            new TrueValidator(R.string.destinationCardNotFound).requireTrue(!CardNumberUtils.isMaskedCardNumber(destCardNumber) ||
                     AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(FormatUtils.formatCardWithDashes(destCardNumber).toString()) != null ||
                     AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(destCardNumber) != null);
             // amount is unboxed here, so it must not be null. 0 reports R.string.amt and 5000
@@ -269,7 +269,7 @@ public class CardTransferPresenter implements CreditCardView {
         boolean isTSM = false;
         String srcOwnerName = "";
 
-        if (CardValidators.isMaskedCardNumber(sourceCardNumber)) {
+        if (CardNumberUtils.isMaskedCardNumber(sourceCardNumber)) {
             CardModel srcCardModel =
                     AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(sourceCardNumber);
             if (srcCardModel != null) {
@@ -278,7 +278,7 @@ public class CardTransferPresenter implements CreditCardView {
                 isTSM = srcCardModel.hasTsmToken();
                 srcOwnerName = srcCardModel.ownerName;
             }
-        } else if (CardValidators.isCardNumber16(sourceCardNumber)) {
+        } else if (CardNumberUtils.isCardNumber16(sourceCardNumber)) {
             // A 16-digit source is looked up with dashes stripped.
             String dash = FormatUtils.removePatterns(FormatUtils.formatCardWithDashes(sourceCardNumber).toString(), "-");
             CardModel srcCardModel =
@@ -295,7 +295,7 @@ public class CardTransferPresenter implements CreditCardView {
         String destinationMaskedCardPan = "";
         String destinationPhoneNumber = "";
 
-        if (CardValidators.isMaskedCardNumber(destCardNumber)) {
+        if (CardNumberUtils.isMaskedCardNumber(destCardNumber)) {
             // Dashed form is tried before the raw form, in the same order the validator accepted
             // them.
             CardModel destCardModel = AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(FormatUtils.formatCardWithDashes(destCardNumber).toString());
@@ -307,7 +307,7 @@ public class CardTransferPresenter implements CreditCardView {
                 destinationCardPan = destCardModel2.pan;
                 destinationMaskedCardPan = destCardModel2.maskedPan;
             }
-        } else if (CardValidators.isCardNumber16(destCardNumber)) {
+        } else if (CardNumberUtils.isCardNumber16(destCardNumber)) {
             CardModel destCardModel = AppDatabaseHolder.getDatabase().cardDao().findCardByPhone(destCardNumber);
             // an unknown full card number is sent as entered
             if (destCardModel == null) {

@@ -127,7 +127,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
         waitDialog.show();
     }
 
-    @OnClick
+    @OnClick({R.id.buttonCards, R.id.ic, R.id.contact, R.id.pay, R.id.btn_back, R.id.btn_faq, R.id.scanner})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonCards:
@@ -390,7 +390,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
             bankAdapter = InfiniteScrollAdapter.wrap(new BankListAdapter(bankModels));
             rclBanks.setAdapter(bankAdapter);
             startBankAutoScroll(1);
-            rclBanks.setItemTransformer(new ScaleTransformer.Builder().b(0.8f).build());
+            rclBanks.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.8f).build());
         } else {
             rclBanks.setVisibility(View.GONE);
         }
@@ -399,7 +399,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
     public long getAmount() {
         // An empty field gives 0. Otherwise separators are removed before parsing; text that is
         // not a long makes Long.parseLong throw NumberFormatException.
-        return edtAmount.getText().length() == 0 ? 0 : Long.parseLong(FormatUtils.removeSeparators(edtAmount.getText().toString()));
+        return edtAmount.getText().length() == 0 ? 0 : Long.parseLong(FormatUtils.removeCommas(edtAmount.getText().toString()));
     }
 
     public String getComment() {
@@ -449,7 +449,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
             try {
                 // Wraps to position 0 once the next position would pass f() - 1; otherwise moves
                 // one item forward.
-                if (getBankAdapter(MixedSelectCardActivity.this).f() - 1 < rclBanks.getCurrentItem() + 1) {
+                if (getBankAdapter(MixedSelectCardActivity.this).getItemCount() - 1 < rclBanks.getCurrentItem() + 1) {
                     rclBanks.smoothScrollToPosition(0);
                 } else {
                     rclBanks.smoothScrollToPosition(rclBanks.getCurrentItem() + 1);

@@ -65,23 +65,23 @@ public class ZaltanoSelectCardActivity extends AppCompatActivity implements Card
     CardTransferListener presenter;
     Dialog progressDialog;
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.editViewAmount)
     EditText edtAmount;
-    @BindView
+    @BindView(R.id.edtComment)
     EditText edtComment;
-    @BindView
+    @BindView(R.id.editViewDestinationCard)
     EditText edtDestinationPan;
-    @BindView
+    @BindView(R.id.editViewSourceCard)
     TextView edtSourcePan;
-    @BindView
+    @BindView(R.id.bank_logo2)
     ImageView imgDestinationLogo;
-    @BindView
+    @BindView(R.id.bank_logo1)
     ImageView imgSourceLogo;
-    @BindView
+    @BindView(R.id.RvBank)
     DiscreteScrollView rclBanks;
-    @BindView
+    @BindView(R.id.BPTextView3)
     TextView descriptionText;
 
 
@@ -122,7 +122,7 @@ public class ZaltanoSelectCardActivity extends AppCompatActivity implements Card
         }
     }
 
-    @OnClick
+    @OnClick({R.id.editViewSourceCard, R.id.buttonCards, R.id.ic, R.id.contact, R.id.pay, R.id.btn_back, R.id.btn_faq, R.id.scanner})
     public void onViewClicked(View view) {
         // Each request code passed here returns through onActivityResult under the same code.
         switch (view.getId()) {
@@ -222,7 +222,7 @@ public class ZaltanoSelectCardActivity extends AppCompatActivity implements Card
             startAutoScroll(1);
 
             rclBanks.setItemTransformer(new ScaleTransformer.Builder()
-                    .b(0.8f)
+                    .setMinScale(0.8f)
                     .build());
         } else {
             rclBanks.setVisibility(View.GONE);

@@ -171,7 +171,7 @@ public class FireInsuranceInfoActivity extends AppCompatActivity implements Fire
         bpSnackBar.show(getString(message), type);
     }
 
-    @OnClick
+    @OnClick({R.id.edtCity, R.id.edtConstruction, R.id.edtFloor, R.id.edtOwner, R.id.edtPlace, R.id.btn_back, R.id.btnNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

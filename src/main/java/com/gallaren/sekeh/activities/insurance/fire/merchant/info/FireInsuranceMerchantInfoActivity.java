@@ -111,7 +111,7 @@ public class FireInsuranceMerchantInfoActivity extends AppCompatActivity impleme
      * One handler serves every clickable view wired in the binding class. A click from an id not
      * listed here does nothing.
      */
-    @OnClick
+    @OnClick({R.id.txtBirthDate, R.id.btn_back, R.id.btnNext, R.id.btn_profile})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.txtBirthDate:

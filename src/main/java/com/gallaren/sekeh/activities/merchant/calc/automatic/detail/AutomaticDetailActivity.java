@@ -18,7 +18,7 @@ import com.gallaren.sekeh.model.merchant.Terminal;
 import com.gallaren.sekeh.activities.merchant.calc.automatic.detail.AutomaticDetailPresenter;
 import automaticdetail.AutomaticDetailView;
 import facility.FacilityRequest;
-import keys.IntentExtras;
+import app.charity.extras.RequestParams;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ import pairs.PairAdapter;
  */
 public class AutomaticDetailActivity extends AppCompatActivity implements AutomaticDetailView {
     private AutomaticDetailPresenter presenter;
-    @BindView
+    @BindView(R.id.rclPairs)
     RecyclerView rclPairs;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTile;
 
     @Override
@@ -54,11 +54,11 @@ public class AutomaticDetailActivity extends AppCompatActivity implements Automa
         // The presenter sets the title and rows inside its constructor, so the views must already
         // be bound at this point.
         presenter = new AutomaticDetailPresenterImpl(this,
-                (FacilityRequest) getIntent().getSerializableExtra(IntentExtras.Key.REQUESTDATA.name()), terminal);
+                (FacilityRequest) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.name()), terminal);
     }
 
     // "Next" returns -1 as the result, "Back" returns 0
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btnNext})
     public void onViewClicked(View view) {
         int id = view.getId();
         int resultCode;

@@ -1,7 +1,7 @@
 package com.gallaren.sekeh.activities.merchant.calc.automatic.detail;
 
 import com.gallaren.sekeh.model.merchant.Terminal;
-import com.gallaren.sekeh.utils.CommonUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import com.gallaren.sekeh.activities.merchant.calc.automatic.detail.AutomaticDetailPresenter;
 import automaticdetail.AutomaticDetailView;
@@ -32,9 +32,9 @@ public class AutomaticDetailPresenterImpl implements AutomaticDetailPresenter {
                 .add("\u0645\u0628\u0644\u063a \u062a\u0633\u0647\u06cc\u0644\u0627\u062a",
                 request.getAmount() + " \u0631\u06cc\u0627\u0644")
                 .add("\u062a\u0639\u062f\u0627\u062f \u0627\u0642\u0633\u0627\u0637",
-                CommonUtils.formatNumber(request.getInstallmentCount()) + " \u0642\u0633\u0637")
+                SekehUtils.formatWithCommas(String.valueOf(request.getInstallmentCount())) + " \u0642\u0633\u0637")
                 .add("\u0641\u0627\u0635\u0644\u0647 \u0647\u0631 \u0642\u0633\u0637",
-                CommonUtils.formatNumber(request.getInstallmentInterval()) + " \u0645\u0627\u0647")
+                SekehUtils.formatWithCommas(String.valueOf(request.getInstallmentInterval())) + " \u0645\u0627\u0647")
                 .add("\u0645\u0628\u0644\u063a \u0647\u0631 \u0642\u0633\u0637", request.getInstallmentAmount() + " \u0631\u06cc\u0627\u0644").build());
     }
 }

@@ -27,7 +27,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.SimpleData;
 import com.gallaren.sekeh.model.merchant.Terminal;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
-import com.gallaren.sekeh.utils.DialogUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public class AutomaticFragment extends Fragment implements AutomaticView {
     @Override
     public void showError(ExceptionModel model, Runnable invokeOnClick) {
         // The cast requires the host to be an AppCompatActivity.
-        DialogUtils.showErrorDialog((AppCompatActivity) getContext(), model, getParentFragmentManager(), false, invokeOnClick);
+        SekehUtils.showErrorDialog((AppCompatActivity) getContext(), model, getParentFragmentManager(), false, invokeOnClick);
     }
 
     @Override

@@ -78,7 +78,7 @@ class MerchantCalcAccountActivity : BaseActivity<CardTransferBinding, MerchantCa
             }
         }
 
-        viewModel.getSnackBarLiveData().observe(this) { snack ->
+        viewModel.getResult().observe(this) { snack ->
             snack?.let {
                 snackBar.show(snack.message, snack.snackMessageType)
             }

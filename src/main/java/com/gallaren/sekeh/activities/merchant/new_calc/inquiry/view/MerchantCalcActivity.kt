@@ -154,7 +154,7 @@ class MerchantCalcActivity : BaseActivity<TransferLayoutBinding, MerchantCalcVie
 
     private fun observeViewModel() {
 
-        viewModel.getSnackBarLiveData().observe(this) { snack ->
+        viewModel.getResult().observe(this) { snack ->
             snack?.let {
                 snackBar.show(snack.message, snack.snackMessageType)
             }

@@ -8,9 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.LoanFormBinding2;
-
-import resources.ViewIds;
-import constants.AppConstants.ParamKey;
+import app.charity.extras.RequestParams.ParamKey;
 import app.common.resource.SnackBarResource;
 import app.result.viewmodel.ResultViewModel;
 import merchant.loan.InstallmentInfo;
@@ -116,9 +114,9 @@ public final class MerchantCalcResultActivity
 
         observeResult();
 
-        // The layout must contain ViewIds.homeLayout; a null lookup throws NullPointerException
+        // The layout must contain R.id.homeLayout; a null lookup throws NullPointerException
         // here.
-        findViewCached(ViewIds.homeLayout).setOnClickListener(v -> onHomeClick(
+        findViewCached(R.id.homeLayout).setOnClickListener(v -> onHomeClick(
             MerchantCalcResultActivity.this,
             v
         ));

@@ -21,13 +21,12 @@ import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
 import com.gallaren.sekeh.model.merchant.Merchant
 import com.gallaren.sekeh.model.message.BpSmartSnackBar
-import com.gallaren.sekeh.utils.DialogUtils
+import com.gallaren.sekeh.utils.SekehUtils
 import com.gallaren.sekeh.utils.FormatUtils
 import app.merchant.LormeBexBinder
 import app.merchant.LormeBexView
 import app.merchant.ScoreConvertPresenter
 import app.charity.extras.RequestParams
-import app.attrs.ViewIds
 import ui.LoadingDialog
 
 class LormeBexCampaignConvertActivity :
@@ -47,11 +46,11 @@ class LormeBexCampaignConvertActivity :
         val merchant: Merchant = intent.getSerializableExtra("data") as Merchant
         val customerId = merchant.merchantId.toString()
         presenter = ScoreConvertPresenter(this, customerId)
-        val back: AppCompatImageButton = findViewById(ViewIds.btnBack)
+        val back: AppCompatImageButton = findViewById(R.id.btnBack)
         back.setOnClickListener {
             finish()
         }
-        val toList: AppCompatImageButton = findViewById(ViewIds.btnList)
+        val toList: AppCompatImageButton = findViewById(R.id.btnList)
         toList.setOnClickListener {
             val intent = Intent(this, LormeBexCampaignListActivity::class.java)
             // The key is the enum constant's name, so the list screen must read it by that same
@@ -66,12 +65,12 @@ class LormeBexCampaignConvertActivity :
      * one sets all three views, so no stale combination remains.
      */
     override fun setSelectedIndex(selectedIndex: Int) {
-        val selectedTxt: AppCompatTextView = findViewById(ViewIds.txtScore)
+        val selectedTxt: AppCompatTextView = findViewById(R.id.txtScore)
         selectedTxt.text = FormatUtils.formatThousandsInt(selectedIndex)
-        findViewById<ConstraintLayout>(ViewIds.scoreLayout).visibility = View.GONE
-        findViewById<AppCompatTextView>(ViewIds.txtEmpty).visibility =
+        findViewById<ConstraintLayout>(R.id.scoreLayout).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txtEmpty).visibility =
             View.GONE
-        findViewById<AppCompatTextView>(ViewIds.txtScore).visibility =
+        findViewById<AppCompatTextView>(R.id.txtScore).visibility =
             View.VISIBLE
     }
 
@@ -80,10 +79,10 @@ class LormeBexCampaignConvertActivity :
     }
 
     override fun showEmptyState() {
-        findViewById<ConstraintLayout>(ViewIds.scoreLayout).visibility = View.GONE
-        findViewById<AppCompatTextView>(ViewIds.txtEmpty).visibility =
+        findViewById<ConstraintLayout>(R.id.scoreLayout).visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txtEmpty).visibility =
             View.VISIBLE
-        findViewById<AppCompatTextView>(ViewIds.txtScore).visibility =
+        findViewById<AppCompatTextView>(R.id.txtScore).visibility =
             View.GONE
     }
 
@@ -96,17 +95,17 @@ class LormeBexCampaignConvertActivity :
         try {
             grade?.let {
                 val merchantGrade: MerchantGrade = MerchantGrade.valueOf(it)
-                findViewById<ImageView>(ViewIds.imgGrade).setImageResource(merchantGrade.imageRes)
-                findViewById<AppCompatTextView>(ViewIds.txtGrade).setText(merchantGrade.caption())
-                findViewById<View>(ViewIds.gradeDivider).visibility = View.VISIBLE
-                findViewById<ImageView>(ViewIds.imgGrade).visibility = View.VISIBLE
-                findViewById<AppCompatTextView>(ViewIds.txtGrade).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.imgGrade).setImageResource(merchantGrade.imageRes)
+                findViewById<AppCompatTextView>(R.id.txtGrade).setText(merchantGrade.caption())
+                findViewById<View>(R.id.gradeDivider).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.imgGrade).visibility = View.VISIBLE
+                findViewById<AppCompatTextView>(R.id.txtGrade).visibility = View.VISIBLE
             } ?: throw Exception()
         } catch (ex: IllegalArgumentException) {
-            findViewById<ImageView>(ViewIds.imgGrade).visibility =
+            findViewById<ImageView>(R.id.imgGrade).visibility =
                 View.GONE
-            findViewById<AppCompatTextView>(ViewIds.txtGrade).visibility = View.GONE
-            findViewById<View>(ViewIds.gradeDivider).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.txtGrade).visibility = View.GONE
+            findViewById<View>(R.id.gradeDivider).visibility = View.GONE
         }
     }
 
@@ -124,20 +123,20 @@ class LormeBexCampaignConvertActivity :
         )
         // A new adapter and layout manager are attached on every call, so each list replaces the
         // previous one.
-        findViewById<RecyclerView>(ViewIds.recyclerScores).layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(ViewIds.recyclerScores).adapter = adapter
-        adapter.I(scores)
+        findViewById<RecyclerView>(R.id.recyclerScores).layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.recyclerScores).adapter = adapter
+        adapter.submitList(scores)
     }
 
 
     override fun setTitle(title: String?) {
-        findViewById<TextView>(ViewIds.txtTitle).text = title
+        findViewById<TextView>(R.id.txtTitle).text = title
 
     }
 
 
     override fun showError(exceptionModel: ExceptionModel?, runnable: Runnable?) {
-        DialogUtils.showErrorDialog(this, exceptionModel, supportFragmentManager, false, runnable)
+        SekehUtils.showErrorDialog(this, exceptionModel, supportFragmentManager, false, runnable)
     }
 
     override fun showMsg(message: String?, type: SnackMessageType?) {
@@ -161,10 +160,10 @@ class LormeBexCampaignConvertActivity :
     }
 
     override fun clearScores() {
-        findViewById<ConstraintLayout>(ViewIds.scoreLayout).visibility = View.VISIBLE
-        findViewById<AppCompatTextView>(ViewIds.txtEmpty).visibility =
+        findViewById<ConstraintLayout>(R.id.scoreLayout).visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.txtEmpty).visibility =
             View.GONE
-        findViewById<AppCompatTextView>(ViewIds.txtScore).visibility =
+        findViewById<AppCompatTextView>(R.id.txtScore).visibility =
             View.GONE
     }
 }

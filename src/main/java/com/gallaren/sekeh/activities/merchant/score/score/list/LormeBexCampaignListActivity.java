@@ -17,8 +17,6 @@ import com.gallaren.sekeh.adapter.ScoreAdapter;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.Score;
 import com.gallaren.sekeh.utils.SekehUtils;
-
-import app.attrs.ViewIds;
 import app.charity.extras.RequestParams;
 import app.merchant.score.ScorePresenter;
 import app.merchant.score.ScoreRequester;
@@ -113,11 +111,11 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
      */
     @Override
     public void showEmptyState() {
-        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setText("تراکنشی برای شما یافت نشد");
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setVisibility(0);
-        ((ConstraintLayout)this.getCachedView(ViewIds.layoutLoading)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setVisibility(0);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("تراکنشی برای شما یافت نشد");
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(0);
+        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(0);
     }
 
     /**
@@ -125,17 +123,17 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
      */
     @Override
     public void showLoadingMore() {
-        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setText("درحال دریافت اطلاعات...");
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setVisibility(0);
-        ((ConstraintLayout)this.getCachedView(ViewIds.layoutLoading)).setVisibility(0);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtLoadMore)).setVisibility(8);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("درحال دریافت اطلاعات...");
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(0);
+        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(0);
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(8);
     }
 
     @Override
     public void showNoMoreScores() {
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtLoadMore)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(8);
     }
 
     /**
@@ -146,12 +144,12 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
     public void showItems(List<Score> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         ScoreAdapter adapter = new ScoreAdapter<>(R.layout.row_score, data, true);
-        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setLayoutManager((new LinearLayoutManager(this.getApplicationContext(), 1, false)));
-        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setAdapter(adapter);
-        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setVisibility(0);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setVisibility(8);
-        ((ConstraintLayout)this.getCachedView(ViewIds.layoutLoading)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setVisibility(8);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setLayoutManager((new LinearLayoutManager(this.getApplicationContext(), 1, false)));
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setAdapter(adapter);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(0);
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(8);
+        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(8);
     }
 
     /**
@@ -177,7 +175,7 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
 
     @Override
     public void showScoresLoaded() {
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtLoadMore)).setVisibility(0);
+        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(0);
     }
 
     /**
@@ -185,11 +183,11 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
      */
     @Override
     public void hideLoadingMore() {
-        ((RecyclerView)this.getCachedView(ViewIds.rvScores)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setText("متاسفانه خطایی رخ داده است");
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtMessage)).setVisibility(0);
-        ((ConstraintLayout)this.getCachedView(ViewIds.layoutLoading)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setVisibility(0);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("متاسفانه خطایی رخ داده است");
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(0);
+        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(0);
     }
 
     @Override
@@ -200,14 +198,14 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
         final String customerId = this.getIntent().getStringExtra(RequestParams.ParamKey.CUSTOMER_ID.name());
         // The presenter is created before the click listeners so that a tap always finds it set.
         this.presenter = new ScorePresenter(this, customerId);
-        ((AppCompatImageButton)this.getCachedView(ViewIds.btnBack)).setOnClickListener(view -> closeScreen(this, view));
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtRetry)).setOnClickListener(view -> openCampaignDetails(customerId, this, view));
-        ((AppCompatTextView)this.getCachedView(ViewIds.txtLoadMore)).setOnClickListener(view -> requestCampaignList(customerId, this, view));
+        ((AppCompatImageButton)this.getCachedView(R.id.btnBack)).setOnClickListener(view -> closeScreen(this, view));
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setOnClickListener(view -> openCampaignDetails(customerId, this, view));
+        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setOnClickListener(view -> requestCampaignList(customerId, this, view));
     }
 
     @Override
     public void setTitle(String title) {
-        ((TextView)this.getCachedView(ViewIds.mainTitle)).setText(title);
+        ((TextView)this.getCachedView(R.id.mainTitle)).setText(title);
     }
 
     @Override

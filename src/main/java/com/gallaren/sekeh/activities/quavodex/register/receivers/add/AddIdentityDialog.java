@@ -17,7 +17,7 @@ import app.identity.IdentityService;
 import app.identity.IdentitySubmitter;
 import app.identity.IdentityViewModel;
 import app.identity.MostUsedView;
-import mostused.MostUsedRepository;
+import app.mostused.MostUsedRepository;
 import app.quavodex.transfer.LiveDataViewModel;
 import app.ui.LoadingDialog;
 
@@ -42,7 +42,7 @@ import quavodex.identity.PersonType;
 public class AddIdentityDialog extends BottomSheetDialogFragment implements MostUsedView {
     IdentityViewModel identityViewModel;
     LiveDataViewModel<Identity> viewModel;
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText edtName, edtNationalCode;
     private IdentitySubmitter presenter;
     protected MostUsedModel mostUsedModel;
@@ -105,7 +105,7 @@ public class AddIdentityDialog extends BottomSheetDialogFragment implements Most
         return edtNationalCode.getText().toString();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonNext)
     public void onNextClicked(View view) {
         // Only buttonNext is handled; clicks from any other id do nothing.
         switch (view.getId()) {

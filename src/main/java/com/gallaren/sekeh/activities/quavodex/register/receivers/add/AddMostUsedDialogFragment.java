@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import app.mostused.AddMostUsedView;
 import mostused.ScanResultListener;
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 import app.ui.LoadingDialog;
 
 import com.gallaren.sekeh.activities.ScanActivity;
@@ -33,9 +33,9 @@ import omrecorder.R;
  * inflating the default -1 fails with a resource-not-found error.
  */
 public abstract class AddMostUsedDialogFragment extends BottomSheetDialogFragment implements AddMostUsedView {
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.image_logo)
     ImageView imageLogo;
 
     protected ScanResultListener resultHandler;
@@ -45,14 +45,14 @@ public abstract class AddMostUsedDialogFragment extends BottomSheetDialogFragmen
 
     @Override
     public void openScanner() {
-        ScanIntentBuilder builder = ScanIntentBuilder.create(this);
-        builder.setTargetClass(ScanActivity.class);
-        builder.setScanType(ScanIntentBuilder.SCAN_TYPE_DEFAULT);
-        builder.setTitle(getString(R.string.app_name));
+        IntentIntegrator builder = IntentIntegrator.forSupportFragment(this);
+        builder.setCaptureActivity(ScanActivity.class);
+        builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        builder.setPrompt(getString(R.string.app_name));
         // Request code 0 is passed unchanged to resultHandler in onActivityResult.
         builder.setRequestCode(0);
-        builder.setFlashEnabled(false);
-        builder.start();
+        builder.setTorchEnabled(false);
+        builder.initiateScan();
     }
 
     @Override

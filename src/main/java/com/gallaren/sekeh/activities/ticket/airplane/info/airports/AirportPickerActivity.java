@@ -39,13 +39,13 @@ import listeners.ItemPayload;
  */
 public class AirportPickerActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.rclRecents)
     RecyclerView rclCities, rclRecents;
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.edtFilter)
     EditText edtFilter;
-    @BindView
+    @BindView(R.id.layoutRecents)
     View layoutRecents;
 
     /**
@@ -118,7 +118,7 @@ public class AirportPickerActivity extends AppCompatActivity {
         setupLists(new AppStorage(getApplicationContext()).loadAirportList(zone), new AppStorage(getApplicationContext()).getRecentAirports(zone));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -168,7 +168,7 @@ public class AirportPickerActivity extends AppCompatActivity {
 
         class AirportViewholder<K> extends BaseViewHolder<K> {
 
-            @BindView
+            @BindView(R.id.txtSubTitle)
             TextView txtTitle, txtSubTitle;
 
             AirportViewholder(View view) {

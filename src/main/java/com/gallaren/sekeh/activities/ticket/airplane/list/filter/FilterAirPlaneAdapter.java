@@ -115,9 +115,9 @@ public class FilterAirPlaneAdapter extends DelegatingAdapter<LandaZa> {
     }
 
     class SortItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.textView)
         TextView textTitle;
-        @BindView
+        @BindView(R.id.radioButton)
         AppCompatRadioButton radioButton;
 
         SortItemHolder(View itemView) {
@@ -146,9 +146,9 @@ public class FilterAirPlaneAdapter extends DelegatingAdapter<LandaZa> {
 
     class SellTypeItemHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.textView)
         TextView textTitle;
-        @BindView
+        @BindView(R.id.checkBox)
         AppCompatCheckBox checkBox;
 
         SellTypeItemHolder(View itemView) {
@@ -182,9 +182,9 @@ public class FilterAirPlaneAdapter extends DelegatingAdapter<LandaZa> {
     }
 
     class FlightTypeItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.textView)
         TextView textTitle;
-        @BindView
+        @BindView(R.id.checkBox)
         AppCompatCheckBox checkBox;
 
         FlightTypeItemHolder(View itemView) {
@@ -215,9 +215,9 @@ public class FilterAirPlaneAdapter extends DelegatingAdapter<LandaZa> {
     }
 
     class SwitchAvailableItemHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.textView)
         TextView textTitle;
-        @BindView
+        @BindView(R.id.switch_available)
         SwitchCompat switchAvailable;
 
         SwitchAvailableItemHolder(View itemView) {

@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class FilterBottomSheetDialog extends BottomSheetDialogFragment {
     private List<LandaZa> items;
-    @BindView
+    @BindView(R.id.rcl)
     RecyclerView rcl;
-    @BindView
+    @BindView(R.id.switch_available)
     SwitchCompat switchAvailable;
     private FilterListener listener;
     private FilterAirPlaneAdapter adapter;
@@ -63,7 +63,7 @@ public class FilterBottomSheetDialog extends BottomSheetDialogFragment {
         return dialog;
     }
 
-    @OnClick
+    @OnClick({R.id.ok, R.id.buttonNext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ok:

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
 
-import addpassenger.AirplaneTicketView;
+import app.ticket.airplane.AirplaneTicketView;
 import app.ticket.airplane.PassengerAddContract;
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;

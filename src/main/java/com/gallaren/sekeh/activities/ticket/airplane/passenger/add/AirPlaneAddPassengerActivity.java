@@ -40,27 +40,27 @@ import java.util.List;
 public class AirPlaneAddPassengerActivity extends AppCompatActivity implements AirplaneTicketView {
 
     PassengerAddContract presenter;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.edtNameFa)
     EditText edtNameFa;
-    @BindView
+    @BindView(R.id.edtNameEn)
     EditText edtNameEn;
-    @BindView
+    @BindView(R.id.edtLastName)
     EditText edtLastName;
-    @BindView
+    @BindView(R.id.edtLastNameEn)
     EditText edtLastNameEn;
-    @BindView
+    @BindView(R.id.txtBirthDate)
     EditText txtBirthDate;
-    @BindView
+    @BindView(R.id.edtSex)
     EditText edtSex;
-    @BindView
+    @BindView(R.id.edtNationalCode)
     EditText edtNationalCode;
-    @BindView
+    @BindView(R.id.edtNationality)
     EditText edtNationality;
-    @BindView
+    @BindView(R.id.txtExpireDate)
     EditText txtExpireDate;
-    @BindView
+    @BindView(R.id.edtPassportNumber)
     EditText edtPassportNumber;
     private Dialog waitDialog;
     /**
@@ -164,7 +164,7 @@ public class AirPlaneAddPassengerActivity extends AppCompatActivity implements A
     }
 
 
-    @OnClick
+    @OnClick({R.id.txtBirthDate, R.id.edtSex, R.id.edtNationality, R.id.txtExpireDate, R.id.btn_back, R.id.inputSex, R.id.buttonNext, R.id.btn_faq})
     public void onViewClicked(View view) {
         // Ids without a case fall through and do nothing. Both edtSex and inputSex open the same
         // picker.

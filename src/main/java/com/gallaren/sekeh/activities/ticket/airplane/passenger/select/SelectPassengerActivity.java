@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.charity.extras.RequestParams;
 import app.contract.BillTicketView;
-import selectpassenger.SelectPassengerContract;
+import app.contract.AirplaneTicketView;
 import app.ui.LoadingDialog;
 
 import butterknife.BindView;
@@ -44,7 +44,7 @@ import java.util.List;
  * and the search request from the intent, and publishes the zone type through a static field.
  */
 public class SelectPassengerActivity extends AppCompatActivity implements BillTicketView {
-    SelectPassengerContract presenter;
+    AirplaneTicketView presenter;
     @BindView(R.id.main_title)
     TextView txtTitle;
 

@@ -25,7 +25,7 @@ import java.util.Objects;
  * passed in through the fragment arguments.
  */
 public class RefoundBottomSheetDialog extends BottomSheetDialogFragment {
-    @BindView
+    @BindView(R.id.txtRefoundFee)
     TextView txtRefoundFee;
     TollCallback listener;
 
@@ -71,7 +71,7 @@ public class RefoundBottomSheetDialog extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.btnNext)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNext:

@@ -41,19 +41,19 @@ public class CityPickerActivity extends DisposableActivity
         implements
         ListFilterView {
 
-    @BindView
+    @BindView(R.id.rclCities)
     RecyclerView rclCities;
-    @BindView
+    @BindView(R.id.layoutRecents)
     View rclRecentsLayout;
-    @BindView
+    @BindView(R.id.rclRecents)
     RecyclerView rclRecents;
-    @BindView
+    @BindView(R.id.edtFilter)
     EditText edtFilter;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
     FilterListener presenter;
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void OnViewClicked(View view) {
         // Only btn_back is bound to this handler.
         if (view.getId() == R.id.btn_back) {

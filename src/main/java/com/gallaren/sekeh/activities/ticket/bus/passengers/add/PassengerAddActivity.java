@@ -27,19 +27,19 @@ import app.passenger.PassengerFormPresenter;
 import app.passenger.PassengerFormView;
 
 public class PassengerAddActivity extends DisposableActivity implements PassengerFormView {
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.edtNameFa)
     TextView edtFirstName;
-    @BindView
+    @BindView(R.id.edtLastName)
     TextView edtLastName;
-    @BindView
+    @BindView(R.id.edtSex)
     TextView edtSex;
-    @BindView
+    @BindView(R.id.edtNationalCode)
     TextView edtNationalCode;
-    @BindView
+    @BindView(R.id.edtPhone)
     TextView edtPhone;
-    @BindView
+    @BindView(R.id.edtEmail)
     TextView edtEmail;
 
     Dialog waitDialog;
@@ -98,7 +98,7 @@ public class PassengerAddActivity extends DisposableActivity implements Passenge
     }
 
 
-    @OnClick
+    @OnClick({R.id.edtSex, R.id.btn_back, R.id.buttonNext, R.id.btn_profile})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:

@@ -41,13 +41,13 @@ import app.ticket.bus.BusPassengerView;
 
 public class PassengersActivity extends DisposableActivity implements BusPassengerView {
 
-    @BindView
+    @BindView(R.id.main_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.lstItems)
     RecyclerView rclPassengers;
-    @BindView
+    @BindView(R.id.ticket_count)
     View layoutTicketAmount;
-    @BindView
+    @BindView(R.id.buttonNext)
     View buttonNext;
     Dialog waitDialog;
 
@@ -108,7 +108,7 @@ public class PassengersActivity extends DisposableActivity implements BusPasseng
     }
 
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.buttonAdd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -173,7 +173,7 @@ public class PassengersActivity extends DisposableActivity implements BusPasseng
                 passengers = new ArrayList<>();
 
             passengers.add(passenger);
-            m(passengers.indexOf(passenger));
+            notifyItemInserted(passengers.indexOf(passenger));
         }
 
         class PassengerViewHolder extends RecyclerView.ViewHolder {

@@ -165,12 +165,12 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
                             merchantActivity.getProgressDialog().dismiss();
                             // The progress dialog is dismissed first so it does not stay over the
                             // error dialog.
-                            SekehUtils.showError(merchantActivity, resource.getException(), merchantActivity.getSupportFragmentManager(), false, new Function0<Unit>() {
+                            SekehUtils.showErrorDialog(merchantActivity, resource.getException(), merchantActivity.getSupportFragmentManager(), false, new Function0<Unit>() {
                                 public final Unit invoke() {
                                     LoadingStateObserver.retryLoad(merchantActivity);
                                     return Unit.INSTANCE;
                                 }
-                            });
+                            }::invoke);
                         }
                     }
                 }

@@ -33,11 +33,11 @@ import app.bill.callback.HistoryListener;
  * payment to the listener.
  */
 public class ConvertDialog extends BottomSheetDialogFragment implements HistoryDialogListener {
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtDescription)
     TextView txtDescription;
-    @BindView
+    @BindView(R.id.edtScore)
     EditText edtScore;
     private final SuccessCallback<LormeBexPayment> listener;
     private HistoryListener presenter;
@@ -61,7 +61,7 @@ public class ConvertDialog extends BottomSheetDialogFragment implements HistoryD
         return score.isEmpty() ? 0 : Integer.parseInt(score);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonNext)
     public void onViewClicked(View view) {
         // The dialog is dismissed after onStatus even when validation fails; the warning toast is
         // shown first.

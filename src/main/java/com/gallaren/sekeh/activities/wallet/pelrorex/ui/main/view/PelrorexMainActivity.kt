@@ -59,7 +59,7 @@ class PelrorexMainActivity : BaseActivity<ItemDetailBinding2, PelrorexInfoViewMo
                 when (it.apiStatus) {
                     ResourceStatus.SUCCESS -> {
                         // Stores the payment data, then init() reloads the screen state.
-                        AppStorage(this).savePaymentData(it.data)
+                        AppStorage(this).saveSbData(it.data)
                         viewModel.init()
 
                     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.bralavex.BralaVexAdapter;
 import auth.GAuth;
@@ -47,7 +47,7 @@ import app.model.tara.WalletAccountInfos;
 import app.model.tara.WalletBalanceResponse;
 import app.common.resource.Resource;
 import app.ripple.TouchRipple;
-import showcase.Showcase;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import galbenex.GalbeNexViewModel;
 import app.binding.TitleViewModel;
 
@@ -224,12 +224,12 @@ public final class TaraHomeActivity extends AppCompatActivity {
      * Points the user to the merchant button, then sets the stored flag.
      */
     private void showMerchantTip() {
-        ((Showcase.Builder) new Showcase.Builder(this)
-                .setTargetView(getBinding().merchantButton)
-                .setTitle(getString(R.string.label_tara_merchant))
-                .setDescription(getString(R.string.label_tara_merchant_desc))
-                .setRipple(new TouchRipple())
-                .setBackgroundColor(ContextCompat.c(this, R.color.SnackBarWarning)))
+        ((MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(this)
+                .setTarget(getBinding().merchantButton)
+                .setPrimaryText(getString(R.string.label_tara_merchant))
+                .setSecondaryText(getString(R.string.label_tara_merchant_desc))
+                .setPromptFocal(new TouchRipple())
+                .setBackgroundColour(ContextCompat.getColor(this, R.color.SnackBarWarning)))
                 .show();
         // The flag is set only after show() returns.
         AppStorage storage = new AppStorage(getApplicationContext());
@@ -295,7 +295,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         this.getBinding().setViewModel(titleViewModel);
 
         final BralaVexAdapter walletAdapter = new BralaVexAdapter();
-        final SnapHelper snapHelper = new u_2();
+        final SnapHelper snapHelper = new PagerSnapHelper();
         LiveData liveData = getViewModel().getResponseLiveData();
         final class StateObserver extends Lambda implements Function1 {
             final BralaVexAdapter  adapter;
@@ -474,7 +474,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
                     if (layoutManager != null) {
                         // Throws if nothing is snapped into place.
                         Intrinsics.checkNotNull(view);
-                        int pos = layoutManager.l0(view);
+                        int pos = layoutManager.getPosition(view);
                         position = pos;
                     } else {
                         position = null;

@@ -24,7 +24,7 @@ import com.gallaren.sekeh.activities.wallet.tara.ui.inquiry.view.TaraInquiryActi
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.AppStorage;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.karumi.dexter.Dexter;
@@ -127,7 +127,7 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
         if (amount != null && amount.length() != 0 && !amount.equals("0")) {
             // The check runs on the 09-normalized form, but the PHONE extra gets phoneNumber as it
             // was read.
-            if (!CardValidators.isMobileNumber(FormatUtils.normalizeMobileTo09(phoneNumber))) {
+            if (!CardNumberUtils.isMobileNumber(FormatUtils.normalizeMobileTo09(phoneNumber))) {
                 BpSmartSnackBar snackBar = this$0.getSnackBar();
                 String message = this$0.getString(R.string.mobile_error);
                 snackBar.show(message, SnackMessageType.WARN);
@@ -163,7 +163,7 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
     // Returns the typed mobile number, or the number stored for a picked contact name
     public final String getRecipientNumber() {
         String mobile = String.valueOf(getBinding().amountInput.getText());
-        if (CardValidators.isMobileNumber(mobile)) {
+        if (CardNumberUtils.isMobileNumber(mobile)) {
             return mobile;
         } else {
             // A name not in the map, or mapped to an empty value, is returned unchanged. Submit

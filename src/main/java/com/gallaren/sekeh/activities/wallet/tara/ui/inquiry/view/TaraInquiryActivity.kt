@@ -47,7 +47,7 @@ import textwatcher.BankLogoWatcher2
 import textwatcher.CardNumberFormatWatcher
 import java.io.Serializable
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
-import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
+import app.ripple.TouchRipple
 
 class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardPaymentView{
     lateinit var activityContext: Context
@@ -108,7 +108,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         // The listener runs for both key down and key up, and clearing twice has the same effect.
         binding.cardNumber.setOnKeyListener { view, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_DEL) { // Deleting a masked card number clears the whole card form
-                val isMaskedCardNumber = SekehUtils.checkMaskPan(binding.cardNumber.text.toString())
+                val isMaskedCardNumber = SekehUtils.isMaskedCard(binding.cardNumber.text.toString())
                 if (isMaskedCardNumber) {
                     binding.cardNumber.setText("")
                     binding.cvv2.setText("")
@@ -227,7 +227,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
     }
 
     override fun getExpiry(): String {
-        return FormatUtils.removeDelimiters(binding.expiryMonthYear.text.toString())
+        return FormatUtils.keepDigitsOnly(binding.expiryMonthYear.text.toString())
     }
 
     override fun setSecondPin(pin: String?) {
@@ -343,7 +343,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
             .setTarget(R.id.dynamicpinlayout)
             .setPrimaryText(getString(R.string.label_get_dynamic_pin))
             .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
-            .setPromptFocal(RectanglePromptFocal())
+            .setPromptFocal(TouchRipple())
             .setBackgroundColour(resources.getColor(R.color.SnackBarWarning))
             .show()
     }
@@ -409,7 +409,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         var currentData = exprDate
 
         // An empty field preselects today's date in the picker.
-        if (exprDate.isEmpty() && FormatUtils.removeDelimiters(exprDate).isEmpty()) {
+        if (exprDate.isEmpty() && FormatUtils.keepDigitsOnly(exprDate).isEmpty()) {
             currentData = jalaliDate.toIranianString()
         }
         showConfirmation(

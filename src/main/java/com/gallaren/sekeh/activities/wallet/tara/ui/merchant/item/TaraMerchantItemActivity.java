@@ -15,7 +15,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.databining.BaseActivity;
 import com.google.gson.GsonBuilder;
 
-import constants.Constants.ParamKey;
+import app.charity.extras.RequestParams.ParamKey;
 
 import app.dao.AppDatabaseHolder;
 

@@ -22,7 +22,7 @@ import com.gallaren.sekeh.activities.wallet.ListWalletContactActivity;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
-import com.gallaren.sekeh.utils.CardValidators;
+import com.gallaren.sekeh.utils.CardNumberUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
@@ -34,7 +34,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import constants.Constants.ParamKey;
+import app.charity.extras.RequestParams.ParamKey;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
@@ -152,7 +152,7 @@ public final class TransferActivity extends AppCompatActivity {
          String destination = this$0.getResolvedAccountName();
          // The credit field is formatted by ThousandSeparatorWatcher, so the text goes through
          // removeComma before being sent as the amount.
-         String amount = FormatUtils.removeComma(String.valueOf(this$0.getBinding().credit.getText()));
+         String amount = FormatUtils.removeCommas(String.valueOf(this$0.getBinding().credit.getText()));
          Intrinsics.checkNotNullExpressionValue(amount, "removeComma(binding.credit.text.toString())");
          $viewModel.pay(accountNumber, destination, amount);
       }
@@ -198,7 +198,7 @@ public final class TransferActivity extends AppCompatActivity {
       String resolve = String.valueOf(currentBinding.editSecondary.getText());
       // A valid mobile number is sent as typed, even if a picked contact happens to have that text
       // as its name.
-      if (CardValidators.isMobileNumber(resolve)) {
+      if (CardNumberUtils.isMobileNumber(resolve)) {
          return resolve;
       } else {
          CharSequence mapped = (CharSequence)this.resultValues.get(resolve);

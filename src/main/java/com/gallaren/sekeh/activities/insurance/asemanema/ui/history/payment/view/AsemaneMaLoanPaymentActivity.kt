@@ -7,8 +7,6 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.lifecycle.ViewModelProvider
-
-import app.attrs.ViewIds
 import app.cards.Failure
 import app.cards.Loading
 import app.cards.Success
@@ -155,7 +153,7 @@ class AsemaneMaLoanPaymentActivity :
         // Observers are attached before the first load so its Loading state shows the dialog. This
         // runs on every onCreate, including after recreation.
         viewModel.loadDetail(intent.getLongExtra("policyId", 0L))
-        findViewById<AppCompatImageButton>(ViewIds.policyFileButton).setOnClickListener(this::onPayClicked)
+        findViewById<AppCompatImageButton>(R.id.policyFileButton).setOnClickListener(this::onPayClicked)
     }
 
     private fun onPayClicked(view: View) {

@@ -10,7 +10,7 @@ import com.gallaren.sekeh.activities.insurance.asemanema.ui.insurance.register.v
 import com.gallaren.sekeh.databining.BaseActivity
 import com.gallaren.sekeh.model.merchant.Branch
 import com.gallaren.sekeh.utils.SekehUtils
-import extras.IntentExtras.Key
+import app.charity.extras.RequestParams.ParamKey as Key
 import plandetail.AccountModel
 import app.cards.Failure
 import app.cards.Loading

@@ -9,12 +9,12 @@ import app.databinding.CardTextBinding2
 import app.databinding.ServiceListBinding2
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Insurance
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Plan
+import app.insurance3.InsurancePlan as Plan
 import com.gallaren.sekeh.activities.insurance.asemanema.ui.insurance.detail.view.AsemaneMaInsuranceListDetailActivity
 import com.gallaren.sekeh.databining.BaseActivity
 import com.gallaren.sekeh.model.merchant.Branch
 import com.gallaren.sekeh.utils.SekehUtils
-import extras.IntentExtras.Key
+import app.charity.extras.RequestParams.ParamKey as Key
 import planlist.InsuranceListViewModel
 import app.cards.Failure
 import app.cards.Loading

@@ -1,7 +1,7 @@
 package com.gallaren.sekeh.activities.insurance.asemanema.ui.insurance.list.view
 
 import androidx.recyclerview.widget.DiffUtil
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Plan
+import app.insurance3.InsurancePlan as Plan
 
 class PlanDiffCallback : DiffUtil.ItemCallback<Plan>() {
     override fun areItemsTheSame(oldItem: Plan, newItem: Plan): Boolean {

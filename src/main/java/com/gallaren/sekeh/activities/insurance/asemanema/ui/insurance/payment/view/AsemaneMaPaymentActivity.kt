@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActionItemBinding
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.home.HomeActivity
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Plan
+import app.insurance3.InsurancePlan as Plan
 import com.gallaren.sekeh.activities.insurance.asemanema.data.model.SaveOrderCommandParams
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.SaveOrderResponse
+import app.insurance3.SaveOrderResponse
 import com.gallaren.sekeh.databining.BaseActivity
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
 import com.gallaren.sekeh.model.merchant.Branch
 import com.gallaren.sekeh.model.message.BpSmartSnackBar
 import com.gallaren.sekeh.utils.FormatUtils
 import com.gallaren.sekeh.utils.SekehUtils
-import extras.IntentExtras.Key
+import app.charity.extras.RequestParams.ParamKey as Key
 import insurance.asemane.payment.InsurancePaymentViewModel
 import app.cards.Failure
 import app.cards.Loading

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Bank
 import com.gallaren.sekeh.activities.insurance.asemanema.data.model.City
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Disease
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Plan
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Province
+import app.insurance3.Disease
+import app.insurance3.InsurancePlan as Plan
+import app.insurance3.Province2 as Province
 import com.gallaren.sekeh.activities.insurance.asemanema.ui.insurance.payment.view.AsemaneMaPaymentActivity
 import com.gallaren.sekeh.activities.profile.ProfileActivity
 import com.gallaren.sekeh.databining.BaseActivity

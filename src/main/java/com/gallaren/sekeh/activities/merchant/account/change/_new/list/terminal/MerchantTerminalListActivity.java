@@ -21,11 +21,11 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.merchant.Branch;
 import com.gallaren.sekeh.model.merchant.Terminal;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
-import com.gallaren.sekeh.utils.CommonUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import adapters.SimpleListAdapter;
 import dialogs.WaitDialog;
-import keys.IntentExtras;
+import app.charity.extras.RequestParams;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
     private TerminalListPresenter presenter;
     private WaitDialog waitDialog;
     private BpSmartSnackBar snackBar;
-    @BindView
+    @BindView(R.id.main_title)
     TextView mainTitle;
-    @BindView
+    @BindView(R.id.recycler_merchant_customer_list)
     RecyclerView recyclerMerchantCustomerList;
 
     private String getCaller() {
-        return getIntent().getStringExtra(IntentExtras.Key.CALLER.name());
+        return getIntent().getStringExtra(RequestParams.ParamKey.CALLER.name());
     }
 
     // Opens the change-account or account-status screen for the chosen terminal
@@ -82,7 +82,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
             }
         }, R.layout.row_terminal, o -> activity.openTerminal(o));
         // The gap is 4 dp, converted to pixels for the current screen density.
-        recyclerMerchantCustomerList.addItemDecoration(new SpaceItemDecoration(CommonUtils.dpToPx(4)));
+        recyclerMerchantCustomerList.addItemDecoration(new SpaceItemDecoration(SekehUtils.dpToPx(4)));
         recyclerMerchantCustomerList.setAdapter(adapter);
         adapter.submitList(list);
     }
@@ -115,14 +115,14 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
         (presenter = new TerminalListPresenterImpl(this, branch)).start();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
     }
 
     @Override
     public void showError(ExceptionModel model, Runnable runnable) {
-        CommonUtils.showErrorDialog(this, model, getSupportFragmentManager(), false, runnable);
+        SekehUtils.showErrorDialog(this, model, getSupportFragmentManager(), false, runnable);
     }
 
     @Override

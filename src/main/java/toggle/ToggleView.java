@@ -1,0 +1,8 @@
+package toggle;
+
+/**
+ * Input of a two-state switch, handled by ToggleHandler.
+ */
+public interface ToggleView {
+    void onToggled(boolean isActive);
+}

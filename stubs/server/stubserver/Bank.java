@@ -1,0 +1,742 @@
+/*
+ * Stand-in for the bank's backend, the working half: the paths the app's jobs call, each answered
+ * from what it is sent and this small in-memory state (phones registered by SMS code, sessions,
+ * cards the bank issued and the cards each user saved, balances moved by payments and transfers,
+ * tracking and reference numbers counted, bills read from their bill and payment ids, the user's
+ * history, profile, menus and inbox). A path is served by one line in routes(); answers use the
+ * JSON keys of the app's models (ResponseModel and its kin).
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.BankServer.Refusal;
+import stubserver.BankServer.Request;
+
+public final class Bank {
+
+    /** The menu keys SekehUtils.openMenu routes, served as the home grid (targetType INTERNAL). */
+    static final String[] MENU_KEYS = ("CARD_BALANCE CARD_BALANCE_V2 MONEY_TRANSFER ZALTANO_CARD_TRANSFER CARD_INVOICE"
+            + " CREDIT_BALANCE BILL_PAYMENT MOBILE_BILL_PAYMENT MOBILE_BILL_INQUIRY SERVICE_BILL_PAYMENT WATER_BILL_INQUIRY"
+            + " ELECTRICITY_BILL_INQUIRY GAS_BILL_INQUIRY TEL_BILL_INQUIRY POLICE_BILL_PAYMENT RALNENIX_BILL_PAYMENT"
+            + " FAVORITE_BILLS SIM_TOPUP DATA_NETWORK INTERNET_PACKAGE_MCI INTERNET_PACKAGE_IRANCELL INTERNET_PACKAGE_RIGHTEL"
+            + " INTERNET_PACKAGE_SHATEL DIRECT_PAYMENT MOBILE_QR_PAYMENT TAXI_QR_PAYMENT CHARITY DONATION RAMADAN"
+            + " CAR_FINES_BILL_INQUIRY ADVANCED_CAR_FINE_BILL_INQUIRY MUNICIPALITY_FINE VEHICLE_ANNUAL_TAX TRAFFIC_PLAN"
+            + " TRAFFIC_PLAN_V2 HIGHWAY_TOLL HIGHWAY_TOLL_V2 PLAQUE_CREDIT EMDAD_SAYAR FUEL_INVOICE BUS_TICKET"
+            + " AIRPLANE_TICKET_DOMESTIC AIRPLANE_TICKET_INTERNATIONAL TRAIN_BOOKING_SERVICE METRO_TICKET_PAYMENT"
+            + " STADIUM_TICKET CINEMA_TICKET AIRPORT_CIP ISFAHAN_TICKETS INSURANCE_SERVICES INSURANCE_WEBIME_THIRD_PERSON"
+            + " INSURANCE_WEBIME_FIRE INSURANCE_WEBIME_LIFE INSURANCE_WEBIME_TRAVEL INSURANCE_WEBIME_HEALTH"
+            + " INSURANCE_WEBIME_CANCER KOSAR_INSURANCE BUY_MERCHANT_INSURANCE SSO_FEE_PAYMENT LOAN_PAYMENT"
+            + " USER_CREDIT_SCORE CREDIT_SCORE_INQUIRY ECHEQUE_INQUIRY_CHECK ECHEQUE_INQUIRY_CHECK_OWNER_CREDIT"
+            + " ECHEQUE_THIRD_PARTY_INQUIRY ECHEQUE_REGISTER ECHEQUE_CONFIRMATION ECHEQUE_TRANSFER ECHEQUE_TRANSFER_INQUIRY"
+            + " ECHEQUE_RETURN_TRANSFER EDALAT_STOCK_SUBMISSION ETF_PAYMENT ETF_PAYMENT_ONLINE ETF_PAYMENT_OFFLINE"
+            + " TARA_EWALLET PELROREX_WALLET SNAPP_CHARGE FOOTBALICA_CHARGE SEKEH_VOUCHER SEKEH_EVENTS LOTTERY"
+            + " BUSINESS_ACCOUNT_MANAGEMENT DIGITAL_SIGNATURE MERCHANT MERCHANT_REGISTRATION MERCHANT_SCORE"
+            + " MERCHANT_FEEDBACK MERCHANT_STATEMENTS MERCHANT_INTERNET MERCHANT_LOAN_CALCULATOR MERCHANT_INSURANCE_LIST"
+            + " MERCHANT_FIRE_INSURANCE_PAYMENT MERCHANT_CHANGE_ACCOUNT MERCHANT_CHANGE_ACCOUNT_NUMBER"
+            + " MERCHANT_CHANGE_ACCOUNT_INQUIRY MERCHANT_CANCEL_MERCHANT MERCHANT_RELOCATION_REQUEST"
+            + " MERCHANT_MISSING_DECLARATION MERCHANT_MAINTENANCE_RATING MERCHANT_REQUEST_MAINTENANCE"
+            + " MERCHANT_REQUEST_PAPER_ROLL MERCHANT_SPECIAL_REQUEST").split(" ");
+
+    /** Card BIN -> bank; the first six digits of a PAN name its bank. */
+    private static final String[][] BANKS = {
+            {"603799", "MELLI", "Bank Melli"}, {"589210", "SEPAH", "Bank Sepah"},
+            {"603769", "SADERAT", "Bank Saderat"}, {"603770", "KESHAVARZI", "Bank Keshavarzi"},
+            {"502229", "PASARGAD", "Bank Pasargad"}, {"589463", "REFAH", "Refah Bank"},
+            {"504706", "SHAHR", "Bank Shahr"}, {"502938", "DAY", "Day Bank"}};
+
+    /** Bill type by the second-to-last digit of a bill id. */
+    private static final String[] BILL_TYPES = {"OTHER", "WATER", "ELECTRICITY", "GAS", "TEL", "MOBILE",
+            "MUNICIPALITY", "OTHER", "TAX", "TRAFFIC_FINE"};
+
+    static final class Account {
+        final String pan, pin2, cvv2, expDate, owner;
+        long balance;
+        final List<JsonObject> statement = new ArrayList<>();
+
+        Account(String pan, String pin2, String cvv2, String expDate, long balance, String owner) {
+            this.pan = pan;
+            this.pin2 = pin2;
+            this.cvv2 = cvv2;
+            this.expDate = expDate;
+            this.balance = balance;
+            this.owner = owner;
+        }
+    }
+
+    static final class User {
+        final String phone;
+        String clientKey;
+        final String invitationCode;
+        final List<JsonObject> cards = new ArrayList<>();
+        final List<JsonObject> history = new ArrayList<>();
+        final Map<String, JsonObject> devices = new LinkedHashMap<>();
+        JsonObject profile = new JsonObject();
+        JsonArray customMenus = new JsonArray();
+        int totalScore;
+
+        User(String phone, String invitationCode) {
+            this.phone = phone;
+            this.invitationCode = invitationCode;
+            profile.addProperty("mobileNumber", phone);
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> registrations = new HashMap<>();
+    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, JsonObject> authorizations = new HashMap<>();
+    private final Map<String, String> dynamicPins = new HashMap<>();
+    private final Map<String, List<String[]>> bills = new HashMap<>();
+    private final Set<String> paidBills = new HashSet<>();
+    private final List<JsonObject> news = new ArrayList<>();
+    private long serial = 100_000;
+    private int cardIds, historyIds;
+
+    Bank(BankServer server) {
+        server.route("v3/device/register", true, this::register)
+                .route("v3/device/resendActivationCode", true, this::resend)
+                .route("v3/device/verifyRegister", true, this::verify)
+                .route("v3/device/checkVersion", true, Bank::versionInfo)
+                .route("v1/appConfig/getConfig", false, this::config)
+                .route("v3/appConfig/getMenus", false, this::menus)
+                .route("v2/appConfig/getMenus", false, this::menus)
+                .route("v3/appConfig/updateUserCustomMenu", false, this::updateCustomMenus)
+                .route("v1/device/updateDeviceInfo", false, this::updateDeviceInfo)
+                .route("v1/device/get", false, this::devices)
+                .route("v1/message/getLatestMessage", false, this::latestMessages)
+                .route("v1/account/getProfile", false, this::profile)
+                .route("v1/account/updateProfile", false, this::updateProfile)
+                .route("v1/account/transaction/get", false, this::history)
+                .route("v1/account/transaction/remove", false, this::removeHistory)
+                .route("v1/appConfig/getBanks", false, this::banks)
+                .route("v2/card/getCards", false, this::cards)
+                .route("v3/card/getCards", false, this::cards)
+                .route("v1/card/tsm/list", false, this::cards)
+                .route("v2/card/add", false, this::addCard)
+                .route("v1/card/tsm/add", false, this::addCard)
+                .route("v2/card/update", false, this::updateCard)
+                .route("v1/card/tsm/update", false, this::updateCard)
+                .route("v1/card/remove", false, this::removeCard)
+                .route("v1/card/tsm/remove", false, this::removeCard)
+                .route("v1/card/balance", false, this::cardBalance)
+                .route("v1/card/tsm/balance", false, this::cardBalance)
+                .route("v1/invoice/card", false, this::miniStatement)
+                .route("v1/otp/request/pin2", false, this::dynamicPin)
+                .route("v1/inquiry/billInquiry", false, this::billInquiry)
+                .route("v2/inquiry/billInquiry", false, this::billInquiry)
+                .route("v1/payment/billPayment", false, this::payBill)
+                .route("v1/payment/simTopUp", false, r -> topUp(r, "SIM_TOPUP"))
+                .route("v1/payment/internetPackageTopUp", false, r -> topUp(r, "INTERNET_PACKAGE"))
+                .route("v1/payment/directPayment", false, r -> merchantPayment(r, "DIRECT_PAYMENT"))
+                .route("v1/payment/charityPayment", false, r -> merchantPayment(r, "CHARITY"))
+                .route("v1/transfer/cardTransferAuthorize", false, this::authorizeTransfer)
+                .route("v2/transfer/cardTransferAuthorize", false, this::authorizeTransfer)
+                .route("v1/transfer/cardTransfer", false, this::transfer)
+                .route("v2/transfer/cardTransfer", false, this::transfer);
+    }
+
+    // ---- state a test reads or sets, as the host would ----
+
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(normalizePhone(phone));
+    }
+
+    /** The one-time PIN2 last texted for a card (v1/otp/request/pin2), or null once used. */
+    public synchronized String lastDynamicPin(String pan) {
+        return dynamicPins.get(digits(pan));
+    }
+
+    public synchronized long balance(String pan) {
+        Account a = accounts.get(digits(pan));
+        return a == null ? -1 : a.balance;
+    }
+
+    public synchronized void issueCard(String pan, String pin2, String cvv2, String expDate, long balance, String owner) {
+        accounts.put(digits(pan), new Account(digits(pan), pin2, cvv2, expDate, balance, owner));
+    }
+
+    /** A utility issues a bill to a phone or subscriber number; inquiry by that number finds it. */
+    public synchronized void issueBill(String number, String billId, String paymentId) {
+        bills.computeIfAbsent(number, k -> new ArrayList<>()).add(new String[]{billId, paymentId});
+    }
+
+    /** A news message for the inbox and the config's message list. */
+    public synchronized void postMessage(String title, String body, String menuLink) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", news.size() + 1);
+        m.addProperty("title", title);
+        m.addProperty("body", body);
+        m.addProperty("menu_link", menuLink);
+        m.addProperty("type", 0);
+        m.addProperty("showOnPopup", false);
+        m.addProperty("dateTime", now());
+        news.add(m);
+    }
+
+    public synchronized List<JsonObject> cardsOf(String phone) {
+        User u = users.get(normalizePhone(phone));
+        return u == null ? new ArrayList<>() : new ArrayList<>(u.cards);
+    }
+
+    synchronized int totalScore(String phone) {
+        User u = phone == null ? null : users.get(phone);
+        return u == null ? 0 : u.totalScore;
+    }
+
+    synchronized String phoneOf(String clientKey) {
+        return sessions.get(clientKey);
+    }
+
+    // ---- start chain ----
+
+    private synchronized JsonObject register(Request r) throws Refusal {
+        String phone = requirePhone(r.text("mobileNumber"));
+        sendCode(phone);
+        if (r.text("trackingCode") != null) registrations.put(r.text("trackingCode"), phone);
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "Activation code sent to " + phone);
+        return o;
+    }
+
+    private synchronized JsonObject resend(Request r) throws Refusal {
+        String phone = r.text("mobileNumber") != null ? requirePhone(r.text("mobileNumber"))
+                : registrations.get(r.text("trackingCode"));
+        if (phone == null || !smsCodes.containsKey(phone))
+            throw new Refusal(400, 410, "No registration is waiting for this number");
+        sendCode(phone);
+        return new JsonObject();
+    }
+
+    private synchronized JsonObject verify(Request r) throws Refusal {
+        String phone = r.text("mobileNumber") != null ? requirePhone(r.text("mobileNumber"))
+                : registrations.get(r.text("trackingCode"));
+        String code = phone == null ? null : smsCodes.get(phone);
+        if (code == null) throw new Refusal(400, 410, "No registration is waiting for this number");
+        if (!code.equals(r.text("verificationCode")))
+            throw new Refusal(400, 403, "The activation code is wrong");
+        smsCodes.remove(phone);
+        boolean created = !users.containsKey(phone);
+        User u = users.computeIfAbsent(phone, p -> new User(p, "INV" + Long.toString(Math.abs(random.nextLong()) % 1_000_000_000L, 36).toUpperCase()));
+        if (u.clientKey != null) sessions.remove(u.clientKey);
+        u.clientKey = hex(16);
+        sessions.put(u.clientKey, phone);
+        if (r.params.has("deviceInfo")) u.devices.put(deviceKey(r.object("deviceInfo")), r.object("deviceInfo"));
+        JsonObject o = new JsonObject();
+        o.addProperty("clientKey", u.clientKey);
+        o.addProperty("newAccount", created);
+        return o;
+    }
+
+    private static JsonObject versionInfo(Request r) {
+        JsonObject o = new JsonObject();
+        JsonElement v = r.body.has("context") ? r.body.getAsJsonObject("context").get("version") : null;
+        o.addProperty("latestVersion", v == null || v.isJsonNull() ? "1.0" : v.getAsString());
+        o.addProperty("forceUpdate", false);
+        o.addProperty("description", "");
+        return o;
+    }
+
+    private synchronized JsonObject config(Request r) {
+        User u = users.get(r.phone);
+        JsonObject o = new JsonObject();
+        o.addProperty("menuVersion", MENU_KEYS.length);
+        o.addProperty("bankVersion", BANKS.length);
+        o.addProperty("provinceVersion", 1);
+        o.addProperty("chargeVersion", 1);
+        o.addProperty("charityVersion", 1);
+        o.addProperty("lotteryGiftTypeVersion", 1);
+        JsonObject texts = new JsonObject();
+        texts.addProperty("invitationMessage", "Join me with invitation code " + u.invitationCode);
+        texts.addProperty("cardBalanceWarning", "");
+        texts.addProperty("scoreToWalletMessage", "");
+        texts.addProperty("receiptMessage", "");
+        texts.addProperty("lotteryDefaultMessage", "");
+        o.add("configurableMessages", texts);
+        o.add("versionInfo", versionInfo(r));
+        o.addProperty("clientKey", u.clientKey);
+        o.addProperty("myInvitationCode", u.invitationCode);
+        o.addProperty("hasPassword", "false");
+        o.addProperty("totalScore", u.totalScore);
+        o.add("messages", newsAfter(r.number("lastMessageId")));
+        return o;
+    }
+
+    private synchronized JsonObject latestMessages(Request r) {
+        JsonObject o = new JsonObject();
+        o.add("messages", newsAfter(r.number("lastMessageId")));
+        return o;
+    }
+
+    private JsonArray newsAfter(long lastId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject m : news) if (m.get("id").getAsLong() > lastId) a.add(m);
+        return a;
+    }
+
+    private synchronized JsonObject menus(Request r) {
+        JsonArray menus = new JsonArray();
+        for (int i = 0; i < MENU_KEYS.length; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", i + 1);
+            m.addProperty("order", i + 1);
+            m.addProperty("targetType", "INTERNAL");
+            m.addProperty("target", MENU_KEYS[i]);
+            m.addProperty("title", title(MENU_KEYS[i]));
+            m.addProperty("merchant", MENU_KEYS[i].startsWith("MERCHANT"));
+            menus.add(m);
+        }
+        JsonArray custom = users.get(r.phone).customMenus;
+        if (custom.size() == 0) for (int i = 0; i < 8; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", i + 1);
+            c.addProperty("order", i + 1);
+            custom.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("menus", menus);
+        o.add("userCustomMenus", custom);
+        return o;
+    }
+
+    private synchronized JsonObject updateCustomMenus(Request r) throws Refusal {
+        JsonElement menus = r.params.get("menus");
+        if (menus == null || !menus.isJsonArray()) throw new Refusal(400, 400, "No menus were sent");
+        for (JsonElement e : menus.getAsJsonArray()) {
+            int id = e.getAsJsonObject().get("id").getAsInt();
+            if (id < 1 || id > MENU_KEYS.length) throw new Refusal(400, 400, "Unknown menu " + id);
+        }
+        users.get(r.phone).customMenus = menus.getAsJsonArray();
+        return new JsonObject();
+    }
+
+    private synchronized JsonObject updateDeviceInfo(Request r) {
+        JsonObject info = r.object("deviceInfo");
+        users.get(r.phone).devices.put(deviceKey(info), info);
+        return new JsonObject();
+    }
+
+    private synchronized JsonObject devices(Request r) {
+        JsonObject o = new JsonObject();
+        JsonArray a = new JsonArray();
+        users.get(r.phone).devices.values().forEach(a::add);
+        o.add("devices", a);
+        return o;
+    }
+
+    private synchronized JsonObject profile(Request r) {
+        JsonObject o = new JsonObject();
+        o.add("userProfile", users.get(r.phone).profile);
+        return o;
+    }
+
+    private synchronized JsonObject updateProfile(Request r) {
+        JsonObject sent = r.params.has("userProfile") ? r.object("userProfile") : r.params;
+        User u = users.get(r.phone);
+        for (Map.Entry<String, JsonElement> e : sent.entrySet())
+            if (!e.getKey().equals("trackingCode") && !e.getKey().equals("payloadData") && !e.getKey().equals("mobileNumber"))
+                u.profile.add(e.getKey(), e.getValue());
+        return new JsonObject();
+    }
+
+    private synchronized JsonObject history(Request r) {
+        JsonArray a = new JsonArray();
+        users.get(r.phone).history.forEach(a::add);
+        JsonObject o = new JsonObject();
+        o.add("transactions", a);
+        return o;
+    }
+
+    private synchronized JsonObject removeHistory(Request r) {
+        Set<Long> ids = new HashSet<>();
+        for (String key : new String[]{"ids", "transactionIds", "id"}) {
+            JsonElement e = r.params.get(key);
+            if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> ids.add(x.getAsLong()));
+            else if (e != null && e.isJsonPrimitive()) ids.add(e.getAsLong());
+        }
+        users.get(r.phone).history.removeIf(h -> ids.contains(h.get("id").getAsLong()));
+        return new JsonObject();
+    }
+
+    // ---- cards ----
+
+    private JsonObject banks(Request r) {
+        JsonArray a = new JsonArray();
+        for (String[] b : BANKS) {
+            JsonObject o = new JsonObject();
+            JsonArray prefix = new JsonArray();
+            prefix.add(b[0]);
+            o.add("cardPrefix", prefix);
+            o.addProperty("code", b[1]);
+            o.addProperty("bank", b[1]);
+            o.addProperty("name", b[2]);
+            o.addProperty("canBeSourceOnCardTransfer", true);
+            o.addProperty("tsmEnabled", false);
+            a.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("banks", a);
+        return o;
+    }
+
+    private synchronized JsonObject cards(Request r) {
+        JsonObject o = new JsonObject();
+        JsonArray a = new JsonArray();
+        users.get(r.phone).cards.forEach(a::add);
+        o.add("cards", a);
+        return o;
+    }
+
+    private synchronized JsonObject addCard(Request r) throws Refusal {
+        JsonObject sent = r.params.has("cardModel") ? r.object("cardModel") : r.params;
+        String pan = requirePan(sent.has("pan") ? sent.get("pan").getAsString() : null);
+        User u = users.get(r.phone);
+        if (findCard(u, pan) != null) throw new Refusal(400, 409, "This card is already in your list");
+        Account account = accounts.get(pan);
+        JsonObject auth = sent.has("cardAuthenticateData") && sent.get("cardAuthenticateData").isJsonObject()
+                ? sent.getAsJsonObject("cardAuthenticateData") : new JsonObject();
+        JsonObject card = new JsonObject();
+        card.addProperty("id", ++cardIds);
+        card.addProperty("pan", pan);
+        card.addProperty("maskedPan", mask(pan));
+        card.add("title", sent.get("title"));
+        card.addProperty("defaultCard", u.cards.isEmpty());
+        card.addProperty("bankName", bankName(pan));
+        card.addProperty("ownerName", account == null ? "" : account.owner);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("cvv2", auth.has("cvv2") ? auth.get("cvv2").getAsString() : "");
+        kept.addProperty("expDate", auth.has("expDate") ? auth.get("expDate").getAsString() : "");
+        kept.addProperty("pin", "");
+        card.add("cardAuthenticateData", kept);
+        u.cards.add(card);
+        JsonObject o = cards(r);
+        o.add("cardModel", card);
+        return o;
+    }
+
+    private synchronized JsonObject updateCard(Request r) throws Refusal {
+        JsonObject sent = r.params.has("cardModel") ? r.object("cardModel") : r.params;
+        User u = users.get(r.phone);
+        JsonObject card = sent.has("pan") && !sent.get("pan").isJsonNull() ? findCard(u, digits(sent.get("pan").getAsString())) : null;
+        if (card == null && sent.has("id"))
+            for (JsonObject c : u.cards) if (c.get("id").getAsInt() == sent.get("id").getAsInt()) card = c;
+        if (card == null) throw new Refusal(400, 404, "This card is not in your list");
+        if (sent.has("title")) card.add("title", sent.get("title"));
+        if (sent.has("cardAuthenticateData") && sent.get("cardAuthenticateData").isJsonObject()) {
+            JsonObject auth = sent.getAsJsonObject("cardAuthenticateData");
+            JsonObject kept = card.getAsJsonObject("cardAuthenticateData");
+            for (String k : new String[]{"cvv2", "expDate"}) if (auth.has(k)) kept.add(k, auth.get(k));
+        }
+        if (sent.has("defaultCard") && sent.get("defaultCard").getAsBoolean()) {
+            for (JsonObject c : u.cards) c.addProperty("defaultCard", false);
+            card.addProperty("defaultCard", true);
+        }
+        return cards(r);
+    }
+
+    private synchronized JsonObject removeCard(Request r) throws Refusal {
+        User u = users.get(r.phone);
+        JsonObject card = findCard(u, digits(r.text("pan")));
+        if (card == null) throw new Refusal(400, 404, "This card is not in your list");
+        u.cards.remove(card);
+        if (card.get("defaultCard").getAsBoolean() && !u.cards.isEmpty())
+            u.cards.get(0).addProperty("defaultCard", true);
+        return new JsonObject();
+    }
+
+    private synchronized JsonObject cardBalance(Request r) throws Refusal {
+        Account a = authorize(r);
+        JsonObject o = receipt();
+        o.addProperty("actualBalance", a.balance);
+        o.addProperty("availableBalance", a.balance);
+        o.addProperty("balance", a.balance);
+        o.addProperty("maskedPan", mask(a.pan));
+        return o;
+    }
+
+    /** Texts a one-time PIN2 for an issued card; authorize() takes it once in place of the PIN2. */
+    private synchronized JsonObject dynamicPin(Request r) throws Refusal {
+        String pan = digits(r.text("pan"));
+        if (!accounts.containsKey(pan)) throw new Refusal(400, 456, "This card is not known to the bank");
+        dynamicPins.put(pan, String.format("%06d", random.nextInt(1_000_000)));
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "A one-time PIN was sent to " + r.phone);
+        return o;
+    }
+
+    private synchronized JsonObject miniStatement(Request r) throws Refusal {
+        Account a = authorize(r);
+        JsonArray list = new JsonArray();
+        for (int i = a.statement.size() - 1; i >= 0 && list.size() < 10; i--) list.add(a.statement.get(i));
+        JsonObject o = receipt();
+        o.add("invoiceList", list);
+        return o;
+    }
+
+    // ---- bills ----
+
+    private synchronized JsonObject billInquiry(Request r) throws Refusal {
+        String number = r.text("number") != null ? r.text("number") : r.text("mobileNumber");
+        if (number == null) throw new Refusal(400, 400, "Enter a number to look up");
+        String key = bills.containsKey(number) ? number : normalizePhone(number);
+        JsonArray found = new JsonArray();
+        for (String[] b : bills.getOrDefault(key, new ArrayList<>())) {
+            if (paidBills.contains(b[0] + "/" + b[1])) continue;
+            JsonObject bill = new JsonObject();
+            bill.addProperty("billId", b[0]);
+            bill.addProperty("paymentId", b[1]);
+            bill.addProperty("amount", billAmount(b[0], b[1]));
+            bill.addProperty("type", billType(b[0]));
+            bill.addProperty("description", billType(b[0]) + " bill of " + number);
+            found.add(bill);
+        }
+        if (found.size() == 0) throw new Refusal(400, 404, "No unpaid bill was found for " + number);
+        JsonObject o = new JsonObject();
+        o.add("inquiryBillModels", found);
+        o.add("data", found);
+        return o;
+    }
+
+    private synchronized JsonObject payBill(Request r) throws Refusal {
+        String billId = digits(r.text("billId")), paymentId = digits(r.text("paymentId"));
+        long amount = billAmount(billId, paymentId);
+        if (r.number("amount") != amount)
+            throw new Refusal(400, 400, "The amount does not match the bill (" + amount + " rials)");
+        if (paidBills.contains(billId + "/" + paymentId)) throw new Refusal(400, 460, "This bill is already paid");
+        JsonObject o = pay(r, amount, billType(billId) + " bill " + billId, "BILL_PAYMENT");
+        paidBills.add(billId + "/" + paymentId);
+        return o;
+    }
+
+    // ---- payments and transfers ----
+
+    private synchronized JsonObject topUp(Request r, String type) throws Refusal {
+        String mobile = requirePhone(r.text("mobileNumber"));
+        return pay(r, r.number("amount"), type + " " + mobile, type);
+    }
+
+    private synchronized JsonObject merchantPayment(Request r, String type) throws Refusal {
+        String merchant = r.text("merchantId");
+        if (merchant == null || merchant.isEmpty()) throw new Refusal(400, 400, "No merchant was given");
+        return pay(r, r.number("amount"), type + " to " + merchant, type);
+    }
+
+    private synchronized JsonObject authorizeTransfer(Request r) throws Refusal {
+        String pan = requirePan(r.text("pan")), target = requirePan(r.text("targetPan"));
+        long amount = r.number("amount");
+        if (!accounts.containsKey(pan)) throw new Refusal(400, 456, "The source card is not known to the bank");
+        Account to = accounts.get(target);
+        if (to == null) throw new Refusal(400, 456, "The destination card is not known to the bank");
+        if (pan.equals(target)) throw new Refusal(400, 400, "Source and destination cards are the same");
+        if (amount <= 0) throw new Refusal(400, 400, "Enter an amount");
+        JsonObject o = new JsonObject();
+        o.addProperty("referenceNumber", String.valueOf(++serial));
+        o.addProperty("cardOwner", to.owner);
+        o.addProperty("payerIdFlag", false);
+        o.addProperty("maskedPan", mask(pan));
+        o.addProperty("targetPan", target);
+        o.addProperty("targetMaskedPan", mask(target));
+        JsonObject held = new JsonObject();
+        held.addProperty("pan", pan);
+        held.addProperty("targetPan", target);
+        held.addProperty("amount", amount);
+        authorizations.put(o.get("referenceNumber").getAsString(), held);
+        return o;
+    }
+
+    private synchronized JsonObject transfer(Request r) throws Refusal {
+        JsonObject held = authorizations.get(r.text("authorizeReferenceNumber"));
+        if (held == null || !held.get("pan").getAsString().equals(digits(r.text("pan")))
+                || !held.get("targetPan").getAsString().equals(digits(r.text("targetPan")))
+                || held.get("amount").getAsLong() != r.number("amount"))
+            throw new Refusal(400, 400, "This transfer was not authorized; start again");
+        Account to = accounts.get(held.get("targetPan").getAsString());
+        JsonObject o = pay(r, r.number("amount"), "Transfer to " + mask(to.pan), "CARD_TRANSFER");
+        authorizations.remove(r.text("authorizeReferenceNumber"));
+        to.balance += r.number("amount");
+        to.statement.add(line(r.number("amount"), to.balance, 1, "Transfer from " + mask(digits(r.text("pan")))));
+        o.addProperty("targetMaskedPan", mask(to.pan));
+        o.addProperty("cardOwner", to.owner);
+        return o;
+    }
+
+    /** Debits the authorized card, writes its statement and the user's history, and answers a receipt. */
+    private JsonObject pay(Request r, long amount, String title, String type) throws Refusal {
+        if (amount <= 0) throw new Refusal(400, 400, "Enter an amount");
+        Account a = authorize(r);
+        if (a.balance < amount) throw new Refusal(400, 451, "Insufficient balance");
+        a.balance -= amount;
+        a.statement.add(line(amount, a.balance, 2, title));
+        User u = users.get(r.phone);
+        int score = (int) (amount / 100_000);
+        u.totalScore += score;
+        JsonObject o = receipt();
+        o.addProperty("balance", a.balance);
+        o.addProperty("totalPrice", String.valueOf(amount));
+        o.addProperty("score", score);
+        o.addProperty("totalScore", u.totalScore);
+        JsonObject item = r.params.has("payloadData") && r.params.get("payloadData").isJsonObject()
+                ? r.object("payloadData").deepCopy() : new JsonObject();
+        item.addProperty("id", ++historyIds);
+        item.addProperty("amount", amount);
+        item.addProperty("status", "SUCCESS");
+        if (!item.has("title")) item.addProperty("title", title);
+        if (!item.has("type")) item.addProperty("type", type);
+        item.add("trackingCode", o.get("trackingCode"));
+        item.add("referenceNumber", o.get("referenceNumber"));
+        item.add("transactionDateTime", o.get("dateTime"));
+        item.addProperty("score", score);
+        u.history.add(item);
+        return o;
+    }
+
+    /** The card named by pan, checked against what the bank issued: PIN2, and CVV2 and expiry when sent. */
+    private Account authorize(Request r) throws Refusal {
+        Account a = accounts.get(digits(r.text("pan")));
+        if (a == null) throw new Refusal(400, 456, "This card is not known to the bank");
+        JsonObject auth = r.object("cardAuthenticateData");
+        String pin = auth.has("pin") && !auth.get("pin").isJsonNull() && !auth.get("pin").getAsString().isEmpty()
+                ? auth.get("pin").getAsString() : r.text("password");
+        if (pin != null && pin.equals(dynamicPins.get(a.pan))) dynamicPins.remove(a.pan);
+        else if (!a.pin2.equals(pin)) throw new Refusal(400, 455, "The card's second PIN is wrong");
+        for (String[] f : new String[][]{{"cvv2", a.cvv2}, {"expDate", a.expDate}}) {
+            JsonElement e = auth.get(f[0]);
+            if (e != null && !e.isJsonNull() && !e.getAsString().isEmpty() && !e.getAsString().replace("/", "").equals(f[1]))
+                throw new Refusal(400, 455, "The card's " + f[0] + " is wrong");
+        }
+        return a;
+    }
+
+    private JsonObject receipt() {
+        JsonObject o = new JsonObject();
+        o.addProperty("trackingCode", String.valueOf(++serial));
+        o.addProperty("referenceNumber", String.format("%012d", ++serial));
+        o.addProperty("dateTime", now());
+        return o;
+    }
+
+    private static JsonObject line(long amount, long balance, int type, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", Integer.parseInt(ZonedDateTime.now(ZoneId.of("Asia/Tehran")).format(DateTimeFormatter.BASIC_ISO_DATE).substring(0, 8)));
+        o.addProperty("dateTime", now());
+        o.addProperty("description", description);
+        o.addProperty("type", type);
+        o.addProperty("amount", amount);
+        o.addProperty("balance", balance);
+        return o;
+    }
+
+    // ---- helpers ----
+
+    private void sendCode(String phone) {
+        smsCodes.put(phone, String.format("%05d", random.nextInt(100_000)));
+    }
+
+    private static JsonObject findCard(User u, String pan) {
+        for (JsonObject c : u.cards) if (c.get("pan").getAsString().equals(pan)) return c;
+        return null;
+    }
+
+    /** Amount in rials from a bill's payment id (its leading digits are thousands of rials). */
+    private static long billAmount(String billId, String paymentId) throws Refusal {
+        if (billId.length() < 6 || billId.length() > 13 || !checkDigit(billId, 1))
+            throw new Refusal(400, 400, "The bill id is not valid");
+        if (paymentId.length() < 6 || paymentId.length() > 13 || !checkDigit(paymentId, 2)
+                || !checkDigit(billId + paymentId, 1))
+            throw new Refusal(400, 400, "The payment id is not valid");
+        return Long.parseLong(paymentId.substring(0, paymentId.length() - 5)) * 1000;
+    }
+
+    private static String billType(String billId) {
+        return billId.length() < 2 ? "OTHER" : BILL_TYPES[billId.charAt(billId.length() - 2) - '0'];
+    }
+
+    /** Mod-11 check digit with weights 2..7 from the right, at position back from the end. */
+    private static boolean checkDigit(String s, int back) {
+        int sum = 0, w = 2;
+        for (int i = s.length() - back - 1; i >= 0; i--) {
+            sum += (s.charAt(i) - '0') * w;
+            w = w == 7 ? 2 : w + 1;
+        }
+        int d = sum % 11 < 2 ? 0 : 11 - sum % 11;
+        return s.charAt(s.length() - back) - '0' == d;
+    }
+
+    private static String requirePan(String pan) throws Refusal {
+        String p = digits(pan);
+        int sum = 0;
+        for (int i = 0; i < p.length(); i++) {
+            int d = p.charAt(p.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        if (p.length() != 16 || sum % 10 != 0) throw new Refusal(400, 400, "The card number is not valid");
+        return p;
+    }
+
+    private static String requirePhone(String phone) throws Refusal {
+        String p = normalizePhone(phone);
+        if (!p.matches("09\\d{9}")) throw new Refusal(400, 400, "The mobile number is not valid");
+        return p;
+    }
+
+    static String normalizePhone(String phone) {
+        String p = digits(phone);
+        if (p.startsWith("0098")) p = "0" + p.substring(4);
+        else if (p.startsWith("98") && p.length() == 12) p = "0" + p.substring(2);
+        else if (p.length() == 10 && p.startsWith("9")) p = "0" + p;
+        return p;
+    }
+
+    private static String digits(String s) {
+        return s == null ? "" : s.replaceAll("[^0-9]", "");
+    }
+
+    private static String mask(String pan) {
+        return pan.substring(0, 6) + "******" + pan.substring(12);
+    }
+
+    private static String bankName(String pan) {
+        for (String[] b : BANKS) if (pan.startsWith(b[0])) return b[2];
+        return "";
+    }
+
+    private static String title(String key) {
+        String t = key.replace('_', ' ').toLowerCase();
+        return Character.toUpperCase(t.charAt(0)) + t.substring(1);
+    }
+
+    private static String deviceKey(JsonObject info) {
+        JsonElement imei = info.get("imei");
+        return imei == null || imei.isJsonNull() ? String.valueOf(info.get("deviceName")) : imei.getAsString();
+    }
+
+    private String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x));
+        return s.toString();
+    }
+
+    static String now() {
+        return ZonedDateTime.now(ZoneId.of("Asia/Tehran")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssZ"));
+    }
+}
