@@ -44,7 +44,8 @@ public final class OmRecorder {
             worker = new Thread(() -> {
                 try {
                     transport.start(target);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
+                    // Also an AudioRecord that could not open the microphone.
                     Log.e("OmRecorder", "recording failed", e);
                 }
             }, "OmRecorder");

@@ -6,7 +6,6 @@ package omrecorder;
 import android.media.AudioRecord;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -69,7 +68,7 @@ public interface PullTransport {
             boolean silenceReported = false;
             pulling = true;
             AudioRecord record = source.start();
-            long startedAt = SystemClock.elapsedRealtime();
+            long startedAt = System.nanoTime();
             try {
                 while (pulling) {
                     int read = record.read(buffer, 0, buffer.length);
@@ -77,15 +76,15 @@ public interface PullTransport {
                         break;
                     }
                     if (read == 0) {
-                        SystemClock.sleep(5);
+                        pause(5);
                         continue;
                     }
                     // A microphone gives audio no faster than it is spoken: a source that answers
                     // sooner is paced to real time.
                     pulledBytes += read;
-                    long ahead = pulledBytes * 1000 / bytesPerSecond - (SystemClock.elapsedRealtime() - startedAt);
+                    long ahead = pulledBytes * 1000 / bytesPerSecond - (System.nanoTime() - startedAt) / 1_000_000;
                     if (ahead > 0) {
-                        SystemClock.sleep(ahead);
+                        pause(ahead);
                     }
                     final AudioChunk chunk = new AudioChunk(Arrays.copyOf(buffer, read), read, config.bitsPerSample());
                     writeAction.execute(chunk, out);
@@ -112,6 +111,15 @@ public interface PullTransport {
         @Override
         public void stop() {
             pulling = false;
+        }
+
+        private void pause(long ms) {
+            try {
+                Thread.sleep(ms);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                pulling = false;
+            }
         }
     }
 }

@@ -20,8 +20,8 @@ import app.traffic.BasePaymentTransaction;
 import app.callback3.ApiCallback;
 import app.keyvalue.KeyValueAdapter;
 import app.keyvalue.KeyValueListBuilder;
-import paymentservice.PaymentApi;
-import receiptdata.ReceiptBuilder;
+import api.PaymentApi;
+import app.receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;
 
 /**

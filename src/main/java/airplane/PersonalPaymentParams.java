@@ -3,8 +3,8 @@ package airplane;
 import com.gallaren.sekeh.model.generals.PaymentCommandParams;
 
 import app.payment2.LoanRequest;
-import payer.Payee;
-import payer.PaymentRequestData;
+import payee.Payee;
+import etf.PaymentRequestData;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,6 +1,6 @@
 package billhistory3;
 
-import billpayment.PaymentResponse;
+import etf.PaymentResponse;
 
 /**
  * Reports one item's outcome with both tracking codes and its accepted status.

@@ -14,7 +14,7 @@ import network.ApiCaller;
 
 import app.callback3.ApiCallback;
 
-import lifecycle.ActivityCleaner;
+import base.ActivityCleaner;
 
 /**
  * Serves charge data from local storage, and fetches it from the server when the stored copy is

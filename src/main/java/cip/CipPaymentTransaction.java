@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 import app.callback3.ApiCallback;
 import app.cip.CipApi;
-import receiptdata.ReceiptBuilder;
+import app.receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;
 import com.google.gson.annotations.SerializedName;
 import app.transaction.history.TransactionHistoryItem;

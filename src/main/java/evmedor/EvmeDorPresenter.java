@@ -15,8 +15,8 @@ import app.callback3.RequestCallback;
 
 import io.reactivex.disposables.Disposable;
 
-import listing.ListPresenter;
-import listing.ListScreen;
+import app.list.ListPresenter;
+import app.list.ListScreen;
 
 public class EvmeDorPresenter implements ListPresenter {
     private final ListScreen<Branch> view;
@@ -61,14 +61,14 @@ public class EvmeDorPresenter implements ListPresenter {
     }
 
     @Override
-    public void loadBranches() {
+    public void refresh() {
         // merchant.merchantId must be non-null, or toString throws before any request is sent.
         fetchBranches(merchant.merchantId.toString());
     }
 
 
     @Override
-    public void clear() {
+    public void release() {
 
     }
 

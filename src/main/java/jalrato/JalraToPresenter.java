@@ -247,7 +247,7 @@ public class JalraToPresenter implements PenaltyActions {
         }
         GenericRequestModel<MultiTypeBillInquiryCommandParams> request =
                 new GenericRequestModel<>(new MultiTypeBillInquiryCommandParams(null, view.getVin()));
-        new ApiCaller<PenaltyResponse>().sendModelRequest(request, new ApiCallback<PenaltyResponse>() {
+        new ApiCaller<>().sendModelRequest(request, new ApiCallback<PenaltyResponse>() {
             @Override
             public void onSuccess(PenaltyResponse response) {
                 getView().dismissWait();

@@ -2,14 +2,17 @@ package menu;
 
 import android.content.Intent;
 
+import com.gallaren.sekeh.activities.bill.history.RequestListener;
+
 import app.main.MainMenuType;
 import app.permission.PermissionHelper;
 
 /**
  * What the home screen asks of its presenter: its start and lifecycle, the data it loads and the
- * buttons of its toolbar and floating actions.
+ * buttons of its toolbar and floating actions. Home grid tiles that redirect resolve their page
+ * through it (RequestListener).
  */
-public interface HomePresenter {
+public interface HomePresenter extends RequestListener {
 
     void start();
 

@@ -15,12 +15,14 @@ import com.gallaren.sekeh.model.application.GetMenusModel;
 import com.gallaren.sekeh.model.card.GetCardsModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.CardModel;
+import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.generals.UserProfileModel;
 import com.gallaren.sekeh.utils.AppStorage;
 
 import app.callback3.ApiCallback;
 import app.dao.AppDatabaseHolder;
 import app.main.MainMenuType;
+import app.main.SuccessCallback;
 import app.menu2.MenuActions;
 import app.menu2.SensorEventHandler;
 import app.permission.PermissionCallback;
@@ -231,5 +233,30 @@ public class HomePresenterImpl implements HomePresenter {
     @Override
     public void onScoreClicked() {
         view.startActivity(ScoreAndGiftHistoryActivity.class, null);
+    }
+
+    /**
+     * Asks the server for the page a redirecting tile opens and hands its path to the callback.
+     */
+    @Override
+    public void onRequestResult(String path, SuccessCallback callback) {
+        MenuActions.redirectView(new ApiCallback<ResponseModel>() {
+            @Override
+            public void onStart() {
+                view.showWait();
+            }
+
+            @Override
+            public void onSuccess(ResponseModel response) {
+                view.dismissWait();
+                callback.onSuccess(response.getPath());
+            }
+
+            @Override
+            public void onFailed(ExceptionModel exception, Object... args) {
+                view.dismissWait();
+                view.showError(exception, null);
+            }
+        }, path);
     }
 }

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.content.Intent;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
 
-import hf.AppDataCleaner;
 
 @SuppressLint("Registered")
 public class TokenRefreshService extends IntentService {
@@ -26,10 +26,10 @@ public class TokenRefreshService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // App data is cleared first. Only IOException from the second call is caught, so other
+        // Firebase is initialised first. Only IOException from the second call is caught, so other
         // exceptions propagate.
         try {
-            AppDataCleaner.clean(this.getApplicationContext());
+            FirebaseApp.initializeApp(this.getApplicationContext());
             FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
             e.printStackTrace();

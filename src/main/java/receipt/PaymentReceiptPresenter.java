@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 
 import app.callback3.ApiCallback;
 import app.mostused.MostUsedRepository;
-import receipthistory.ReceiptConverter;
+import receipt2.ReceiptBuilder;
 import app.transaction.history.TransactionHistoryItem;
 
 /**
@@ -46,7 +46,7 @@ public class PaymentReceiptPresenter implements ReceiptView {
      * 1001 returns this same object.
      */
     public static void submitPayment(PaymentTransactionModel transactionModel, ApiCallback<TransactionHistoryItem> transactionHistoryViewHolderApiCallback) {
-        TransactionHistoryItem receipt = ReceiptConverter.toHistoryItem(transactionModel.buildReceipt(new ResponseModel()));
+        TransactionHistoryItem receipt = ReceiptBuilder.buildReceipt(transactionModel.buildReceipt(new ResponseModel()));
         transactionModel.setPayload(receipt);
         transactionModel.pay(new ApiCallback() {
             @Override
@@ -88,7 +88,7 @@ public class PaymentReceiptPresenter implements ReceiptView {
                 // The untyped response goes through a Gson round trip to become the wallet or card
                 // response class.
                 ResponseModel paymentResponseModel = new Gson().fromJson(new Gson().toJson(response), transactionModel.isWallet() ? WalletResponseModel.class : PaymentResponseModel.class);
-                TransactionHistoryItem receipt = ReceiptConverter.toHistoryItem(transactionModel.buildReceipt(paymentResponseModel));
+                TransactionHistoryItem receipt = ReceiptBuilder.buildReceipt(transactionModel.buildReceipt(paymentResponseModel));
                 receipt.setTrackingCode(transactionModel.getTrackingCode());
                 receipt.setScore(paymentResponseModel.score != null ? paymentResponseModel.score : 0);
                 // Only code "202" marks the receipt PENDING. A null code or any other code gives

@@ -17,8 +17,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.barcode.BarcodeRequest;
-import app.barcode.HistoryItem;
+import receipt.BarcodeRequest;
+import receipt.HistoryItem;
 import app.inquiry3.FineType;
 import app.receipt2.ServiceReceipt;
 import app.traffic.IxvoZaDate;

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.generals.UserProfileModel
 import com.gallaren.sekeh.utils.SekehUtils
-import insurance.Bank
-import insurance.City
+import app.insurance3.Bank
+import app.insurance3.City
 import app.insurance3.Disease
 import app.insurance3.InsurancePlan
 import app.insurance3.PassengerInfo
@@ -16,9 +16,9 @@ import app.insurance3.Province2
 import app.insurance3.SaveOrderResponse
 import kotlinx.coroutines.launch
 import network.request.CommandExecutor
-import request.GetBanksCommand
-import request.GetCitiesCommand
-import request.GetProvincesCommand
+import network.request.GetBanksCommand
+import network.request.GetCitiesCommand
+import network.request.GetProvincesCommand
 import app.cards.Failure
 import app.cards.Loading
 import app.cards.Resource

@@ -16,7 +16,7 @@ import com.gallaren.sekeh.activities.ticket.bus.models.BusTripDetail.SeatStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Seats form a rows × columns grid. Adapter position p maps to row p / columns and column p %
@@ -48,7 +48,7 @@ public class BusSeatAdapter extends RecyclerView.Adapter<BusSeatAdapter.SeatView
 
         if (seatClickListener != null) {
             // The listener receives the count of selected seats, not the clicked position.
-            seatClickListener.onSelectionChanged(getSelectedSeats().size());
+            seatClickListener.onItemClick(getSelectedSeats().size());
         }
     }
 

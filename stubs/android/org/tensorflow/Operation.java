@@ -8,8 +8,4 @@ public final class Operation {
     Operation(String name) {
         this.name = name;
     }
-
-    public String name() {
-        return name;
-    }
 }

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import barcode.BarcodeRequest;
+import receipt.BarcodeRequest;
 
 public class BillHistoryPresenter implements OnBillClickListener {
 

@@ -41,7 +41,7 @@ public class CardRepository {
         // Fetches only when the table is empty. A table with stored cards but none of this type
         // returns an empty list without fetching.
         if (cards == null || cards.size() == 0) {
-            new ApiClient<>().send(new RequestCallback<GetCardsModel.GetCardResponse>() {
+            new ApiClient<GetCardsModel.GetCardResponse>().send(new RequestCallback<GetCardsModel.GetCardResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     callback.onStart();
@@ -76,7 +76,7 @@ public class CardRepository {
         // forceNetwork fetches even when cards are stored; cachedCards still holds the rows read
         // before the fetch.
         if (cards == null || cards.size() == 0 || forceNetwork) {
-            new ApiClient<>().send(new RequestCallback<GetCardsModel.GetCardResponse>() {
+            new ApiClient<GetCardsModel.GetCardResponse>().send(new RequestCallback<GetCardsModel.GetCardResponse>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     callback.onStart();

@@ -22,7 +22,7 @@ import passenger.PassengerRequest;
 
 /**
  * Static wrappers over the CIP endpoints. Each call reports onStart once subscribed, then
- * onSuccess or onFailed, and runs clean() after either.
+ * onSuccess or onFailed, and runs dispose() after either.
  */
 public class CipApi extends ActivityCleaner {
 
@@ -43,14 +43,14 @@ public class CipApi extends ActivityCleaner {
             public void onSuccess(AirlineList result) {
                 callback.onSuccess(result);
                 // Cleanup runs only after the caller has received the result.
-                clean();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel e) {
                 // Errors reach onFailed and get the same cleanup as success.
                 callback.onFailed(e);
-                clean();
+                dispose();
             }
         }, new GeneralRequestModel(), AirlineList.class, ServiceEndpoint.CIP_AIRLINES.getValue());
     }
@@ -69,13 +69,13 @@ public class CipApi extends ActivityCleaner {
             @Override
             public void onSuccess(AirportResponse result) {
                 callback.onSuccess(result);
-                clean();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel e) {
                 callback.onFailed(e);
-                clean();
+                dispose();
             }
         }, new GeneralRequestModel(), AirportResponse.class, ServiceEndpoint.CIP_AIRPORTS.getValue());
     }
@@ -96,13 +96,13 @@ public class CipApi extends ActivityCleaner {
             @Override
             public void onSuccess(InvoiceResponse result) {
                 callback.onSuccess(result);
-                clean();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel e) {
                 callback.onFailed(e);
-                clean();
+                dispose();
             }
         }, new GenericRequestModel<>(request), InvoiceResponse.class, ServiceEndpoint.CIP_CALCULATE_INVOICE.getValue());
 
@@ -123,13 +123,13 @@ public class CipApi extends ActivityCleaner {
             @Override
             public void onSuccess(LocationHolder result) {
                 callback.onSuccess(result);
-                clean();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel e) {
                 callback.onFailed(e);
-                clean();
+                dispose();
             }
         }, new GeneralRequestModel(), LocationHolder.class, ServiceEndpoint.CIP_LOCATIONS.getValue());
 
@@ -149,13 +149,13 @@ public class CipApi extends ActivityCleaner {
             @Override
             public void onSuccess(PassengerRequest result) {
                 callback.onSuccess(result);
-                clean();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel e) {
                 callback.onFailed(e);
-                clean();
+                dispose();
             }
         }, new GenericRequestModel<>(request), PassengerRequest.class, ServiceEndpoint.CIP_PASSENGERS_INQUIRY.getValue());
 
@@ -176,13 +176,13 @@ public class CipApi extends ActivityCleaner {
             @Override
             public void onSuccess(ResponseModel result) {
                 callback.onSuccess(result);
-                clean();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel e) {
                 callback.onFailed(e);
-                clean();
+                dispose();
             }
         }, request, ResponseModel.class, ServiceEndpoint.CIP_PAYMENT.getValue());
 
@@ -202,13 +202,13 @@ public class CipApi extends ActivityCleaner {
             @Override
             public void onSuccess(CipServicesResponse result) {
                 callback.onSuccess(result);
-                clean();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel e) {
                 callback.onFailed(e);
-                clean();
+                dispose();
             }
         }, new GenericRequestModel<>(request), CipServicesResponse.class, ServiceEndpoint.CIP_SERVICES.getValue());
     }

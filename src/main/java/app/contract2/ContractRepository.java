@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.GenericResponseModel;
 import com.google.gson.reflect.TypeToken;
 
-import api.ActivityCleaner;
+import base.ActivityCleaner;
 
 import app.loan.model.LoanInquiryResponse;
 
@@ -25,7 +25,7 @@ import app.callback3.ApiCallback;
  */
 public class ContractRepository extends ActivityCleaner {
     public static void fetchCustomerContracts(final GenericRequestModel request, final ApiCallback<List<LoanInquiryResponse>> callback) {
-        new ApiClient<>().sendWithType(new RequestCallback<GenericResponseModel<LoanInquiryResponse>>() {
+        new ApiClient<GenericResponseModel<LoanInquiryResponse>>().sendWithType(new RequestCallback<GenericResponseModel<LoanInquiryResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -36,22 +36,22 @@ public class ContractRepository extends ActivityCleaner {
             @Override
             public void onSuccess(GenericResponseModel<LoanInquiryResponse> response) {
                 callback.onSuccess(response.data);
-                // cleanCalls runs only after the caller's callback returns, on success and error
+                // dispose runs only after the caller's callback returns, on success and error
                 // alike.
-                cleanCalls();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel exceptionModel) {
                 callback.onFailed(exceptionModel);
-                cleanCalls();
+                dispose();
             }
         }, request, new TypeToken<GenericResponseModel<LoanInquiryResponse>>() {
         }.getType(), ServiceEndpoint.customerContract.getValue());
     }
 
     public static void fetchLoans(GenericRequestModel request, ApiCallback<List<LoanInquiryResponse>> callback) {
-        new ApiClient<>().sendWithType(new RequestCallback<GenericResponseModel<LoanInquiryResponse>>() {
+        new ApiClient<GenericResponseModel<LoanInquiryResponse>>().sendWithType(new RequestCallback<GenericResponseModel<LoanInquiryResponse>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -61,13 +61,13 @@ public class ContractRepository extends ActivityCleaner {
             @Override
             public void onSuccess(GenericResponseModel<LoanInquiryResponse> response) {
                 callback.onSuccess(response.data);
-                cleanCalls();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel exceptionModel) {
                 callback.onFailed(exceptionModel);
-                cleanCalls();
+                dispose();
             }
         }, request, new TypeToken<GenericResponseModel<LoanInquiryResponse>>() {
         }.getType(), ServiceEndpoint.loan.getValue());

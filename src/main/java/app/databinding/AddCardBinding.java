@@ -99,7 +99,7 @@ public class AddCardBinding extends TollYearlyBinding {
                 durationId = YearlyModel.getAmount();
                 title = YearlyModel.getTitle();
             }
-            AmountYEARLYMODEL = FormatUtils.formatNumber(
+            AmountYEARLYMODEL = FormatUtils.formatLongAmount(
                     durationId);
         }
         // 0x3 is the model bit plus full invalidation; either one rewrites both texts.

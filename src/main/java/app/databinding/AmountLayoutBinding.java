@@ -53,7 +53,7 @@ public class AmountLayoutBinding extends ScoreBinding2 {
     }
     // These defaults apply when the model is null. The amount 0 is still formatted, the title is
     // null, and the row is treated as inactive.
-    int ScoreModelGetAmount = 0;
+    long ScoreModelGetAmount = 0;
     ScoreDetail ScoreModel = mScoreModel;
     String Amount = null;
     String ScoreModelGetTitle = null;
@@ -68,7 +68,7 @@ public class AmountLayoutBinding extends ScoreBinding2 {
         ScoreModelGetTitle = ScoreModel.getTitle();
         ScoreModelActive = ScoreModel.isActive();
       }
-      Amount = FormatUtils.formatAmount(ScoreModelGetAmount);
+      Amount = FormatUtils.formatRialAmountLong(ScoreModelGetAmount);
       ScoreModelActiveNot = !ScoreModelActive;
       if((dirtyFlags & 0x3L) != 0) {
         if(ScoreModelActiveNot) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import bills.CarFine;
-import callbacks.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Holds the views of a car fine card. item is the CarFine shown, and pagedList is a click callback

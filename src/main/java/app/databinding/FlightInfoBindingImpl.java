@@ -185,8 +185,8 @@ public class FlightInfoBindingImpl extends FlightInfoBinding  {
                     capacityText.getResources().getString(com.gallaren.eskeef.R.string.remain_capacity), flightFreeSeatCount);
             // the discount line is hidden when there is no discount
             boolean flightDiscountIsZero = flightDiscount == 0;
-            formattedDiscount = FormatUtils.formatAmount(flightDiscount);
-            formattedFare = FormatUtils.formatAmount(flightFare);
+            formattedDiscount = FormatUtils.formatRialAmountLong(flightDiscount);
+            formattedFare = FormatUtils.formatRialAmountLong(flightFare);
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= flightDiscountIsZero ? 0x8L : 0x4L;
             }

@@ -188,7 +188,7 @@ public class LoanFormBinding extends TransferLayoutBinding {
                     label = Presenter.getLabel();
                     title = Presenter.getTitle();
                 }
-                footer = FormatUtils.formatDecimal(
+                footer = FormatUtils.formatDecimalAmount(
                         Presenter != null ? Presenter.getAmount() : null);
             }
             if (Presenter != null) {

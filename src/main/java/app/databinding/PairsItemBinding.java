@@ -18,7 +18,7 @@ import bills.CarFine;
 import listeners.PositionClickListener;
 import androidx.appcompat.content.res.AppCompatResources;
 import com.gallaren.eskeef.R;
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Binds one CarFine row. Its action button forwards clicks through PositionClickListener to

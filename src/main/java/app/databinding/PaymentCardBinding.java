@@ -121,7 +121,7 @@ public class PaymentCardBinding extends CardDetailBinding {
                 StatusText = ItemModel.getStatus();
                 merchantAmount = ItemModel.getAmount();
             }
-            AmountMERCHANTMODEL = FormatUtils.formatAmount(
+            AmountMERCHANTMODEL = FormatUtils.formatRialBigDecimal(
                     merchantAmount);
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {

@@ -140,7 +140,7 @@ public class PaymentDetailsBinding extends IxmevanDetailBinding {
         Transaction.TransactionType modelK = null;
         if ((dirtyFlags & 3) != 0) {
             // With a null model every string stays null and the amount stays 0, so the amount text
-            // is formatAmount(0).
+            // is formatRialAmountLong(0).
             if (ixmevanModel != null) {
                 modelK = ixmevanModel.getType();
                 modelH = ixmevanModel.getBank();
@@ -160,10 +160,10 @@ public class PaymentDetailsBinding extends IxmevanDetailBinding {
             }
 
             modelFJavaLangObjectNull = (mIxmevanModelF != null);
-            // The reference number goes through formatText and the amount through formatAmount
+            // The reference number goes through formatText and the amount through formatRialAmountLong
             // before display, even when they are null or 0.
             modelGD = FormatUtils.formatText(modelGD);
-            format = FormatUtils.formatAmount(ixmevanModelGD);
+            format = FormatUtils.formatRialAmountLong(ixmevanModelGD);
             // valueText4 joins the type title and the description with the put_dash resource.
             // Either part may be null.
             stringIxmevanModelDJavaLangStringIdStringFormatRStringCurrencyStringIxmevanModelDJavaLangStringIdStringFormatRStringCurrency = this.valueText4.getResources().getString(R.string.put_dash, mIxmevanModelKTitle, modelJTitle);

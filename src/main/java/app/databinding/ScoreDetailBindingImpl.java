@@ -268,7 +268,7 @@ public class ScoreDetailBindingImpl extends ActionItemBinding implements Positio
 
         if ((dirtyFlags & 0xaL) != 0) {
             // A null position unboxes to 0, so the score text is built from a formatted 0.
-            String score = FormatUtils.formatNumber(safeUnbox(position));
+            String score = FormatUtils.formatThousandsInt(safeUnbox(position));
             scoreString = this.scoreText.getResources().getString(R.string.your_score, score);
         }
         // With a null filter, every string in this block stays null and is still pushed to the
@@ -298,7 +298,7 @@ public class ScoreDetailBindingImpl extends ActionItemBinding implements Positio
                 insurancePlanTitle = savedOrder.getInsurancePlanTitle();
             }
             // Runs even when plan is null, and then receives a null price.
-            monthlyPrice = FormatUtils.formatAmount(price);
+            monthlyPrice = FormatUtils.formatRialBigDecimal(price);
         }
         if ((dirtyFlags & (0x8L)) != 0) {
             // Only a full rebind sets 0x8, so the listener is attached once and never by a setter.

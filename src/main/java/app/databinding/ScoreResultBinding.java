@@ -345,8 +345,8 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
 
         // 0x14 is the count or a full rebind. A null count is unboxed to 0 and formatted as 0.
         if ((dirtyFlags & 0x14L) != 0) {
-            // read String.format(your_score, FormatUtils.formatNumber(count))
-            String countText = FormatUtils.formatNumber(ViewDataBinding.safeUnbox(count));
+            // read String.format(your_score, FormatUtils.formatThousandsInt(count))
+            String countText = FormatUtils.formatThousandsInt(ViewDataBinding.safeUnbox(count));
             yourscoreText = mboundView3.getResources().getString(R.string.your_score, countText);
         }
         // 0x19 covers the detail value, the state, or a full rebind. For example, after setState

@@ -2,17 +2,22 @@ package app.deeplink;
 
 import android.os.Bundle;
 
-import com.gallaren.sekeh.activities.bill.history.MessageView;
-import com.gallaren.sekeh.activities.bill.history.Navigator;
+import androidx.annotation.StringRes;
+
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
 /**
  * Specialized navigation interface for handling deep link-related navigation operations.
  * <p>
- * This interface extends the base {@link Navigator} and {@link MessageView} interfaces,
- * providing specific navigation capabilities tailored for deep link scenarios.
+ * Opening a screen and showing a message, as the deep-link entry screen and the home screen do
+ * them, plus opening a screen in front of the current task for deep links.
  * </p>
  */
-public interface DeepLinkNavigator extends Navigator, MessageView {
+public interface DeepLinkNavigator {
+    void startActivity(Class activityClass, Bundle extras);
+
+    void showMsg(@StringRes int message, SnackMessageType type);
+
     /**
      * Opens an activity specified by the given class with the given {@link Bundle} data.
      *

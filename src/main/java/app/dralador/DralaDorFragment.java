@@ -26,8 +26,8 @@ import com.gallaren.sekeh.adapter.BaseViewHolder;
 import java.util.List;
 
 import listeners.AmountHandler;
-import listeners.ItemClickListener;
-import listeners.ItemPayload;
+import listener.ItemClickListener;
+import listener.ItemPayload;
 
 /**
  * Lists the services from the response passed in through attachPresenter. Tapping a row marks it
@@ -48,7 +48,7 @@ public class DralaDorFragment extends Fragment implements  MessageView, ErrorVie
     }
 
     private void onItemClicked(DralaDor selected) {
-        presenter.onItemClicked(selected);
+        presenter.onItemClick(selected);
     }
 
     /**
@@ -72,7 +72,7 @@ public class DralaDorFragment extends Fragment implements  MessageView, ErrorVie
     }
 
     @Override
-    public void onItemClick(DralaDor item, int position) {
+    public void onItemSelected(DralaDor item, int position) {
         // Selection is updated first. The presenter call is posted to run after the current click
         // handling returns.
         adapter.setSelectedPosition(position);

@@ -45,16 +45,16 @@ public class MostUsedAddPresenter extends MostUsedPresenter {
             view.setTitle(existingModel.getTitle());
             view.setSelectedCode(plaqueInfo.getPlaque());
             view.setNote(plaqueInfo.getVin());
-            view.setValue(plaqueInfo.getBarcode());
+            view.setBarcode(plaqueInfo.getBarcode());
         }
 
     }
 
     /**
-     * Stores the whole scanned string as the value. The split parts are not used.
+     * Stores the whole scanned string as the barcode. The split parts are not used.
      */
     private void onScanned(String s, String[] parts) {
-        view.setValue(s);
+        view.setBarcode(s);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.gallaren.eskeef.R;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Two row kinds: type 1 for PELROREX_TRANSFER_WALLET transactions and type 0 for all others. Items
@@ -28,11 +28,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private ItemClickListener<TransactionHistoryItem> itemLongClickListener = null;
 
     private void onItemClick(int position, View view) {
-        itemClickListener.onItemClicked(items.get(position));
+        itemClickListener.onItemClick(items.get(position));
     }
 
     private boolean onItemLongClick(int position, View view) {
-        itemLongClickListener.onItemClicked(items.get(position));
+        itemLongClickListener.onItemClick(items.get(position));
         // Returning false leaves the long click unconsumed, so the view's own long-click handling
         // still runs.
         return false;

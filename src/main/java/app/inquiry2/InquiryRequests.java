@@ -12,7 +12,7 @@ import app.callback3.RequestCallback;
 import app.payment2.LoanRequest;
 import app.sheba.model.BankAccountResponse;
 
-import app.etf.Payee;
+import payee.Payee;
 
 /**
  * Static senders for inquiry and offline payment calls. Each keeps its subscription in the shared

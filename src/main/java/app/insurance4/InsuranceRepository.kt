@@ -388,7 +388,7 @@ class InsuranceRepository {
             callback: ApiCallback<SaveOrderResponse>
         ) {
             // Arguments are positional and must follow PassengerInfo's constructor order, with
-            // lastName after cityCode. Reordering that constructor can silently swap fields of the
+            // lastName after cityId. Reordering that constructor can silently swap fields of the
             // same type. The request gets its own PassengerInfo instance, not the caller's object.
             val saveOrderParams = PassengerInfo(
                 saveOrderCommandParams.firstName,
@@ -397,8 +397,8 @@ class InsuranceRepository {
                 saveOrderCommandParams.gender,
                 saveOrderCommandParams.mobile,
                 saveOrderCommandParams.email,
-                saveOrderCommandParams.provinceCode,
-                saveOrderCommandParams.cityCode,
+                saveOrderCommandParams.provinceId,
+                saveOrderCommandParams.cityId,
                 saveOrderCommandParams.lastName,
                 saveOrderCommandParams.nationalCode,
                 saveOrderCommandParams.address,

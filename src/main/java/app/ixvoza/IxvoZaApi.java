@@ -13,7 +13,7 @@ import app.traffic.IxvoZaResponse;
 
 import io.reactivex.disposables.Disposable;
 
-import l4.ActivityCleaner;
+import base.ActivityCleaner;
 
 import network.ApiClient;
 import network.ServiceEndpoint;

@@ -85,7 +85,7 @@ public class MenuAdapter2 extends ListAdapter<GetMenusModel.Menu, RecyclerView.V
         MenuItemBinding2 binding;
 
         public RemoveMenuHolder(MenuItemBinding2 binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -109,7 +109,7 @@ public class MenuAdapter2 extends ListAdapter<GetMenusModel.Menu, RecyclerView.V
         private void bindMenu(GetMenusModel.Menu menu, MenuActionListener listener) {
             binding.setMenu(menu);
             binding.setHandler(listener);
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 
@@ -117,7 +117,7 @@ public class MenuAdapter2 extends ListAdapter<GetMenusModel.Menu, RecyclerView.V
         MenuItemBinding binding;
 
         public AddMenuHolder(MenuItemBinding binding) {
-            super(binding.u());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -140,7 +140,7 @@ public class MenuAdapter2 extends ListAdapter<GetMenusModel.Menu, RecyclerView.V
         private void bindMenu(GetMenusModel.Menu menu, MenuActionListener listener) {
             binding.setMenu(menu);
             binding.setHandler(listener);
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 

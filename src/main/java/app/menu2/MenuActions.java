@@ -246,7 +246,7 @@ public class MenuActions extends ActivityCleaner {
                 .setIcon(R.drawable.skh_mail_box)
                 .setDrawerMenuListener(() -> openInbox(eventCallback))
                 .setOrderPos(6)
-                .setLiveBadge(AppDatabaseHolder.getDatabase().messageDao().observeCount(MessageType.TEXT, MessageType.BANNER, MessageType.SUBTITLE))
+                .setLiveBadge(AppDatabaseHolder.getDatabase().messageDao().getUnreadCountLiveData(MessageType.TEXT, MessageType.BANNER, MessageType.SUBTITLE))
                 .build());
         drawerMenuModels.add(new DrawerMenuModel(R.string.event, R.drawable.skh_campaign, () ->
                 openLottery(eventCallback), 7));

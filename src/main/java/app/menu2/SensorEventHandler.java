@@ -1,24 +1,24 @@
 package app.menu2;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.gallaren.sekeh.model.DrawerMenuModel;
 import com.gallaren.sekeh.model.ExceptionModel;
-import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.Message;
 import com.gallaren.sekeh.model.generals.UserProfileModel;
 
 import java.util.List;
 
 import app.choice.ChoiceListener;
+import app.deeplink.DeepLinkNavigator;
 
 /**
  * The home screen as its presenter and helpers see it: building the screen, opening screens,
  * messages, drawer, scanner, NFC and voice buttons, and the events the screen receives (shake,
- * version toggle, Play services check through ChoiceListener).
+ * version toggle, Play services check through ChoiceListener); deep links open screens through
+ * DeepLinkNavigator.
  */
-public interface SensorEventHandler extends ChoiceListener {
+public interface SensorEventHandler extends ChoiceListener, DeepLinkNavigator {
 
     void init();
 
@@ -58,10 +58,6 @@ public interface SensorEventHandler extends ChoiceListener {
 
     void receiveMessage(Message message);
 
-    void onOpenScreen(Class screen, Bundle extras);
-
-    void startActivity(Class activityClass, Bundle extras);
-
     void startIntent(Intent intent);
 
     void payBill(String billId, String paymentId);
@@ -69,8 +65,6 @@ public interface SensorEventHandler extends ChoiceListener {
     void showWait();
 
     void dismissWait();
-
-    void showMsg(int messageResId, SnackMessageType messageType);
 
     void showError(ExceptionModel exception, Runnable onClose);
 }

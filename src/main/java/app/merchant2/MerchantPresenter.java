@@ -11,8 +11,8 @@ import app.callback3.RequestCallback;
 import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import mvp.ListPresenter;
-import mvp.ListScreen;
+import app.list.ListPresenter;
+import app.list.ListScreen;
 
 public class MerchantPresenter implements ListPresenter {
 
@@ -42,7 +42,7 @@ public class MerchantPresenter implements ListPresenter {
                     @Override
                     public void onSuccess(GenericResponseModel<Merchant> result) {
                         view.dismissWait();
-                        view.showData(result.data);
+                        view.showItems(result.data);
                     }
 
                     @Override
@@ -63,12 +63,12 @@ public class MerchantPresenter implements ListPresenter {
      * Each call starts a new request. start only initialises the view and does not fetch.
      */
     @Override
-    public void load() {
+    public void refresh() {
         fetchMerchants();
     }
 
     @Override
-    public void stop() {
+    public void release() {
 
     }
 }

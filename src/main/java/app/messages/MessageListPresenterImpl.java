@@ -26,7 +26,7 @@ public class MessageListPresenterImpl implements MessageListPresenter {
 
         // The query gets the current instant in epoch milliseconds, not the start of the day. It
         // runs on the calling thread.
-        List<Message> messageList = AppDatabaseHolder.getDatabase().messageDao().getMessages(today.getTime());
+        List<Message> messageList = AppDatabaseHolder.getDatabase().messageDao().getById(today.getTime());
 
         view.showMessages(messageList);
     }

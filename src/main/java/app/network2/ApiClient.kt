@@ -10,7 +10,7 @@ class ApiClient {
 
         fun buildRetrofit(): Retrofit {
             retrofit = Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8082")
+                .baseUrl(System.getProperty("sekeh.baseUrl", "http://203.0.113.10:8082"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
             return retrofit

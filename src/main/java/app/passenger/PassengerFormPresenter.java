@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.airplane.models.Gender;
-import com.gallaren.sekeh.activities.ticket.bus.models.Passenger;
+import com.gallaren.sekeh.activities.ticket.bus.models.Passenger2;
 import com.gallaren.sekeh.dialogs.ListPickerBottomSheetDialog;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
@@ -15,7 +15,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 import app.mostused.MostUsedRepository;
 import app.validation.NonEmptyRegexValidator;
 import app.validation.NonEmptyValidator;
@@ -47,7 +47,7 @@ public class PassengerFormPresenter implements  PassengerFormContract {
         items.add(new Gender(Gender.GenderType.WOMAN));
         // Only MAN and WOMAN are offered, and the chosen item's getData text fills the gender
         // field.
-        view.showBottomSheet(new ListPickerBottomSheetDialog<Gender>().setItems(items).setOnItemClickListener((ItemClickListener<Gender>) item -> applyGender(item)));
+        view.showBottomSheet(new ListPickerBottomSheetDialog<Gender>().setItems(items).setListener((ItemClickListener<Gender>) item -> applyGender(item)));
     }
 
     private void applyGender(Gender item) {
@@ -87,14 +87,14 @@ public class PassengerFormPresenter implements  PassengerFormContract {
             return;
         }
 
-        Passenger passenger = new Passenger.PassengerBuilder()
+        Passenger2 passenger = new Passenger2.PassengerBuilder()
                 .setFirstName(firstName)
                 .setLastName(lastName)
                 .setSexType(sexType)
                 .setNationalCode(nationalCode)
                 .setPhone(phone)
                 .setEmail(email)
-                .build();
+                .build2();
 
         // The passenger is returned only after the most-used save succeeds; on failure the screen
         // stays open and shows the error.

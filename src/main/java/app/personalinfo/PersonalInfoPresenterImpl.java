@@ -28,9 +28,9 @@ import java.util.List;
 
 import listener.ItemClickListener;
 
-import registration.Payee;
-import registration.PaymentRequestData;
-import registration.PaymentResponse;
+import payee.Payee;
+import etf.PaymentRequestData;
+import etf.PaymentResponse;
 
 public class PersonalInfoPresenterImpl implements PersonalInfoPresenter {
 
@@ -59,7 +59,7 @@ public class PersonalInfoPresenterImpl implements PersonalInfoPresenter {
         view.showConfirmation("1310/01/01", currentDateIr1,
                 new ItemClickListener<String>() {
                     @Override
-                    public void onClick(String item) {
+                    public void onItemClick(String item) {
                         applyBirthDate(item);
                     }
                 });

@@ -8,7 +8,7 @@ import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import app.taxi.BarcodeTerminalParams;
 import app.taxi.TaxiResponse;
-import api.ActivityCleaner;
+import base.ActivityCleaner;
 import network.ApiClient;
 import network.ServiceEndpoint;
 

@@ -14,7 +14,7 @@ import app.transaction.history.TransactionHistoryItem;
 
 import io.reactivex.disposables.Disposable;
 
-import app.base.ActivityCleaner;
+import base.ActivityCleaner;
 
 import network.ApiClient;
 import network.ServiceEndpoint;
@@ -43,10 +43,10 @@ public class StockService extends ActivityCleaner{
 
             @Override
             public void onSuccess(ResponseModel value) {
-                // The callback runs before clear(), so during it the stored disposable is still
+                // The callback runs before dispose(), so during it the stored disposable is still
                 // the one for this request.
                 callback.onSuccess(value.message);
-                ActivityCleaner.clear();
+                ActivityCleaner.dispose();
             }
 
             @Override
@@ -54,14 +54,14 @@ public class StockService extends ActivityCleaner{
                 // Failure follows the same order as success: notify the callback first, then
                 // clear.
                 callback.onFailed(errorException);
-                ActivityCleaner.clear();
+                ActivityCleaner.dispose();
             }
         }, model, ResponseModel.class, ServiceEndpoint.STOCK_CHECK.getValue());
     }
 
     /**
      * Unlike the other two calls, this one neither stores its subscription in ActivityCleaner nor
-     * calls clear(). It hands the full ResponseModel to the callback.
+     * calls dispose(). It hands the full ResponseModel to the callback.
      */
     public static void confirmStock(String inquiryNumber, String confirmCode, TransactionHistoryItem transactionHistoryItem,
                                     final app.callback3.ApiCallback callback) {
@@ -106,13 +106,13 @@ public class StockService extends ActivityCleaner{
             @Override
             public void onSuccess(ShareInquiryResponse value) {
                 callback.onSuccess(value);
-                ActivityCleaner.clear();
+                ActivityCleaner.dispose();
             }
 
             @Override
             public void onError(ExceptionModel errorException) {
                 callback.onFailed(errorException);
-                ActivityCleaner.clear();
+                ActivityCleaner.dispose();
             }
         }, model, ShareInquiryResponse.class,ServiceEndpoint.STOCK_INFO.getValue());
     }

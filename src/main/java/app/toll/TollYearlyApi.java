@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
 
-import app.base.ActivityCleaner;
+import base.ActivityCleaner;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import io.reactivex.disposables.Disposable;

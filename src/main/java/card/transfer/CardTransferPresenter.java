@@ -57,7 +57,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import network.ApiClient;
-import network.KeyApiClient;
+import network.ZaltanoApi;
 import network.ServiceEndpoint;
 
 /**
@@ -373,9 +373,9 @@ public class CardTransferPresenter implements CardTransferListener {
             } else {
                 // If no wallet contact matches, targetMobileNo stays empty.
                 String sourcePhoneNumber = view.getSourceCardNumber();
-                if (AppDatabaseHolder.getDatabase().walletContactDao().findByCardNumber(sourcePhoneNumber) != null)
+                if (AppDatabaseHolder.getDatabase().walletContactDao().findByNumber(sourcePhoneNumber) != null)
                     targetMobileNo =
-                            FormatUtils.normalizeMobileTo989(AppDatabaseHolder.getDatabase().walletContactDao().findByCardNumber(sourcePhoneNumber).getContactNumber());
+                            FormatUtils.normalizeMobileTo989(AppDatabaseHolder.getDatabase().walletContactDao().findByNumber(sourcePhoneNumber).getContactNumber());
             }
         }
 
@@ -484,7 +484,7 @@ public class CardTransferPresenter implements CardTransferListener {
         if (!TextUtils.isEmpty(AppPreferences.getPublicKey(view.getContext())))
             loadCardInfo();
         else
-            new KeyApiClient<ZaltanoGetKeyResponse>().send(new ApiCallback<ZaltanoGetKeyResponse>() {
+            new ZaltanoApi<ZaltanoGetKeyResponse>().requestKey(new ApiCallback<ZaltanoGetKeyResponse>() {
                 @Override
                 public void onSuccess(ZaltanoGetKeyResponse response) {
                     view.dismissWait();

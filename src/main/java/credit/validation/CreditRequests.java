@@ -36,7 +36,7 @@ public class CreditRequests extends ActivityCleaner {
         apiClient.send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // The subscription is kept in the field inherited from ActivityCleaner. clean() is
+                // The subscription is kept in the field inherited from ActivityCleaner. dispose() is
                 // then called on both success and error, always after the callback has run.
                 disposable = d;
                 callback.onStart();
@@ -45,13 +45,13 @@ public class CreditRequests extends ActivityCleaner {
             @Override
             public void onSuccess(ResponseModel responseModel) {
                 callback.onSuccess(responseModel);
-                CreditRequests.clean();
+                CreditRequests.dispose();
             }
 
             @Override
             public void onError(ExceptionModel exceptionModel) {
                 callback.onFailed(exceptionModel);
-                CreditRequests.clean();
+                CreditRequests.dispose();
             }
         }, request, ResponseModel.class, ServiceEndpoint.CallCreditWalletPayment.getValue());
 
@@ -72,13 +72,13 @@ public class CreditRequests extends ActivityCleaner {
             @Override
             public void onSuccess(ResponseModel responseModel) {
                 callback.onSuccess(responseModel);
-                CreditRequests.clean();
+                CreditRequests.dispose();
             }
 
             @Override
             public void onError(ExceptionModel exceptionModel) {
                 callback.onFailed(exceptionModel);
-                CreditRequests.clean();
+                CreditRequests.dispose();
             }
         }, request, ResponseModel.class, ServiceEndpoint.CallCreditPayment.getValue());
 
@@ -86,7 +86,7 @@ public class CreditRequests extends ActivityCleaner {
 
     /**
      * Wraps the params in GenericRequestModel. Unlike the payment calls, the subscription is not
-     * stored and clean() is not called.
+     * stored and dispose() is not called.
      */
     public static void checkValidation(ValidationCommandParams commandParams, final ApiCallback<CheckValidationResponse> callback) {
 

@@ -15,8 +15,8 @@ import app.callback3.RequestCallback;
 
 import io.reactivex.disposables.Disposable;
 
-import listing.ListPresenter;
-import listing.ListScreen;
+import app.list.ListPresenter;
+import app.list.ListScreen;
 
 /**
  * Loads the terminals of a single branch into a list screen.
@@ -32,7 +32,7 @@ public class TerminalPresenter implements ListPresenter {
     }
 
     @Override
-    public void onPause() {
+    public void release() {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class TerminalPresenter implements ListPresenter {
                         // Wait is dismissed first on both paths, so the indicator never stays
                         // open.
                         view.dismissWait();
-                        view.showTerminal(response.data);
+                        view.showItems(response.data);
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class TerminalPresenter implements ListPresenter {
     }
 
     @Override
-    public void loadTerminal() {
+    public void refresh() {
         // branchCode must be non-null, since toString() is called on it to build the branch id
         // sent.
         requestTerminal(branch.branchCode.toString());

@@ -67,9 +67,9 @@ public class PlaqueCreditPayment extends BasePaymentTransaction<PlaqueCreditPara
         // Wallet payments go out as a typed request and card payments as a body request. Both
         // report to the same callback.
         if (isWallet()) {
-            new ApiCaller<ResponseModel>().sendTypedRequest(request ,callback);
+            new ApiCaller<>().sendTypedRequest(request ,callback);
         } else {
-            new ApiCaller<ResponseModel>().sendBodyRequest(request, callback);
+            new ApiCaller<>().sendBodyRequest(request, callback);
         }
     }
 

@@ -11,7 +11,7 @@ import app.callback3.RequestCallback;
 import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import app.delayedwork.ActivityCleaner;
+import base.ActivityCleaner;
 
 /**
  * Sends one encrypted cheque request to a chosen endpoint and hands back the still-encrypted

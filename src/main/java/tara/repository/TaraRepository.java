@@ -1,6 +1,6 @@
 package tara.repository;
 
-import cache.CacheEntry;
+import entity.CacheEntry;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;

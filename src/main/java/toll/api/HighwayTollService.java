@@ -47,7 +47,7 @@ public class HighwayTollService extends ActivityCleaner {
      * ResponseModel goes back.
      */
     public void payDept(GenericRequestModel<YearlyTollRequestParams> request, ApiCallback callback) {
-        new ApiClient<>().send(new RequestCallback<ResponseModel>() {
+        new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();
@@ -69,7 +69,7 @@ public class HighwayTollService extends ActivityCleaner {
      * Toll payment by card, sent to the V2 endpoint, with the same callback mapping as payDept.
      */
     public void payToll(GenericRequestModel<YearlyTollRequestParams> request, ApiCallback callback) {
-        new ApiClient<>().send(new RequestCallback<ResponseModel>() {
+        new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();
@@ -94,7 +94,7 @@ public class HighwayTollService extends ActivityCleaner {
     public void inquireToll(String pelakNo, ApiCallback<TollEnquiryResponse> callback) {
         PlaqueParams request = new PlaqueParams(pelakNo);
 
-        new ApiClient<>().send(new RequestCallback<TollEnquiryResponse>() {
+        new ApiClient<TollEnquiryResponse>().send(new RequestCallback<TollEnquiryResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();
@@ -121,7 +121,7 @@ public class HighwayTollService extends ActivityCleaner {
 
         Type type = new TypeToken<GenericResponseModel<HighwayInfo>>() {
         }.getType();
-        new ApiClient<>().sendWithType(new RequestCallback<GenericResponseModel<HighwayInfo>>() {
+        new ApiClient<GenericResponseModel<HighwayInfo>>().sendWithType(new RequestCallback<GenericResponseModel<HighwayInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();
@@ -143,7 +143,7 @@ public class HighwayTollService extends ActivityCleaner {
      * Wallet debt payment goes to the V1 wallet endpoint, while payTollWallet uses V2.
      */
     public void payDeptWallet(GenericRequestModel<YearlyTollRequestParams> request, ApiCallback callback) {
-        new ApiClient<>().send(new RequestCallback<ResponseModel>() {
+        new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();
@@ -162,7 +162,7 @@ public class HighwayTollService extends ActivityCleaner {
     }
 
     public void payTollWallet(GenericRequestModel<YearlyTollRequestParams> request, ApiCallback callback) {
-        new ApiClient<>().send(new RequestCallback<ResponseModel>() {
+        new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();

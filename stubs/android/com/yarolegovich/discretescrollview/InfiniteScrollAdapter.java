@@ -52,10 +52,6 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
         return wrapped.getItemCount() > 1;
     }
 
-    public int getRealItemCount() {
-        return wrapped.getItemCount();
-    }
-
     public int getRealPosition(int position) {
         return repeats() ? position % wrapped.getItemCount() : position;
     }

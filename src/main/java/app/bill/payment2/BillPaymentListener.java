@@ -1,7 +1,7 @@
 package app.bill.payment2;
 
-import app.payment.PaymentRequestData;
-import app.payment.PaymentResponse;
+import etf.PaymentRequestData;
+import etf.PaymentResponse;
 
 /**
  * Receives the user's choice to start a bill payment or to cancel it.

@@ -9,7 +9,7 @@ import app.card.balance.BalanceBaseView;
 
 import app.payment.navigation.PaymentNavigator;
 
-import action.ActionCallback;
+import listener.ActionCallback;
 
 /**
  * One view contract for the bill history screen, joining payment navigation, balance, error,

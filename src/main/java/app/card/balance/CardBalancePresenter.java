@@ -109,7 +109,7 @@ public class CardBalancePresenter implements BalancePresenter {
         // reinserted before the lookup.
         String cardNumber = FormatUtils.removePatterns(view.getCardNumber(), " ", "-");
 
-        CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findCard(cardNumber);
+        CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByCode(cardNumber);
 
         try {
             new NonEmptyValidator("شماره کارت را وارد کنید").validate(cardNumber);

@@ -138,7 +138,7 @@ public class CreditBalancePresenter implements BalancePresenter {
                 view.getCardNumber(), " ", "-")).toString();
 
         // The lookup runs before validation; null means the number is not a saved card.
-        CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findCard(cardNumber);
+        CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByCode(cardNumber);
 
         try {
             new NonEmptyValidator("شماره کارت را وارد کنید").validate(cardNumber);

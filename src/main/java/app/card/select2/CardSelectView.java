@@ -13,7 +13,7 @@ import app.zaltano.PaymentAddressResponse;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Contract for the card selection screen. It combines title, message, loading, navigation and

@@ -9,7 +9,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Contract for the most-used list. Unlike CardSelectView, it has no title capability.

@@ -101,8 +101,8 @@ public class CardSelectPresenter {
             new NonEmptyValidator("کلید امنیتی یافت نشد").validate(securityKey);
             // A masked number is accepted only if it belongs to a saved card, because its digits
             // cannot be sent as typed.
-            new TrueValidator("شماره کارت صحیح نیست").check(FormatUtils.isMaskedCardNumber(pan) || SekehUtils.isValidSixteenDigitCard(pan));
-            new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").check(!FormatUtils.isMaskedCardNumber(pan) || card != null);
+            new TrueValidator("شماره کارت صحیح نیست").requireTrue(FormatUtils.isMaskedCardNumber(pan) || SekehUtils.isValidSixteenDigitCard(pan));
+            new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").requireTrue(!FormatUtils.isMaskedCardNumber(pan) || card != null);
         } catch (ValidationException ex) {
             view.showMsg(ex.getMessage(), SnackMessageType.WARN);
             return;

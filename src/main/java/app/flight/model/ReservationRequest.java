@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
 import app.cip.FlightInfo;
 import app.cip.PassengerInfo;
 import app.cip.model.CipSubService;
-import app.passenger.PassengerAge;
+import passengers.PassengerAge;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

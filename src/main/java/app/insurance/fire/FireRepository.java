@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Static request helpers. Each request keeps its Disposable in `disposable` and calls
- * unsubscribe() once the result has been passed on.
+ * dispose() once the result has been passed on.
  */
 public class FireRepository extends ActivityCleaner {
 
@@ -38,7 +38,7 @@ public class FireRepository extends ActivityCleaner {
         if(cachedCities != null){
             callback.onSuccess(cachedCities);
         }else{
-            new ApiClient<>().sendWithType(new RequestCallback<GenericResponseModel<CityInfo>>() {
+            new ApiClient<GenericResponseModel<CityInfo>>().sendWithType(new RequestCallback<GenericResponseModel<CityInfo>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     disposable = d;
@@ -53,13 +53,13 @@ public class FireRepository extends ActivityCleaner {
                     setCachedCities(data.data);
                     callback.onSuccess(data.data);
                     // Release comes after the callback on both the success and error paths.
-                    unsubscribe();
+                    dispose();
                 }
 
                 @Override
                 public void onError(ExceptionModel exception) {
                     callback.onFailed(exception);
-                    unsubscribe();
+                    dispose();
                 }
             }, new GeneralRequestModel(), new TypeToken<GenericResponseModel<CityInfo>>() {
             }.getType(), ServiceEndpoint.FIRE_CITIES.getValue());
@@ -71,7 +71,7 @@ public class FireRepository extends ActivityCleaner {
      * GenericRequestModel.
      */
     public static void loadFireInquiry(TerminalCommandParams2 params, final ApiCallback<FireInsuranceInfo> callback) {
-        new ApiClient<>().send(new RequestCallback<FireInsuranceInfo>() {
+        new ApiClient<FireInsuranceInfo>().send(new RequestCallback<FireInsuranceInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -81,13 +81,13 @@ public class FireRepository extends ActivityCleaner {
             @Override
             public void onSuccess(FireInsuranceInfo data) {
                 callback.onSuccess(data);
-                unsubscribe();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel exception) {
                 callback.onFailed(exception);
-                unsubscribe();
+                dispose();
             }
         }, new GenericRequestModel<>(params), FireInsuranceInfo.class, ServiceEndpoint.FIRE_IS_MERCHANT.getValue());
     }
@@ -96,7 +96,7 @@ public class FireRepository extends ActivityCleaner {
      * Unlike the other calls, model is sent as given, without being wrapped.
      */
     public static void payFire(GenericRequestModel<InsurancePaymentParams> model, final ApiCallback<GenericResponseModel<InsurancePaymentParams>> callback) {
-        new ApiClient<>().sendWithType(new RequestCallback<GenericResponseModel<InsurancePaymentParams>>() {
+        new ApiClient<GenericResponseModel<InsurancePaymentParams>>().sendWithType(new RequestCallback<GenericResponseModel<InsurancePaymentParams>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -108,13 +108,13 @@ public class FireRepository extends ActivityCleaner {
                 callback.onSuccess(
                         data
                 );
-                unsubscribe();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel exception) {
                 callback.onFailed(exception);
-                unsubscribe();
+                dispose();
             }
         }, model, new TypeToken<GenericResponseModel<CityInfo>>() {
         }.getType(), ServiceEndpoint.FIRE_PAYMENT.getValue());

@@ -9,8 +9,8 @@ import com.gallaren.sekeh.model.merchant.Merchant;
 import com.google.gson.reflect.TypeToken;
 
 import app.callback3.RequestCallback;
-import list.ListPresenter;
-import list.ListScreen;
+import app.list.ListPresenter;
+import app.list.ListScreen;
 import network.ApiClient;
 import network.ServiceEndpoint;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +49,7 @@ public class BranchPresenter implements  ListPresenter{
                     @Override
                     public void onSuccess(GenericResponseModel<Branch> branchGenericResponseModel) {
                         view.dismissWait();
-                        view.showList(branchGenericResponseModel.data);
+                        view.showItems(branchGenericResponseModel.data);
                     }
 
                     @Override

@@ -20,7 +20,7 @@ public class ApiService extends ActivityCleaner {
      * onSuccess or onFailed, after which the subscription is released.
      */
     public static void calculateMerchant(CalculatorAutoRequest params, final ApiCallback<CalculatorAutoResponse> callback) {
-        new ApiClient<>().send(new RequestCallback<CalculatorAutoResponse>() {
+        new ApiClient<CalculatorAutoResponse>().send(new RequestCallback<CalculatorAutoResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -30,13 +30,13 @@ public class ApiService extends ActivityCleaner {
             @Override
             public void onSuccess(CalculatorAutoResponse data) {
                 callback.onSuccess(data);
-                unsubscribe();
+                dispose();
             }
 
             @Override
             public void onError(ExceptionModel exception) {
                 callback.onFailed(exception);
-                unsubscribe();
+                dispose();
             }
         }, new GenericRequestModel<>(params), CalculatorAutoResponse.class, ServiceEndpoint.MERCHANT_CALC_AUTO.getValue());
     }

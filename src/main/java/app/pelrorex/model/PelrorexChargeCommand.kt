@@ -7,7 +7,7 @@ import app.receipt2.ReceiptBuilder
 import app.receipt2.ServiceReceipt
 import app.traffic.BasePaymentTransaction
 import app.transaction.TransactionType2
-import app.pelrorex.repository.PelrorexRepository
+import repository.BornaRepository
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.data.global.AppContext
 import com.gallaren.sekeh.model.generals.ResponseModel
@@ -88,7 +88,7 @@ class PelrorexChargeCommand(
      */
     override fun pay(callback: ApiCallback<ResponseModel>?) {
         if (callback != null) {
-            PelrorexRepository.pay(callback, request)
+            BornaRepository.pay(callback, request)
         }
     }
 

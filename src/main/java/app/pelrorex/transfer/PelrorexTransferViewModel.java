@@ -24,12 +24,12 @@ import com.google.gson.annotations.SerializedName;
 import app.zenmeno.CertificateResponse;
 import app.rennevo.PelrorexTransferDataModel;
 import app.rennevo.PelrorexTransferModel;
-import app.rennevo.PelrorexTransferParams;
+import app.rennevo.PelrorexTransferCommandParams;
 import app.rennevo.PelrorexTransferResponse;
 import app.common.resource.Resource;
 import app.inquiry.viewmodel.DisposableViewModel;
 import app.receipt2.ServiceReceipt;
-import receipt.TransactionBuilder;
+import app.receipt2.ReceiptBuilder;
 import app.transaction.TransactionType2;
 import app.transaction.history.TransactionHistoryItem;
 import mapper.HistoryMapper;
@@ -57,7 +57,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
         this.transactionLiveData = new MutableLiveData<>();
     }
 
-    private final PelrorexTransferParams buildTransactionRequest(String recipientName, String count) {
+    private final PelrorexTransferCommandParams buildTransactionRequest(String recipientName, String count) {
         // The certificate supplies the private key and cert. The wallet ID comes from a second
         // read of the same stored data.
         CertificateResponse certificate = new AppStorage(getApplication()).getSbData();
@@ -77,7 +77,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
         // tokenCount.
         PelrorexTransferModel pelrorexTransferModel = new PelrorexTransferModel(new BigDecimal(count), data, signature, cert);
         // The transaction reference is read back from the same data model that was signed.
-        return new PelrorexTransferParams(pelrorexTransferModel, recipientName, arpaTransaction.getTrxRef());
+        return new PelrorexTransferCommandParams(pelrorexTransferModel, recipientName, arpaTransaction.getTrxRef());
     }
 
     public final ServiceReceipt buildReceipt(ResponseModel responseModel) {
@@ -87,7 +87,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
         getAdditionalData().name = this.recipientName;
         getAdditionalData().setTokenCount(this.tokenCount);
         getAdditionalData().setPelrorexTrxID(responseModel.pelrorexTrxID);
-        TransactionBuilder transactionBuilder = new TransactionBuilder();
+        ReceiptBuilder transactionBuilder = new ReceiptBuilder();
         TransactionType2 transactionRequestType = TransactionType2.PELROREX_TRANSFER_WALLET;
         ServiceReceipt result = transactionBuilder
                 .setTransactionType(transactionRequestType)

@@ -29,7 +29,7 @@ public
     public static void getBusTicket(String traceNumber, ApiCallback<BusTicketInfo> callback) {
         GenericRequestModel<BusTraceParams> request = new GenericRequestModel<>(new BusTraceParams(traceNumber));
         // A new ApiClient per call, so calls share no client state.
-        new ApiClient<>().send(new RequestCallback<BusTicketInfo>() {
+        new ApiClient<BusTicketInfo>().send(new RequestCallback<BusTicketInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
 callback.onStart();
@@ -53,7 +53,7 @@ callback.onFailed(e);
      */
     public static void getBusRefundInquiry(String traceNumber, ApiCallback callback) {
         GenericRequestModel<BusTraceParams> request = new GenericRequestModel<>(new BusTraceParams(traceNumber));
-        new ApiClient<>().send(new RequestCallback<RefundResponse>() {
+        new ApiClient<RefundResponse>().send(new RequestCallback<RefundResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();
@@ -76,7 +76,7 @@ callback.onFailed(e);
      */
     public static void refundBusTicket(String traceNumber, ApiCallback callback) {
         GenericRequestModel<BusTraceParams> request = new GenericRequestModel<>(new BusTraceParams(traceNumber));
-        new ApiClient<>().sendWithType(new RequestCallback<ResponseModel>() {
+        new ApiClient<ResponseModel>().sendWithType(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();

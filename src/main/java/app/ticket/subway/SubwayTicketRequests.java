@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import cleaner.ActivityCleaner;
+import base.ActivityCleaner;
 
 import livedata.LiveDataCallback;
 
@@ -26,7 +26,7 @@ import network.ServiceEndpoint;
 
 /**
  * Each call stores its subscription in the inherited disposable field, replacing any earlier
- * handle. It calls ActivityCleaner.cleanUp() after the result or error is delivered.
+ * handle. It calls ActivityCleaner.dispose() after the result or error is delivered.
  */
 public class SubwayTicketRequests extends ActivityCleaner {
 
@@ -47,13 +47,13 @@ public class SubwayTicketRequests extends ActivityCleaner {
                 liveData.setValue(data.data);
                 callback.onData(liveData);
                 // Cleanup runs only after the callback has returned.
-                ActivityCleaner.cleanUp();
+                ActivityCleaner.dispose();
             }
 
             @Override
             public void onError(ExceptionModel exception) {
                 callback.onError(exception);
-                ActivityCleaner.cleanUp();
+                ActivityCleaner.dispose();
             }
         }, new GeneralRequestModel(), new TypeToken<GenericResponseModel<SubwayTicketType>>() {
         }.getType(), ServiceEndpoint.SUBWAY_TICKET_TYPE.getValue());
@@ -71,13 +71,13 @@ public class SubwayTicketRequests extends ActivityCleaner {
             @Override
             public void onSuccess(ResponseModel data) {
                 callback.onSuccess(data);
-                ActivityCleaner.cleanUp();
+                ActivityCleaner.dispose();
             }
 
             @Override
             public void onError(ExceptionModel exception) {
                 callback.onFailed(exception);
-                ActivityCleaner.cleanUp();
+                ActivityCleaner.dispose();
             }
         }, request, ResponseModel.class, ServiceEndpoint.SUBWAY_PAYMENT.getValue());
     }
@@ -97,13 +97,13 @@ public class SubwayTicketRequests extends ActivityCleaner {
             @Override
             public void onSuccess(ResponseModel data) {
                 callback.onSuccess(data);
-                ActivityCleaner.cleanUp();
+                ActivityCleaner.dispose();
             }
 
             @Override
             public void onError(ExceptionModel exception) {
                 callback.onFailed(exception);
-                ActivityCleaner.cleanUp();
+                ActivityCleaner.dispose();
             }
         }, request, ResponseModel.class, ServiceEndpoint.SUBWAY_WALLET_PAYMENT.getValue());
     }

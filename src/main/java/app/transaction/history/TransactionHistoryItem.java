@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 
 import app.transaction.TransactionType2;
 
-import payload.BarcodeRequest;
-import payload.HistoryItem;
+import receipt.BarcodeRequest;
+import receipt.HistoryItem;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

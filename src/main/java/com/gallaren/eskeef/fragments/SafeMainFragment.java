@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 public class SafeMainFragment extends Fragment {
     @BindView(R.id.btnNextNews)
@@ -111,13 +111,13 @@ public class SafeMainFragment extends Fragment {
      * Request code 0 and finishOnScan false are passed to the scan screen as they are.
      */
     private void startScan() {
-        ScanIntentBuilder scanIntentBuilder = new ScanIntentBuilder(getActivity());
-        scanIntentBuilder.setTargetActivity(ScanActivity.class);
-        scanIntentBuilder.setScanMode(ScanIntentBuilder.MODE_DEFAULT);
-        scanIntentBuilder.setTitle(getString(R.string.app_name));
+        IntentIntegrator scanIntentBuilder = new IntentIntegrator(getActivity());
+        scanIntentBuilder.setCaptureActivity(ScanActivity.class);
+        scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        scanIntentBuilder.setPrompt(getString(R.string.app_name));
         scanIntentBuilder.setRequestCode(0);
-        scanIntentBuilder.setFinishOnScan(false);
-        scanIntentBuilder.launch();
+        scanIntentBuilder.setBeepEnabled(false);
+        scanIntentBuilder.initiateScan();
     }
 
     /**
@@ -216,7 +216,7 @@ public class SafeMainFragment extends Fragment {
             ArrayList<Menu> menus = (ArrayList) getArguments().getSerializable("menus");
             Date now = Calendar.getInstance().getTime();
             // Recent messages are looked up relative to the current time in milliseconds.
-            loadHomeData(menus, AppDatabaseHolder.getDatabase().messageDao().getRecentMessages(now.getTime()));
+            loadHomeData(menus, AppDatabaseHolder.getDatabase().messageDao().getById(now.getTime()));
         } catch (NullPointerException e) {
             e.printStackTrace();
             this.layoutNews.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import listeners.ActionCallback;
+import listener.ActionCallback;
 
 /**
  * Inbox of stored messages of types TEXT, BANNER and SUBTITLE. Local rows are shown first, then
@@ -70,7 +70,7 @@ public class ActivityInbox extends AppCompatActivity {
             MessageBottomSheetDialog messageBottomSheetDialog = new MessageBottomSheetDialog(message);
             messageBottomSheetDialog.show(getSupportFragmentManager(), messageBottomSheetDialog.getTag());
             ((Message) ((MessageAdapter) recyclerView.getAdapter()).messages.get(position)).setRead(true);
-            AppDatabaseHolder.getDatabase().messageDao().markAsRead(message.id);
+            AppDatabaseHolder.getDatabase().messageDao().delete(message.id);
             List<Message> insertMessages = AppDatabaseHolder.getDatabase().messageDao().getByTypes(MessageType.TEXT, MessageType.BANNER, MessageType.SUBTITLE);
             Collections.sort(insertMessages, Message::compareTo);
             adapter.replaceMessages(insertMessages);
@@ -107,8 +107,8 @@ public class ActivityInbox extends AppCompatActivity {
     private void fetchLatestMessages() {
         // The request carries the DAO's last stored id, so the server is asked for messages after
         // it.
-        GetLatestMessage.LatestMessageRequest request = new GetLatestMessage.LatestMessageRequest(AppDatabaseHolder.getDatabase().messageDao().getLastId());
-        new ApiClient<>().send(new RequestCallback<GetLatestMessage.LatestMessageResponse>() {
+        GetLatestMessage.LatestMessageRequest request = new GetLatestMessage.LatestMessageRequest(AppDatabaseHolder.getDatabase().messageDao().count2());
+        new ApiClient<GetLatestMessage.LatestMessageResponse>().send(new RequestCallback<GetLatestMessage.LatestMessageResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Null checks guard the network callbacks. loadingDialog is created in onCreate

@@ -176,7 +176,7 @@ public class CardStatmentActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Object responseModel) {
                 deleteDialog.dismiss();
-                AppDatabaseHolder.getDatabase().cardDao().deleteByPan(pan);
+                AppDatabaseHolder.getDatabase().cardDao().deleteByNumber(pan);
                 setResult(RESULT_OK);
                 finish();
             }
@@ -308,7 +308,7 @@ public class CardStatmentActivity extends AppCompatActivity {
         if (item.getItemId() == 1) {
             CardModel card = cardPagerAdapter.getCard(viewpagerCardHolder.getCurrentPosition());
             card.token = "";
-            AppDatabaseHolder.getDatabase().cardDao().update(card);
+            AppDatabaseHolder.getDatabase().cardDao().updateCard(card);
             unregisterForContextMenu(imageButtonMenu);
             imageButtonMenu.setVisibility(View.GONE);
             MessageDialog dialog = new MessageDialog(this);

@@ -185,7 +185,7 @@ public class CardTransferPayActivity extends SmsConsentActivity implements Dynam
     private void init() {
         requestModel = (CardTransferModel) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
 
-        selectedCard = AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(requestModel.request.commandParams.getMaskedPan());
+        selectedCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(requestModel.request.commandParams.getMaskedPan());
         // The expiry is prefilled only when the stored value is longer than 3 characters. Any
         // failure, such as no stored card for this masked PAN, leaves the field empty.
         try {

@@ -149,7 +149,7 @@ public class CardTransferPayZaltanoActivity extends SmsConsentActivity implement
     private void init() {
         transferModel = (TSMCardTransferModel) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
 
-        sourceCard = AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(transferModel.request.commandParams.getMaskedPan());
+        sourceCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(transferModel.request.commandParams.getMaskedPan());
         editTextPayerId.setVisibility(getIntent().getBooleanExtra(RequestParams.ParamKey.PAYERID.name(), false) ? View.VISIBLE : View.GONE);
 
         RelativeLayout ll = findViewById(R.id.l12);

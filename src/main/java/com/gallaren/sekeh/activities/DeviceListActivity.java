@@ -42,7 +42,7 @@ import app.ui.LoadingDialog;
 
 import io.reactivex.disposables.Disposable;
 
-import item.ItemPayload;
+import listener.ItemPayload;
 
 import java.io.Serializable;
 import java.util.List;

@@ -18,7 +18,7 @@ public class EntryActivity extends Activity implements DeepLinkNavigator {
     private DeepLinkPresenter presenter;
 
     @Override
-    public void bringActivityToFront(Class activityClass, Bundle extras) {
+    public void openActivity(Class activityClass, Bundle extras) {
         Intent intent = new Intent(this, activityClass);
         if (extras != null) {
             intent.putExtras(extras);

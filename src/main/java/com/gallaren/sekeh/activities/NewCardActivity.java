@@ -143,7 +143,7 @@ public class NewCardActivity extends AppCompatActivity {
                 AddCardModel.AddCardResponse addCardResponse = new Gson().fromJson(new Gson().toJson(response), AddCardModel.AddCardResponse.class);
                 // The card is saved locally before any token request, so it stays saved even if
                 // the token request later fails.
-                AppDatabaseHolder.getDatabase().cardDao().saveCard(addCardResponse.cardModel);
+                AppDatabaseHolder.getDatabase().cardDao().insertCard(addCardResponse.cardModel);
                 List<String> ranges = new ArrayList<>(1);
                 ranges.add("610433");
 
@@ -492,7 +492,7 @@ public class NewCardActivity extends AppCompatActivity {
 
         if (pan.isEmpty() || !SekehUtils.isValidSixteenDigitCard(pan)) {
             snackBar.showBpSnackbarWarning(getString(R.string.activity_new_card_error));
-        } else if (AppDatabaseHolder.getDatabase().cardDao().findCardByPan(pan) != null) {
+        } else if (AppDatabaseHolder.getDatabase().cardDao().findByName(pan) != null) {
             snackBar.showBpSnackbarWarning(getString(R.string.activity_card_duplicate_error));
         } else {
             final CardModel card = new CardModel();

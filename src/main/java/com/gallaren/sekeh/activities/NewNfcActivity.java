@@ -126,7 +126,7 @@ public class NewNfcActivity extends AppCompatActivity {
                 // not add duplicate rows.
                 if (cardDao.getAll().size() == 0) {
                     for (CardModel cardModel : response.cards) {
-                        AppDatabaseHolder.getDatabase().cardDao().insert(cardModel);
+                        AppDatabaseHolder.getDatabase().cardDao().insertCard(cardModel);
                     }
                     AppPreferences.setGetAllCardCalled(getApplicationContext(), true);
 
@@ -162,7 +162,7 @@ public class NewNfcActivity extends AppCompatActivity {
                 loadingDialog.hide();
                 card.token = response.token;
                 card.tokenExprDate = response.expDate;
-                AppDatabaseHolder.getDatabase().cardDao().update(card);
+                AppDatabaseHolder.getDatabase().cardDao().updateCard(card);
 
                 // The switch is reset after a token arrives, and also on failure, so it does not
                 // stay on without a matching state.
@@ -223,7 +223,7 @@ public class NewNfcActivity extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     private void showCards(int position) {
-        cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
+        cards = AppDatabaseHolder.getDatabase().cardDao().findByType(SekehUtils.melatCardDigitsPattern);
         if (cards == null || cards.size() == 0) {
             viewNoCard.setVisibility(View.VISIBLE);
             viewCards.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public final class ServerAppActivity extends AppCompatActivity {
         setContentView(R.layout.activity_server_app);
         
         Retrofit retrofit=new Retrofit.Builder()
-                .baseUrl("http://localhost:8080/")
+                .baseUrl(System.getProperty("sekeh.baseUrl", "http://localhost:8080/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -416,7 +416,7 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
 
     private void loadMostUsedData() {
         GeneralRequestModel generalRequestModel = new GeneralRequestModel();
-        new ApiClient<>().send(new RequestCallback<GenericResponseModel>() {
+        new ApiClient<GenericResponseModel>().send(new RequestCallback<GenericResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (progressDialog != null)

@@ -152,9 +152,9 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
 
     private void onFaqClicked(View v) {
         MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setTitleText("راهنمای " + textViewTitle.getText());
-        messageDialog.setMessageText(getString(R.string.guide_payment));
-        messageDialog.showDialog();
+        messageDialog.setDialogTitle("راهنمای " + textViewTitle.getText());
+        messageDialog.setMessage(getString(R.string.guide_payment));
+        messageDialog.showSnackBar();
     }
 
     /**

@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity2 {
     }
 
     public void fetchConfig() {
-        final GetConfig getConfig = new GetConfig(AppDatabaseHolder.getDatabase().messageDao().getLastMessageId());
+        final GetConfig getConfig = new GetConfig(AppDatabaseHolder.getDatabase().messageDao().count2());
         new ApiClient<GetConfig.ConfigResponse>().send(new RequestCallback<GetConfig.ConfigResponse>() {
 
             @Override

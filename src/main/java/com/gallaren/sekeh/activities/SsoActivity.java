@@ -188,7 +188,7 @@ public class SsoActivity extends AppCompatActivity {
      */
     private void loadMostUsed() {
         GeneralRequestModel request = new GeneralRequestModel();
-        new ApiClient<>().send(new RequestCallback<GenericResponseModel>() {
+        new ApiClient<GenericResponseModel>().send(new RequestCallback<GenericResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (loadingDialog != null) loadingDialog.show();

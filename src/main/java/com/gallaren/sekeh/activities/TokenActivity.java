@@ -291,7 +291,7 @@ public class TokenActivity extends SmsConsentActivity {
             this.nextButtonLayout.setEnabled(false);
             VerifyRegisterModel verifyModel = new VerifyRegisterModel(code, invitationCode, phoneNumber);
             verifyModel.request.commandParams.trackingCode = getIntent().getStringExtra(RequestParams.ParamKey.UUID.toString());
-            new ApiClient<>().send(new RequestCallback<ResponseVerifyModel>() {
+            new ApiClient<ResponseVerifyModel>().send(new RequestCallback<ResponseVerifyModel>() {
                 private void retrySubmit(String code, View view) {
                     verifyCode(code);
                 }
@@ -352,7 +352,7 @@ public class TokenActivity extends SmsConsentActivity {
         GenericRequestModel<RegisterCommandParams> sendActivationCodeModel = new GenericRequestModel<>(new RegisterCommandParams(phoneNumber));
         sendActivationCodeModel.commandParams.trackingCode = getIntent().getStringExtra(RequestParams.ParamKey.UUID.toString());
 
-        new ApiClient<>().send(new RequestCallback<ResponseModel>() {
+        new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 statusIcon.setVisibility(View.INVISIBLE);

@@ -180,7 +180,7 @@ public class TransactionInquery extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     private void initCards(int position) {
-        cards = AppDatabaseHolder.getDatabase().cardDao().getCardsByPrefix(SekehUtils.melatCardPrefix);
+        cards = AppDatabaseHolder.getDatabase().cardDao().findByType(SekehUtils.melatCardLikePattern);
         if (cards == null || cards.size() == 0) {
             t1.setVisibility(View.VISIBLE);
             nocard.setVisibility(View.VISIBLE);

@@ -701,7 +701,7 @@ public class UserProfileActivity extends AppCompatActivity {
         if (!datePickerShowing) {
             datePicker.setRange("1300/01/01", "1420/12/29").setCurrentDate(
                     TextUtils.isEmpty(editTextDate.getText()) ? new JalaliDate().toIranianString() : editTextDate.getText().toString())
-                    .setOnDateSelectedListener(o -> setDate(o))
+                    .setListener(o -> setDate(o))
                     .show(getSupportFragmentManager(), "time picker");
             datePickerShowing = true;
         } else {
@@ -730,7 +730,7 @@ public class UserProfileActivity extends AppCompatActivity {
         });
         new ListPickerBottomSheetDialog<SimpleData>()
                 .setItems(data)
-                .setOnItemSelectedListener(data1 -> setSex(data1))
+                .setListener(data1 -> setSex((SimpleData) data1))
                 .show(getSupportFragmentManager(), "جنسیت");
     }
 

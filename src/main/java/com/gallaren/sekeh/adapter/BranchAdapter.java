@@ -66,7 +66,7 @@ public class BranchAdapter<T> extends BaseListAdapter {
         }
 
         private static void dispatchClick(ItemPayload clickListener, Object item, View view) {
-            ((ItemClickListener) clickListener).onItemSelected(item);
+            ((ItemClickListener) clickListener).onItemClick(item);
         }
 
         @Override

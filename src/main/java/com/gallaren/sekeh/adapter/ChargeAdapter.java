@@ -56,7 +56,7 @@ public class ChargeAdapter<T> extends BaseListAdapter<T> {
          * clickListener must be an ItemClickListener, or a click throws ClassCastException.
          */
         private static void dispatchClick(ItemPayload clickListener, Object item, View view) {
-            ((ItemClickListener) clickListener).onItemSelected(item);
+            ((ItemClickListener) clickListener).onItemClick(item);
         }
 
         @SuppressLint("DefaultLocale")

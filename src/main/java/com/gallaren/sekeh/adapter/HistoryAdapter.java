@@ -83,7 +83,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     private void selectItem(TransactionHistoryItem item, View v) {
-        listener.onItemClicked(item);
+        listener.onItemClick(item);
     }
 
     class HistoryViewHolder extends RecyclerView.ViewHolder {

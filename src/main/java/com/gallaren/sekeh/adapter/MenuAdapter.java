@@ -41,7 +41,7 @@ import java.util.List;
 
 import touchhelper.OnStartDragListener;
 
-import listeners.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Shows menu items and opens the selected one.
@@ -245,7 +245,7 @@ public class MenuAdapter extends BaseListAdapter<GetMenusModel.Menu> {
     public BaseViewHolder<GetMenusModel.Menu> onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater
                 .from(parent.getContext())
-                .inflate(layoutId, parent, false);
+                .inflate(layoutResId, parent, false);
 
 
         // Both holders inflate the same layoutId, so in subMenuMode that layout must also contain

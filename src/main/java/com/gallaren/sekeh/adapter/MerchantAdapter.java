@@ -13,8 +13,8 @@ import com.gallaren.sekeh.model.merchant.Merchant;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
-import listeners.ItemPayload;
+import listener.ItemClickListener;
+import listener.ItemPayload;
 
 /**
  * Items must be Merchant and the payload must be an ItemClickListener. Otherwise bindListener

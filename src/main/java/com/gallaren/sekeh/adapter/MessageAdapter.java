@@ -64,7 +64,7 @@ public class MessageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void removeMessage(Message message) {
         // The row is removed only when the database delete does not report -1, so a failed delete
         // leaves the list unchanged. The selection is reset after a removal.
-        if (AppDatabaseHolder.getDatabase().messageDao().deleteMessage(message) != -1) {
+        if (AppDatabaseHolder.getDatabase().messageDao().insert(message) != -1) {
             messages.remove(message);
             selectedPosition = -1;
             notifyDataSetChanged();

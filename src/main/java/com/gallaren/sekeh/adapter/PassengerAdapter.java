@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import listeners.AmountHandler;
-import listeners.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Rows for passengers; bindItem casts every item to ExtendedPassenger, so the list must hold only

@@ -186,7 +186,7 @@ public class SimpleAdapter<T extends SimpleData> extends BaseListAdapter<T> impl
                     // appears selected.
                     deselectPosition(indexOfData(selectedItem));
                     selectPosition(indexOfData(item));
-                    ((ItemClickListener) itemClickListener).onItemClicked(item);
+                    ((ItemClickListener) itemClickListener).onItemClick(item);
                 }
             } catch (Exception ignored) {
             }

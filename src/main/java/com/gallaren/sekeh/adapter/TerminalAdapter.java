@@ -134,7 +134,7 @@ public class TerminalAdapter<T> extends BaseListAdapter<Terminal> {
         }
 
         private void selectTerminal(ItemPayload cl, Terminal terminal, @SuppressWarnings("unused") View v) {
-            ((ItemClickListener<Terminal>) cl).onItemClicked(terminal);
+            ((ItemClickListener<Terminal>) cl).onItemClick(terminal);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.gallaren.sekeh.dialogs;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Base for sheets with an item listener and a button label. Setters return this for chaining.

@@ -162,7 +162,7 @@ public class ListPickerBottomSheetDialog<T extends SimpleData> extends ButtonShe
                 selectedPosition = getAdapterPosition();
                 ListPickerBottomSheetDialog.this.selectedItem = selectedItem;
                 // Redraws all rows, so the old highlight clears and the new one shows.
-                notifyDataChanged();
+                notifyDataSetChanged();
             }
         }
     }

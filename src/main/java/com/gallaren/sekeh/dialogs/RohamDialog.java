@@ -221,7 +221,7 @@ public class RohamDialog extends Dialog {
             // The address is a fixed base, then the voice endpoint, then the value from the reply.
             // Preparation is asynchronous and playback starts in onPrepared. On IOException only a
             // toast is shown and nothing plays.
-            mediaPlayer.setDataSource("https://voice.example/rest-api/" + ServiceEndpoint.GetVoice.getValue() + url);
+            mediaPlayer.setDataSource(System.getProperty("sekeh.baseUrl", "https://voice.example/rest-api/") + ServiceEndpoint.GetVoice.getValue() + url);
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             Toast.makeText(getContext(), "mp3 not found", Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.gallaren.eskeef.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import listeners.ActionCallback;
+import listener.ActionCallback;
 
 import app.validation.LengthValidator;
 import app.validation.NonEmptyValidator;

@@ -111,7 +111,7 @@ public class SafeMainFragment extends Fragment {
             ArrayList<GetMenusModel.Menu> menus = (ArrayList<GetMenusModel.Menu>) getArguments().getSerializable("menus");
             Date currentTime = Calendar.getInstance().getTime();
             // Messages are looked up for the current moment, given in epoch milliseconds.
-            List<Message> messageDataObject = AppDatabaseHolder.getDatabase().messageDao().getMessagesAt(currentTime.getTime());
+            List<Message> messageDataObject = AppDatabaseHolder.getDatabase().messageDao().getById(currentTime.getTime());
             showContent(menus, messageDataObject);
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -80,53 +80,53 @@ import java.util.Locale;
  * ticket and share actions. The transaction comes in as JSON in the "transaction" extra.
  */
 public class ShowDetailHistoryActivity extends DisposableActivity {
-    @BindView
+    @BindView(R.id.transactionTitle)
     TextView transactionTitle;
-    @BindView
+    @BindView(R.id.amount)
     TextView amount;
-    @BindView
+    @BindView(R.id.transaction_icon)
     ImageView transaction_icon;
     LoadingDialog loadingDialog;
-    @BindView
+    @BindView(R.id.transactionState)
     TextView transactionState;
-    @BindView
+    @BindView(R.id.btnRetry)
     AppCompatButton btnRetry;
-    @BindView
+    @BindView(R.id.date_time)
     TextView date_time;
-    @BindView
+    @BindView(R.id.refrence_number)
     TextView refrence_number;
-    @BindView
+    @BindView(R.id.point)
     TextView point;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.layout_condition)
     View layout_condition;
-    @BindView
+    @BindView(R.id.newShare)
     RelativeLayout newShare;
-    @BindView
+    @BindView(R.id.ref_row)
     LinearLayout ref_row;
-    @BindView
+    @BindView(R.id.layout_error)
     View layout_error;
-    @BindView
+    @BindView(R.id.message_error)
     TextView message_error;
 
-    @BindView
+    @BindView(R.id.btnTicket)
     Button btnTicket;
-    @BindView
+    @BindView(R.id.layTaxCode)
     View layTaxCode;
-    @BindView
+    @BindView(R.id.txtTaxCode)
     TextView txtTaxCode;
-    @BindView
+    @BindView(R.id.imgTaxLogo)
     View imgTaxLogo;
-    @BindView
+    @BindView(R.id.imgZaltanoLogo)
     View imgZaltanoLogo;
-    @BindView
+    @BindView(R.id.imgSekeLogo)
     ImageView imgSekeLogo;
-    @BindView
+    @BindView(R.id.txtReceiptMessage)
     TextView txtReceiptMessage;
 
 
-    @BindView
+    @BindView(R.id.relativeLayoutSixthLine)
     RelativeLayout relativeLayoutSixthLine;
     ShareBottomSheetDialog.Builder shareBuilder;
     String shareText;
@@ -150,7 +150,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
     private void subscribeEmdadCommittee() {
         final SubscribeModel model = new SubscribeModel("EMDAD_COMMITTEE");
 
-        new ApiClient<>().send(new RequestCallback<Object>() {
+        new ApiClient<Object>().send(new RequestCallback<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Registered in disposables so the request is tracked together with the activity's
@@ -187,7 +187,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick({R.id.buttonClose, R.id.buttonShare})
     public void OnViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.buttonClose) {
@@ -465,7 +465,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
                         btnTicket.setVisibility(View.VISIBLE);
 
                         ticketButtonText = "دریافت بلیت";
-                        ticketUrl = "https://receipts.example/rest-api/"
+                        ticketUrl = System.getProperty("sekeh.baseUrl", "https://receipts.example/rest-api/")
                                 + String.format(ServiceEndpoint.RajaPrintTicket.getValue(),
                                 AppPreferences.getClientKey(this), valueHistory.getValue());
                         break;
@@ -481,7 +481,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
                         // The validation report URL is built from the AdditionalData JSON held in
                         // the first business item.
                         AdditionalData additionalData = new com.google.gson.Gson().fromJson(valueHistory.getValue(), AdditionalData.class);
-                        ticketUrl = "https://receipts.example/rest-api/" + String.format(ServiceEndpoint.ValidationPrintTicket.getValue(),
+                        ticketUrl = System.getProperty("sekeh.baseUrl", "https://receipts.example/rest-api/") + String.format(ServiceEndpoint.ValidationPrintTicket.getValue(),
                                 AppPreferences.getClientKey(this), additionalData.requestId, additionalData.transactionId, additionalData.getNationalCode());
                         break;
 

@@ -372,6 +372,13 @@ public class FormatUtils {
 
 
     /**
+     * نمایش متن (مثلاً شمارهٔ مرجع) بدون تغییر؛ مقدار null یا خالی به صورت "-" نمایش داده می‌شود.
+     */
+    public static String formatText(String text) {
+        return isNullOrEmpty(text) ? "-" : text;
+    }
+
+    /**
      * فرمت BigDecimal -> رشتهٔ عدد با جداکنندهٔ هزار.
      */
     public static String formatDecimalAmount(BigDecimal amount) {

@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import recycler.ItemPayload;
+import listener.ItemPayload;
 import network.ApiCaller;
 import network.ApiClient;
 import network.ServiceEndpoint;
@@ -164,12 +164,12 @@ public class SpecialServiceActivity extends AppCompatActivity {
                 if (data.cards == null || data.cards.size() == 0)
                     return;
                 for (CardModel item:data.cards) {
-                    AppDatabaseHolder.getDatabase().cardDao().insert(item);
+                    AppDatabaseHolder.getDatabase().cardDao().insertCard(item);
                 }
                 AppPreferences.setGetAllCardCalled(getApplicationContext(), true);
                 // Cards are reloaded from the database filtered by bankCardPrefix, so the list
                 // shown can be shorter than the list received.
-                cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
+                cards = AppDatabaseHolder.getDatabase().cardDao().findByType(SekehUtils.melatCardDigitsPattern);
                 setupCards(cards);
             }
         }, request);
@@ -507,7 +507,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
         // Handles only request code 1202 with RESULT_OK. The form is reset to the request view for
         // any result.
         if (requestCode == 1202 && resultCode == RESULT_OK) {
-            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
+            cards = AppDatabaseHolder.getDatabase().cardDao().findByType(SekehUtils.melatCardDigitsPattern);
             cardPagerAdapter = new NewNfcPagerAdapter(getApplicationContext(), rclCards, cards);
             setupCards(cards);
         }
@@ -516,7 +516,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
     private void onAddCardResult(ActivityResult result) {
         // -1 is the value of RESULT_OK.
         if (result.getResultCode() == -1) {
-            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
+            cards = AppDatabaseHolder.getDatabase().cardDao().findByType(SekehUtils.melatCardDigitsPattern);
             cardPagerAdapter = new NewNfcPagerAdapter(getApplicationContext(), rclCards, cards);
             setupCards(cards);
         }
@@ -614,8 +614,8 @@ public class SpecialServiceActivity extends AppCompatActivity {
         super.onResume();
         // When the database holds any card, the local list filtered by prefix is used, which may
         // still be empty. Only an empty database triggers the network request.
-        if(AppDatabaseHolder.getDatabase().cardDao().getAll().size() != 0) {
-            cards = AppDatabaseHolder.getDatabase().cardDao().getCards(SekehUtils.melatCardDigitsPattern);
+        if(AppDatabaseHolder.getDatabase().cardDao().getCards().size() != 0) {
+            cards = AppDatabaseHolder.getDatabase().cardDao().findByType(SekehUtils.melatCardDigitsPattern);
             setupCards(cards);
         }else{
             requestCards();

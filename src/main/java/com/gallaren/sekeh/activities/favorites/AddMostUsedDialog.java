@@ -47,7 +47,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
 
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import omrecorder.R;
 
@@ -118,14 +118,14 @@ public class AddMostUsedDialog extends BottomSheetDialogFragment implements AddM
 
     @Override
     public void openScanner() {
-        ScanIntentBuilder scanIntentBuilder = ScanIntentBuilder.create(this);
-        scanIntentBuilder.setTarget(ScanActivity.class);
-        scanIntentBuilder.setAction(ScanIntentBuilder.ACTION_SCAN);
-        scanIntentBuilder.setTitle(getString(R.string.app_name));
+        IntentIntegrator scanIntentBuilder = IntentIntegrator.forSupportFragment(this);
+        scanIntentBuilder.setCaptureActivity(ScanActivity.class);
+        scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        scanIntentBuilder.setPrompt(getString(R.string.app_name));
         // handleActivityResult receives this request code 0 from onActivityResult.
         scanIntentBuilder.setRequestCode(0);
         scanIntentBuilder.setTorchEnabled(false);
-        scanIntentBuilder.start();
+        scanIntentBuilder.initiateScan();
     }
 
     @Override

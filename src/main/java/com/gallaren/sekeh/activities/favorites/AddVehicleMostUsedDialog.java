@@ -52,7 +52,7 @@ import app.mostused.PlaqueInfo;
 import app.favorite.MostUsedAddPresenter;
 import app.favorite.MostUsedView;
 
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Bottom sheet for a vehicle most-used entry, holding plaque parts, barcode, the edtVin field and
@@ -125,14 +125,14 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
 
     @Override
     public void openScanner() {
-        ScanIntentBuilder scanIntentBuilder = ScanIntentBuilder.create(this);
-        scanIntentBuilder.setTarget(ScanActivity.class);
-        scanIntentBuilder.setAction(ScanIntentBuilder.ACTION_SCAN);
-        scanIntentBuilder.setTitle(getString(R.string.app_name));
+        IntentIntegrator scanIntentBuilder = IntentIntegrator.forSupportFragment(this);
+        scanIntentBuilder.setCaptureActivity(ScanActivity.class);
+        scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        scanIntentBuilder.setPrompt(getString(R.string.app_name));
         // handleActivityResult receives this request code 0 from onActivityResult.
         scanIntentBuilder.setRequestCode(0);
         scanIntentBuilder.setTorchEnabled(false);
-        scanIntentBuilder.start();
+        scanIntentBuilder.initiateScan();
     }
 
     @Override

@@ -56,8 +56,8 @@ import app.charity.extras.RequestParams;
 
 import io.reactivex.disposables.Disposable;
 
-import listeners.ItemClickListener;
-import listeners.ItemPayload;
+import listener.ItemClickListener;
+import listener.ItemPayload;
 
 import network.ApiCaller;
 import network.ApiClient;

@@ -29,10 +29,9 @@ import app.ui.LoadingDialog;
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;
 
-import receipt.ReceiptBuilder;
+import app.receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;
 
-import converter.ReceiptConverter;
 
 import app.transaction.TransactionType2;
 
@@ -144,7 +143,7 @@ public class GiftActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // The receipt is built from an empty response here. Only its type, title and payload are
         // copied into the request.
-        TransactionHistoryItem item = ReceiptConverter.toHistoryItem(createTransaction(new GiftResponse()));
+        TransactionHistoryItem item = receipt2.ReceiptBuilder.buildReceipt(createTransaction(new GiftResponse()));
         giftRequestModel.commandParams.payloadData = new TransactionHistoryItem();
         giftRequestModel.commandParams.payloadData.setType(item.getType());
         giftRequestModel.commandParams.payloadData.setTitle(item.getTitle());
@@ -161,7 +160,7 @@ public class GiftActivity extends androidx.appcompat.app.AppCompatActivity {
             public void onSuccess(GiftResponse giftResponse) {
 
                 progressDialog.dismiss();
-                TransactionHistoryItem item = ReceiptConverter.toHistoryItem(createTransaction(giftResponse));
+                TransactionHistoryItem item = receipt2.ReceiptBuilder.buildReceipt(createTransaction(giftResponse));
                 item.setTrackingCode(giftResponse.trackingCode);
                 if (giftResponse.score != null)
                     item.setScore(giftResponse.score);

@@ -449,7 +449,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
     }
 
     @Override
-    public void onOpenScreen(Class screen, Bundle extras) {}
+    public void openActivity(Class screen, Bundle extras) {}
 
     @Override
     public void openCustomMenu() {

@@ -341,7 +341,7 @@ public class CoinLuck extends AppCompatActivity {
             IconFlipAnimation flipAnimation = new IconFlipAnimation(icon2, icon);
 
             if (icon2.getVisibility() == View.GONE) {
-                flipAnimation.restoreViews();
+                flipAnimation.flipImmediately();
             } else {
                 icon2.startAnimation(flipAnimation);
                 // This reposts itself every 2000 ms, and the loop ends on the first run that finds

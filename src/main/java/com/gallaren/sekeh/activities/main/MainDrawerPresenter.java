@@ -120,7 +120,7 @@ class MainDrawerPresenter implements UserProfileView {
         .setDrawerMenuListener(this::openInbox)
         .setOrderPos(5)
         .setLiveBadge(AppDatabaseHolder.getDatabase().messageDao()
-            .getLiveCount(MessageType.TEXT, MessageType.BANNER, MessageType.SUBTITLE)).build());
+            .getUnreadCountLiveData(MessageType.TEXT, MessageType.BANNER, MessageType.SUBTITLE)).build());
     menus.add(new DrawerMenuModel(R.string.event,
         R.drawable.skh_campaign,
         this::openLottery,
@@ -365,7 +365,7 @@ class MainDrawerPresenter implements UserProfileView {
         // Every card is stored before the access flag is set. The flag lets clearProfile skip this
         // fetch next time.
         for (CardModel c : model.cards)
-          AppDatabaseHolder.getDatabase().cardDao().insert(c);
+          AppDatabaseHolder.getDatabase().cardDao().insertCard(c);
         configStore.setAccessFlag(true);
         view.dismissWait();
         view.startActivityForResult(NewNfcActivity.class, 0);

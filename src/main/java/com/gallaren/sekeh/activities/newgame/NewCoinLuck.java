@@ -57,7 +57,7 @@ import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 
-import animation.IconFlipAnimation;
+import anim.IconFlipAnimation;
 import network.ApiCaller;
 import network.ServiceEndpoint;
 import app.callback3.ApiCallback;
@@ -210,7 +210,7 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
             // Without a repost the loop ends for good; making icon2 visible again does not restart
             // it.
             if (icon2.getVisibility() == View.GONE) {
-                flipAnim.stop();
+                flipAnim.flipImmediately();
             } else {
                 icon2.startAnimation(flipAnim);
                 handler.postDelayed(this, 2000);

@@ -77,7 +77,7 @@ public class ProfileRepository {
             public void onSuccess(ResponseModel response) {
                 // The submitted profile is stored, not server data, and only after the server
                 // accepts it. A failed update leaves the stored copy unchanged.
-                session.saveProfile(new GetProfileResponse(profile));
+                session.saveUserProfile(new GetProfileResponse(profile));
                 callback.onSuccess(response);
             }
 

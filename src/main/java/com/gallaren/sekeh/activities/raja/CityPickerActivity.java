@@ -34,7 +34,7 @@ import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import app.charity.extras.RequestParams;
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -61,7 +61,7 @@ import java.util.Locale;
 
 import com.google.gson.annotations.SerializedName;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import network.ApiCaller;
 

@@ -55,7 +55,7 @@ import com.google.gson.annotations.SerializedName;
 import network.ApiCaller;
 import network.ServiceEndpoint;
 
-import items.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Lists the loan contracts for the card passed in the extras. Tapping a row returns the contract

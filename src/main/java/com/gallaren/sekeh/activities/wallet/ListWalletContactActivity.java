@@ -88,7 +88,7 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
 
             // This is read once, when the watcher is created in onCreate. Filtering works on that
             // snapshot and does not see contacts stored by later fetches.
-            List<Contact> allContacts = AppDatabaseHolder.getDatabase().getContactDao().getAll();
+            List<Contact> allContacts = AppDatabaseHolder.getDatabase().contactDao().getAll();
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -145,7 +145,7 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
         super.onResume();
 
         this.contacts = new ArrayList<>();
-        this.contacts.addAll(AppDatabaseHolder.getDatabase().getContactDao().getAll());
+        this.contacts.addAll(AppDatabaseHolder.getDatabase().contactDao().getAll());
 
         Handler handler = new Handler();
         handler.postDelayed(this::loadContacts, 400);
@@ -173,7 +173,7 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
 
         ArrayList<Contact> phoneContacts = loadPhoneContacts();
 
-        ContactDao contactDao = AppDatabaseHolder.getDatabase().getContactDao();
+        ContactDao contactDao = AppDatabaseHolder.getDatabase().contactDao();
         new ApiCaller<GetContactModel.GetProfileResponse>().getContact(new ApiCallback<GetContactModel.GetProfileResponse>() {
             @Override
             public void onStart() {
@@ -281,7 +281,7 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
      * requireNonNull throws, the exception is caught, and an empty list is returned.
      */
     public ArrayList<Contact> loadPhoneContacts() {
-        ContactDao contactDao = AppDatabaseHolder.getDatabase().getContactDao();
+        ContactDao contactDao = AppDatabaseHolder.getDatabase().contactDao();
         Cursor contactCursor = AppContext.getContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
         Set<Contact> contactSet = new HashSet<>();
         try {

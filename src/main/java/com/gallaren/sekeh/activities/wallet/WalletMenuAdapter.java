@@ -14,7 +14,7 @@ import com.gallaren.sekeh.model.wallet.WalletMenuItems;
 
 import java.util.List;
 
-import handlers.AmountHandler;
+import listeners.AmountHandler;
 
 /**
  * Shows wallet setting rows with a title and an icon, and forwards taps with their position to

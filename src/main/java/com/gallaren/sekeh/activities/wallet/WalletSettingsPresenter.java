@@ -58,7 +58,7 @@ public class WalletSettingsPresenter implements WalletMenuActions {
     private void activateWallet() {
 
         GeneralRequestModel payload = new GeneralRequestModel();
-        ApiCaller<ResponseModel> payCaller = new ApiCaller<>();
+        ApiCaller<GeneralRequestModel> payCaller = new ApiCaller<>();
 
         // The wait indicator is shown in onStart and dismissed on both success and failure.
         payCaller.sendGeneric(payload, new ApiCallback<ResponseModel>() {
@@ -97,7 +97,7 @@ public class WalletSettingsPresenter implements WalletMenuActions {
     public void deactivateWallet(String password) {
 
         PasswordRequestModel payload = new PasswordRequestModel(password);
-        ApiCaller<ResponseModel> balance = new ApiCaller<>();
+        ApiCaller<PasswordRequestModel> balance = new ApiCaller<>();
         balance.sendPayload(payload, new ApiCallback<ResponseModel>() {
             @Override
             public void onStart() {

@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import payload.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Lists gift types with a title, an icon and a coin background. Tapping a row opens that gift's

@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import payload.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Lists lottery events. Tapping a row opens LotteryDetailActivity for that event.

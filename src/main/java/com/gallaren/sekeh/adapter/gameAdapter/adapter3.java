@@ -26,7 +26,7 @@ import app.validation.ValidationFailure;
 
 import java.util.List;
 
-import payload.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Shows gift icons on a bronze coin with tint3. T is unchecked, so the items must be

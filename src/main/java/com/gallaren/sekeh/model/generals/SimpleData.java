@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public abstract class SimpleData<T> implements Serializable {
 
-    protected boolean selected;
+    public boolean selected;
 
     public abstract T getData();
 

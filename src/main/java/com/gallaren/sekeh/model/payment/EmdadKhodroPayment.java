@@ -11,7 +11,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import emdad.EmdadKhodroCommandParams;
+import app.insurance.vehicle.InsurancePaymentParams;
 
 import app.transaction.history.TransactionHistoryItem;
 import app.callback3.ApiCallback;
@@ -26,7 +26,7 @@ import network.ApiCaller;
  */
 public class EmdadKhodroPayment extends PaymentTransactionModel {
 
-    public GenericRequestModel<EmdadKhodroCommandParams>  request;
+    public GenericRequestModel<InsurancePaymentParams>  request;
     ServiceReceipt receipt;
 
     public EmdadKhodroPayment() {}
@@ -34,7 +34,7 @@ public class EmdadKhodroPayment extends PaymentTransactionModel {
     /**
      * Returns this so that creation and setup can be chained.
      */
-    public EmdadKhodroPayment setRequest(GenericRequestModel<EmdadKhodroCommandParams>  request) {
+    public EmdadKhodroPayment setRequest(GenericRequestModel<InsurancePaymentParams>  request) {
         this.request = request;
         return this;
     }

@@ -45,7 +45,7 @@ public class BillDetailPresenter implements ScreenView {
 
     @Override
     public void refresh() {
-        String url = "https://payments.example/rest-api/";
+        String url = System.getProperty("sekeh.baseUrl", "https://payments.example/rest-api/");
         String path = ServiceEndpoint.LastElectricityBillDoc.getValue();
         // The path is a format string that takes the client key first and the bill id second.
         String link = url + String.format(path, AppPreferences.getClientKey(view.getContext()), billId);

@@ -35,7 +35,7 @@ import app.ui.base.BaseView;
 
 import java.util.List;
 
-import listener.AmountHandler;
+import listeners.AmountHandler;
 
 /**
  * Rows for favorite bills. Each row has its own BillPaymentPresenter that runs the inquiry, and a
@@ -142,13 +142,13 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
                     // the row itself, and does not consume the event.
                     singleHolder.btnPay.setOnLongClickListener(v -> {
                         if (longClickListener != null)
-                            longClickListener.onItemLongClicked(getItems().get(singleHolder.getAdapterPosition()), singleHolder.getAdapterPosition());
+                            longClickListener.onItemSelected(getItems().get(singleHolder.getAdapterPosition()), singleHolder.getAdapterPosition());
                         return false;
                     });
 
                     singleHolder.btnPay2.setOnLongClickListener(v -> {
                         if (longClickListener != null)
-                            longClickListener.onItemLongClicked(getItems().get(singleHolder.getAdapterPosition()), singleHolder.getAdapterPosition());
+                            longClickListener.onItemSelected(getItems().get(singleHolder.getAdapterPosition()), singleHolder.getAdapterPosition());
                         return false;
                     });
                 } else {
@@ -344,7 +344,7 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
          */
         private boolean onLongPress(View v) {
             if (longClickListener != null) {
-                longClickListener.onItemLongClicked(getItems().get(getAdapterPosition()), getAdapterPosition());
+                longClickListener.onItemSelected(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
             return false;
         }

@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.activities.bill.history;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Shows or hides a confirmation; the answer arrives through listener.

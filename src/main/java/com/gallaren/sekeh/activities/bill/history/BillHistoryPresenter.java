@@ -71,7 +71,7 @@ public class BillHistoryPresenter {
 
     private void loadTransactions(String billId) {
         GenericRequestModel params = new GenericRequestModel<>(new BillRequestParams(billId));
-        new ApiCaller<GenericResponseModel<BillTransaction>>().sendBillHistoryRequest(params,
+        new ApiCaller<>().sendBillHistoryRequest(params,
                 new ApiCallback<GenericResponseModel<BillTransaction>>() {
                     @Override
                     public void onStart() {

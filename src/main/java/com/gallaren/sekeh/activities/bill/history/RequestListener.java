@@ -6,5 +6,5 @@ import app.main.SuccessCallback;
  * Hands over a url together with the callback for its result.
  */
 public interface RequestListener {
-    void onRequestResult(String url, SuccessCallback callback);
+    void onRequestResult(String url, SuccessCallback<String> callback);
 }

@@ -1,11 +1,11 @@
 package com.gallaren.sekeh.activities.bill.history;
 
-import results.ResultHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Receives a ResultHandle once a result is available.
+ * Receives the request's Disposable once it is subscribed.
  */
 public interface ResultListener {
-    void onResultReceived(ResultHandle reminderListener);
+    void onResultReceived(Disposable reminderListener);
 
 }

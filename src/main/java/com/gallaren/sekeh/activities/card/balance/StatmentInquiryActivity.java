@@ -53,7 +53,7 @@ import app.ui.MessageDialog;
 
 import java.util.Objects;
 
-import le.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.card.balance.BalancePresenter;
 import app.card.balance.BalancePresenterFactory;
@@ -64,7 +64,7 @@ import app.transaction.TransactionType2;
 
 import app.dao.AppDatabaseHolder;
 import ye.CardNumberFormatWatcher;
-import ye.BankLogoWatcher2;
+import watcher.BankLogoWatcher2;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import sms.consent.SmsConsentActivity;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
@@ -252,8 +252,8 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
 
                         datePickerDialog
                                 .setCurrentDate(currentDate)
-                                .setDialogTitle("پایان")
-                                .setOnDateSelectedListener(itemModel -> {
+                                .setButtonText("پایان")
+                                .setListener(itemModel -> {
                                     editViewYear.setText(itemModel.toString());
                                     editViewYear.setBackgroundResource(R.drawable.edit_text_deactive);
                                 })
@@ -343,7 +343,7 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
 
     private void showDynamicPinGuide(View view) {
         MessageDialog messageDialog = new MessageDialog(this);
-        messageDialog.setTitleText(getString(R.string.label_request_dpin2_guide_title));
+        messageDialog.setDialogTitle(getString(R.string.label_request_dpin2_guide_title));
         String desc =
                 getString(R.string.label_request_dpin2_part_1) + "\r\n" +
                         getString(R.string.label_request_dpin2_part_2) + "\r\n" +
@@ -352,8 +352,8 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
                         getString(R.string.label_request_dpin2_part_5) + "\r\n" +
                         getString(R.string.label_request_dpin2_part_6) + "\r\n" +
                         getString(R.string.label_request_dpin2_part_7);
-        messageDialog.setMessageText(desc);
-        messageDialog.display();
+        messageDialog.setMessage(desc);
+        messageDialog.showSnackBar();
     }
 
     /**
@@ -475,8 +475,8 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
                 .setDayHidden(true)
                 .setRange(minDate, "1420/12/29")
                 .setCurrentDate(currentDate)
-                .setDialogTitle("پایان")
-                .setOnDateSelectedListener(itemClickListener)
+                .setButtonText("پایان")
+                .setListener(itemClickListener)
                 .show(getSupportFragmentManager(), "");
     }
 

@@ -97,7 +97,7 @@ class CardHistoryPresenter implements ResultHandler {
 
         // The stored-card lookup runs before validation, using the number with spaces and dashes
         // removed.
-        CardModel localCard = AppDatabaseHolder.getDatabase().cardDao().getCardByPan(formatMaskedPan);
+        CardModel localCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(formatMaskedPan);
 
         try {
 

@@ -20,7 +20,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.util.List;
 
-import item.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Items are only passed through as T; bindItem casts each one to InvoiceList, so the list given

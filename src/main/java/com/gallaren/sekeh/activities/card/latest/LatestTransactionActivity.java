@@ -46,7 +46,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
-import item.ItemClickListener;
+import listener.ItemClickListener;
 
 import sms.consent.SmsConsentActivity;
 

@@ -32,7 +32,7 @@ import cipflight.CipFlightView;
 
 import airline.AirlineList;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import ui.timepicker.TimePickerDialog;
 

@@ -29,7 +29,7 @@ import app.cip.model.CipSubService;
 import app.cip.passenger.PassengerFlowView;
 import app.cip.passenger.PassengerListListener;
 import app.cip.passenger.PassengerListPresenter;
-import listeners.ItemPayload;
+import listener.ItemPayload;
 
 import java.util.ArrayList;
 import java.util.List;

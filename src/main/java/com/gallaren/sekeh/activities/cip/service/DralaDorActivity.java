@@ -133,7 +133,7 @@ public class DralaDorActivity extends AppCompatActivity implements ItemClickList
     }
 
     @Override
-    public void onItemSelected(Object item) {
+    public void onItemClick(Object item) {
         if (item instanceof DralaDor) {
             DralaDor service = (DralaDor) item;
             if (service.isSelected()) {

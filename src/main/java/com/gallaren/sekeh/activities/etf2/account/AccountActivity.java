@@ -30,11 +30,11 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import cleanup.ActivityCleaner;
+import base.ActivityCleaner;
 import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
-import etfdata.PaymentResponse;
+import etf.PaymentResponse;
 import billhistory3.BillHistoryActions;
 import billhistory3.BillHistoryCallback;
 
@@ -122,7 +122,7 @@ public class AccountActivity extends DisposableActivity implements BillHistoryAc
 
   @Override
   protected void onDestroy() {
-    ActivityCleaner.clear();
+    ActivityCleaner.dispose();
     super.onDestroy();
   }
 

@@ -20,7 +20,7 @@ import airplane.PersonalPaymentParams;
 import app.transaction.TransactionType2;
 
 import app.charity.extras.RequestParams;
-import etfdata.PaymentResponse;
+import etf.PaymentResponse;
 import billhistory3.BillHistoryActions;
 import billhistory3.BillHistoryCallback;
 

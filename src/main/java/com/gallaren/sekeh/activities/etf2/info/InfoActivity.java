@@ -26,7 +26,7 @@ import app.profile.nationalcode.NationalCodePresenter;
 import app.profile.nationalcode.NationalCodeView;
 import app.profile.nationalcode.ProfileLoader;
 
-import etfapi.ActivityCleaner;
+import base.ActivityCleaner;
 
 /**
  * Screen that collects a national code. It implements NationalCodeView so the presenter can drive
@@ -74,7 +74,7 @@ public class InfoActivity extends AppCompatActivity implements NationalCodeView 
 
     @Override
     protected void onDestroy() {
-        ActivityCleaner.clear();
+        ActivityCleaner.dispose();
         super.onDestroy();
     }
 

@@ -16,10 +16,10 @@ import app.charity.extras.RequestParams;
 import app.validation.NonEmptyValidator;
 import app.validation.ValidationException;
 
-import etfapi.PaymentApi;
+import api.PaymentApi;
 
-import etfmodel.Payee;
-import etfmodel.PaymentResponse;
+import payee.Payee;
+import etf.PaymentResponse;
 
 import otpcontract.OtpPresenter;
 import otpcontract.OtpView;

@@ -87,7 +87,7 @@ public class HomeFragment extends Fragment implements MessageListView {
             menuType = (MainMenuType) args.get("menuType");
             setupMenus();
             // The constant is on the left so a null menuType compares false instead of throwing.
-            if (AppConstants.DEFAULT_MENU_TYPE.equals(menuType)) {
+            if (AppConstants.mode.equals(menuType)) {
                 presenter.loadMessages();
             }
         }

@@ -174,16 +174,16 @@ public class LotteryDetailPresenter implements CardActionListener {
                 break;
             case 2:
                 // Type 2 events need a card number and a transaction number
-                CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(view.getSubtitle());
+                CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByCode(view.getSubtitle());
 
                 // The validators run in order and stop at the first failure. The first failure's
                 // message is shown as a warning, and nothing is sent.
                 try {
                     new NonEmptyValidator("شماره کارت را وارد کنید").validate(view.getSubtitle());
-                    new TrueValidator("شماره کارت صحیح نیست").check(FormatUtils.isMaskedCardNumber(view.getSubtitle()) || SekehUtils.isValidCardNumber(view.getSubtitle()));
+                    new TrueValidator("شماره کارت صحیح نیست").requireTrue(FormatUtils.isMaskedCardNumber(view.getSubtitle()) || SekehUtils.isValidCardNumber(view.getSubtitle()));
                     // A masked PAN is accepted only if it matches a stored card. This keeps
                     // cardModel non-null wherever the masked branch below reads cardModel.pan.
-                    new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").check(!(FormatUtils.isMaskedCardNumber(view.getSubtitle()) && cardModel == null));
+                    new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").requireTrue(!(FormatUtils.isMaskedCardNumber(view.getSubtitle()) && cardModel == null));
                     new NonEmptyValidator("پر کردن فیلدها الزامی میباشد").validate(view.getScreenTitle());
                     // The value from getScreenTitle must be at least 10 characters long.
                     new LengthValidator("حداقل تعداد شماره تراکنش 10 عدد میباشد").setMinLength(10).validate(view.getScreenTitle());

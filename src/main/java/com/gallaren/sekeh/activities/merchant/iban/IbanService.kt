@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.merchant.iban
 
 import app.callback3.ApiCallback
 import app.callback3.RequestCallback
-import cleanup.ActivityCleaner
+import base.ActivityCleaner
 import com.gallaren.sekeh.activities.quavodex.model.CryptoKeys
 import com.gallaren.sekeh.activities.quavodex.model.EncryptedResponse
 import com.gallaren.sekeh.model.ExceptionModel

@@ -14,7 +14,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.adapter.DelegatingAdapter;
 import com.gallaren.sekeh.model.generals.SimpleData;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Lists customers by their String data. items and activity come from DelegatingAdapter.

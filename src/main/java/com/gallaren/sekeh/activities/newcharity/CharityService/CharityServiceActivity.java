@@ -37,7 +37,7 @@ import app.charity.extras.RequestParams;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.charity3.CharityServicesPresenter;
 import app.charity3.CharityServicesView;
@@ -188,7 +188,7 @@ public class CharityServiceActivity extends AppCompatActivity implements Charity
         }
 
         private void onItemClick(int position, View view) {
-            listener.onItemClicked(services.get(position));
+            listener.onItemClick(services.get(position));
         }
 
         @Override

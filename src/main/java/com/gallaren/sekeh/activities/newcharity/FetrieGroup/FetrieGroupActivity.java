@@ -41,7 +41,7 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.charity.groups.CharityGroupsPresenter;
 import app.charity.groups.CharityGroupsView;
@@ -239,7 +239,7 @@ public class FetrieGroupActivity extends AppCompatActivity implements CharityGro
         }
 
         private void onItemClick(int position, View view) {
-            listener.onItemClicked(groups.get(position));
+            listener.onItemClick(groups.get(position));
         }
 
         @Override

@@ -29,7 +29,7 @@ import contract.ReceiptPresenter;
 import app.bill.receipt.ReceiptView;
 import app.charity.extras.RequestParams;
 import app.keyvalue.KeyValueAdapter;
-import lifecycle.ActivityCleaner;
+import base.ActivityCleaner;
 import app.ui.LoadingDialog;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class ShareDetailActivity extends AppCompatActivity implements ReceiptVie
     @Override
     protected void onDestroy() {
         // Shared cleanup runs before the superclass is destroyed.
-        ActivityCleaner.cleanUp();
+        ActivityCleaner.dispose();
         super.onDestroy();
     }
 

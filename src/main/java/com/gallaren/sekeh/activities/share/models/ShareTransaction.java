@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import app.callback3.ApiCallback;
 import app.traffic.BasePaymentTransaction;
-import receipt.ReceiptBuilder;
+import app.receipt2.ReceiptBuilder;
 import app.receipt2.ServiceReceipt;
 
 /**

@@ -27,7 +27,7 @@ import app.meldaria.ShareView;
 import app.meldaria.SharePresenter;
 import app.meldaria.ShareSellPresenter;
 
-import app.cleanup.ActivityCleaner;
+import base.ActivityCleaner;
 
 /**
  * Screen for entering a national code. It only forwards input to the presenter and shows what the
@@ -70,7 +70,7 @@ public class ShareRequestActivity extends AppCompatActivity implements ShareView
 
     @Override
     protected void onDestroy() {
-        ActivityCleaner.cleanUp();
+        ActivityCleaner.dispose();
         super.onDestroy();
     }
 

@@ -29,7 +29,7 @@ import app.billhistory.contract.ResultListener;
 
 import app.charity.extras.RequestParams;
 
-import app.cleanup.ActivityCleaner;
+import base.ActivityCleaner;
 
 /**
  * Second step of the flow. The user enters the code sent for nationalCode and can ask for a new
@@ -78,7 +78,7 @@ public class ShareValidationActivity extends AppCompatActivity implements BillHi
 
     @Override
     protected void onDestroy() {
-        ActivityCleaner.cleanUp();
+        ActivityCleaner.dispose();
         super.onDestroy();
         // Cancelling stops further ticks from writing to btnResend after the activity is
         // destroyed.

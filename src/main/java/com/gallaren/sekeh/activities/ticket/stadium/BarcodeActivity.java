@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import history.BarcodeRequest;
-import history.HistoryItem;
+import receipt.BarcodeRequest;
+import receipt.HistoryItem;
 import com.google.zxing.WriterException;
 
 /**

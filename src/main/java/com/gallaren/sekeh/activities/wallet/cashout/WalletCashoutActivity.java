@@ -32,7 +32,7 @@ import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import app.ui.LoadingDialog;
 
 import cashoutcontract.CashoutRequest;
-import cashoutcontract.WalletCashoutCallbacks;
+import contract.WalletCashoutCallbacks;
 
 /**
  * Cashout entry screen. It collects the sheba, the amount and an optional payer id, and hands all

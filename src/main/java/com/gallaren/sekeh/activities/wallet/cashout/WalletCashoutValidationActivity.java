@@ -32,7 +32,7 @@ import app.charity.extras.RequestParams;
 
 import app.ui.LoadingDialog;
 
-import cashoutcontract.WalletCashoutValidation;
+import contract.WalletCashoutValidation;
 import cashoutcontract.WalletCashoutValidationView;
 
 /**

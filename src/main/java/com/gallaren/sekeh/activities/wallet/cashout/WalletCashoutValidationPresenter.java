@@ -41,7 +41,7 @@ import contract.WalletCashoutValidation;
 import contract.WalletCashoutValidationView;
 
 import mapping.ReceiptMapper;
-import receipt.ReceiptBuilder;
+import app.receipt2.ReceiptBuilder;
 
 public class WalletCashoutValidationPresenter implements WalletCashoutValidation {
 
@@ -195,7 +195,7 @@ public class WalletCashoutValidationPresenter implements WalletCashoutValidation
 
         @Override
         public void pay(ApiCallback<ResponseModel> callback) {
-            new ApiCaller<ResponseModel>().sendDataRequest(request, callback);
+            new ApiCaller<>().sendDataRequest(request, callback);
         }
     }
 

@@ -29,7 +29,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import payload.ItemPayload;
+import listener.ItemPayload;
 
 import app.premium.PremiumModel;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.dialogs.ListPickerBottomSheetDialog
-import com.gallaren.sekeh.listeners.RecyclerItemClickListener
+import listener.ItemClickListener as RecyclerItemClickListener
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
 import com.gallaren.sekeh.model.generals.SimpleData
 import app.databinding.EditInputBinding
@@ -86,7 +86,7 @@ class PremiumMissingDeclarationActivity : PremiumActivity<EditInputBinding>() {
         ListPickerBottomSheetDialog<SimpleData<String>>()
             .setItems(reasons)
             .setListener(object : RecyclerItemClickListener<SimpleData<String>> {
-                override fun onClick(t: SimpleData<String>) {
+                override fun onItemClick(t: SimpleData<String>) {
                     // Only the label text is kept. The submit check reads this text back, not the
                     // chosen object.
                     findViewById<AppCompatTextView>(R.id.reasonText).text = t.data

@@ -38,12 +38,12 @@ import app.fine.inquiry.FavoritePresenter
 import app.fine.inquiry.FavoriteView
 import app.fine.inquiry.FineInquiryResultDialog
 import app.fine.inquiry.FineInquiryViewModel
-import listeners.RecyclerItemClickListener
+import listener.ItemClickListener as RecyclerItemClickListener
 import app.mostused.MostUsedRepository
 import app.mostused.PlaqueInfo
 import app.receipt.CarFineBillReceipt
 import app.receipt.CurrencyPair
-import results.Result
+import app.cards.Resource
 import app.cards.Success
 import snack.SnackMessageModel
 import app.transaction.TransactionType2
@@ -148,7 +148,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
             .setLayoutManager(LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false))
         this.findViewById<RecyclerView>(R.id.recentInquiryList)
             .setAdapter(this.adapter)
-        viewModel.getLiveInquiry().observe(this) { result: Result<List<Pair<String, CurrencyPair>>>? ->
+        viewModel.getLiveInquiry().observe(this) { result: Resource<List<Pair<String, CurrencyPair>>>? ->
             if (result is Success<*>) {
                 // The list element type is not checked at runtime, so a wrong payload fails only
                 // when a row is bound.

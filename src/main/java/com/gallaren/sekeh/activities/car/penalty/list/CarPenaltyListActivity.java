@@ -37,7 +37,7 @@ import bills.CarFine;
 
 import app.charity.extras.RequestParams;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

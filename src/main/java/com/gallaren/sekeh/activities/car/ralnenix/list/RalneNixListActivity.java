@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Lists side-park bills for one plaque. Tapping a row toggles its selection, and the presenter
@@ -80,7 +80,7 @@ public class RalneNixListActivity extends AppCompatActivity implements RalnenixB
         private void onItemClick(int position, View view) {
             items.get(position).toggleSelection();
             if (itemListener != null) {
-                itemListener.onItemClicked(items.get(position));
+                itemListener.onItemClick(items.get(position));
             }
             this.notifyItemChanged(position);
         }

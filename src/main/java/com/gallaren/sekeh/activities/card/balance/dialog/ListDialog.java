@@ -17,7 +17,8 @@ import butterknife.OnClick;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.adapter.DelegatingAdapter;
-import com.gallaren.sekeh.custom.ui.decoration.ItemSpacingDecoration;
+import com.gallaren.sekeh.custom.ui.decoration.VerticalSpaceItemDecoration;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.Serializable;
@@ -47,7 +48,7 @@ public class ListDialog<T> extends BottomSheetDialogFragment {
         DelegatingAdapter adapter = new DelegatingAdapter((Activity) activity, holder);
         adapter.addItems(items);
         rclList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        rclList.addItemDecoration(new ItemSpacingDecoration(getContext(), RecyclerView.VERTICAL, 16));
+        rclList.addItemDecoration(new VerticalSpaceItemDecoration(SekehUtils.dpToPx(16)));
         rclList.setAdapter(adapter);
     }
 

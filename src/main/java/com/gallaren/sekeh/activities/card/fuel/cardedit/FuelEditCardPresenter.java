@@ -66,7 +66,7 @@ public class FuelEditCardPresenter implements FuelCardEditPresenter {
         final FuelCardEditRequest request = new FuelCardEditRequest(nationalCode, PAN);
         GenericRequestModel<FuelCardEditRequest> req = new GenericRequestModel<>(request);
 
-        new ApiClient<>().send(new RequestCallback<ResponseModel>() {
+        new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // disposable is set only in attach, and the subscription is added there so it can

@@ -55,7 +55,7 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.Objects;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.ui.LoadingDialog;
 
@@ -467,7 +467,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
         CardTransferPresenter presenter = new CardTransferPresenter(this);
         // The source card is looked up in the local card table by the transfer's masked PAN before
         // the cards are bound.
-        presenter.bindCards(transferModel, AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(transferModel.request.commandParams.getMaskedPan()));
+        presenter.bindCards(transferModel, AppDatabaseHolder.getDatabase().cardDao().findByCode(transferModel.request.commandParams.getMaskedPan()));
         transferPresenter = new CardPaymentPresenter(this, AppDatabaseHolder.getDatabase().cardDao(), isCvv2Required);
         dynamicPinActions = new RequestDynamicPinPresenter(this, AppDatabaseHolder.getDatabase().cardDao(), SekehUtils.isHarimEnabled(), new AppStorage(this).isFeatureEnabled());
         this.receiptPresenter = new PaymentReceiptPresenter(this, null, transferModel, new AppStorage(getApplicationContext()), null);

@@ -244,8 +244,8 @@ class CardTransferSelectPresenter implements CardActionsView {
             // dashed form or as typed. Plain 16-digit numbers and mobile numbers always pass this
             // check.
             new TrueValidator(R.string.destinationCardNotFound).requireTrue(!CardNumberUtils.isMaskedCardNumber(destinationCard) ||
-                    AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(FormatUtils.formatCardWithDashes(destinationCard).toString()) != null ||
-                    AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(destinationCard) != null);
+                    AppDatabaseHolder.getDatabase().cardDao().findByCode(FormatUtils.formatCardWithDashes(destinationCard).toString()) != null ||
+                    AppDatabaseHolder.getDatabase().cardDao().findByCode(destinationCard) != null);
 
             new TrueValidator(R.string.amt).requireTrue(amount != 0);
             // The server is only called for amounts of at least 10000. The zero check before this
@@ -260,13 +260,13 @@ class CardTransferSelectPresenter implements CardActionsView {
         if (CardNumberUtils.isMaskedCardNumber(sourceCard)) {
             // The raw masked form is tried first, then the dashed form. If neither is found, the
             // masked text is passed on as the source PAN, and the masked PAN and owner stay empty.
-            CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(sourceCard);
+            CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByCode(sourceCard);
             if (cardModel != null) {
                 validSourcePan = cardModel.pan;
                 sourceMaskedPan = cardModel.maskedPan;
                 cardOwner = cardModel.ownerName;
             } else {
-                CardModel cardModel1 = AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(FormatUtils.formatCardWithDashes(sourceCard).toString());
+                CardModel cardModel1 = AppDatabaseHolder.getDatabase().cardDao().findByCode(FormatUtils.formatCardWithDashes(sourceCard).toString());
                 if (cardModel1 != null) {
                     validSourcePan = cardModel1.pan;
                     sourceMaskedPan = cardModel1.maskedPan;
@@ -280,8 +280,8 @@ class CardTransferSelectPresenter implements CardActionsView {
             // Both forms of the masked number are looked up, and the as-typed match wins over the
             // dashed one. With no match the destination PAN becomes empty, so the target is taken
             // from the authorize response.
-            CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(FormatUtils.formatCardWithDashes(destinationCard).toString());
-            CardModel cardModel1 = AppDatabaseHolder.getDatabase().cardDao().findByMaskedPan(destinationCard);
+            CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByCode(FormatUtils.formatCardWithDashes(destinationCard).toString());
+            CardModel cardModel1 = AppDatabaseHolder.getDatabase().cardDao().findByCode(destinationCard);
             if (cardModel1 != null) {
                 validDestinationPan = cardModel1.pan;
                 destMaskedPan = cardModel1.maskedPan;
@@ -295,11 +295,11 @@ class CardTransferSelectPresenter implements CardActionsView {
         } else if (CardNumberUtils.isCardNumber16(destinationCard)) { // Destination card is pan
             // look the card up by its dashed form
             String newPan = FormatUtils.formatCardWithDashes(destinationCard).toString();
-            CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByPan(newPan);
+            CardModel cardModel = AppDatabaseHolder.getDatabase().cardDao().findByName(newPan);
 
             // and by the dashed form with the separators removed
             String newPanWithSpace = FormatUtils.removePatterns(newPan, "-", " ");
-            CardModel cardModelWithSpace = AppDatabaseHolder.getDatabase().cardDao().findByPan(newPanWithSpace);
+            CardModel cardModelWithSpace = AppDatabaseHolder.getDatabase().cardDao().findByName(newPanWithSpace);
 
             // The match on the separator-free form wins over the dashed one. With no match the
             // typed 16 digits are kept and destMaskedPan stays empty.

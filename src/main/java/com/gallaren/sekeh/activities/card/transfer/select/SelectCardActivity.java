@@ -57,7 +57,7 @@ import app.mostused.MostUsedRepository;
 import app.mostused2.MostUsedAdapter2;
 import app.callback3.ApiCallback;
 import app.card2.CardRepository;
-import watchers.CardNumberFormatWatcher;
+import watcher.CardNumberFormatWatcher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -93,7 +93,7 @@ public class CardBalancePresenter implements TripleInputView {
     public void showDetails(String pan, String expDate, String cvv2) {
         // The lookup runs before validation because the last rule needs it: a masked PAN is
         // accepted only when it matches a stored card.
-        final CardModel savedCard = AppDatabaseHolder.getDatabase().cardDao().findByPan(pan);
+        final CardModel savedCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(pan);
 
         try {
             new NonEmptyValidator("شماره کارت را وارد کنید").validate(pan);

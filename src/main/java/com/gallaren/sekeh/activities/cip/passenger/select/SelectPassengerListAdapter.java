@@ -30,7 +30,7 @@ import java.util.Map;
 import listener.ItemClickListener;
 import listener.ItemPayload;
 
-import ageinfo.PassengerAge;
+import passengers.PassengerAge;
 
 /**
  * items is the base list. items2 is what is displayed: filtered and sorted, and at first the same

@@ -32,7 +32,7 @@ import java.util.List;
 import app.cip.model.CipServicesResponse;
 import app.cip.model.CipSuite;
 
-import listener.AmountHandler;
+import listeners.AmountHandler;
 import listener.ItemClickListener;
 import listener.ItemPayload;
 
@@ -55,7 +55,7 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
     }
 
     private void dispatchSelection(CipSuite item) {
-        this.listener.onItemSelected(item);
+        this.listener.onItemClick(item);
     }
 
 
@@ -140,7 +140,7 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
     }
 
     @Override
-    public void onItemClick(CipSuite item, int position) {
+    public void onItemSelected(CipSuite item, int position) {
         // The receiver acts on item.isSelected(), which only bind sets from the updated
         // selectedPosition. Example: with row 2 selected, tapping row 2 gives -1 and tapping row 3
         // gives 3.

@@ -53,7 +53,7 @@ import app.charity.extras.RequestParams;
 
 import payee.Payee;
 
-import cleanup.ActivityCleaner;
+import base.ActivityCleaner;
 
 import java.util.List;
 import java.util.Objects;
@@ -158,7 +158,7 @@ public class OfflineAccountActivity extends DisposableActivity implements BillHi
     @Override
     protected void onDestroy() {
         // Cleanup runs before super.onDestroy.
-        ActivityCleaner.clean();
+        ActivityCleaner.dispose();
         super.onDestroy();
     }
 

@@ -30,7 +30,7 @@ import offline.account.OfflineAccountPresenter;
 
 import listener.ItemClickListener;
 
-import cleanup.ActivityCleaner;
+import base.ActivityCleaner;
 
 /**
  * Form screen for national code, birth date and postal code. All input is passed to the presenter
@@ -112,7 +112,7 @@ public class OfflineInfoActivity extends AppCompatActivity implements OfflineAcc
     @Override
     protected void onDestroy() {
         // Cleanup runs before super.onDestroy().
-        ActivityCleaner.clear();
+        ActivityCleaner.dispose();
         super.onDestroy();
     }
 

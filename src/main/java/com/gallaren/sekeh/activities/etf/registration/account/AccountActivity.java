@@ -50,7 +50,7 @@ import app.charity.extras.RequestParams;
 import etf.PaymentRequestData;
 import etf.PaymentResponse;
 
-import service.ActivityCleaner;
+import base.ActivityCleaner;
 
 import java.util.List;
 import java.util.Objects;
@@ -211,7 +211,7 @@ public class AccountActivity extends DisposableActivity implements BillPaymentVi
 
     @Override
     protected void onDestroy() {
-        ActivityCleaner.clearAll();
+        ActivityCleaner.dispose();
         super.onDestroy();
     }
 

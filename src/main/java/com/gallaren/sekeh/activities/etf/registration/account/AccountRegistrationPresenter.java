@@ -31,7 +31,7 @@ import app.mostused.MostUsedRepository;
 import airplane.AirplanePaymentTransaction;
 import airplane.PersonalPaymentParams;
 
-import service.PaymentApi;
+import api.PaymentApi;
 
 import java.io.Serializable;
 

@@ -43,7 +43,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import cleanup.ActivityCleaner;
+import base.ActivityCleaner;
 import app.personalinfo.PersonalInfoPresenter;
 import app.personalinfo.PersonalInfoPresenterImpl;
 import app.personalinfo.PersonalInfoView;
@@ -236,7 +236,7 @@ public class InfoActivity extends AppCompatActivity implements PersonalInfoView 
 
     @Override
     protected void onDestroy() {
-        ActivityCleaner.clear();
+        ActivityCleaner.dispose();
         super.onDestroy();
     }
 

@@ -38,7 +38,7 @@ public class KosarInquiryApi extends ActivityCleaner {
     }
 
     static void sendInquiry(GenericRequestModel<KosarLoanParams> request, RequestCallback<InquiryPresenterImpl.InquiryResponse> callback) {
-        ApiClient<GenericRequestModel<KosarLoanParams>> client = new ApiClient<>();
+        ApiClient<InquiryPresenterImpl.InquiryResponse> client = new ApiClient<>();
         client.send(callback,
                 request,
                 InquiryPresenterImpl.InquiryResponse.class,
@@ -56,7 +56,7 @@ public class KosarInquiryApi extends ActivityCleaner {
                         .setLoanNumber(loanNumber)
                         .build());
 
-        ApiClient<GenericRequestModel<KosarLoanParams>> client = new ApiClient<>();
+        ApiClient<GenericResponseModel<KosarItem>> client = new ApiClient<>();
         client.sendWithType(new RequestCallback<GenericResponseModel<KosarItem>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -85,7 +85,7 @@ public class KosarInquiryApi extends ActivityCleaner {
             callback.onSuccess(getCashdeskCache());
         }
         else {
-            ApiClient<GeneralRequestModel> api = new ApiClient<>();
+            ApiClient<GenericResponseModel<InquiryPresenterImpl.CashdeskItem>> api = new ApiClient<>();
             api.sendWithType(new RequestCallback<GenericResponseModel<InquiryPresenterImpl.CashdeskItem>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -116,7 +116,7 @@ public class KosarInquiryApi extends ActivityCleaner {
      * the first ends replaces it.
      */
     public static void payLoan(GenericRequestModel sentModel, ApiCallback callback) {
-        ApiClient<GenericRequestModel> api = new ApiClient<>();
+        ApiClient<ResponseModel> api = new ApiClient<>();
         api.send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {

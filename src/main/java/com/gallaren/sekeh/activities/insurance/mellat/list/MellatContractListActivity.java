@@ -43,7 +43,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Objects;
 
-import listitem.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Lists a card's loan contracts. Picking one finishes with RESULT_OK and returns the contract id,

@@ -13,7 +13,7 @@ import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountV
 import com.gallaren.sekeh.databining.BaseActivity
 import com.gallaren.sekeh.dialogs.ListPickerBottomSheetDialog
 import com.gallaren.sekeh.model.merchant.Terminal
-import listeners.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * Shares ChangeAccountViewModel with the change screen but calls checkIban. Its results still

@@ -46,7 +46,7 @@ import app.card.inquiry.QuanoMexView;
 
 import java.util.List;
 
-import listeners.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Card inquiry screen. The presenter drives the flow and calls back through the QuanoMexView

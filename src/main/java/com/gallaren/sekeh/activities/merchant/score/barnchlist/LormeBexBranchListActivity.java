@@ -27,8 +27,8 @@ import java.io.Serializable;
 import java.util.List;
 
 import evmedor.EvmeDorPresenter;
-import scorelist.ListPresenter;
-import scorelist.ListScreen;
+import app.list.ListPresenter;
+import app.list.ListScreen;
 
 /**
  * Lists a merchant's branches. Tapping a row opens the campaign list for that branch.
@@ -61,7 +61,7 @@ public class LormeBexBranchListActivity extends DisposableActivity implements Li
         recyclerMerchantCustomerList.setAdapter(adapter);
         adapter.setListener(this::openCampaignList);
         adapter.addItems(items);
-        presenter.clear();
+        presenter.release();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LormeBexBranchListActivity extends DisposableActivity implements Li
         mainTitle.setText("فهرست شعبه های مشتری");
         dialog = new LoadingDialog(this);
         snackBar = new BpSmartSnackBar(this);
-        presenter.loadItems();
+        presenter.refresh();
     }
 
     @Override

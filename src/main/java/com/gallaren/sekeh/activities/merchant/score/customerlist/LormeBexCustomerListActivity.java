@@ -24,9 +24,9 @@ import app.ui.LoadingDialog;
 
 import java.util.List;
 
-import scorelist.CustomerListPresenter;
-import scorelist.ListPresenter;
-import scorelist.ListScreen;
+import app.merchant2.MerchantPresenter;
+import app.list.ListPresenter;
+import app.list.ListScreen;
 
 /**
  * Lists the merchant's customers. Tapping a row opens the score conversion screen for that
@@ -59,7 +59,7 @@ public class LormeBexCustomerListActivity extends DisposableActivity implements 
         recyclerMerchantCustomerList.setAdapter(adapter);
         adapter.setListener(this::openConvertScreen);
         adapter.addItems(items);
-        presenter.clear();
+        presenter.release();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class LormeBexCustomerListActivity extends DisposableActivity implements 
         mainTitle.setText("فهرست مشتری ها");
         dialog = new LoadingDialog(this);
         snackBar = new BpSmartSnackBar(this);
-        presenter.loadItems();
+        presenter.refresh();
     }
 
     @Override
@@ -83,9 +83,9 @@ public class LormeBexCustomerListActivity extends DisposableActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_score_customer_list);
         ButterKnife.bind(this);
-        // Assigned before start() since init() calls presenter.loadItems(). Unlike the branch
+        // Assigned before start() since init() calls presenter.refresh(). Unlike the branch
         // list, this presenter takes no intent data.
-        presenter = new CustomerListPresenter(this);
+        presenter = new MerchantPresenter(this);
         presenter.start();
 
     }

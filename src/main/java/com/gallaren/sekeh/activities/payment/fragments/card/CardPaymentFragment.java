@@ -55,8 +55,8 @@ import java.util.Objects;
 
 import listener.ItemClickListener;
 
-import textwatchers.BankLogoWatcher2;
-import textwatchers.CardNumberFormatWatcher;
+import watcher.BankLogoWatcher2;
+import watcher.CardNumberFormatWatcher;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 import app.ripple.TouchRipple;
 

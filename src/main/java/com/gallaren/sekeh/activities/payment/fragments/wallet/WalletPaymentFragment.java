@@ -31,7 +31,7 @@ import app.charity.extras.RequestParams;
 import app.payment.navigation.PaymentReadyCallback;
 import app.bill.view2.BillHistoryView;
 import app.bill.view2.TransactionSelectListener;
-import callbacks.ActionCallback;
+import listener.ActionCallback;
 
 /**
  * Wallet payment screen. It shows the wallet balance, and on Next it passes the transaction from

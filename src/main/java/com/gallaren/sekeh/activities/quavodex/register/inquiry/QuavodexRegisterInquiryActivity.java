@@ -34,7 +34,7 @@ import app.cheque.ChequePresenter;
 import app.cheque.ChequeScreen;
 import app.cheque.ChequeView;
 
-import scan.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * The screen only forwards input and results; ChequePresenter decides what to show and which
@@ -146,13 +146,13 @@ public class QuavodexRegisterInquiryActivity extends AppCompatActivity implement
             case R.id.buttonCards:
                 // The scanner is started with request code 0 outside resultLauncher, so the
                 // requestCode field is not changed by it.
-                ScanIntentBuilder builder = new ScanIntentBuilder(this);
-                builder.setTargetActivity(ScanActivity.class);
-                builder.setMode(ScanIntentBuilder.DEFAULT_MODE);
-                builder.setTitle(getString(omrecorder.R.string.app_name));
+                IntentIntegrator builder = new IntentIntegrator(this);
+                builder.setCaptureActivity(ScanActivity.class);
+                builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+                builder.setPrompt(getString(omrecorder.R.string.app_name));
                 builder.setRequestCode(0);
-                builder.setAutoFocus(false);
-                builder.start();
+                builder.setBeepEnabled(false);
+                builder.initiateScan();
                 break;
             case R.id.edit_select_bank:
                 presenter.openCardPicker();

@@ -27,7 +27,7 @@ import app.cheque2.ChequeRegisterPresenter;
 import app.cheque2.ChequeRegisterPresenterImpl;
 import app.cheque2.ChequeRegisterView;
 import app.charity.extras.RequestParams;
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 import app.ui.LoadingDialog;
 
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Screen that collects the route, dates and passenger counts for a flight search. Every input is

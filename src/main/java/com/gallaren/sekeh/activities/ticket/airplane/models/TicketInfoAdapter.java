@@ -11,7 +11,7 @@ import databinding.TicketBinding;
 
 import com.gallaren.eskeef.R;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

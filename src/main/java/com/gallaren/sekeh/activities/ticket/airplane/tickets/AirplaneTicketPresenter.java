@@ -14,7 +14,7 @@ import com.gallaren.sekeh.utils.AppPreferences;
 import network.ApiCaller;
 import network.ServiceEndpoint;
 import app.callback3.ApiCallback;
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -39,12 +39,12 @@ public class AirplaneTicketPresenter implements TicketPresenter {
                 .getClientKey(AppContext.getContext());
         // The endpoint value is a format string filled with the client key and then the payment
         // code, in that order. The result is appended to the fixed base address.
-        printUrl = "https://backend.example/rest-api/" + String.format(ServiceEndpoint.AirplanePrintTicket.getValue(), clientKey, paymentCode);
+        printUrl = System.getProperty("sekeh.baseUrl", "https://backend.example/rest-api/") + String.format(ServiceEndpoint.AirplanePrintTicket.getValue(), clientKey, paymentCode);
     }
 
     private void loadTickets(String paymentCode) {
         GenericRequestModel model = new GenericRequestModel<>(new PaymentCodeParams(paymentCode));
-        new ApiCaller<GenericResponseModel<PassengerTicket>>()
+        new ApiCaller<>()
                 .sendAirplaneRequest(model, new ApiCallback<GenericResponseModel<PassengerTicket>>() {
                     @Override
                     public void onSuccess(GenericResponseModel<PassengerTicket> response) {
@@ -93,7 +93,7 @@ public class AirplaneTicketPresenter implements TicketPresenter {
                         .setPaymentCode(paymentCode)
                         .setTicketNumber(ticketNumber).build());
 
-        new ApiCaller<RefundResponse>().sendTicketRequest(model, new ApiCallback<RefundResponse>() {
+        new ApiCaller<>().sendTicketRequest(model, new ApiCallback<RefundResponse>() {
             @Override
             public void onSuccess(RefundResponse response) {
                 view.dismissWait();
@@ -130,7 +130,7 @@ public class AirplaneTicketPresenter implements TicketPresenter {
                         .setPaymentCode(paymentCode)
                         .setTicketNumber(ticketNumber).build());
 
-        new ApiCaller<RefundInfoResponse>().sendTicketQuery(model, new TicketRefundCallback(this, email, fnppnrCode, paymentCode, ticketNumber));
+        new ApiCaller<>().sendTicketQuery(model, new TicketRefundCallback(this, email, fnppnrCode, paymentCode, ticketNumber));
     }
 
     /**

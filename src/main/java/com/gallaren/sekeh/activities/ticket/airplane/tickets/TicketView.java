@@ -8,7 +8,7 @@ import com.gallaren.sekeh.activities.car.toll.freeway.plaque.TollCallback;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Screen contract for the tickets list. On top of the shared loading, error, title and message

@@ -30,7 +30,7 @@ import app.charity.extras.RequestParams;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Screen listing the airplane tickets of one payment. The presenter drives it through TicketView,

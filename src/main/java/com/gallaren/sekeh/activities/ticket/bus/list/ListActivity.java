@@ -36,7 +36,7 @@ import app.ui.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.busticket.BusTicketActions;
 import app.charity.extras.RequestParams;
@@ -250,7 +250,7 @@ public class ListActivity extends AppCompatActivity implements BusListView {
         }
 
         private void onItemClick(int position, View view) {
-            itemClickListener.onItemClicked(items.get(position));
+            itemClickListener.onItemClick(items.get(position));
         }
 
         @Override

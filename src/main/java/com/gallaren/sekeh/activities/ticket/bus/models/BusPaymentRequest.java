@@ -18,7 +18,7 @@ public class BusPaymentRequest extends ActivityCleaner {
      * It forwards subscribe, success and error to the callback's onStart, onSuccess and onFailed.
      */
     public static void sendBusPayment(GenericRequestModel requestModel, ApiCallback callback) {
-        new ApiClient<>().send(new RequestCallback<ResponseModel>() {
+        new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 callback.onStart();

@@ -35,7 +35,7 @@ public class TicketPresenterImpl implements BusResultCallback {
     // Builds the ticket PDF address and hands it to the view to open
     @Override
     public void onResult(AppStorage storage, String trackingCode) {
-        String base = "https://mobile-backend.example/rest-api/";
+        String base = System.getProperty("sekeh.baseUrl", "https://mobile-backend.example/rest-api/");
         // The endpoint value is used as a format string, filled with the storage context value and
         // then the tracking code. The result is appended to base with no separator added.
         String bus = String.format(ServiceEndpoint.BUS_PDF.getValue(), storage.getAppContextValue(), trackingCode);

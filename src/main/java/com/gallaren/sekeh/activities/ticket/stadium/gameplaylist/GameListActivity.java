@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.transaction.TransactionType2;
 

@@ -29,8 +29,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import listeners.ItemPayload;
-import listeners.ItemClickListener;
+import listener.ItemPayload;
+import listener.ItemClickListener;
 
 /**
  * Keeps the full list in the base class and the displayed list in items8. Each change rebuilds
@@ -170,7 +170,7 @@ public class GameListAdapter<T> extends BaseListAdapter<T> {
          * The payload must be an ItemClickListener, or the cast fails.
          */
         private void onItemClick(ItemPayload itemPayload, Object object, View view) {
-            ((ItemClickListener) itemPayload).onItemClicked(object);
+            ((ItemClickListener) itemPayload).onItemClick(object);
         }
 
 

@@ -13,7 +13,7 @@ import app.subway.SubwayTicketType;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.adapter.DelegatingAdapter;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Shows subway ticket types and reports taps to an optional listener.

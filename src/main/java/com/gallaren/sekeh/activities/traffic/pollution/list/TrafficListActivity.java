@@ -32,8 +32,8 @@ import app.ui.LoadingDialog;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.ItemClickListener;
-import listeners.ItemPayload;
+import listener.ItemClickListener;
+import listener.ItemPayload;
 
 import presenter.TrafficPresenter;
 

@@ -7,7 +7,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.traffic.IxvoZaDate;
 

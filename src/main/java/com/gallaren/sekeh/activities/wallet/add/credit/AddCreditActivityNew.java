@@ -51,7 +51,7 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.Objects;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import receipt.PaymentHistoryView;
 import receipt.PaymentReceiptPresenter;

@@ -25,7 +25,7 @@ import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.model.message.BpSnackBar;
-import com.gallaren.sekeh.utils.UiUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -41,7 +41,7 @@ import mvp.TerminalInputView;
 
 import omrecorder.R;
 
-import scanner.ScanIntentBuilder;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Screen for typing or scanning a taxi terminal id. SepidTaxiManualPresenter makes every decision;
@@ -153,15 +153,15 @@ public class SepidTaxiManualTerminalInputActivity extends AppCompatActivity impl
 
     @Override
     public void openScanner() {
-        ScanIntentBuilder scanIntentBuilder = new ScanIntentBuilder(this);
-        scanIntentBuilder.setTargetClass(ScanActivity.class);
-        scanIntentBuilder.setMode(ScanIntentBuilder.MODE_DEFAULT);
-        scanIntentBuilder.setTitle(getString(R.string.app_name));
-        scanIntentBuilder.setCodeType(0);
+        IntentIntegrator scanIntentBuilder = new IntentIntegrator(this);
+        scanIntentBuilder.setCaptureActivity(ScanActivity.class);
+        scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        scanIntentBuilder.setPrompt(getString(R.string.app_name));
+        scanIntentBuilder.setCameraId(0);
         scanIntentBuilder.setBeepEnabled(false);
         // Passed back to the presenter together with the scan result
         scanRequestCode = 49374;
-        scanLauncher.launch(scanIntentBuilder.build());
+        scanLauncher.launch(scanIntentBuilder.createScanIntent());
     }
 
     /**
@@ -173,7 +173,7 @@ public class SepidTaxiManualTerminalInputActivity extends AppCompatActivity impl
 
     @Override
     public void showError(ExceptionModel exceptionModel, Runnable retryAction) {
-        UiUtils.showErrorDialog(this, exceptionModel, getSupportFragmentManager(), false, retryAction);
+        SekehUtils.showErrorDialog(this, exceptionModel, getSupportFragmentManager(), false, retryAction);
     }
 
     @Override

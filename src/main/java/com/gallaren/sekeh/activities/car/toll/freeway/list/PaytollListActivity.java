@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.ItemClickListener;
-import listeners.ItemPayload;
+import listener.ItemClickListener;
+import listener.ItemPayload;
 
 import app.charity.extras.RequestParams;
 

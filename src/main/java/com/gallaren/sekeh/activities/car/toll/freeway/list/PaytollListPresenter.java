@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.mostused.MostUsedRepository;
 import app.mostused.PlaqueInfo;

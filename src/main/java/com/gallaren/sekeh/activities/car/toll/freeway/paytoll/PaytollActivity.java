@@ -32,7 +32,7 @@ import app.ui.LoadingDialog;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Freeway toll screen. It owns the views and sends clicks to the presenter, which drives the
@@ -71,7 +71,7 @@ public class PaytollActivity extends AppCompatActivity implements TollView {
         ListPickerBottomSheetDialog<HighwayInfo> listPickerBottomSheetDialog = new ListPickerBottomSheetDialog<>();
         // The Persian tag names this sheet in the fragment manager.
         listPickerBottomSheetDialog.setItems(highways)
-                .setOnItemClickListener(itemClickListener)
+                .setListener(itemClickListener)
                 .show(getSupportFragmentManager(), "بزرگراه");
 
 

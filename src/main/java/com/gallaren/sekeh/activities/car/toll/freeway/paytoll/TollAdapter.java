@@ -16,7 +16,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.util.List;
 
-import listeners.ItemPayload;
+import listener.ItemPayload;
 
 /**
  * Lists toll items with one checkbox each; selection is written to the TollItem itself through

@@ -250,8 +250,8 @@ public class CardTransferPresenter implements CreditCardView {
             // A masked destination passes only if the card table holds it in dashed form or as
             // entered. Unmasked input skips this check.
             new TrueValidator(R.string.destinationCardNotFound).requireTrue(!CardNumberUtils.isMaskedCardNumber(destCardNumber) ||
-                    AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(FormatUtils.formatCardWithDashes(destCardNumber).toString()) != null ||
-                    AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(destCardNumber) != null);
+                    AppDatabaseHolder.getDatabase().cardDao().findByCode(FormatUtils.formatCardWithDashes(destCardNumber).toString()) != null ||
+                    AppDatabaseHolder.getDatabase().cardDao().findByCode(destCardNumber) != null);
             // amount is unboxed here, so it must not be null. 0 reports R.string.amt and 5000
             // reports text_below_10000.
             new TrueValidator(R.string.amt).requireTrue(amount != 0);
@@ -271,7 +271,7 @@ public class CardTransferPresenter implements CreditCardView {
 
         if (CardNumberUtils.isMaskedCardNumber(sourceCardNumber)) {
             CardModel srcCardModel =
-                    AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(sourceCardNumber);
+                    AppDatabaseHolder.getDatabase().cardDao().findByCode(sourceCardNumber);
             if (srcCardModel != null) {
                 srcCardPan = srcCardModel.pan;
                 srcCardMaskedPan = srcCardModel.maskedPan;
@@ -282,7 +282,7 @@ public class CardTransferPresenter implements CreditCardView {
             // A 16-digit source is looked up with dashes stripped.
             String dash = FormatUtils.removePatterns(FormatUtils.formatCardWithDashes(sourceCardNumber).toString(), "-");
             CardModel srcCardModel =
-                    AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(dash);
+                    AppDatabaseHolder.getDatabase().cardDao().findByName(dash);
             if (srcCardModel != null) {
                 srcCardPan = srcCardModel.pan;
                 srcCardMaskedPan = srcCardModel.maskedPan;
@@ -298,8 +298,8 @@ public class CardTransferPresenter implements CreditCardView {
         if (CardNumberUtils.isMaskedCardNumber(destCardNumber)) {
             // Dashed form is tried before the raw form, in the same order the validator accepted
             // them.
-            CardModel destCardModel = AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(FormatUtils.formatCardWithDashes(destCardNumber).toString());
-            CardModel destCardModel2 = AppDatabaseHolder.getDatabase().cardDao().findCardByNumber(destCardNumber);
+            CardModel destCardModel = AppDatabaseHolder.getDatabase().cardDao().findByCode(FormatUtils.formatCardWithDashes(destCardNumber).toString());
+            CardModel destCardModel2 = AppDatabaseHolder.getDatabase().cardDao().findByCode(destCardNumber);
             if (destCardModel != null) {
                 destinationCardPan = destCardModel.pan;
                 destinationMaskedCardPan = destCardModel.maskedPan;
@@ -308,7 +308,7 @@ public class CardTransferPresenter implements CreditCardView {
                 destinationMaskedCardPan = destCardModel2.maskedPan;
             }
         } else if (CardNumberUtils.isCardNumber16(destCardNumber)) {
-            CardModel destCardModel = AppDatabaseHolder.getDatabase().cardDao().findCardByPhone(destCardNumber);
+            CardModel destCardModel = AppDatabaseHolder.getDatabase().cardDao().findByName(destCardNumber);
             // an unknown full card number is sent as entered
             if (destCardModel == null) {
                 destinationCardPan = destCardNumber;
@@ -319,9 +319,9 @@ public class CardTransferPresenter implements CreditCardView {
         } else if (FormatUtils.isValidMobile(destCardNumber)) {
             // Mobile destinations are normalized to the 989 form before being sent.
             destinationPhoneNumber = FormatUtils.normalizeMobileTo989(destCardNumber);
-        } else if (AppDatabaseHolder.getDatabase().contactDao().findContact(view.getCardNumber()) != null) {
+        } else if (AppDatabaseHolder.getDatabase().contactDao().findByNumber(view.getCardNumber()) != null) {
 
-            destinationPhoneNumber = FormatUtils.normalizeMobileTo989(AppDatabaseHolder.getDatabase().contactDao().findContact(view.getCardNumber()).getContactNumber());
+            destinationPhoneNumber = FormatUtils.normalizeMobileTo989(AppDatabaseHolder.getDatabase().contactDao().findByNumber(view.getCardNumber()).getContactNumber());
         }
 
         // cards of TSM-enabled banks go through the Zaltano flow

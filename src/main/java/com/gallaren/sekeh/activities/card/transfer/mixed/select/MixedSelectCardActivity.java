@@ -62,7 +62,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import cardinput.BankLogoWatcher;
-import cardinput.CardNumberFormatWatcher;
+import watcher.CardNumberFormatWatcher;
 import cardinput.PanKeyListener;
 
 /**

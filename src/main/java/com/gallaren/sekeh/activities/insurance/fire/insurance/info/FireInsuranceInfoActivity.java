@@ -30,7 +30,7 @@ import app.ui.LoadingDialog;
 
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Collects property details for a fire insurance request. Five fields are filled from pickers and

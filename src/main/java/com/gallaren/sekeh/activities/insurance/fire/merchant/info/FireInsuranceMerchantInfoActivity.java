@@ -19,15 +19,15 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.merchant.Terminal;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.AppStorage;
-import com.gallaren.sekeh.utils.UiUtils;
+import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.JalaliDate;
 
 import app.ui.LoadingDialog;
 import app.insurance.FireInsuranceHistoryView;
 import merchantinfo.FireInsuranceMerchantInfoPresenter;
 import app.insurance.FireInsuranceView;
-import lifecycle.ActivityCleaner;
-import listeners.ItemClickListener;
+import base.ActivityCleaner;
+import listener.ItemClickListener;
 import app.charity.extras.RequestParams;
 
 /**
@@ -102,8 +102,8 @@ public class FireInsuranceMerchantInfoActivity extends AppCompatActivity impleme
 
     @Override
     protected void onDestroy() {
-        // ActivityCleaner.clean() runs before super.onDestroy().
-        ActivityCleaner.clean();
+        // ActivityCleaner.dispose() runs before super.onDestroy().
+        ActivityCleaner.dispose();
         super.onDestroy();
     }
 
@@ -132,7 +132,7 @@ public class FireInsuranceMerchantInfoActivity extends AppCompatActivity impleme
     @Override
     public void hideConfirmation() {
         // Only dismisses the soft keyboard for whichever view currently has focus.
-        UiUtils.KeyboardUtils.hideKeyboard(getCurrentFocus());
+        SekehUtils.KeyboardUtils.hideKeyboard(getCurrentFocus());
     }
 
     @Override

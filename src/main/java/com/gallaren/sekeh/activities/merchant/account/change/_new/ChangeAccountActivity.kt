@@ -11,7 +11,7 @@ import com.gallaren.sekeh.activities.card.balance.models.AccountItem
 import com.gallaren.sekeh.databining.BaseActivity
 import com.gallaren.sekeh.dialogs.ListPickerBottomSheetDialog
 import com.gallaren.sekeh.model.merchant.Terminal
-import listeners.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * Screen for requesting an account change on one terminal. The Terminal comes in as the "terminal"

@@ -30,8 +30,8 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
-import listeners.ItemPayload;
+import listener.ItemClickListener;
+import listener.ItemPayload;
 
 /**
  * Screen for picking one airport within a flight scope. The chosen city goes back to the caller as

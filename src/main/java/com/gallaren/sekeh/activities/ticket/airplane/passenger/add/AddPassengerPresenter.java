@@ -15,7 +15,7 @@ import app.validation.ValidationException;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightScope;
 import com.gallaren.sekeh.activities.ticket.airplane.models.Gender;
 import com.gallaren.sekeh.activities.ticket.airplane.models.Nationality;
-import com.gallaren.sekeh.activities.ticket.airplane.models.Passenger;
+import com.gallaren.sekeh.activities.ticket.airplane.models.Passenger2;
 import com.gallaren.sekeh.activities.ticket.airplane.passenger.select.SelectPassengerActivity;
 import com.gallaren.sekeh.dialogs.DatePickerBottomSheetDialog;
 import com.gallaren.sekeh.model.ExceptionModel;
@@ -149,7 +149,7 @@ public class AddPassengerPresenter implements PassengerAddContract {
             }
 
 
-            Passenger passenger = new Passenger.Builder()
+            Passenger2 passenger = new Passenger2.Builder()
                     .setFirstName(firstName)
                     .setLastName(lastName)
                     .setFirstNameEnglish(firstNameEnglish)
@@ -176,7 +176,7 @@ public class AddPassengerPresenter implements PassengerAddContract {
      * joined by a space (e.g. "A" and "B" give "A B"), and the value is the passenger as Gson
      * JSON.
      */
-    public void addMostUsedPassenger(Passenger passenger) {
+    public void addMostUsedPassenger(Passenger2 passenger) {
 
         MostUsedModel model = new MostUsedModel.Builder()
                 .setTitle(passenger.getFirstName() + " " + passenger.getLastName())
@@ -215,7 +215,7 @@ public class AddPassengerPresenter implements PassengerAddContract {
         }, request, ServiceEndpoint.addMostUsageValue.getValue());
     }
 
-    private void retryAddMostUsed(Passenger passenger) {
+    private void retryAddMostUsed(Passenger2 passenger) {
         addMostUsedPassenger(passenger);
     }
 }

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo;
-import com.gallaren.sekeh.activities.ticket.airplane.models.Passenger;
+import com.gallaren.sekeh.activities.ticket.airplane.models.Passenger2;
 import com.gallaren.sekeh.activities.ticket.airplane.models.SearchRequest;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
@@ -117,7 +117,7 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
     }
 
     @Override
-    public void showTicketDetails(Passenger passenger) {
+    public void showTicketDetails(Passenger2 passenger) {
         amount.setText("100");
 
     }

@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.listener.ItemClickListener;
-import app.listener.ItemPayload;
+import listener.ItemClickListener;
+import listener.ItemPayload;
 
 /**
  * Each item is cast to MostUsedModel, and its value holds a Passenger2 as JSON. Rows are drawn
@@ -205,7 +205,7 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
 
 
         private void notifyItemSelected(ItemPayload itemListener, T item, View view) {
-            ((ItemClickListener) itemListener).r5(item);
+            ((ItemClickListener) itemListener).onItemClick(item);
         }
     }
 

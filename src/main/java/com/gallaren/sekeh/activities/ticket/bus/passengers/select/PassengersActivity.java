@@ -33,7 +33,7 @@ import app.charity.extras.RequestParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.ticket.bus.BusPassengerPresenter;
 import app.ticket.bus.BusPassengerPresenterImpl;

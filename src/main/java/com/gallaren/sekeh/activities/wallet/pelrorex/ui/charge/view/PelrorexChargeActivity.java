@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.pelrorex.model.PelrorexChargeCommand;
 import app.charity.extras.RequestParams;
 import app.credit.CreditViewModel;
-import databinding.ActivityBornaChargeBinding;
+import app.databinding.FormBinding3;
 import app.transaction.TransactionType2;
 
 import com.gallaren.eskeef.R;
@@ -17,7 +17,7 @@ import com.gallaren.sekeh.databining.BaseActivity;
  * Screen that collects a charge request through CreditViewModel and passes the resulting
  * PelrorexChargeCommand on to card payment.
  */
-public final class PelrorexChargeActivity extends BaseActivity<ActivityBornaChargeBinding, CreditViewModel> {
+public final class PelrorexChargeActivity extends BaseActivity<FormBinding3, CreditViewModel> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public final class PelrorexChargeActivity extends BaseActivity<ActivityBornaChar
     private void init() {
 
         getBinding().setState(getToolbarViewModel());
-        getBinding().setViewModel(getViewModel());
+        getBinding().setSelection(getViewModel());
 
         ((CreditViewModel) getViewModel()).getSnackBarMessage().observe(this, snackbarResource -> {
             if (snackbarResource != null)

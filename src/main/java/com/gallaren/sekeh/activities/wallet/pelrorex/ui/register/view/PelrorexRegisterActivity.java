@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import databinding.ActivityBornaRegisterBinding;
+import app.databinding.TransferFormBinding2;
 import app.registration.NationalityModel;
 import app.registration.RegisterResponse;
 import ticket.TicketViewModel;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Registration flow. The user picks an identification type and a birth date. On success the wallet
  * id is stored and the flow moves to PelrorexMainActivity.
  */
-public final class PelrorexRegisterActivity extends BaseActivity<ActivityBornaRegisterBinding, TicketViewModel> {
+public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBinding2, TicketViewModel> {
 
     @Override
     public int getLayoutId() {
@@ -59,8 +59,8 @@ public final class PelrorexRegisterActivity extends BaseActivity<ActivityBornaRe
 
     public final void init() {
 
-        getBinding().setState(getToolbarViewModel());
-        getBinding().setViewModel(getViewModel());
+        getBinding().setViewModel(getToolbarViewModel());
+        getBinding().setFormHandler(getViewModel());
 
         observeViewModel();
 

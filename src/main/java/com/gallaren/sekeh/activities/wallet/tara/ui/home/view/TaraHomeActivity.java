@@ -304,7 +304,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
 
             public final void handle(Resource<WalletBalanceResponse> resource) {
                 if (resource != null) {
-                    switch (resource.getStatus()) {
+                    switch (resource.getApiStatus()) {
                         case LOADING: {
                             getWaitDialog().show();
                             break;

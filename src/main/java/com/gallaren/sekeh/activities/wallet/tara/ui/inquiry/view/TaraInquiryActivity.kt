@@ -27,7 +27,7 @@ import cardpayment.CardPaymentView
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.card.card.BestCardsActivity
 import com.gallaren.sekeh.dialogs.DatePickerBottomSheetDialog
-import com.gallaren.sekeh.listeners.RecyclerItemClickListener
+import listener.ItemClickListener as RecyclerItemClickListener
 import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.dynamic_pin.DynamicPinContract
 import com.gallaren.sekeh.model.dynamic_pin.RequestDynamicPinPresenter
@@ -43,8 +43,8 @@ import com.gallaren.sekeh.utils.SekehUtils
 import com.gallaren.sekeh.utils.JalaliDate
 import com.google.gson.Gson
 import sms.consent.SmsConsentActivity
-import textwatcher.BankLogoWatcher2
-import textwatcher.CardNumberFormatWatcher
+import watcher.BankLogoWatcher2
+import watcher.CardNumberFormatWatcher
 import java.io.Serializable
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import app.ripple.TouchRipple
@@ -429,10 +429,10 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
      */
     override fun showConfirmation(minDate: String?, currentDate: String?, listener: RecyclerItemClickListener<*>?) {
         DatePickerBottomSheetDialog()
-            .setExpiryMode(true)
-            .setDateRange(minDate, "1420/12/29")
-            .setSelectedDate(currentDate)
-            .setTitle("پایان")
+            .setDayHidden(true)
+            .setRange(minDate, "1420/12/29")
+            .setCurrentDate(currentDate)
+            .setButtonText("پایان")
             .setListener(listener)
             .show(supportFragmentManager, "")
     }

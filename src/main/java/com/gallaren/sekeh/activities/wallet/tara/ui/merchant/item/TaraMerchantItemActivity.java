@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cache.CacheEntry;
+import entity.CacheEntry;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.databining.BaseActivity;

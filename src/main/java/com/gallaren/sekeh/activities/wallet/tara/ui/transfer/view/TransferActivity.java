@@ -309,7 +309,7 @@ public final class TransferActivity extends AppCompatActivity {
          public Object invoke(Object value) {
             Resource<? extends TransactionHistoryItem> resource = (Resource<? extends TransactionHistoryItem>)value;
             if (resource != null) {
-               ResourceStatus status = resource.getStatus();
+               ResourceStatus status = resource.getApiStatus();
                switch (status) {
                   case SUCCESS: {
                      Intent intent = new Intent(TransferActivity.this, ShowDetailHistoryActivity.class);

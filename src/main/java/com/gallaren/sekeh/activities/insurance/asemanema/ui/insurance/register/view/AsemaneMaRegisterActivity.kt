@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.gallaren.eskeef.R
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Bank
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.City
+import app.insurance3.Bank
+import app.insurance3.City
 import app.insurance3.Disease
 import app.insurance3.InsurancePlan as Plan
 import app.insurance3.Province2 as Province
@@ -14,7 +14,7 @@ import com.gallaren.sekeh.activities.profile.ProfileActivity
 import com.gallaren.sekeh.databining.BaseActivity
 import com.gallaren.sekeh.dialogs.DatePickerBottomSheetDialog
 import com.gallaren.sekeh.dialogs.ListPickerBottomSheetDialog
-import com.gallaren.sekeh.listeners.RecyclerItemClickListener
+import listener.ItemClickListener as RecyclerItemClickListener
 import com.gallaren.sekeh.model.merchant.Branch
 import com.gallaren.sekeh.utils.AppStorage
 import com.gallaren.sekeh.utils.JalaliDate

@@ -28,7 +28,7 @@ import app.merchant.branch.BranchPresenter;
 
 import java.util.List;
 
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.list.ListPresenter;
 import app.list.ListScreen;

@@ -27,7 +27,7 @@ import app.merchant2.MerchantPresenter;
 
 import java.util.List;
 
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 
 import app.list.ListPresenter;
 import app.list.ListScreen;

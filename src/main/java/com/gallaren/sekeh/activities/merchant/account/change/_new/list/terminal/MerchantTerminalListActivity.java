@@ -16,7 +16,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.DisposableActivity;
 import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountActivity;
 import com.gallaren.sekeh.activities.merchant.account.status.AccountStatusActivity;
-import com.gallaren.sekeh.custom.ui.decoration.SpaceItemDecoration;
+import com.gallaren.sekeh.custom.ui.decoration.VerticalSpaceItemDecoration;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.merchant.Branch;
 import com.gallaren.sekeh.model.merchant.Terminal;
@@ -29,16 +29,16 @@ import app.charity.extras.RequestParams;
 
 import java.util.List;
 
-import terminallist.TerminalListPresenter;
-import terminallist.TerminalListView;
-import terminallistimpl.TerminalListPresenterImpl;
+import app.list.ListPresenter;
+import app.list.ListScreen;
+import merchant.terminal.TerminalPresenter;
 
 /**
  * Lists a branch's terminals and forwards the tapped one to another screen. The presenter decides
  * when to load and when to show the wait dialog; this class only renders.
  */
-public class MerchantTerminalListActivity extends DisposableActivity implements TerminalListView<Terminal> {
-    private TerminalListPresenter presenter;
+public class MerchantTerminalListActivity extends DisposableActivity implements ListScreen<Terminal> {
+    private ListPresenter presenter;
     private WaitDialog waitDialog;
     private BpSmartSnackBar snackBar;
     @BindView(R.id.main_title)
@@ -64,7 +64,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
     }
 
     @Override
-    public void showTerminals(List<Terminal> list) {
+    public void showItems(List<Terminal> list) {
         MerchantTerminalListActivity activity = this;
         // Rows are matched by terminalId. A refreshed list keeps a row in place while its id is
         // unchanged, and redraws it only when equals() reports a change.
@@ -82,7 +82,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
             }
         }, R.layout.row_terminal, o -> activity.openTerminal(o));
         // The gap is 4 dp, converted to pixels for the current screen density.
-        recyclerMerchantCustomerList.addItemDecoration(new SpaceItemDecoration(SekehUtils.dpToPx(4)));
+        recyclerMerchantCustomerList.addItemDecoration(new VerticalSpaceItemDecoration(SekehUtils.dpToPx(4)));
         recyclerMerchantCustomerList.setAdapter(adapter);
         adapter.submitList(list);
     }
@@ -95,11 +95,11 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
     @Override
     public void init() {
         mainTitle.setText("\u0641\u0647\u0631\u0633\u062a \u067e\u0627\u06cc\u0627\u0646\u0647 \u0647\u0627\u06cc \u0645\u0634\u062a\u0631\u06cc");
-        // The dialog and snackbar are created before loadTerminals, so showWait and dismissWait
+        // The dialog and snackbar are created before refresh, so showWait and dismissWait
         // have a dialog to act on.
         waitDialog = new WaitDialog(this);
         snackBar = new BpSmartSnackBar(this);
-        presenter.loadTerminals();
+        presenter.refresh();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
         // The branch is read from the "branch" extra and handed to the presenter as is. It is null
         // when the extra is absent.
         Branch branch = (Branch) getIntent().getSerializableExtra("branch");
-        (presenter = new TerminalListPresenterImpl(this, branch)).start();
+        (presenter = new TerminalPresenter(this, branch)).start();
     }
 
     @OnClick(R.id.btn_back)

@@ -1,6 +1,7 @@
 package app.cardtransfer
 
 import com.gallaren.sekeh.utils.FormatUtils
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -9,32 +10,32 @@ import java.util.Locale
  * Equality and hashing cover all nine serialized fields, so two responses match only when every
  * field matches.
  */
-class CardTransactionInquiryResponseModel {
-    @sg.JsonKey("actionDate")
+class TransactionInquiryResponse {
+    @SerializedName("actionDate")
     private var actionDate: String = ""
 
-    @sg.JsonKey("amount")
+    @SerializedName("amount")
     private var amount: Long = 0
 
-    @sg.JsonKey("mobileNumber")
+    @SerializedName("mobileNumber")
     private var mobileNumber: String = ""
 
-    @sg.JsonKey("referenceNumber")
+    @SerializedName("referenceNumber")
     private var referenceNumber: String = ""
 
-    @sg.JsonKey("requestDate")
+    @SerializedName("requestDate")
     private var requestDate: Date = Date()
 
-    @sg.JsonKey("sourceMaskedPan")
+    @SerializedName("sourceMaskedPan")
     private var sourceMaskedPan: String = ""
 
-    @sg.JsonKey("success")
+    @SerializedName("success")
     private var success: Boolean = false
 
-    @sg.JsonKey("targetMaskedPan")
+    @SerializedName("targetMaskedPan")
     private var targetMaskedPan: String = ""
 
-    @sg.JsonKey("trackingCode")
+    @SerializedName("trackingCode")
     private var trackingCode: String = ""
     /**
      * Uses the default locale for grouping, so 1500000 shows as "1,500,000 ریال" in an English
@@ -64,8 +65,8 @@ class CardTransactionInquiryResponseModel {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Compares exact classes, so a subclass instance is never equal to this one.
-        if (CardTransactionInquiryResponseModel::class.java != other?.javaClass) return false
-        val that: CardTransactionInquiryResponseModel = other as CardTransactionInquiryResponseModel
+        if (TransactionInquiryResponse::class.java != other?.javaClass) return false
+        val that: TransactionInquiryResponse = other as TransactionInquiryResponse
         if (actionDate != that.actionDate) return false
         if (amount != that.amount) return false
         if (mobileNumber != that.mobileNumber) return false
