@@ -88,6 +88,12 @@ public final class Bank {
         JsonObject profile = new JsonObject();
         JsonArray customMenus = new JsonArray();
         int totalScore;
+        // the in-app wallet: inactive until v1/wallet/register, PIN set with an SMS code
+        boolean walletActive;
+        long walletBalance;
+        String walletPin, walletOtp;
+        final List<JsonObject> walletLines = new ArrayList<>();
+        final List<JsonObject> mostUsed = new ArrayList<>();
 
         User(String phone, String invitationCode) {
             this.phone = phone;
@@ -99,16 +105,18 @@ public final class Bank {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> registrations = new HashMap<>();
-    private final Map<String, User> users = new HashMap<>();
+    final Map<String, User> users = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
-    private final Map<String, Account> accounts = new HashMap<>();
+    final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, JsonObject> authorizations = new HashMap<>();
     private final Map<String, String> dynamicPins = new HashMap<>();
     private final Map<String, List<String[]>> bills = new HashMap<>();
     private final Set<String> paidBills = new HashSet<>();
     private final List<JsonObject> news = new ArrayList<>();
-    private long serial = 100_000;
-    private int cardIds, historyIds;
+    final Services services;
+    long serial = 100_000;
+    int cardIds, historyIds;
+    final SecureRandom rnd = random;
 
     Bank(BankServer server) {
         server.route("v3/device/register", true, this::register)
@@ -150,10 +158,21 @@ public final class Bank {
                 .route("v1/transfer/cardTransferAuthorize", false, this::authorizeTransfer)
                 .route("v2/transfer/cardTransferAuthorize", false, this::authorizeTransfer)
                 .route("v1/transfer/cardTransfer", false, this::transfer)
-                .route("v2/transfer/cardTransfer", false, this::transfer);
+                .route("v2/transfer/cardTransfer", false, this::transfer)
+                .route("v1/wallet/simTopUp", false, r -> topUp(r, "SIM_TOPUP"))
+                .route("v1/wallet/internetTopUp", false, r -> topUp(r, "INTERNET_PACKAGE"))
+                .route("v1/wallet/directPayment", false, r -> merchantPayment(r, "DIRECT_PAYMENT"))
+                .route("v1/wallet/charityPayment", false, r -> merchantPayment(r, "CHARITY"))
+                .route("v1/wallet/billPayment", false, this::payBill);
+        services = new Services(this, server);
     }
 
     // ---- state a test reads or sets, as the host would ----
+
+    /** The service paths beyond cards and bills, with their own test hooks (vouchers, wallet PIN codes). */
+    public Services services() {
+        return services;
+    }
 
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(normalizePhone(phone));
@@ -578,17 +597,23 @@ public final class Bank {
     }
 
     /** Debits the authorized card, writes its statement and the user's history, and answers a receipt. */
-    private JsonObject pay(Request r, long amount, String title, String type) throws Refusal {
+    JsonObject pay(Request r, long amount, String title, String type) throws Refusal {
         if (amount <= 0) throw new Refusal(400, 400, "Enter an amount");
-        Account a = authorize(r);
-        if (a.balance < amount) throw new Refusal(400, 451, "Insufficient balance");
-        a.balance -= amount;
-        a.statement.add(line(amount, a.balance, 2, title));
         User u = users.get(r.phone);
+        long left;
+        if (digits(r.text("pan")).isEmpty() && r.path.toLowerCase().contains("wallet")) {
+            left = walletDebit(u, r.text("password"), amount, title);
+        } else {
+            Account a = authorize(r);
+            if (a.balance < amount) throw new Refusal(400, 451, "Insufficient balance");
+            a.balance -= amount;
+            a.statement.add(line(amount, a.balance, 2, title));
+            left = a.balance;
+        }
         int score = (int) (amount / 100_000);
         u.totalScore += score;
         JsonObject o = receipt();
-        o.addProperty("balance", a.balance);
+        o.addProperty("balance", left);
         o.addProperty("totalPrice", String.valueOf(amount));
         o.addProperty("score", score);
         o.addProperty("totalScore", u.totalScore);
@@ -607,8 +632,29 @@ public final class Bank {
         return o;
     }
 
+    /** Takes amount from the user's wallet after its PIN; answers the balance left. */
+    long walletDebit(User u, String password, long amount, String title) throws Refusal {
+        if (!u.walletActive) throw new Refusal(400, 576, "Your wallet is not active; activate it in wallet settings");
+        if (u.walletPin == null) throw new Refusal(400, 577, "Set a wallet PIN first");
+        if (!u.walletPin.equals(password)) throw new Refusal(400, 455, "The wallet PIN is wrong");
+        if (u.walletBalance < amount) throw new Refusal(400, 451, "Insufficient wallet balance");
+        u.walletBalance -= amount;
+        walletLine(u, -amount, title);
+        return u.walletBalance;
+    }
+
+    void walletLine(User u, long amount, String description) {
+        JsonObject l = new JsonObject();
+        l.addProperty("description", description);
+        l.addProperty("amount", String.valueOf(amount));
+        l.addProperty("score", 0);
+        l.addProperty("referenceNumber", String.format("%012d", ++serial));
+        l.addProperty("dateTime", now());
+        u.walletLines.add(l);
+    }
+
     /** The card named by pan, checked against what the bank issued: PIN2, and CVV2 and expiry when sent. */
-    private Account authorize(Request r) throws Refusal {
+    Account authorize(Request r) throws Refusal {
         Account a = accounts.get(digits(r.text("pan")));
         if (a == null) throw new Refusal(400, 456, "This card is not known to the bank");
         JsonObject auth = r.object("cardAuthenticateData");
@@ -624,7 +670,7 @@ public final class Bank {
         return a;
     }
 
-    private JsonObject receipt() {
+    JsonObject receipt() {
         JsonObject o = new JsonObject();
         o.addProperty("trackingCode", String.valueOf(++serial));
         o.addProperty("referenceNumber", String.format("%012d", ++serial));
@@ -632,7 +678,7 @@ public final class Bank {
         return o;
     }
 
-    private static JsonObject line(long amount, long balance, int type, String description) {
+    static JsonObject line(long amount, long balance, int type, String description) {
         JsonObject o = new JsonObject();
         o.addProperty("date", Integer.parseInt(ZonedDateTime.now(ZoneId.of("Asia/Tehran")).format(DateTimeFormatter.BASIC_ISO_DATE).substring(0, 8)));
         o.addProperty("dateTime", now());
@@ -645,11 +691,11 @@ public final class Bank {
 
     // ---- helpers ----
 
-    private void sendCode(String phone) {
+    void sendCode(String phone) {
         smsCodes.put(phone, String.format("%05d", random.nextInt(100_000)));
     }
 
-    private static JsonObject findCard(User u, String pan) {
+    static JsonObject findCard(User u, String pan) {
         for (JsonObject c : u.cards) if (c.get("pan").getAsString().equals(pan)) return c;
         return null;
     }
@@ -679,7 +725,7 @@ public final class Bank {
         return s.charAt(s.length() - back) - '0' == d;
     }
 
-    private static String requirePan(String pan) throws Refusal {
+    static String requirePan(String pan) throws Refusal {
         String p = digits(pan);
         int sum = 0;
         for (int i = 0; i < p.length(); i++) {
@@ -691,7 +737,7 @@ public final class Bank {
         return p;
     }
 
-    private static String requirePhone(String phone) throws Refusal {
+    static String requirePhone(String phone) throws Refusal {
         String p = normalizePhone(phone);
         if (!p.matches("09\\d{9}")) throw new Refusal(400, 400, "The mobile number is not valid");
         return p;
@@ -705,15 +751,15 @@ public final class Bank {
         return p;
     }
 
-    private static String digits(String s) {
+    static String digits(String s) {
         return s == null ? "" : s.replaceAll("[^0-9]", "");
     }
 
-    private static String mask(String pan) {
+    static String mask(String pan) {
         return pan.substring(0, 6) + "******" + pan.substring(12);
     }
 
-    private static String bankName(String pan) {
+    static String bankName(String pan) {
         for (String[] b : BANKS) if (pan.startsWith(b[0])) return b[2];
         return "";
     }
@@ -728,7 +774,7 @@ public final class Bank {
         return imei == null || imei.isJsonNull() ? String.valueOf(info.get("deviceName")) : imei.getAsString();
     }
 
-    private String hex(int bytes) {
+    String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder s = new StringBuilder();

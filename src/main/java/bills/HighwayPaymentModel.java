@@ -16,7 +16,7 @@ import com.gallaren.sekeh.model.reciept.TopRecieptViewHolder;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import g2.PaymentHelper;
+import app.ralnenix.PaymentHelper;
 
 /**
  * Highway payment transaction whose request carries RalneNixCommandParams.
@@ -89,8 +89,8 @@ public class HighwayPaymentModel extends BasePaymentTransaction<RalneNixCommandP
             // call with the same request.
             request.commandParams.cardAuthenticateData = null;
             // Wallet and card payments go through different PaymentHelper entry points.
-            PaymentHelper.j(request, apiCallback);
+            PaymentHelper.payWithWallet(request, apiCallback);
         } else
-            PaymentHelper.i(request, apiCallback);
+            PaymentHelper.pay(request, apiCallback);
     }
 }

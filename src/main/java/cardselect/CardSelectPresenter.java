@@ -12,7 +12,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.CardModel;
 import com.google.gson.Gson;
 
-import app.cards.ScanCodeParser;
+import app.card.CardScanParser;
 import app.scan.ScanDispatcher;
 import app.scan.ScanRouter;
 import app.dao.CardDao;
@@ -52,7 +52,7 @@ public class CardSelectPresenter implements ResultHandler {
         boolean isValid = false;
         try {
             String[] errorCodes = lines.split("\n");
-            isValid = ScanCodeParser.INSTANCE.isValid(errorCodes);
+            isValid = CardScanParser.Companion.hasMaskedPan(errorCodes);
         }catch (Exception e){
 
         }
@@ -69,7 +69,7 @@ public class CardSelectPresenter implements ResultHandler {
         String resultMessage;
 
         String[] errorCodes1 = errorCodes[0].split("\n");
-        resultMessage = ScanCodeParser.INSTANCE.parse(errorCodes1);
+        resultMessage = CardScanParser.Companion.getMaskedPan(errorCodes1);
         view.showMessage(resultMessage);
 
 

@@ -49,7 +49,7 @@ class QuavodexDynamicInquiryViewModel(
                 // posts a warning and never posts Success.
                 if (response.amount != amount) {
                     val message = "مبلغ چک با مبلغ وارد شده مغایرت دارد، لطفا پس ازبررسی و اصلاح مبلغ مجددا تلاش نمایید"
-                    snackBarLiveData.postValue(SnackBarResource.warn(message))
+                    result.postValue(SnackBarResource.warn(message))
                 } else
                     resultLiveData.postValue(Success(data = response))
             } catch (ext: ExceptionModel) {
@@ -77,7 +77,7 @@ class QuavodexDynamicInquiryViewModel(
             // The error goes to both the result and the snackbar, and the early return means no
             // Loading state or request is sent.
             resultLiveData.postValue(Failure(exception = ExceptionModel.fromMessage(ve.message)))
-            snackBarLiveData.postValue(SnackBarResource.warn(ve.message))
+            result.postValue(SnackBarResource.warn(ve.message))
             return
         }
 
@@ -97,7 +97,7 @@ class QuavodexDynamicInquiryViewModel(
                     val response = requestChequeInquiry(cardModel.pan, chequeNumber, publicKey)
                     if (response.amount != amount) {
                         val message = "مبلغ چک با مبلغ وارد شده مغایرت دارد، لطفا پس ازبررسی و اصلاح مبلغ، مجددا تلاش نمایید"
-                        snackBarLiveData.postValue(SnackBarResource.warn(message))
+                        result.postValue(SnackBarResource.warn(message))
                     } else
                         resultLiveData.postValue(Success(data = response))
                 }

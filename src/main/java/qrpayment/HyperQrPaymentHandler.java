@@ -23,7 +23,7 @@ import app.callback3.ApiCallback;
 import app.taxi.TaxiPaymentParams;
 import app.taxi.TaxiResponse;
 import app.taxi.TaxiServiceType;
-import service.PaymentService;
+import app.payment.PaymentService;
 
 import java.util.Objects;
 

@@ -94,7 +94,7 @@ class QuavodexStaticInquiryViewModel(
             // Validation failures post both a failed result and a warning snackbar, and never
             // reach the network.
             resultLiveData.postValue(Failure(exception = ExceptionModel.fromMessage(e.message)))
-            snackBarLiveData.postValue(SnackBarResource.warn(e.message))
+            result.postValue(SnackBarResource.warn(e.message))
             return
         }
 

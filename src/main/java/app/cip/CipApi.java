@@ -18,7 +18,7 @@ import base.ActivityCleaner;
 import io.reactivex.disposables.Disposable;
 import network.ApiClient;
 import network.ServiceEndpoint;
-import passenger.PassengerRequest;
+import passengers.PassengerRequest;
 
 /**
  * Static wrappers over the CIP endpoints. Each call reports onStart once subscribed, then

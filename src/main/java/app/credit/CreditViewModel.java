@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.gallaren.sekeh.utils.SharedPrefs;
+import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.google.gson.Gson;
 
@@ -55,7 +55,7 @@ public final class CreditViewModel extends DisposableViewModel {
      * command.
      */
     public final void calculate() {
-        CertificateResponse certificate = new SharedPrefs(getApplication()).getCertificateResponse();
+        CertificateResponse certificate = new AppStorage(getApplication()).getSbData();
         // An empty count posts an error snack and returns, so nothing is posted to resultLiveData.
         if (this.tokenCount.length() == 0) {
             getResult().postValue(SnackBarResource.Companion.error$default(SnackBarResource.Companion, "\u062a\u0639\u062f\u0627\u062f \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062c\u0647\u062a \u0627\u0641\u0632\u0627\u06cc\u0634 \u0627\u0639\u062a\u0628\u0627\u0631 \u06a9\u06cc\u0641 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f.", null, 2, null));
@@ -68,8 +68,8 @@ public final class CreditViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullExpressionValue(digits, "removeDelimiters(tokenCount)");
         this.tokenCount = digits;
         BigDecimal bigDecimal = new BigDecimal(this.tokenCount);
-        String walletId = new SharedPrefs(getApplication()).getCertificateResponse().getWalletId();
-        PelrorexInfo pelrorexInfo = new SharedPrefs(getApplication()).getPelrorexInfo();
+        String walletId = new AppStorage(getApplication()).getSbData().getWalletId();
+        PelrorexInfo pelrorexInfo = new AppStorage(getApplication()).getUbData();
         Intrinsics.checkNotNullExpressionValue(pelrorexInfo, "SharedPrefs(getApplication()).pelrorexInfo");
         // Total price is count times token price, for example 3 × 2500 = 7500.
         BigDecimal multiply = bigDecimal.multiply(pelrorexInfo.getTokenPrice());

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bill.inquiry.InquiryRow;
-import app.databinding.BottomActionBinding;
+import app.databinding.ValueBaseBinding;
 
 import com.gallaren.eskeef.R;
 
@@ -35,7 +35,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToParent is false because RecyclerView adds the row view itself.
-        BottomActionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_row, parent, false);
+        ValueBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_row, parent, false);
         return new ItemViewHolder(binding);
     }
 
@@ -45,9 +45,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        BottomActionBinding binding;
+        ValueBaseBinding binding;
 
-        public ItemViewHolder(BottomActionBinding binding) {
+        public ItemViewHolder(ValueBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

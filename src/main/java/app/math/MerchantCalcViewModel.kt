@@ -31,7 +31,7 @@ class MerchantCalcViewModel(
     val canSubmit: MutableLiveData<Boolean> = MutableLiveData()
 
     private val _result: MutableLiveData<Resource<InstallmentInfo>> = MutableLiveData()
-    val result: MutableLiveData<Resource<InstallmentInfo>> get() = _result
+    val calcResult: MutableLiveData<Resource<InstallmentInfo>> get() = _result
 
     /**
      * Each required choice is checked in turn, and the first one missing shows its message. A
@@ -47,14 +47,14 @@ class MerchantCalcViewModel(
             TrueValidator("نوع تسهیلات را انتخاب کنید").requireTrue(type != null)
             TrueValidator("نرخ سود تسهیلات را انتخاب کنید").requireTrue(rate != null)
         } catch (exception: ValidationException) {
-            snackBar.postValue(SnackBarResource.fromMessage(exception.message))
+            result.postValue(SnackBarResource.fromMessage(exception.message))
             return
         }
 
         viewModelScope.launch {
             // Loading is posted before the request so observers can show progress. Every path then
             // ends in Success or Failure.
-            result.postValue(Loading())
+            calcResult.postValue(Loading())
             try {
                 val data = MerchantCalcRequest(
                     amount!!,
@@ -63,9 +63,9 @@ class MerchantCalcViewModel(
                     rate ?: false,
                     permit!!
                 ).execute()
-                result.postValue(Success(result = data))
+                calcResult.postValue(Success(result = data))
             } catch (exception: ExceptionModel) {
-                result.postValue(Failure(exception = exception))
+                calcResult.postValue(Failure(exception = exception))
             }
         }
     }

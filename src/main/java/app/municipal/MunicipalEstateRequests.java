@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.ResponseModel;
 
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
-import inquiry.EstatePaymentParams;
+import app.inquiry3.MunicipalFineParams;
 import app.inquiry3.FineInquiryResponse;
 import app.inquiry3.InquiryCommandParams;
 
@@ -70,7 +70,7 @@ public class MunicipalEstateRequests {
      * The caller builds the whole payment request, and it is passed straight to the payment
      * endpoint.
      */
-    public static void payEstateBill(GenericRequestModel<EstatePaymentParams> paymentRequest, ApiCallback<ResponseModel> callback) {
+    public static void payEstateBill(GenericRequestModel<MunicipalFineParams> paymentRequest, ApiCallback<ResponseModel> callback) {
         ApiClient<ResponseModel> client = new ApiClient<>();
         client.send(new RequestCallback<ResponseModel>() {
             @Override

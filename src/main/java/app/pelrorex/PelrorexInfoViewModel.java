@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 
 import token.info.PelrorexInfo;
 import token.info.GetInfoCommandParams;
-import token.info.PelrorexGetInfoDataModel;
+import token.info.GetInfoDataModel;
 
 import repository.BornaRepository;
 
@@ -81,7 +81,7 @@ public final class PelrorexInfoViewModel
             Log.d(tag + " init-> ", "!hasWallet");
             // No wallet: default command params with empty wallet id
             String data = new Gson()
-                    .toJson(new PelrorexGetInfoDataModel(""));
+                    .toJson(new GetInfoDataModel(""));
             // Without a wallet the request carries an empty wallet id and no signature or
             // certificate.
             commandParams = new GetInfoCommandParams(data, null, null);
@@ -97,7 +97,7 @@ public final class PelrorexInfoViewModel
      */
     private void buildCommandParams(String walletId) {
         String dataModelJson = new Gson()
-                .toJson(new PelrorexGetInfoDataModel(walletId));
+                .toJson(new GetInfoDataModel(walletId));
 
         // The signature covers this exact JSON string, and the same string is sent as data. Any
         // change to it after signing would no longer match.

@@ -91,7 +91,7 @@ public class CreditRequests extends ActivityCleaner {
     public static void checkValidation(ValidationCommandParams commandParams, final ApiCallback<CheckValidationResponse> callback) {
 
         GenericRequestModel<ValidationCommandParams> request = new GenericRequestModel<>(commandParams);
-        ApiClient<CheckValidationResponse, GenericRequestModel<ValidationCommandParams>> caller = new ApiClient<>();
+        ApiClient<CheckValidationResponse> caller = new ApiClient<>();
         caller.send(new RequestCallback<CheckValidationResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -119,7 +119,7 @@ public class CreditRequests extends ActivityCleaner {
      */
     public static void reportValidation(final ApiCallback<TransactionHistoryItem> callback, ReportValidationCommandParams reportValidationCommandParams) {
         GenericRequestModel<ReportValidationCommandParams> request = new GenericRequestModel<>(reportValidationCommandParams);
-        ApiClient<ReportValidationResponse, GenericRequestModel<ReportValidationCommandParams>> caller = new ApiClient<>();
+        ApiClient<ReportValidationResponse> caller = new ApiClient<>();
         caller.send(new RequestCallback<ReportValidationResponse>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -44,7 +44,7 @@ public class TerminalPresenter implements ListPresenter {
         GenericRequestModel<TerminalCommandParams> request = new GenericRequestModel<>();
         request.commandParams = new TerminalCommandParams(branchId);
 
-        ApiClient<GenericResponseModel<Terminal>, GenericRequestModel<TerminalCommandParams>> api =
+        ApiClient<GenericResponseModel<Terminal>> api =
                 new ApiClient<>(15000L, 120000L);
 
         // sendWithType takes a TypeToken so the parser keeps the Terminal type argument. A Class

@@ -14,20 +14,19 @@ import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
-import app.mostused.FavoriteTask;
-
+import app.callback3.ApiCallback;
 /**
- * Keeps Identity values in FavoriteTask as QUAVODEX_IDENTITY entries whose value is the identity as
- * Gson JSON.
+ * Keeps Identity values in app.mostused.MostUsedRepository as QUAVODEX_IDENTITY entries whose
+ * value is the identity as Gson JSON.
  */
 public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity> {
     /**
      * Holds the emitter of the latest get() subscription. Each subscription replaces it.
      */
     public ObservableEmitter<Identity> identities;
-    private final FavoriteTask u4MostUsedRepository;
+    private final app.mostused.MostUsedRepository u4MostUsedRepository;
 
-    public MostUsedRepositoryImpl(FavoriteTask favoriteTask) {
+    public MostUsedRepositoryImpl(app.mostused.MostUsedRepository favoriteTask) {
         Intrinsics.checkNotNullParameter(favoriteTask, "favoriteTask");
         this.u4MostUsedRepository = favoriteTask;
     }
@@ -37,7 +36,7 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
         Intrinsics.checkNotNullParameter(favoriteToAdd, "$favoriteToAdd");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The flag is true only when an existing entry was passed to saveMostUsed.
-        this$0.u4MostUsedRepository.saveMostUsed((MostUsedModel) favoriteToAdd.element, ExistingMostUsed != null, new AddCallback(emitter));
+        this$0.u4MostUsedRepository.saveMostUsed((MostUsedModel) favoriteToAdd.element, ExistingMostUsed != null, (ApiCallback) new AddCallback(emitter));
     }
 
     public final void setIdentities(ObservableEmitter<Identity> identities) {
@@ -67,7 +66,7 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         this$0.setIdentities(emitter);
         // Every subscription to get() starts a new load.
-        this$0.u4MostUsedRepository.getMostUsed(new LoadCallback(emitter));
+        this$0.u4MostUsedRepository.getMostUsed((ApiCallback) new LoadCallback(emitter));
     }
 
     @Override

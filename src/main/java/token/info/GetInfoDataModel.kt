@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * walletId has no default and must be given; Gson writes it under walletID, and tokenSymbol
  * defaults to IRDR.
  */
-class GetInfoDataModel(
+class GetInfoDataModel @JvmOverloads constructor(
     @SerializedName("walletID")
     private var walletId: String,
     @SerializedName("tokenSymbol")

@@ -1,7 +1,8 @@
 package app.bank.card;
 
+import android.text.Editable;
+
 import textformat.FormatRule;
-import textformat.FormattableText;
 import textformat.RuleFormatter;
 
 /**
@@ -12,7 +13,7 @@ public class CardNumberFormatter extends RuleFormatter {
         super(createFormatter(separator));
     }
 
-    private static void insertSeparators(char separator, FormattableText editable) {
+    private static void insertSeparators(char separator, Editable editable) {
         String input = editable.toString().replaceAll("\\D", "");
         // After non-digits are stripped, this fails only when no digit is present, and the text is
         // then left unchanged.

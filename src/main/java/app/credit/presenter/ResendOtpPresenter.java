@@ -49,12 +49,12 @@ public class ResendOtpPresenter implements OtpPresenter {
             public void onTick(long millisUntilFinished) {
                 int time = (int) (millisUntilFinished / 1000);
                 // Minutes without padding, seconds padded: 90000 ms first shows "1:30".
-                view.updateTimer(String.format(Locale.US, "%d:%02d", time / 60, time % 60));
+                view.showResendTimer(String.format(Locale.US, "%d:%02d", time / 60, time % 60));
             }
 
             @Override
             public void onFinish() {
-                view.stopTimer();
+                view.showResendButton();
             }
         };
         view.startTimer();
@@ -75,12 +75,12 @@ public class ResendOtpPresenter implements OtpPresenter {
                     public void onTick(long l) {
                         int time = (int) (l / 1000);
                         // Both parts are padded: the fixed 180 s countdown first shows "03:00".
-                        view.updateTimer(String.format(Locale.US, "%02d:%02d", time / 60, time % 60));
+                        view.showResendTimer(String.format(Locale.US, "%02d:%02d", time / 60, time % 60));
                     }
 
                     @Override
                     public void onFinish() {
-                        view.stopTimer();
+                        view.showResendButton();
                     }
                 };
                 view.startTimer();
@@ -97,7 +97,7 @@ public class ResendOtpPresenter implements OtpPresenter {
             public void onStart() {
                 view.showWait();
                 // The view timer stays stopped while the resend request is in flight.
-                view.stopTimer();
+                view.showResendButton();
             }
         }, resendParams);
     }

@@ -53,12 +53,12 @@ public class ValidationOtpPresenter implements OtpPresenter {
             public void onTick(long millisUntilFinished) {
                 int time = (int) (millisUntilFinished / 1000);
                 // Minutes without padding, seconds padded: 90000 ms first shows "1:30".
-                view.updateTimer(String.format(Locale.US, "%d:%02d", time / 60, time % 60));
+                view.showResendTimer(String.format(Locale.US, "%d:%02d", time / 60, time % 60));
             }
 
             @Override
             public void onFinish() {
-                view.stopTimer();
+                view.showResendButton();
             }
         };
         view.startTimer();
@@ -82,12 +82,12 @@ public class ValidationOtpPresenter implements OtpPresenter {
                         int time = (int) (l / 1000);
                         // Here both parts are padded: the fixed 180 s countdown first shows
                         // "03:00".
-                        view.updateTimer(String.format(Locale.US, "%02d:%02d", time / 60, time % 60));
+                        view.showResendTimer(String.format(Locale.US, "%02d:%02d", time / 60, time % 60));
                     }
 
                     @Override
                     public void onFinish() {
-                        view.stopTimer();
+                        view.showResendButton();
                     }
                 };
                 view.startTimer();
@@ -104,7 +104,7 @@ public class ValidationOtpPresenter implements OtpPresenter {
             public void onStart() {
                 view.showWait();
                 // The view timer stays stopped while the resend request is in flight.
-                view.stopTimer();
+                view.showResendButton();
             }
         });
     }

@@ -44,7 +44,7 @@ class InsuranceListViewModel : ScoreViewModel() {
         } catch (e: ValidationException) {
             // The validator's message is shown as a warning and nothing is posted to
             // bundleLiveData.
-            snackBarLiveData.postValue(SnackBarResource.warn(e.message))
+            result.postValue(SnackBarResource.warn(e.message))
             return
         }
 

@@ -32,7 +32,7 @@ import app.receipt2.ServiceReceipt;
 import app.receipt2.ReceiptBuilder;
 import app.transaction.TransactionType2;
 import app.transaction.history.TransactionHistoryItem;
-import mapper.HistoryMapper;
+import app.callback3.ApiCallback;
 import binding.Signer;
 import repository.BornaRepository;
 
@@ -154,7 +154,7 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
     public final void submitTransfer() {
         // The receipt is built from an empty ResponseModel, so tax code, date and Pelrorex
         // transaction ID hold its defaults; the receipt only seeds the history entry.
-        TransactionHistoryItem setDataNewHistory = HistoryMapper.setDataNewHistory(buildReceipt(new ResponseModel()));
+        TransactionHistoryItem setDataNewHistory = receipt2.ReceiptBuilder.buildReceipt(buildReceipt(new ResponseModel()));
         Intrinsics.checkNotNullExpressionValue(setDataNewHistory, "setDataNewHistory(buildReceipt(ResponseModel()))");
         setAddTransactionRequestModel(setDataNewHistory);
         CommandParamsModel commandParamsModel = buildTransactionRequest(this.recipientName, this.tokenCount);

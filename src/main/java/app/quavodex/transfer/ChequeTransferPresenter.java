@@ -13,7 +13,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
-import app.quavodex.transfer.IdentityProvider;
+import app.identity.IdentityService;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
@@ -128,7 +128,7 @@ public final class ChequeTransferPresenter implements TextInputListener<Identity
     }
 
     public void addIdentity(String publicKey, String chequeId, String chequeInquiryRequestId, String pan) {
-        IdentityProvider identityProvider = new IdentityProvider() {
+        IdentityService identityProvider = new IdentityService() {
 
             @Override
             public Single<Identity> fetchIdentity(String identityCode, int personType) {

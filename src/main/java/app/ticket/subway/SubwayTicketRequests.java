@@ -19,7 +19,7 @@ import java.util.List;
 
 import base.ActivityCleaner;
 
-import livedata.LiveDataCallback;
+import listeners.LoadCallback;
 
 import network.ApiClient;
 import network.ServiceEndpoint;
@@ -30,7 +30,7 @@ import network.ServiceEndpoint;
  */
 public class SubwayTicketRequests extends ActivityCleaner {
 
-    public static void fetchTicketTypes(LiveDataCallback<List<SubwayTicketType>> callback) {
+    public static void fetchTicketTypes(LoadCallback<List<SubwayTicketType>> callback) {
         ApiClient<GenericResponseModel<SubwayTicketType>> client = new ApiClient<>();
         client.sendWithType(new RequestCallback<GenericResponseModel<SubwayTicketType>>() {
             @Override
@@ -45,7 +45,7 @@ public class SubwayTicketRequests extends ActivityCleaner {
                 // must run on the main thread.
                 MutableLiveData<List<SubwayTicketType>> liveData = new MutableLiveData<>();
                 liveData.setValue(data.data);
-                callback.onData(liveData);
+                callback.onSuccess(liveData);
                 // Cleanup runs only after the callback has returned.
                 ActivityCleaner.dispose();
             }

@@ -124,14 +124,14 @@ public class NewNfcActivity extends AppCompatActivity {
 
                 // Cards are inserted only when the local table is empty, so a repeated fetch does
                 // not add duplicate rows.
-                if (cardDao.getAll().size() == 0) {
+                if (cardDao.getCards().size() == 0) {
                     for (CardModel cardModel : response.cards) {
                         AppDatabaseHolder.getDatabase().cardDao().insertCard(cardModel);
                     }
                     AppPreferences.setGetAllCardCalled(getApplicationContext(), true);
 
                     // The pager is rebuilt only if the insert left at least one row.
-                    if (cardDao.getAll().size() > 0)
+                    if (cardDao.getCards().size() > 0)
                         showCards(0);
                     AppPreferences.setGetAllCardCalled(getApplicationContext(), true);
                 }

@@ -170,14 +170,14 @@ public class MostUsedPresenter implements MostUsedListener {
         if (types[0].equals(MostUsedType.VEHICLE)) {
             new AddVehicleMostUsedDialog(types[0], models, new TollCallback<MostUsedModel>() {
                 @Override
-                public void onResult(MostUsedModel o) {
+                public void invoke(MostUsedModel o) {
                     MostUsedPresenter.this.onComplete();
                 }
             }).show(view.getActivity().getSupportFragmentManager(), "");
         } else {
             new AddMostUsedDialog(types[0], models, new TollCallback<MostUsedModel>() {
                 @Override
-                public void onResult(MostUsedModel o) {
+                public void invoke(MostUsedModel o) {
                     MostUsedPresenter.this.onComplete();
                 }
             }).show(view.getActivity().getSupportFragmentManager(), "");

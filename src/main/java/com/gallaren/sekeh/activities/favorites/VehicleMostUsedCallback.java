@@ -14,7 +14,7 @@ class VehicleMostUsedCallback extends TollCallback<MostUsedModel> {
     }
 
     @Override
-    public void onResult(MostUsedModel mostUsedModel) {
+    public void invoke(MostUsedModel mostUsedModel) {
         presenter.onComplete();
     }
 }

@@ -47,7 +47,7 @@ public class MerchantInternetActivity_ViewBinding implements Unbinder {
     viewSim = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -56,7 +56,7 @@ public class MerchantInternetActivity_ViewBinding implements Unbinder {
     viewContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -65,7 +65,7 @@ public class MerchantInternetActivity_ViewBinding implements Unbinder {
     viewFavorites = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -76,7 +76,7 @@ public class MerchantInternetActivity_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -86,7 +86,7 @@ public class MerchantInternetActivity_ViewBinding implements Unbinder {
     viewFaq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

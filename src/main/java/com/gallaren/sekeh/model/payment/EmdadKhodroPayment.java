@@ -98,7 +98,7 @@ public class EmdadKhodroPayment extends PaymentTransactionModel {
 
     @Override
     public long getAmount() {
-        return request.commandParams.getAmount();
+        return request.commandParams.getAmount().longValue();
     }
 
     @Override

@@ -35,7 +35,7 @@ public FavoriteBillsActivity_ViewBinding(final FavoriteBillsActivity target, Vie
         // Both buttons share one handler; onViewClicked tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
 @Override
-public void handleClick(View p0) {
+public void doClick(View p0) {
         target.onViewClicked(p0);
         }
         });
@@ -43,7 +43,7 @@ public void handleClick(View p0) {
         btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 @Override
-public void handleClick(View p0) {
+public void doClick(View p0) {
         target.onViewClicked(p0);
         }
         });

@@ -117,7 +117,7 @@ public class TsmCardPresenter implements CardActionListener {
      */
     public void activateCard(String msg, String ownerCardNumber, SuccessCallback<ZaltanoGetKeyResponse> callback) {
 
-        CardTsmApi.activateTsmCard(msg, ownerCardNumber, new ApiCallback<ZaltanoGetKeyResponse>() {
+        CardTsmApi.getZaltanoKey(msg, ownerCardNumber, new ApiCallback<ZaltanoGetKeyResponse>() {
             @Override
             public void onStart() {
                 view.showWait();

@@ -159,7 +159,7 @@ class CardHistoryPresenter implements ResultHandler {
             }
         };
 
-        new ApiClient<GenericRequestModel<PaymentCommandParams>, GenericResponseModel>().send(
+        new ApiClient<GenericResponseModel>().send(
                 callback,
                 model,
                 GenericResponseModel.class,

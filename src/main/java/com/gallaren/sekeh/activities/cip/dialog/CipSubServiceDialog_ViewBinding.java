@@ -33,7 +33,7 @@ public class CipSubServiceDialog_ViewBinding implements Unbinder {
         buttonNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -41,7 +41,7 @@ public class CipSubServiceDialog_ViewBinding implements Unbinder {
         btnDecCountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -49,7 +49,7 @@ public class CipSubServiceDialog_ViewBinding implements Unbinder {
         btnIncCountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -41,7 +41,7 @@ public class EmdadKhodroDescriptionActivity extends AppCompatActivity {
         mainTitle.setVisibility(View.INVISIBLE);
         progressDialog = new LoadingDialog(this);
 
-        new ApiCaller<GenericResponseModel<LabelledText>>().getEmdadKhodroDescription(new ApiCallback<GenericResponseModel<LabelledText>>() {
+        new ApiCaller<GenericResponseModel<LabelledText>>().getLabelledTexts(new ApiCallback<GenericResponseModel<LabelledText>>() {
             // Retry reruns all of init: it hides the title again, builds a new dialog and sends a
             // new request.
             private void retry() {

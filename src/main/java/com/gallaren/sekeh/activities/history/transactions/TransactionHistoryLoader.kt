@@ -9,7 +9,7 @@ import com.gallaren.sekeh.transaction.serviceModel.getModel.GetTransactionRespon
 import com.gallaren.sekeh.transaction.serviceModel.getModel.GetTransactionsModel
 import app.dao.AppDatabaseHolder
 import app.transaction.history.TransactionHistoryItem
-import listener.ResultCallback
+import listeners.LoadCallback as ResultCallback
 import network.ApiClient
 import network.ServiceEndpoint
 import io.reactivex.disposables.Disposable

@@ -40,7 +40,7 @@ public class TransactionHistoryPresenter implements HistoryListView {
      * observeTotals only replaces adapter contents.
      */
     private void loadHistory(boolean forceUpdate) {
-        TransactionHistoryLoader.Companion.loadTransactions(new LoadCallback<List<TransactionHistoryItem>>() {
+        TransactionHistoryLoader.Companion.fetchTransactions(new LoadCallback<List<TransactionHistoryItem>>() {
             @Override
             public void onStart() {
                 if (forceUpdate)
@@ -82,7 +82,7 @@ public class TransactionHistoryPresenter implements HistoryListView {
 
     @Override
     public void showFilter() {
-        TransactionHistoryLoader.Companion.loadFilterTransactions(new LoadCallback<List<TransactionHistoryItem>>() {
+        TransactionHistoryLoader.Companion.loadCachedTransactions(new LoadCallback<List<TransactionHistoryItem>>() {
             @Override
             public void onStart() {
                 view.showWait();
@@ -119,7 +119,7 @@ public class TransactionHistoryPresenter implements HistoryListView {
 
         // The delete result is the refreshed list. It replaces the displayed items through
         // observeTotals while the swipe spinner is shown.
-        TransactionHistoryLoader.Companion.deleteTransactions(new LoadCallback<List<TransactionHistoryItem>>() {
+        TransactionHistoryLoader.Companion.deleteItems(new LoadCallback<List<TransactionHistoryItem>>() {
             @Override
             public void onStart() {
                 view.showEmptyState(true);

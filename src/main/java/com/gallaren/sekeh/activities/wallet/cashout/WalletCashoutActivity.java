@@ -31,7 +31,7 @@ import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 
 import app.ui.LoadingDialog;
 
-import cashoutcontract.CashoutRequest;
+import contract.CashoutRequest;
 import contract.WalletCashoutCallbacks;
 
 /**

@@ -38,7 +38,7 @@ public class WalletCashoutActivity_ViewBinding implements Unbinder {
         // The anonymous listener captures target. It holds the activity until unbind clears it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -47,7 +47,7 @@ public class WalletCashoutActivity_ViewBinding implements Unbinder {
         buttonNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -60,7 +60,7 @@ public class WalletCashoutActivity_ViewBinding implements Unbinder {
         favoritesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

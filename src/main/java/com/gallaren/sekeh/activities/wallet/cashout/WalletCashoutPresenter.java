@@ -119,7 +119,7 @@ public class WalletCashoutPresenter implements WalletCashoutCallbacks, Serializa
         Bundle bundle = new Bundle();
         bundle.putSerializable(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), getFavoriteType());
         // 1500 is the request code for this launch; onActivityResult ignores it.
-        view.startActivityForResult(MostUsedActivity.class, 1500, bundle);
+        view.startActivityWithResult(MostUsedActivity.class, 1500, bundle);
     }
 
     public MostUsedType getFavoriteType() {
@@ -143,7 +143,7 @@ public class WalletCashoutPresenter implements WalletCashoutCallbacks, Serializa
      */
     private void applyFavoriteBillId(MostUsedType favoriteType, boolean shouldRequestFavorites) {
         if (shouldRequestFavorites)
-            view.requestMostUsed(favoriteType, new TollCallback<MostUsedModel>() {
+            view.showAddMostUsedDialog(favoriteType, new TollCallback<MostUsedModel>() {
                 @Override
                 public void invoke(MostUsedModel model) {
                     view.setBillId(model.value);

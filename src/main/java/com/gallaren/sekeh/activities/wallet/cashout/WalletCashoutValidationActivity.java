@@ -33,7 +33,7 @@ import app.charity.extras.RequestParams;
 import app.ui.LoadingDialog;
 
 import contract.WalletCashoutValidation;
-import cashoutcontract.WalletCashoutValidationView;
+import contract.WalletCashoutValidationView;
 
 /**
  * Cashout confirmation screen. It shows account, bank, owner, commission and amount, plus the

@@ -46,7 +46,7 @@ public class WalletCashoutValidationActivity_ViewBinding implements Unbinder {
         // unbind.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -56,7 +56,7 @@ public class WalletCashoutValidationActivity_ViewBinding implements Unbinder {
         btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -40,7 +40,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import contract.WalletCashoutValidation;
 import contract.WalletCashoutValidationView;
 
-import mapping.ReceiptMapper;
 import app.receipt2.ReceiptBuilder;
 
 public class WalletCashoutValidationPresenter implements WalletCashoutValidation {
@@ -202,7 +201,7 @@ public class WalletCashoutValidationPresenter implements WalletCashoutValidation
     public void payCashout(BasePaymentTransaction<WalletCashoutCommandParams, ResponseModel> paymentTransaction) {
         // The payload is built from an empty ResponseModel, so server-supplied fields such as
         // reference number, date and tax code are absent from it.
-        paymentTransaction.setPayload(ReceiptMapper.buildReceipt(paymentTransaction.buildReceipt(new ResponseModel())));
+        paymentTransaction.setPayload(receipt2.ReceiptBuilder.buildReceipt(paymentTransaction.buildReceipt(new ResponseModel())));
         paymentTransaction.pay(new ApiCallback<ResponseModel>() {
 
             @Override
@@ -215,7 +214,7 @@ public class WalletCashoutValidationPresenter implements WalletCashoutValidation
                 view.dismissWait();
                 // The receipt is rebuilt from the actual response. The score is copied only when
                 // present, and the status is always "SUCCESS".
-                TransactionHistoryItem item = ReceiptMapper.buildReceipt(paymentTransaction.buildReceipt(response));
+                TransactionHistoryItem item = receipt2.ReceiptBuilder.buildReceipt(paymentTransaction.buildReceipt(response));
                 if (response.score != null)
                     item.setScore(response.score);
                 item.setStatus("SUCCESS");

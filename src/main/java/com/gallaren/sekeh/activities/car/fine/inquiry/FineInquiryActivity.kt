@@ -45,7 +45,7 @@ import app.receipt.CarFineBillReceipt
 import app.receipt.CurrencyPair
 import app.cards.Resource
 import app.cards.Success
-import snack.SnackMessageModel
+import app.common.resource.SnackBarResource
 import app.transaction.TransactionType2
 
 /**
@@ -139,7 +139,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         super<BaseActivity>.onCreate(savedInstanceState)
         binding.setItem(this.toolbarViewModel)
 
-        viewModel.getSnackLiveData().observe(this) { snackMessageModel: SnackMessageModel? ->
+        viewModel.result.observe(this) { snackMessageModel: SnackBarResource? ->
             if (snackMessageModel != null) {
                 snackBar.show(snackMessageModel.message, snackMessageModel.snackMessageType)
             }

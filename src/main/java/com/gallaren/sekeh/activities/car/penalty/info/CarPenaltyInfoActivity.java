@@ -223,7 +223,7 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
     public void loadMostUsed(MostUsedType type, TollCallback<MostUsedModel> callback) {
         AddVehicleMostUsedDialog dialog = new AddVehicleMostUsedDialog(type, new TollCallback<MostUsedModel>() {
             @Override
-            public void run(MostUsedModel model) {
+            public void invoke(MostUsedModel model) {
                 Gson gson = new Gson();
                 // The chosen entry's value holds JSON for a PlaqueInfo, and its plaque is written
                 // straight into the number field.

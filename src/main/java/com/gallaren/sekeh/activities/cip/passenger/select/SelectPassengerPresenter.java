@@ -117,7 +117,7 @@ class SelectPassengerPresenter implements PassengerContract {
 
         // onStart shows the wait dialog and both outcomes dismiss it first. A retry rebuilds the
         // whole request with the same selection.
-        CipApi.reserve(new ApiCallback<InvoiceResponse>() {
+        CipApi.calculateInvoice(new ApiCallback<InvoiceResponse>() {
             @Override
             public void onSuccess(InvoiceResponse model) {
                 view.dismissWait();

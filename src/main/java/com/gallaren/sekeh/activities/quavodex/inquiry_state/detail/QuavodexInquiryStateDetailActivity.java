@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.charity.extras.RequestParams;
-import history.HistoryPresenter;
+import billhistory.BillHistoryPresenter;
 import app.history.HistoryScreen;
 import app.keyvalue.KeyValueAdapter;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class QuavodexInquiryStateDetailActivity extends AppCompatActivity implements HistoryScreen {
 
-    private HistoryPresenter presenter;
+    private BillHistoryPresenter presenter;
     @BindView(R.id.main_title)
     TextView txtTile;
     @BindView(R.id.rclPairs)

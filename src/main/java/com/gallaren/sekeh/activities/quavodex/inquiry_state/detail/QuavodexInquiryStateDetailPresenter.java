@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.activities.quavodex.inquiry_state.detail;
 
-import history.HistoryPresenter;
+import billhistory.BillHistoryPresenter;
 import app.history.HistoryScreen;
 import app.keyvalue.KeyValueListBuilder;
 
@@ -11,7 +11,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import quavodex.api.ChequeLookup;
 
-public class QuavodexInquiryStateDetailPresenter implements HistoryPresenter {
+public class QuavodexInquiryStateDetailPresenter implements BillHistoryPresenter {
     private final HistoryScreen view;
 
     /**

@@ -12,7 +12,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.merchant.MerchantHistoryActivity;
 
 import velvevik.BillHistoryFilterListener;
-import velvevik.ReceiveDetailPresenter;
+import billhistory.BillHistoryPresenter;
 
 /**
  * Detail screen that shows the bank logo for the masked card number passed in the launching
@@ -23,7 +23,7 @@ public class QuavodexReceiveDetailActivity extends AppCompatActivity implements 
     @BindView(R.id.imgLogo)
     ImageView imgLogo;
 
-    private ReceiveDetailPresenter presenter;
+    private BillHistoryPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

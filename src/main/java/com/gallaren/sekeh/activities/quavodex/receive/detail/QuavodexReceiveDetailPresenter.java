@@ -1,13 +1,13 @@
 package com.gallaren.sekeh.activities.quavodex.receive.detail;
 
 import velvevik.BillHistoryFilterListener;
-import velvevik.ReceiveDetailPresenter;
+import billhistory.BillHistoryPresenter;
 
 /**
  * Holds the view it is given. The constructor is package-private, so only code in this package can
  * create it.
  */
-public class QuavodexReceiveDetailPresenter implements ReceiveDetailPresenter {
+public class QuavodexReceiveDetailPresenter implements BillHistoryPresenter {
 
     private final BillHistoryFilterListener view;
 

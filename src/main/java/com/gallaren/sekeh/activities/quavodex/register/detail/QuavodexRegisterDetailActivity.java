@@ -23,12 +23,12 @@ import com.gallaren.sekeh.activities.quavodex.model.ChequeInquiryResponse;
 import app.charity.extras.RequestParams;
 import app.keyvalue.KeyValueAdapter;
 import bill.history.view.BillHistoryView;
-import bill.history.view.RegisterDetailPresenter;
+import billhistory.BillHistoryPresenter;
 
 import java.util.List;
 
 public class QuavodexRegisterDetailActivity extends AppCompatActivity implements BillHistoryView {
-    private RegisterDetailPresenter presenter;
+    private BillHistoryPresenter presenter;
 
     @BindView(R.id.main_title)
     TextView txtTile;

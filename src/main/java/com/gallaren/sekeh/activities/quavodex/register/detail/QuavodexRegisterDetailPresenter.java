@@ -7,12 +7,12 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import app.keyvalue.KeyValueListBuilder;
 import bill.history.view.BillHistoryView;
-import bill.history.view.RegisterDetailPresenter;
+import billhistory.BillHistoryPresenter;
 
 /**
  * All work happens in the constructor; the view receives its title and rows once, at construction.
  */
-public class QuavodexRegisterDetailPresenter implements RegisterDetailPresenter {
+public class QuavodexRegisterDetailPresenter implements BillHistoryPresenter {
     private final BillHistoryView view;
     private ChequeInquiryResponse staticData;
     private Cheque registration;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.TicketBinding;
+import app.databinding.AirplaneTicketBinding2;
 
 import com.gallaren.eskeef.R;
 
@@ -54,9 +54,9 @@ public class TicketInfoAdapter extends RecyclerView.Adapter<TicketInfoAdapter.Ti
     }
 
     class TicketViewHolder extends RecyclerView.ViewHolder {
-        TicketBinding binding;
+        AirplaneTicketBinding2 binding;
 
-        public TicketViewHolder(TicketBinding binding) {
+        public TicketViewHolder(AirplaneTicketBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.charity.extras.RequestParams;
-import databinding.DetailBinding;
+import app.databinding.BusTicketBinding2;
 import app.ticket.bus2.BusResultCallback;
 import busticket.BusTicketView;
 import app.ui.LoadingDialog;
@@ -187,9 +187,9 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
 
         class TicketViewHolder extends RecyclerView.ViewHolder {
 
-            DetailBinding binding;
+            BusTicketBinding2 binding;
 
-            TicketViewHolder(DetailBinding detailBinding) {
+            TicketViewHolder(BusTicketBinding2 detailBinding) {
                 super(detailBinding.getRoot());
                 this.binding = detailBinding;
             }
@@ -198,7 +198,7 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
         @Override
         public TicketAdapter.TicketViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            DetailBinding binding = (DetailBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.row_bus_ticket_info, parent, false);
+            BusTicketBinding2 binding = (BusTicketBinding2) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.row_bus_ticket_info, parent, false);
             return new TicketViewHolder(binding);
         }
 

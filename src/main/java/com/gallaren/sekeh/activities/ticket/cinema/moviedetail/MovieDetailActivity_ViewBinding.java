@@ -44,7 +44,7 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
     buttonNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick( View p0) {
+      public void doClick( View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -53,7 +53,7 @@ public class MovieDetailActivity_ViewBinding implements Unbinder {
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick( View p0) {
+      public void doClick( View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -39,7 +39,7 @@ public class MovieSensationsActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick( View p0) {
+      public void doClick( View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -48,7 +48,7 @@ public class MovieSensationsActivity_ViewBinding implements Unbinder {
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick( View p0) {
+      public void doClick( View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -57,7 +57,7 @@ public class MovieSensationsActivity_ViewBinding implements Unbinder {
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick( View p0) {
+      public void doClick( View p0) {
         target.onViewClicked(p0);
       }
     });

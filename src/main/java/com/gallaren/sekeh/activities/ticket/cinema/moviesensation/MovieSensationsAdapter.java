@@ -20,7 +20,7 @@ import com.gallaren.sekeh.adapter.DelegatingAdapter;
 import com.squareup.picasso.Picasso;
 
 import app.cinema2.MovieCinema;
-import sensationtime.SensationTime;
+import app.cinema.SensationTime;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import app.transaction.TransactionType2;
 import history.BillHistoryPresenter;
 import history.BillHistoryViewModelView;
 
-import listeners.ResponseListener;
+import listeners.LoadCallback;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ class SubwayTicketPresenter implements BillHistoryPresenter {
 
         // Every fetch gets a new listener. onStart shows the wait dialog, and both success and
         // failure dismiss it.
-        SubwayTicketRequests.fetchTicketTypes(new ResponseListener<List<SubwayTicketType>>() {
+        SubwayTicketRequests.fetchTicketTypes(new LoadCallback<List<SubwayTicketType>>() {
 
             @Override
             public void onSuccess(LiveData<List<SubwayTicketType>> liveData) {
@@ -46,7 +46,7 @@ class SubwayTicketPresenter implements BillHistoryPresenter {
             }
 
             @Override
-            public void onFailure(ExceptionModel error) {
+            public void onError(ExceptionModel error) {
                 view.dismissWait();
                 // Retry re-runs the whole fetch, including a new wait dialog.
                 view.showError(error, this::retry);

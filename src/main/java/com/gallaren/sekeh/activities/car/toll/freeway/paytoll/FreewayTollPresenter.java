@@ -50,7 +50,7 @@ public class FreewayTollPresenter implements TollPresenter {
         this.view.setTitle(R.string.pre_paid_toll);
         // The adapter starts empty. Rows appear only after a highway is stored in the view model
         // and the observer below fires.
-        this.view.setAdapter(adapter = new TollAdapter(R.layout.item_highway, new ArrayList<>()));
+        this.view.showTolls(adapter = new TollAdapter(R.layout.item_highway, new ArrayList<>()));
         // The view model is scoped to the hosting activity, so the chosen highway outlives this
         // presenter and is shared across that activity.
         viewModel = ViewModelProviders.of(view.getActivity()).get(TollViewModel.class);
@@ -142,7 +142,7 @@ public class FreewayTollPresenter implements TollPresenter {
         bundle.putBoolean(RequestParams.ParamKey.IS_SAVED_IN_FAVORITES.getValue(), PlaquePresenter.containsVehiclePlate(favoriteItems, plaqueCode));
         bundle.putSerializable(RequestParams.ParamKey.FAVORITEPACKAGE.getValue(), buildFavoriteItem("\u067e\u0644\u0627\u06a9 \u062e\u0648\u062f\u0631\u0648", plaqueCode));
         bundle.putSerializable(RequestParams.ParamKey.REQUESTDATA.toString(), transaction);
-        view.startScreenForResult(PaymentCardNumberActivity.class, 1600, bundle);
+        view.openActivity(PaymentCardNumberActivity.class, 1600, bundle);
     }
 
     /**
@@ -150,7 +150,7 @@ public class FreewayTollPresenter implements TollPresenter {
      * onFreewayDataLoaded and refills the list.
      */
     public void handleFreewayResponse(HighwayInfo highwayInfo) {
-        this.view.setHighwayName(highwayInfo.highwayName);
+        this.view.showHighwayName(highwayInfo.highwayName);
         viewModel.setHighway(highwayInfo);
     }
 

@@ -118,10 +118,10 @@ public class PaytollActivity extends AppCompatActivity implements TollView {
         // One handler for all three bound views; the binding class routes each click here.
         switch (view.getId()) {
             case R.id.btnNext:
-                presenter.onNextClicked();
+                presenter.onPayClicked();
                 break;
             case R.id.edtSelectHighway:
-                presenter.onHighwayClicked();
+                presenter.loadFreewayData();
                 break;
             case R.id.btn_back:
                 finish();

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import cardinput.BankLogoWatcher;
+import watcher.BankLogoWatcher2;
 import watcher.CardNumberFormatWatcher;
 import cardinput.PanKeyListener;
 
@@ -300,7 +300,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
         edtAmount.addTextChangedListener(new ThousandSeparatorWatcher(edtAmount));
         edtAmount.addTextChangedListener(new AmountTextWatcher(txtAmount));
         edtDestinationPan.addTextChangedListener(new CardNumberFormatWatcher(edtDestinationPan));
-        edtDestinationPan.addTextChangedListener(new BankLogoWatcher(imgDestinationLogo));
+        edtDestinationPan.addTextChangedListener(new BankLogoWatcher2(imgDestinationLogo));
         // The destination accepts three patterns: a mobile number starting 09, +989, 00989 or 989
         // followed by nine digits; six digits, six asterisks and four digits; or a run of Latin
         // letters. The source field gets only the masked-card pattern.
@@ -309,7 +309,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
                 "[0-9]{6}[*]{6}[0-9]{4}",
                 "^([a-z]|[A-Z])+"));
         edtSourcePan.addTextChangedListener(new CardNumberFormatWatcher(edtSourcePan));
-        edtSourcePan.addTextChangedListener(new BankLogoWatcher(imgSourceLogo));
+        edtSourcePan.addTextChangedListener(new BankLogoWatcher2(imgSourceLogo));
         edtSourcePan.setOnKeyListener(new PanKeyListener("[0-9]{6}[*]{6}[0-9]{4}"));
         edtSourcePan.setOnFocusChangeListener((view, b) -> onSourceFocusChanged(view, b));
     }

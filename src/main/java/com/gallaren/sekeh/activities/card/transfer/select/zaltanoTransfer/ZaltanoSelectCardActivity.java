@@ -47,7 +47,7 @@ import card.transfer.CardTransferView;
 import app.ui.LoadingDialog;
 import app.ui.MessageDialog;
 import app.charity.extras.RequestParams;
-import input.PanKeyListener;
+import cardinput.PanKeyListener;
 import app.zaltano.PaymentAddressResponse;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.gallaren.sekeh.model.merchant.Terminal;
 
 import com.gallaren.sekeh.activities.merchant.calc.automatic.detail.AutomaticDetailPresenter;
 import automaticdetail.AutomaticDetailView;
-import facility.FacilityRequest;
+import app.loan.CalculatorAutoResponse;
 import app.charity.extras.RequestParams;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class AutomaticDetailActivity extends AppCompatActivity implements Automa
         // The presenter sets the title and rows inside its constructor, so the views must already
         // be bound at this point.
         presenter = new AutomaticDetailPresenterImpl(this,
-                (FacilityRequest) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.name()), terminal);
+                (CalculatorAutoResponse) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.name()), terminal);
     }
 
     // "Next" returns -1 as the result, "Back" returns 0

@@ -33,7 +33,7 @@ public class PassengerAddActivity_ViewBinding implements Unbinder {
     viewSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -44,7 +44,7 @@ public class PassengerAddActivity_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -52,7 +52,7 @@ public class PassengerAddActivity_ViewBinding implements Unbinder {
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -60,7 +60,7 @@ public class PassengerAddActivity_ViewBinding implements Unbinder {
     viewProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -31,7 +31,7 @@ public class PassengersActivity_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -39,7 +39,7 @@ public class PassengersActivity_ViewBinding implements Unbinder {
     viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
     @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

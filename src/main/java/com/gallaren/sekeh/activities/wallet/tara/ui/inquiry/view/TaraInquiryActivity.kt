@@ -147,7 +147,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         }
 
         // Null snack models are skipped.
-        viewModel.snackBarLiveData.observe(this) { snackModel ->
+        viewModel.result.observe(this) { snackModel ->
             if (snackModel != null) {
                 snackBar.show(snackModel.message, snackModel.snackMessageType)
             }

@@ -42,7 +42,7 @@ class PelrorexTransferActivity : BaseActivity<WalletLayoutBinding, ScoreTransfer
         binding.presenter = viewModel
         // Scoped to this activity through ViewModelProvider, like the bound view model.
         pelrorexTransferConfirmViewModel = ViewModelProvider(this).get(PelrorexTransferViewModel::class.java)
-        viewModel.snackLiveData.observe(this, {
+        viewModel.result.observe(this, {
             it?.let {
                 snackBar.show(it.message, it.snackMessageType)
             }

@@ -1,0 +1,11 @@
+package contract;
+
+
+/**
+ * What the shared receipt screen asks of its presenter.
+ */
+public interface ReceiptPresenter {
+    void onAgreementClicked();
+
+    void onSubmitClicked();
+}

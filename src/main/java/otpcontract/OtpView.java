@@ -1,0 +1,30 @@
+package otpcontract;
+
+import android.os.Bundle;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
+
+/**
+ * The one-time-password screen, as its presenter drives it.
+ */
+public interface OtpView {
+    void showResendButton();
+
+    void setResendTimerText(String s);
+
+    void dismissWait();
+
+    void setOtp(String otp);
+
+    void setTitle(String title);
+
+    void showError(ExceptionModel exModel, Runnable msg);
+
+    void showMsg(int resId, SnackMessageType snackMessageType);
+
+    void showWait();
+
+    void startActivity(Class activity, Bundle bundle);
+
+    void startTimer();
+}

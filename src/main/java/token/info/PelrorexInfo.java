@@ -1,0 +1,32 @@
+package token.info;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * The Pelrorex token's details from the wallet info service: its id, its price in rials and the
+ * text the wallet shows for it.
+ */
+public class PelrorexInfo implements Serializable {
+
+    @SerializedName("tokenId")
+    private String tokenId;
+    @SerializedName("tokenPrice")
+    private BigDecimal tokenPrice;
+    @SerializedName("displayText")
+    private String displayText;
+
+    public String getTokenId() {
+        return tokenId;
+    }
+
+    public BigDecimal getTokenPrice() {
+        return tokenPrice;
+    }
+
+    public String getDisplayText() {
+        return displayText;
+    }
+}
