@@ -94,6 +94,8 @@ public final class Bank {
         String walletPin, walletOtp;
         final List<JsonObject> walletLines = new ArrayList<>();
         final List<JsonObject> mostUsed = new ArrayList<>();
+        final List<JsonObject> scoreLines = new ArrayList<>();
+        final List<JsonObject> gifts = new ArrayList<>();
 
         User(String phone, String invitationCode) {
             this.phone = phone;
@@ -554,7 +556,9 @@ public final class Bank {
     private synchronized JsonObject merchantPayment(Request r, String type) throws Refusal {
         String merchant = r.text("merchantId");
         if (merchant == null || merchant.isEmpty()) throw new Refusal(400, 400, "No merchant was given");
-        return pay(r, r.number("amount"), type + " to " + merchant, type);
+        JsonObject o = pay(r, r.number("amount"), type + " to " + merchant, type);
+        services.recordSale(merchant, r.number("amount"), digits(r.text("pan")));
+        return o;
     }
 
     private synchronized JsonObject authorizeTransfer(Request r) throws Refusal {
@@ -612,6 +616,7 @@ public final class Bank {
         }
         int score = (int) (amount / 100_000);
         u.totalScore += score;
+        if (score > 0) services.scoreLine(u, score, title);
         JsonObject o = receipt();
         o.addProperty("balance", left);
         o.addProperty("totalPrice", String.valueOf(amount));
@@ -708,6 +713,27 @@ public final class Bank {
                 || !checkDigit(billId + paymentId, 1))
             throw new Refusal(400, 400, "The payment id is not valid");
         return Long.parseLong(paymentId.substring(0, paymentId.length() - 5)) * 1000;
+    }
+
+    /** A valid bill id / payment id pair for amount (whole thousands of rials) of bill type digit type. */
+    static String[] makeBill(long seed, long amount, int type) {
+        String billId = withCheck(String.format("%08d", Math.abs(seed) % 100_000_000L) + type);
+        String pay = withCheck((amount / 1000) + "101");
+        return new String[]{billId, pay + withCheck(billId + pay).charAt(billId.length() + pay.length())};
+    }
+
+    private static String withCheck(String s) {
+        int sum = 0, w = 2;
+        for (int i = s.length() - 1; i >= 0; i--) {
+            sum += (s.charAt(i) - '0') * w;
+            w = w == 7 ? 2 : w + 1;
+        }
+        return s + (sum % 11 < 2 ? 0 : 11 - sum % 11);
+    }
+
+    /** True once v1/payment/billPayment has paid this bill. */
+    boolean isPaid(String billId, String paymentId) {
+        return paidBills.contains(billId + "/" + paymentId);
     }
 
     private static String billType(String billId) {

@@ -183,6 +183,11 @@ public final class BankServer {
         return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
     }
 
+    /** The private half of the key the app also uses for its inner (cheque, TSM) payloads. */
+    java.security.PrivateKey privateKey() {
+        return rsa.getPrivate();
+    }
+
     public Bank bank() {
         return bank;
     }

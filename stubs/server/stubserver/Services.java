@@ -76,7 +76,162 @@ public final class Services {
                 .on("v1/bus724/payment", this::payBus)
                 .on("v1/bus724/ticket", this::busTicket)
                 .on("v1/bus724/refundInquiry", r -> busRefund(r, false))
-                .on("v1/bus724/refund", r -> busRefund(r, true));
+                .on("v1/bus724/refund", r -> busRefund(r, true))
+                .on("v1/metro/ticketType", this::metroTypes)
+                .on("v1/metro/payment", this::payMetro)
+                .on("v1/wallet/metroTicketPayment", this::payMetro)
+                .on("v1/stadium/gamesList", this::games)
+                .on("v1/stadium/payment", this::payStadium)
+                .on("v1/stadium/wallet/payment", this::payStadium)
+                .on("v2/inquiry/carFine", this::carFines)
+                .on("v3/inquiry/advancedCarFine", this::carFines)
+                .on("v1/highwayToll/inquiry", this::tollInquiry)
+                .on("v2/highwayToll/inquiry", this::tollInquiry)
+                .on("v1/highwayToll/tolls", this::tolls)
+                .on("v2/highwayToll/tolls", this::tolls)
+                .on("v1/highwayToll/debtPayment", this::payTollDebt)
+                .on("v2/highwayToll/debtPayment", this::payTollDebt)
+                .on("v1/wallet/highway/debtPayment", this::payTollDebt)
+                .on("v1/highwayToll/payment", this::payToll)
+                .on("v2/highwayToll/payment", this::payToll)
+                .on("v1/wallet/highway/deptPayment", this::payToll)
+                .on("v1/wallet/highway/payment", this::payToll)
+                .on("v1/annualTax/inquiry", this::yearlyTax)
+                .on("v1/annualTax/payment", this::payYearlyTax)
+                .on("v1/annualTax/walletPayment", this::payYearlyTax)
+                .on("v1/trafficPlan/inquiry", this::trafficPlan)
+                .on("v2/trafficPlan/inquiry", this::trafficPlan)
+                .on("v1/trafficPlan/payment", this::payTrafficPlan)
+                .on("v2/trafficPlan/payment", this::payTrafficPlan)
+                .on("v1/trafficPlan/walletPayment", this::payTrafficPlan)
+                .on("v2/trafficPlan/walletPayment", this::payTrafficPlan)
+                .on("v1/sidePark/city", r -> list("data", CITIES))
+                .on("v1/sidePark/bills", this::parkingBills)
+                .on("v1/sidePark/pay", this::payParking)
+                .on("v1/sidePark/walletPay", this::payParking)
+                .on("v1/estate/inquiry", this::estate)
+                .on("v1/estate/payment", this::payEstate)
+                .on("v1/plaqueCredit/cities", r -> list("data", CITIES_KV))
+                .on("v1/plaqueCredit/balance", this::plaqueCredit)
+                .on("v1/plaqueCredit/charge", this::chargePlaqueCredit)
+                .on("v1/insurance/travel/getCountry", r -> list("countryList", named("Turkey", "Georgia", "Armenia", "UAE", "Schengen")))
+                .on("v1/insurance/travel/getTimeOfTravel", r -> list("timeList", named("Up to 7 days", "Up to 15 days", "Up to 31 days", "Up to 92 days")))
+                .on("v1/insurance/car/getBrandCarInsurance", r -> list("brandList", named("Iran Khodro", "Saipa", "Kia", "Hyundai")))
+                .on("v1/insurance/car/getModelCarInsurance", this::carModels)
+                .on("v1/insurance/car/getCoverageCarInsurance", r -> list("coverageList", named("90 million", "180 million", "360 million")))
+                .on("v1/insurance/car/getProvinceCarInsurance", r -> list("data", CITIES))
+                .on("v1/insurance/car/getCityCarInsurance", r -> list("data", CITIES))
+                .on("v1/insurance/travel/getCompanyService", r -> quote(r, "travel"))
+                .on("v1/insurance/car/getCompanyService", r -> quote(r, "car"))
+                .on("v1/insurance/fire/getCompanyService", r -> quote(r, "fire"))
+                .on("v1/insurance/life/getCompanyService", r -> quote(r, "life"))
+                .on("v1/insurance/cancer/getCompanyService", r -> quote(r, "cancer"))
+                .on("v2/insurance/health/getCompanyService", r -> quote(r, "health"))
+                .on("v1/insurance/travel/orderTravelInsurance", r -> orderInsurance(r, "travel"))
+                .on("v1/insurance/travel/walletOrderTravelInsurance", r -> orderInsurance(r, "travel"))
+                .on("v1/insurance/car/orderCarInsurance", r -> orderInsurance(r, "car"))
+                .on("v1/insurance/car/walletOrderCarInsurance", r -> orderInsurance(r, "car"))
+                .on("v1/insurance/fire/orderFireInsurance", r -> orderInsurance(r, "fire"))
+                .on("v1/insurance/fire/walletOrderFireInsurance", r -> orderInsurance(r, "fire"))
+                .on("v1/insurance/life/orderLifeInsurance", r -> orderInsurance(r, "life"))
+                .on("v1/insurance/life/walletOrderLifeInsurance", r -> orderInsurance(r, "life"))
+                .on("v1/insurance/cancer/orderCancerInsurance", r -> orderInsurance(r, "cancer"))
+                .on("v1/insurance/cancer/walletOrderCancerInsurance", r -> orderInsurance(r, "cancer"))
+                .on("v1/insurance/health/orderHealthInsurance", r -> orderInsurance(r, "health"))
+                .on("v1/insurance/health/walletOrderHealthInsurance", r -> orderInsurance(r, "health"))
+                .on("v1/card/tsm/getKey", this::innerKey)
+                .on("mobileApp/getKey", this::innerKey)
+                .on("v1/echeque/stateInquiry", this::chequeAuthorization)
+                .on("v1/echeque/staticInfoInquiry", r -> cheque(r, this::chequeStatic))
+                .on("v2/echeque/registration", r -> cheque(r, this::registerCheque))
+                .on("v1/echeque/receiverInquiry", r -> cheque(r, this::chequePerson))
+                .on("v1/echeque/dynamicInfoInquiry", r -> cheque(r, this::chequeDynamic))
+                .on("v1/echeque/trackingInquiry", r -> cheque(r, this::chequeDynamic))
+                .on("v1/echeque/transferStatusInquiry", r -> cheque(r, this::chequeDynamic))
+                .on("v1/echeque/thirdPartyDynamicInquiry", r -> cheque(r, this::chequeThirdParty))
+                .on("v1/echeque/creditInquiry", r -> cheque(r, this::chequeCredit))
+                .on("v2/echeque/confirmation", r -> cheque(r, this::confirmCheque))
+                .on("v2/echeque/transfer", r -> cheque(r, this::transferCheque))
+                .on("v2/inquiry/ibanInquiry", this::ibanInquiry)
+                .on("v1/businessAccount/inquiry", r -> cheque(r, this::businessIbans))
+                .on("v1/businessAccount/register", r -> cheque(r, this::businessIbans))
+                .on("v1/businessAccount/remove", r -> cheque(r, this::businessIbans))
+                .on("v1/merchant/get", this::merchants)
+                .on("v1/merchant/branch", this::branches)
+                .on("v1/merchant/branch/terminal", this::terminals)
+                .on("v1/merchant/terminal/score", this::terminalScore)
+                .on("v1/merchant/invoice", this::terminalInvoice)
+                .on("v1/merchant/request/supporter", r -> merchantRequest(r, "SUPPORT"))
+                .on("v1/merchant/request/rollPaper", r -> merchantRequest(r, "PAPER_ROLL"))
+                .on("v1/merchant/request/relocation", r -> merchantRequest(r, "RELOCATION"))
+                .on("v1/merchant/poll", r -> merchantRequest(r, "RATING"))
+                .on("v1/merchant/changeAccountType", r -> merchantRequest(r, "CHANGE_ACCOUNT_TYPE"))
+                .on("v1/merchant/missingDeclaration", r -> merchantRequest(r, "MISSING_DECLARATION"))
+                .on("v1/merchant/cancelMerchantService", r -> merchantRequest(r, "CANCEL_SERVICE"))
+                .on("v1/merchant/specialRequest", r -> merchantRequest(r, "SPECIAL_REQUEST"))
+                .on("v1/merchant/changeAccountNumber", this::changeTerminalAccount)
+                .on("v1/merchant/changeAccountStatus", this::changeAccountStatus)
+                .on("v1/appConfig/getChargeData", this::chargeData)
+                .on("v1/appConfig/getCharityData", this::charityData)
+                .on("v1/inquiry/merchantInquiry", this::merchantInquiry)
+                .on("v1/account/getScoreHistory", this::scoreHistory)
+                .on("v1/gift/type", this::giftTypes)
+                .on("v1/gift/scoreToGift", this::scoreToGift)
+                .on("v1/gift/user", this::userGifts)
+                .on("v1/event/all", this::events)
+                .on("v1/event/userEventDetails", r -> eventDetail(r, false))
+                .on("v1/event/participate", r -> eventDetail(r, true))
+                .on("v1/loan/customerContract", this::contracts)
+                .on("v1/loan/contractInfo", this::contracts)
+                .on("v1/loan/payment", this::payLoan)
+                .on("v1/snapp/chargeWallet", r -> partnerCharge(r, "Snapp"))
+                .on("v1/snapp/wallet/chargeWallet", r -> partnerCharge(r, "Snapp"))
+                .on("v1/footbalica/chargeWallet", r -> partnerCharge(r, "Footballica"))
+                .on("v1/footbalica/wallet/chargeWallet", r -> partnerCharge(r, "Footballica"))
+                .on("v1/payment/ssoPayment", this::ssoPayment)
+                .on("v1/wallet/ssoPayment", this::ssoPayment)
+                .on("v1/qr/qrInvoiceInquiry", this::qrInvoice)
+                .on("v1/qr/qrInvoicePayment", this::payQrInvoice)
+                .on("v1/wallet/walletQRInvoicePayment", this::payQrInvoice)
+                .on("v1/payment/mobileQRPayment", this::mobileQr)
+                .on("v1/wallet/mobileQRPayment", this::mobileQr)
+                .on("v1/qr/taxi/driverInfo", this::taxiDriver)
+                .on("v1/qr/taxi/payment", this::payTaxi)
+                .on("v1/wallet/qrTaxiPayment", this::payTaxi)
+                .on("v1/train/station", r -> list("stations", stations()))
+                .on("v1/train/wagon", this::wagons)
+                .on("v1/train/reserve", this::reserveTrain)
+                .on("v1/train/priceInfo", this::trainPrice)
+                .on("v1/train/payment", this::payTrain)
+                .on("v1/raja/payment", this::payTrain)
+                .on("v1/raja/walletPayment", this::payTrain)
+                .on("v2/inquiry/civilInfo", this::civilInfo)
+                .on("v1/airplane/search", this::searchFlights)
+                .on("v1/airplane/flightRules", this::flightRules)
+                .on("v1/airplane/reserve", this::reserveFlight)
+                .on("v1/airplane/payment", this::payFlight)
+                .on("v1/wallet/airplanePayment", this::payFlight)
+                .on("v1/airplane/getTicket", this::flightTickets)
+                .on("v1/airplane/refundDetail", r -> refundFlight(r, false))
+                .on("v1/airplane/refund", r -> refundFlight(r, true))
+                .on("v1/airport/cip/airlines", r -> list("airlines", keyValues("IR", "Iran Air", "W5", "Mahan Air", "EP", "Aseman")))
+                .on("v1/airport/cip/airports", r -> list("airports", keyValues("IKA", "Imam Khomeini", "THR", "Mehrabad", "MHD", "Mashhad")))
+                .on("v1/airport/cip/locations", r -> list("locations", keyValues("1", "Imam Khomeini CIP", "2", "Mehrabad CIP", "3", "Mashhad CIP")))
+                .on("v1/airport/cip/services", this::cipServices)
+                .on("v1/airport/cip/passengerInquiry", this::cipPassenger)
+                .on("v1/airport/cip/calculateInvoice", this::cipInvoice)
+                .on("v1/airport/cip/payment", this::payCip)
+                .on("v1/cinema/movie/list", r -> list("movieList", movies()))
+                .on("v1/cinema/list", r -> list("cinemaList", cinemas()))
+                .on("v1/cinema/movie/sanse", this::movieSchedule)
+                .on("v1/cinema/cinema/sanse", this::movieSchedule)
+                .on("v1/cinema/sanse/movieDetail", this::sessionDetail)
+                .on("v1/cinema/sanse/seat/list", this::sessionSeats)
+                .on("v1/taraWallet/balance", this::taraBalance)
+                .on("v1/taraWallet/charge", this::taraCharge)
+                .on("v1/taraWallet/transfer", this::taraTransfer)
+                .on("v1/taraWallet/invoice", this::taraInvoice)
+                .on("v1/taraWallet/getTaraMerchant", this::taraMerchants);
     }
 
     // ---- state a test sets, as the host would ----
@@ -584,6 +739,2153 @@ public final class Services {
                 return o;
             }
         }
+    }
+
+    // ---- metro and stadium ----
+
+    /** Ticket types and prices per city: the stand-in's tariff. */
+    private static final Object[][] METRO = {{"1", "Tehran", "SINGLE", "Single trip", 40_000L},
+            {"1", "Tehran", "DOUBLE", "Return trip", 75_000L}, {"2", "Mashhad", "SINGLE", "Single trip", 30_000L},
+            {"3", "Isfahan", "SINGLE", "Single trip", 30_000L}};
+
+    private JsonObject metroTypes(Request r) {
+        JsonArray a = new JsonArray();
+        for (Object[] t : METRO) {
+            JsonObject o = new JsonObject();
+            JsonObject city = new JsonObject();
+            city.addProperty("key", (String) t[0]);
+            city.addProperty("value", (String) t[1]);
+            o.add("city", city);
+            o.addProperty("type", (String) t[2]);
+            o.addProperty("title", (String) t[3]);
+            o.addProperty("amount", (Long) t[4]);
+            o.addProperty("iconUrl", "");
+            a.add(o);
+        }
+        return list("data", a);
+    }
+
+    /** The amount must be a whole number of tickets of the type; each ticket gets a serial and QR text. */
+    private JsonObject payMetro(Request r) throws Refusal {
+        Object[] type = null;
+        for (Object[] t : METRO) if (t[0].equals(r.text("cityId")) && t[2].equals(r.text("type"))) type = t;
+        if (type == null) throw new Refusal(400, 404, "This ticket type is not sold in this city");
+        long price = (Long) type[4], amount = r.number("amount");
+        if (amount <= 0 || amount % price != 0) throw new Refusal(400, 400, "The amount must be a whole number of tickets (" + price + " rials each)");
+        JsonObject o = bank.pay(r, amount, "Metro " + type[1] + " " + type[3] + " x" + amount / price, "METRO_TICKET_PAYMENT");
+        o.addProperty("ticketSerial", "M" + o.get("trackingCode").getAsString());
+        o.addProperty("voucher", "METRO|" + type[0] + "|" + type[2] + "|" + amount / price + "|" + o.get("referenceNumber").getAsString());
+        o.addProperty("valueType", (String) type[2]);
+        o.addProperty("expireDate", java.time.LocalDate.now().plusDays(30).toString());
+        return o;
+    }
+
+    private static final String[] TEAMS = {"Esteghlal", "Persepolis", "Sepahan", "Tractor", "Foolad", "Zob Ahan"};
+    /** Seats left per match id; each match has 5000 seats. */
+    private final Map<Integer, Integer> seatsLeft = new HashMap<>();
+
+    /** The coming week's matches: one a day, teams and prices from the day. */
+    private JsonObject games(Request r) {
+        JsonArray a = new JsonArray();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int d = 1; d <= 7; d++) {
+            java.time.LocalDate day = today.plusDays(d);
+            int id = (int) day.toEpochDay();
+            JsonObject g = new JsonObject();
+            g.addProperty("matchId", id);
+            g.addProperty("hostName", TEAMS[id % TEAMS.length]);
+            g.addProperty("guestName", TEAMS[(id + 1 + id / 7 % (TEAMS.length - 1)) % TEAMS.length]);
+            g.addProperty("matchTime", day + " 17:00");
+            g.addProperty("amount", 150_000 + (id % 3) * 50_000);
+            g.addProperty("discount", 0);
+            g.addProperty("ticketSaleFrom", today.toString());
+            g.addProperty("ticketSaleTo", day.toString());
+            g.addProperty("remainingSeats", seatsLeft.getOrDefault(id, 5000));
+            a.add(g);
+        }
+        return list("data", a);
+    }
+
+    private JsonObject payStadium(Request r) throws Refusal {
+        int matchId = (int) r.number("matchId"), count = (int) r.number("count");
+        JsonObject game = null;
+        for (JsonElement g : games(r).getAsJsonArray("data"))
+            if (g.getAsJsonObject().get("matchId").getAsInt() == matchId) game = g.getAsJsonObject();
+        if (game == null) throw new Refusal(400, 404, "Tickets for this match are not on sale");
+        if (count <= 0) throw new Refusal(400, 400, "Choose how many tickets");
+        int left = seatsLeft.getOrDefault(matchId, 5000);
+        if (count > left) throw new Refusal(400, 409, "Only " + left + " seats are left");
+        long amount = game.get("amount").getAsLong() * count;
+        if (r.number("amount") != amount) throw new Refusal(400, 400, "The amount does not match " + count + " tickets (" + amount + " rials)");
+        JsonObject o = bank.pay(r, amount, game.get("hostName").getAsString() + " - " + game.get("guestName").getAsString(), "STADIUM_TICKET");
+        seatsLeft.put(matchId, left - count);
+        o.addProperty("ticketSerial", "S" + matchId + "-" + o.get("trackingCode").getAsString());
+        o.addProperty("ticketQRCode", "STADIUM|" + matchId + "|" + count + "|" + o.get("referenceNumber").getAsString());
+        return o;
+    }
+
+    // ---- car: fines, tolls, yearly tax, traffic plan, parking, estate, plate credit ----
+
+    /** Unpaid items per service and key (plate, VIN, estate), made on first look-up, dropped when paid. */
+    private final Map<String, List<JsonObject>> debts = new HashMap<>();
+
+    interface Maker {
+        List<JsonObject> make(long seed);
+    }
+
+    private List<JsonObject> debts(String kind, String key, Maker maker) throws Refusal {
+        if (key == null || key.trim().isEmpty()) throw new Refusal(400, 400, "Enter the plate or number to look up");
+        return debts.computeIfAbsent(kind + ":" + key, k -> maker.make(Math.abs((long) key.hashCode())));
+    }
+
+    /** Takes the items named by ids (all when ids is empty) off the list, after amount is paid for them. */
+    private JsonObject settle(Request r, List<JsonObject> items, String idKey, List<String> ids, String title, String type) throws Refusal {
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonObject i : items) if (ids.isEmpty() || ids.contains(i.get(idKey).getAsString())) chosen.add(i);
+        if (chosen.isEmpty() || (!ids.isEmpty() && chosen.size() != ids.size())) throw new Refusal(400, 404, "These items are not due (already paid?)");
+        long sum = 0;
+        for (JsonObject i : chosen) sum += i.get("amount").getAsLong();
+        if (r.number("amount") != sum) throw new Refusal(400, 400, "The amount does not match the items chosen (" + sum + " rials)");
+        JsonObject o = bank.pay(r, sum, title, type);
+        items.removeAll(chosen);
+        return o;
+    }
+
+    private static List<String> ids(Request r, String... keys) {
+        List<String> out = new ArrayList<>();
+        for (String k : keys) {
+            JsonElement e = r.params.get(k);
+            if (e == null || !e.isJsonArray()) continue;
+            for (JsonElement x : e.getAsJsonArray())
+                out.add(x.isJsonObject() ? firstOf(x.getAsJsonObject(), "billId", "billingId", "tollId", "id") : x.getAsString());
+        }
+        return out;
+    }
+
+    private static String firstOf(JsonObject o, String... keys) {
+        for (String k : keys) if (o.has(k) && !o.get(k).isJsonNull()) return o.get(k).getAsString();
+        return "";
+    }
+
+    private static String day(int back) {
+        return java.time.LocalDate.now().minusDays(back).toString();
+    }
+
+    /** Fines of a car by VIN or plate, payable as traffic-fine bills (v1/payment/billPayment). */
+    private JsonObject carFines(Request r) throws Refusal {
+        String key = r.text("number") != null ? r.text("number") : firstOf(r.params, "plaqueNumber", "pelakNo", "vin");
+        List<JsonObject> fines = debts("fine", key, seed -> {
+            List<JsonObject> l = new ArrayList<>();
+            String[] places = {"Azadi St.", "Valiasr Sq.", "Hemmat Hwy"};
+            for (int i = 0; i < 1 + seed % 3; i++) {
+                long amount = (200 + (seed / (i + 3)) % 8 * 100) * 1000;
+                String[] bill = Bank.makeBill(seed + i * 7919, amount, 9);
+                JsonObject f = new JsonObject();
+                f.addProperty("city", "Tehran");
+                f.addProperty("location", places[i % places.length]);
+                f.addProperty("amount", amount);
+                f.addProperty("date", day(10 * (i + 1)));
+                f.addProperty("fineType", "Type" + (1 + i % 6));
+                f.addProperty("deliveryType", "CAMERA");
+                f.addProperty("billId", bill[0]);
+                f.addProperty("payId", bill[1]);
+                l.add(f);
+            }
+            return l;
+        });
+        JsonArray a = new JsonArray();
+        for (JsonObject f : fines) {
+            JsonObject c = f.deepCopy();
+            c.addProperty("paid", bank.isPaid(f.get("billId").getAsString(), f.get("payId").getAsString()));
+            a.add(c);
+        }
+        JsonObject o = list("data", a);
+        o.addProperty("plaqueNumber", key);
+        return o;
+    }
+
+    private JsonObject tollInquiry(Request r) throws Refusal {
+        String plate = r.text("pelakNo");
+        List<JsonObject> bills = debts("toll", plate, seed -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (int i = 0; i < 1 + seed % 4; i++) {
+                JsonObject b = new JsonObject();
+                b.addProperty("billId", "T" + (seed % 100000) + i);
+                b.addProperty("date", day(3 * (i + 1)));
+                b.addProperty("amount", 60_000 + (seed + i) % 5 * 20_000);
+                l.add(b);
+            }
+            return l;
+        });
+        long sum = 0;
+        JsonArray a = new JsonArray();
+        for (JsonObject b : bills) {
+            sum += b.get("amount").getAsLong();
+            a.add(b);
+        }
+        JsonObject o = list("data", a);
+        o.addProperty("amount", sum);
+        o.addProperty("enquiryId", "E" + Math.abs(plate.hashCode()));
+        o.addProperty("supplementaryData", plate);
+        return o;
+    }
+
+    /** Freeway toll stations and their price for a vehicle type (1 car .. 4 truck). */
+    private JsonObject tolls(Request r) {
+        int carType = Math.max(1, (int) r.number("carType"));
+        String[][] ways = {{"1", "Tehran - Qom"}, {"2", "Tehran - Karaj"}, {"3", "Qazvin - Zanjan"}};
+        JsonArray a = new JsonArray();
+        for (String[] w : ways) {
+            JsonObject h = new JsonObject();
+            h.addProperty("highwayId", w[0]);
+            h.addProperty("highwayName", w[1]);
+            h.addProperty("highwayCode", Integer.parseInt(w[0]));
+            JsonArray ts = new JsonArray();
+            for (int s = 1; s <= 2; s++) {
+                JsonObject t = new JsonObject();
+                int station = Integer.parseInt(w[0]) * 10 + s;
+                t.addProperty("stationId", station);
+                t.addProperty("stationName", w[1] + " station " + s);
+                t.addProperty("vehicleType", carType);
+                t.addProperty("amount", tollPrice(station, carType));
+                t.addProperty("amountId", station + "-" + carType);
+                t.addProperty("amountCode", carType);
+                ts.add(t);
+            }
+            h.add("tolls", ts);
+            a.add(h);
+        }
+        return list("data", a);
+    }
+
+    private static int tollPrice(int station, int carType) {
+        return (20_000 + station % 10 * 10_000) * carType;
+    }
+
+    private JsonObject payTollDebt(Request r) throws Refusal {
+        String plate = r.text("pelakNo");
+        return settle(r, debts("toll", plate, seed -> new ArrayList<>()), "billId", ids(r, "billIds"), "Freeway tolls " + plate, "HIGHWAY_TOLL");
+    }
+
+    /** Passing stations paid ahead: the sum of their prices for the vehicle type. */
+    private JsonObject payToll(Request r) throws Refusal {
+        int carType = Math.max(1, (int) r.number("vehicleType"));
+        List<String> stations = ids(r, "stationsId");
+        if (stations.isEmpty()) throw new Refusal(400, 400, "Choose the stations");
+        long sum = 0;
+        for (String s : stations) sum += tollPrice(Integer.parseInt(s), carType);
+        if (r.number("amount") != sum) throw new Refusal(400, 400, "The amount does not match the stations (" + sum + " rials)");
+        return bank.pay(r, sum, "Freeway toll " + r.text("pelakNo"), "HIGHWAY_TOLL");
+    }
+
+    private JsonObject yearlyTax(Request r) throws Refusal {
+        String plate = r.text("pelakNo") != null ? r.text("pelakNo") : r.text("vin");
+        List<JsonObject> years = debts("annual", plate, seed -> {
+            List<JsonObject> l = new ArrayList<>();
+            int year = java.time.LocalDate.now().getYear() - 621;
+            for (int i = 0; i < 1 + seed % 3; i++) {
+                JsonObject y = new JsonObject();
+                y.addProperty("tollId", "Y" + (year - i) + "-" + seed % 10000);
+                y.addProperty("desc", "Annual tax " + (year - i));
+                y.addProperty("amount", 450_000L + (seed % 5) * 50_000L);
+                l.add(y);
+            }
+            return l;
+        });
+        long sum = 0;
+        JsonArray a = new JsonArray();
+        for (JsonObject y : years) {
+            sum += y.get("amount").getAsLong();
+            a.add(y);
+        }
+        if (a.size() == 0) throw new Refusal(400, 404, "This vehicle owes no annual tax");
+        JsonObject o = list("data", a);
+        o.addProperty("amount", sum);
+        o.addProperty("tollId", years.get(0).get("tollId").getAsString());
+        o.addProperty("enquiryId", "A" + Math.abs(plate.hashCode()));
+        o.addProperty("supplementaryData", plate);
+        return o;
+    }
+
+    private JsonObject payYearlyTax(Request r) throws Refusal {
+        String plate = r.text("pelakNo") != null ? r.text("pelakNo") : r.text("supplementaryData");
+        return settle(r, debts("annual", plate, seed -> new ArrayList<>()), "tollId", ids(r, "billIds"), "Annual vehicle tax " + plate, "VEHICLE_ANNUAL_TAX");
+    }
+
+    /** Permit days of the coming week not yet bought for the plate; price by weekday. */
+    private JsonObject trafficPlan(Request r) throws Refusal {
+        String plate = r.text("pelakNo");
+        List<JsonObject> bought = debts("planBought", plate, seed -> new ArrayList<>());
+        JsonArray a = new JsonArray();
+        for (int d = 0; d < 7; d++) {
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(d);
+            if (day.getDayOfWeek() == java.time.DayOfWeek.FRIDAY) continue;
+            boolean had = false;
+            for (JsonObject b : bought) had |= b.get("planDate").getAsString().equals(day.toString());
+            if (had) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("planDate", day.toString());
+            p.addProperty("persianPlanDate", day.toString());
+            p.addProperty("amount", day.getDayOfWeek() == java.time.DayOfWeek.THURSDAY ? 80_000 : 160_000);
+            p.addProperty("billingId", "P" + day.toEpochDay() + "-" + Math.abs(plate.hashCode()) % 10000);
+            p.addProperty("supplementaryData", plate);
+            a.add(p);
+        }
+        JsonObject o = list("data", a);
+        o.addProperty("enquiryId", "P" + Math.abs(plate.hashCode()));
+        o.addProperty("lastDays", String.valueOf(bought.size()));
+        o.addProperty("countDays", a.size());
+        o.addProperty("supplementaryData", plate);
+        return o;
+    }
+
+    private JsonObject payTrafficPlan(Request r) throws Refusal {
+        String plate = r.text("pelakNo");
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonElement e : trafficPlan(r).getAsJsonArray("data")) open.add(e.getAsJsonObject());
+        List<String> chosen = ids(r, "pricaDateList");
+        List<JsonObject> bought = debts("planBought", plate, seed -> new ArrayList<>());
+        List<JsonObject> days = new ArrayList<>();
+        for (JsonObject p : open) if (chosen.contains(p.get("billingId").getAsString())) days.add(p);
+        JsonObject o = settle(r, open, "billingId", chosen, "Traffic plan " + plate, "TRAFFIC_PLAN");
+        bought.addAll(days);
+        return o;
+    }
+
+    private static final JsonArray CITIES = new JsonArray(), CITIES_KV = new JsonArray();
+
+    static {
+        String[] names = {"Tehran", "Mashhad", "Isfahan", "Shiraz", "Tabriz"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("code", i + 1);
+            c.addProperty("name", names[i]);
+            CITIES.add(c);
+            JsonObject kv = new JsonObject();
+            kv.addProperty("key", String.valueOf(i + 1));
+            kv.addProperty("value", names[i]);
+            CITIES_KV.add(kv);
+        }
+    }
+
+    private JsonObject parkingBills(Request r) throws Refusal {
+        String key = r.number("city") + "/" + r.text("pelakNo");
+        JsonArray a = new JsonArray();
+        debts("park", key, seed -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (int i = 0; i < 1 + seed % 3; i++) {
+                JsonObject b = new JsonObject();
+                b.addProperty("billId", "K" + seed % 100000 + i);
+                b.addProperty("amount", String.valueOf(25_000 * (1 + (seed + i) % 4)));
+                b.addProperty("billDate", day(i + 1));
+                b.addProperty("stopTime", (1 + (seed + i) % 4) + " h");
+                b.addProperty("street", "Street " + (1 + i));
+                b.addProperty("supplementaryData", key);
+                l.add(b);
+            }
+            return l;
+        }).forEach(a::add);
+        return list("data", a);
+    }
+
+    private JsonObject payParking(Request r) throws Refusal {
+        String key = r.number("city") + "/" + r.text("plaqueNo");
+        return settle(r, debts("park", key, seed -> new ArrayList<>()), "billId", ids(r, "billList"), "Side parking " + r.text("plaqueNo"), "RALNENIX_BILL");
+    }
+
+    private JsonObject estate(Request r) throws Refusal {
+        String key = r.text("estateId") != null ? r.text("estateId") : r.text("payId") + "/" + r.text("receiptId");
+        List<JsonObject> items = debts("estate", key, seed -> {
+            List<JsonObject> l = new ArrayList<>();
+            String[] types = {"RENOVATION", "RESIDUE", "BUSINESS", "BUSINESS_RESIDUE"};
+            for (int i = 0; i < 1 + seed % 3; i++) {
+                JsonObject b = new JsonObject();
+                b.addProperty("billId", "M" + seed % 1000000 + i);
+                b.addProperty("amount", 300_000L * (1 + (seed + i) % 3));
+                b.addProperty("receiptType", types[(int) ((seed + i) % types.length)]);
+                b.addProperty("supplementaryData", key);
+                l.add(b);
+            }
+            return l;
+        });
+        if (items.isEmpty()) throw new Refusal(400, 404, "Nothing is due for this estate");
+        JsonObject o = new JsonObject();
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        o.add("receipt", a);
+        o.addProperty("identifierCode", key);
+        o.addProperty("address", "Estate " + key);
+        User u = user(r);
+        o.addProperty("firstName", str(u.profile, "firstName"));
+        o.addProperty("lastName", str(u.profile, "lastName"));
+        o.addProperty("nationalCode", str(u.profile, "nationalCode"));
+        return o;
+    }
+
+    private JsonObject payEstate(Request r) throws Refusal {
+        String key = r.text("identifierCode");
+        List<String> one = new ArrayList<>();
+        if (r.text("billId") != null) one.add(r.text("billId"));
+        return settle(r, debts("estate", key, seed -> new ArrayList<>()), "billId", one, "Municipal estate " + key, "MUNICIPALITY_FINE");
+    }
+
+    /** Plate credit accounts by city and plate. */
+    private final Map<String, Long> plateCredit = new HashMap<>();
+
+    private JsonObject plaqueCredit(Request r) throws Refusal {
+        if (r.text("plaqueNumber") == null || r.text("city") == null) throw new Refusal(400, 400, "Choose a city and enter the plate");
+        JsonObject o = new JsonObject();
+        o.addProperty("balance", plateCredit.getOrDefault(r.text("city") + "/" + r.text("plaqueNumber"), 0L));
+        return o;
+    }
+
+    private JsonObject chargePlaqueCredit(Request r) throws Refusal {
+        String key = r.text("city") + "/" + r.text("plaqueNumber");
+        if (r.text("plaqueNumber") == null) throw new Refusal(400, 400, "Enter the plate");
+        JsonObject o = bank.pay(r, r.number("amount"), "Plate credit " + r.text("plaqueNumber"), "PLAQUE_CREDIT");
+        plateCredit.merge(key, r.number("amount"), Long::sum);
+        o.addProperty("balance", plateCredit.get(key));
+        return o;
+    }
+
+    static JsonObject list(String key, JsonArray a) {
+        JsonObject o = new JsonObject();
+        o.add(key, a);
+        return o;
+    }
+
+    // ---- insurance ----
+
+    static JsonArray named(String... names) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("name", names[i]);
+            o.addProperty("logo", "");
+            a.add(o);
+        }
+        return a;
+    }
+
+    private JsonObject carModels(Request r) {
+        long brand = Math.max(1, r.number("brandId") + r.number("id"));
+        JsonArray a = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", brand * 100 + i);
+            o.addProperty("name", "Model " + brand + "-" + i);
+            a.add(o);
+        }
+        return list("modelList", a);
+    }
+
+    private static final String[] INSURERS = {"Iran Insurance", "Asia Insurance", "Dana Insurance"};
+    private static final int[] INSURER_RATE = {100, 108, 95};
+    /** Prices quoted to each user, by kind and company id; an order must pay one of them. */
+    private final Map<String, Long> quotes = new HashMap<>();
+
+    /** Age in years from a birth date (Jalali years below 1500, else Gregorian), 30 when not given. */
+    private static int age(String birthDate) {
+        if (birthDate == null || !birthDate.matches("\\D*\\d{4}.*")) return 30;
+        int y = Integer.parseInt(birthDate.replaceAll("\\D", "").substring(0, 4));
+        int now = java.time.LocalDate.now().getYear();
+        return Math.max(0, (y < 1500 ? now - 621 : now) - y);
+    }
+
+    /** One price per insurer, worked out from the kind's inputs. */
+    private JsonObject quote(Request r, String kind) throws Refusal {
+        JsonObject p = r.params;
+        long base;
+        switch (kind) {
+            case "travel":
+                if (r.number("countryId") <= 0 || r.number("timeTravelId") <= 0) throw new Refusal(400, 400, "Choose the destination and trip length");
+                base = 400_000L * r.number("timeTravelId") * (age(r.text("birthDate")) > 65 ? 3 : 1) + r.number("countryId") * 50_000L;
+                break;
+            case "car": {
+                long year = r.number("year"), now = java.time.LocalDate.now().getYear() - 621;
+                if (year > 1900) now += 621;
+                long coverage = Math.max(1, r.number("coverage"));
+                base = 3_000_000L + coverage * 1_000_000L + Math.max(0, now - year) * 100_000L;
+                base = base * (100 - Math.min(70, r.number("discount"))) / 100;
+                break;
+            }
+            case "fire": {
+                long value = r.number("buildingCost") + r.number("furnitureCost");
+                if (value <= 0) throw new Refusal(400, 400, "Enter the building's value");
+                int extras = 0;
+                for (String k : new String[]{"earthQuake", "flood", "planeCrash", "snowWasteProduct", "steal", "storm", "waterPipeFracture", "groundClearance", "landMeeting", "costClearing"})
+                    if (p.has(k) && !p.get(k).isJsonNull() && p.get(k).getAsString().matches("true|1")) extras++;
+                base = value / 1000 + extras * 150_000L + r.number("buildingArea") * 500L;
+                break;
+            }
+            default: {
+                int age = age(r.text("birthDate"));
+                long premium = r.number("amount") + r.number("premium");
+                base = (kind.equals("life") ? 1_200_000L : kind.equals("cancer") ? 900_000L : 2_500_000L) * (10 + age / 5) / 10 + premium / 10;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < INSURERS.length; i++) {
+            long price = base * INSURER_RATE[i] / 100 / 1000 * 1000;
+            quotes.put(r.phone + "/" + kind + "/" + (i + 1), price);
+            JsonObject c = new JsonObject();
+            c.addProperty("id", i + 1);
+            c.addProperty("name", INSURERS[i]);
+            c.addProperty("logo", "");
+            c.addProperty("price", price);
+            c.addProperty("amount", price);
+            c.addProperty("provider", INSURERS[i]);
+            c.addProperty("zone", kind);
+            c.addProperty("paymentType", "CASH");
+            c.addProperty("franchise", "10%");
+            c.addProperty("obligations", "As per policy");
+            c.addProperty("age", age(r.text("birthDate")));
+            JsonArray plans = new JsonArray();
+            JsonObject plan = new JsonObject();
+            plan.addProperty("key", "base");
+            plan.addProperty("value", String.valueOf(price));
+            plans.add(plan);
+            c.add("plans", plans);
+            list.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("companyServiceList", list);
+        o.add("healthCompanyServiceList", list);
+        return o;
+    }
+
+    /** Pays an insurance order at a price quoted to this user and issues a policy number. */
+    private JsonObject orderInsurance(Request r, String kind) throws Refusal {
+        long amount = r.number("amount");
+        if (!quotes.entrySet().stream().anyMatch(e -> e.getKey().startsWith(r.phone + "/" + kind + "/") && e.getValue() == amount))
+            throw new Refusal(400, 400, "This price was not quoted; ask for prices again");
+        JsonObject o = bank.pay(r, amount, title(kind) + " insurance", "INSURANCE_PAYMENT");
+        o.addProperty("insuranceId", o.get("trackingCode").getAsString());
+        o.addProperty("insuranceNumber", kind.substring(0, 2).toUpperCase() + "-" + o.get("referenceNumber").getAsString());
+        record("insurance", r, o);
+        return o;
+    }
+
+    private static String title(String k) {
+        return Character.toUpperCase(k.charAt(0)) + k.substring(1);
+    }
+
+    /** Keeps a request under its kind with the answer's tracking code. */
+    private void record(String kind, Request r, JsonObject answer) {
+        JsonObject kept = r.params.deepCopy();
+        kept.addProperty("phone", r.phone);
+        kept.add("trackingCode", answer.get("trackingCode"));
+        kept.addProperty("status", "REGISTERED");
+        recorded.computeIfAbsent(kind, k -> new ArrayList<>()).add(kept);
+    }
+
+    /** What was recorded under kind (merchant requests, insurance orders), for a test to read. */
+    public synchronized List<JsonObject> recorded(String kind) {
+        synchronized (bank) {
+            return new ArrayList<>(recorded.getOrDefault(kind, new ArrayList<>()));
+        }
+    }
+
+    // ---- inner encrypted payloads (e-cheques, business IBANs) ----
+
+    /** The key the app encrypts its inner payloads with: this server's own public key. */
+    private JsonObject innerKey(Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionId", String.valueOf(++bank.serial));
+        o.addProperty("keySpec", 2048);
+        o.addProperty("keyData", server.publicKeyBase64());
+        o.addProperty("status", 0);
+        return o;
+    }
+
+    interface Inner {
+        JsonObject answer(Request r, JsonObject payload, String pan) throws Refusal;
+    }
+
+    /**
+     * Opens {encryptedKey: RSA-OAEP(SHA-256) AES key, iv, encryptedData: AES/CBC payload}, runs
+     * the step, and answers its JSON AES-encrypted under the same key with a fresh IV.
+     */
+    private JsonObject cheque(Request r, Inner step) throws Refusal {
+        javax.crypto.spec.SecretKeySpec key;
+        JsonObject payload;
+        try {
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, server.privateKey(), new javax.crypto.spec.OAEPParameterSpec("SHA-256", "MGF1",
+                    java.security.spec.MGF1ParameterSpec.SHA1, javax.crypto.spec.PSource.PSpecified.DEFAULT));
+            key = new javax.crypto.spec.SecretKeySpec(rsa.doFinal(java.util.Base64.getMimeDecoder().decode(r.text("encryptedKey"))), "AES");
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, key, new javax.crypto.spec.IvParameterSpec(java.util.Base64.getMimeDecoder().decode(r.text("iv"))));
+            payload = com.google.gson.JsonParser.parseString(new String(aes.doFinal(java.util.Base64.getMimeDecoder().decode(r.text("encryptedData"))),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new Refusal(400, 400, "The inner payload is not readable with this server's key");
+        }
+        JsonObject inner = step.answer(r, payload, Bank.digits(r.text("pan")));
+        try {
+            byte[] iv = new byte[16];
+            bank.rnd.nextBytes(iv);
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.ENCRYPT_MODE, key, new javax.crypto.spec.IvParameterSpec(iv));
+            JsonObject o = new JsonObject();
+            o.addProperty("encryptedData", java.util.Base64.getEncoder().encodeToString(aes.doFinal(inner.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            o.addProperty("iv", java.util.Base64.getEncoder().encodeToString(iv));
+            o.addProperty("requestId", String.valueOf(++bank.serial));
+            return o;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- e-cheques (Sayad) ----
+
+    /** Cheques by 16-digit Sayad id: data, status (ChequeLookup codes), holders, pending receivers. */
+    private final Map<String, JsonObject> cheques = new LinkedHashMap<>();
+
+    private String nationalId(User u) {
+        String n = str(u.profile, "nationalCode");
+        return n == null || n.isEmpty() ? u.phone : n;
+    }
+
+    private static String fullName(User u) {
+        String f = str(u.profile, "firstName"), l = str(u.profile, "lastName");
+        return ((f == null ? "" : f + " ") + (l == null ? u.phone : l)).trim();
+    }
+
+    /** The IBAN of the account behind an issued card: IR, check digits, 0 + bank code digits, the PAN. */
+    static String ibanOf(String pan) {
+        String bban = "0" + pan.substring(1, 3) + "000" + pan;
+        int check = 98 - new java.math.BigInteger(bban + "182700").mod(java.math.BigInteger.valueOf(97)).intValue();
+        return String.format("IR%02d%s", check, bban);
+    }
+
+    private Bank.Account cardAccount(String pan) throws Refusal {
+        Bank.Account a = bank.accounts.get(pan);
+        if (a == null) throw new Refusal(400, 456, "This card is not known to the bank");
+        return a;
+    }
+
+    private static String chequeId(JsonObject p) throws Refusal {
+        String id = str(p, "chequeId");
+        if (id == null || !id.matches("\\d{16}")) throw new Refusal(400, 400, "The Sayad id must be 16 digits");
+        return id;
+    }
+
+    private JsonObject chequeAuthorization(Request r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("cardAuthorizationRequired", r.number("amount") >= 100_000_000L);
+        return o;
+    }
+
+    private JsonObject owner(String name, int returned) {
+        JsonObject o = new JsonObject();
+        o.addProperty("fullName", name);
+        o.addProperty("returnedChequeCount", returned);
+        o.addProperty("lastUpdate", System.currentTimeMillis());
+        o.addProperty("status", returned == 0 ? "WHITE" : returned < 3 ? "YELLOW" : "RED");
+        return o;
+    }
+
+    /** The leaf of the issuer's chequebook: series and serial from the id, the account from the card. */
+    private JsonObject chequeStatic(Request r, JsonObject p, String pan) throws Refusal {
+        String id = chequeId(p);
+        Bank.Account a = cardAccount(pan);
+        if (cheques.containsKey(id)) throw new Refusal(400, 409, "This cheque leaf is already issued");
+        JsonObject o = new JsonObject();
+        o.addProperty("seriesNo", id.substring(0, 6));
+        o.addProperty("serialNo", id.substring(6));
+        o.addProperty("fromIban", ibanOf(a.pan));
+        JsonArray owners = new JsonArray();
+        owners.add(owner(a.owner, 0));
+        o.add("accountOwners", owners);
+        o.add("signers", owners);
+        o.addProperty("bankCode", a.pan.substring(0, 6));
+        o.addProperty("branchCode", Long.parseLong(id.substring(2, 6)));
+        o.addProperty("currency", 1);
+        return o;
+    }
+
+    /** Names a receiver by national id: a user of the app by profile, else a person of that id. */
+    private JsonObject chequePerson(Request r, JsonObject p, String pan) throws Refusal {
+        String nid = str(p, "nationalId");
+        if (nid == null || !nid.matches("\\d{10,11}")) throw new Refusal(400, 400, "The national id is not valid");
+        String name = "Holder " + nid;
+        for (User u : bank.users.values()) if (nid.equals(nationalId(u))) name = fullName(u);
+        JsonObject o = new JsonObject();
+        o.addProperty("personType", String.valueOf(p.has("personType") ? p.get("personType").getAsString() : "1"));
+        o.addProperty("fullName", name);
+        o.addProperty("shahabId", "1000" + nid);
+        return o;
+    }
+
+    private JsonObject registerCheque(Request r, JsonObject p, String pan) throws Refusal {
+        String id = chequeId(p);
+        Bank.Account a = cardAccount(pan);
+        if (cheques.containsKey(id)) throw new Refusal(400, 409, "This cheque leaf is already issued");
+        JsonArray receivers = p.has("chequeReceivers") && p.get("chequeReceivers").isJsonArray() ? p.getAsJsonArray("chequeReceivers") : new JsonArray();
+        if (receivers.size() == 0) throw new Refusal(400, 400, "Add at least one receiver");
+        if (p.has("amount") ? p.get("amount").getAsBigDecimal().signum() <= 0 : true) throw new Refusal(400, 400, "Enter the amount");
+        JsonObject c = p.deepCopy();
+        c.addProperty("fromIban", ibanOf(a.pan));
+        c.addProperty("seriesNo", id.substring(0, 6));
+        c.addProperty("serialNo", id.substring(6));
+        c.addProperty("bankCode", a.pan.substring(0, 6));
+        c.addProperty("chequeStatus", 7);
+        c.addProperty("guaranteeStatus", 0);
+        c.addProperty("blockStatus", 0);
+        c.addProperty("locked", 0);
+        c.addProperty("issuer", nationalId(user(r)));
+        c.add("chequeHolders", new JsonArray());
+        c.add("previousHolders", new JsonArray());
+        cheques.put(id, c);
+        return new JsonObject();
+    }
+
+    private JsonObject chequeOf(JsonObject p) throws Refusal {
+        JsonObject c = cheques.get(chequeId(p));
+        if (c == null) throw new Refusal(400, 404, "No cheque is registered under this Sayad id");
+        return c;
+    }
+
+    private static boolean names(JsonArray people, String nid) {
+        for (JsonElement e : people) if (nid.equals(str(e.getAsJsonObject(), "nationalId"))) return true;
+        return false;
+    }
+
+    private JsonObject chequeDynamic(Request r, JsonObject p, String pan) throws Refusal {
+        JsonObject c = chequeOf(p).deepCopy();
+        c.remove("previousHolders");
+        c.remove("issuer");
+        if (c.has("dueDate") && !c.get("dueDate").isJsonNull()) c.addProperty("dueDate", c.get("dueDate").getAsBigDecimal().longValue());
+        return c;
+    }
+
+    /** A third party (e.g. a bank) checks a presented cheque against amount, due date and holder. */
+    private JsonObject chequeThirdParty(Request r, JsonObject p, String pan) throws Refusal {
+        JsonObject c = chequeOf(p);
+        if (p.has("amount") && c.get("amount").getAsBigDecimal().compareTo(p.get("amount").getAsBigDecimal()) != 0)
+            throw new Refusal(400, 400, "The amount does not match the cheque");
+        if (c.get("chequeStatus").getAsInt() != 1 || !names(c.getAsJsonArray("chequeHolders"), str(p, "nationalId")))
+            throw new Refusal(400, 403, "This person does not hold the cheque");
+        JsonObject o = new JsonObject();
+        o.add("chequeReceivers", c.get("chequeHolders"));
+        return o;
+    }
+
+    /** The issuer's colour rating: cheques of theirs that were rejected or returned. */
+    private JsonObject chequeCredit(Request r, JsonObject p, String pan) throws Refusal {
+        JsonObject c = chequeOf(p);
+        int bounced = 0;
+        for (JsonObject x : cheques.values())
+            if (x.get("issuer").equals(c.get("issuer")) && x.get("chequeStatus").getAsInt() == 4) bounced++;
+        JsonObject o = new JsonObject();
+        o.add("iban", c.get("fromIban"));
+        o.addProperty("bankCode", Integer.parseInt(c.get("bankCode").getAsString()));
+        o.addProperty("bankName", Bank.bankName(c.get("bankCode").getAsString()));
+        o.addProperty("branchCode", c.get("seriesNo").getAsString().substring(2));
+        JsonArray owners = new JsonArray();
+        String issuer = "Issuer " + c.get("issuer").getAsString();
+        for (User u : bank.users.values()) if (nationalId(u).equals(c.get("issuer").getAsString())) issuer = fullName(u);
+        owners.add(owner(issuer, bounced));
+        o.add("accountOwners", owners);
+        return o;
+    }
+
+    /** The pending receiver accepts (the cheque is theirs) or rejects (it goes back, or is voided). */
+    private JsonObject confirmCheque(Request r, JsonObject p, String pan) throws Refusal {
+        JsonObject c = chequeOf(p);
+        int status = c.get("chequeStatus").getAsInt();
+        String me = nationalId(user(r));
+        if ((status != 7 && status != 8) || !names(c.getAsJsonArray("chequeReceivers"), me))
+            throw new Refusal(400, 403, "This cheque is not waiting for your acceptance");
+        boolean accepted = p.has("accepted") && p.get("accepted").getAsBoolean();
+        if (accepted) {
+            c.add("previousHolders", c.get("chequeHolders"));
+            c.add("chequeHolders", c.get("chequeReceivers"));
+            c.addProperty("chequeStatus", 1);
+        } else {
+            c.addProperty("chequeStatus", status == 7 ? 3 : 1);
+            c.add("rejectionReasons", p.get("rejectionReasons"));
+        }
+        c.add("chequeReceivers", status == 8 && !accepted ? c.get("chequeHolders") : c.get(accepted ? "chequeHolders" : "chequeReceivers"));
+        return new JsonObject();
+    }
+
+    /**
+     * The holder endorses the cheque to new receivers (waiting for them, status 8), or with
+     * transferReversal gives it back to the previous holders.
+     */
+    private JsonObject transferCheque(Request r, JsonObject p, String pan) throws Refusal {
+        JsonObject c = chequeOf(p);
+        String me = nationalId(user(r));
+        if (c.get("chequeStatus").getAsInt() != 1 || !names(c.getAsJsonArray("chequeHolders"), me))
+            throw new Refusal(400, 403, "Only the cheque's holder can transfer it");
+        JsonObject o = new JsonObject();
+        if (p.has("transferReversal") && !p.get("transferReversal").isJsonNull() && p.get("transferReversal").getAsBoolean()) {
+            if (c.getAsJsonArray("previousHolders").size() == 0) throw new Refusal(400, 400, "This cheque has no previous holder to return it to");
+            c.add("chequeReceivers", c.get("previousHolders"));
+            c.add("chequeHolders", c.get("previousHolders"));
+            c.add("previousHolders", new JsonArray());
+        } else {
+            JsonArray to = p.has("chequeReceivers") && p.get("chequeReceivers").isJsonArray() ? p.getAsJsonArray("chequeReceivers") : new JsonArray();
+            if (to.size() == 0) throw new Refusal(400, 400, "Add at least one receiver");
+            c.add("chequeReceivers", to);
+            c.addProperty("chequeStatus", 8);
+        }
+        o.addProperty("resultCode", 0);
+        return o;
+    }
+
+    // ---- business IBANs and IBAN look-up ----
+
+    private final Map<String, List<String>> businessIbans = new HashMap<>();
+
+    private JsonObject ibanInquiry(Request r) throws Refusal {
+        String iban = requireIban(r.text("shebaNo"));
+        String owner = "Account holder";
+        for (Bank.Account a : bank.accounts.values()) if (ibanOf(a.pan).equals(iban)) owner = a.owner;
+        JsonObject o = new JsonObject();
+        o.addProperty("accountOwnerName", owner);
+        o.addProperty("bankName", "Bank " + iban.substring(4, 7));
+        return o;
+    }
+
+    /** Lists, registers (payload iban) or removes the business IBANs kept for a card. */
+    private JsonObject businessIbans(Request r, JsonObject p, String pan) throws Refusal {
+        cardAccount(pan);
+        List<String> list = businessIbans.computeIfAbsent(pan, k -> new ArrayList<>());
+        if (r.path.endsWith("register")) {
+            String iban = requireIban(str(p, "iban"));
+            if (list.contains(iban)) throw new Refusal(400, 409, "This IBAN is already registered");
+            list.add(iban);
+        } else if (r.path.endsWith("remove")) {
+            if (!list.remove(requireIban(str(p, "iban")))) throw new Refusal(400, 404, "This IBAN is not registered");
+        }
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        JsonObject o = new JsonObject();
+        o.add("ibans", a);
+        return o;
+    }
+
+    // ---- merchant (POS owner) services ----
+
+    /** Merchants by owner phone, each with branches and POS terminals, and terminal sales. */
+    private final Map<String, JsonObject> merchants = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> sales = new HashMap<>();
+
+    /** The bank signs up phone as a merchant: one shop, two branches, a POS terminal in each. */
+    public synchronized JsonObject issueMerchant(String phone, String name) {
+        synchronized (bank) {
+            String p = Bank.normalizePhone(phone);
+            int id = 1000 + merchants.size();
+            JsonObject m = new JsonObject();
+            m.addProperty("merchantId", id);
+            m.addProperty("merchantName", name);
+            m.addProperty("merchantType", "SHOP");
+            m.addProperty("merchantTypeId", 1);
+            m.addProperty("phone", p);
+            JsonArray branches = new JsonArray();
+            for (int b = 1; b <= 2; b++) {
+                JsonObject br = new JsonObject();
+                br.addProperty("branchCode", id * 10L + b);
+                br.addProperty("branchName", name + " branch " + b);
+                JsonArray terms = new JsonArray();
+                JsonObject t = new JsonObject();
+                String tid = String.valueOf(id * 100 + b);
+                String pan = Bank.digits(String.format("6037990%05d%04d", id, b));
+                t.addProperty("terminalId", tid);
+                t.addProperty("terminalName", "POS " + tid);
+                t.addProperty("terminalStatus", "ACTIVE");
+                t.addProperty("terminalType", "POS");
+                t.addProperty("bankName", "Bank Melli");
+                t.addProperty("accounts", ibanOf(pan));
+                JsonArray acc = new JsonArray();
+                JsonObject ai = new JsonObject();
+                ai.addProperty("accountNumber", pan.substring(4));
+                ai.addProperty("type", "SETTLEMENT");
+                ai.addProperty("iban", ibanOf(pan));
+                ai.addProperty("desc", "Settlement account");
+                acc.add(ai);
+                t.add("accountIbanModels", acc);
+                terms.add(t);
+                br.add("terminals", terms);
+                branches.add(br);
+            }
+            m.add("branches", branches);
+            merchants.put(String.valueOf(id), m);
+            return m;
+        }
+    }
+
+    /** A card payment to a merchant id that is one of our terminals shows in its statement. */
+    void recordSale(String terminalId, long amount, String pan) {
+        JsonObject s = new JsonObject();
+        s.addProperty("transactionType", "PURCHASE");
+        s.addProperty("transactionDate", java.time.LocalDate.now().toString());
+        s.addProperty("transactionTime", java.time.LocalTime.now().withNano(0).toString());
+        s.addProperty("referenceNumber", String.format("%012d", ++bank.serial));
+        s.addProperty("pan", pan.length() == 16 ? Bank.mask(pan) : pan);
+        s.addProperty("amount", amount);
+        sales.computeIfAbsent(terminalId, k -> new ArrayList<>()).add(s);
+    }
+
+    private List<JsonObject> myMerchants(Request r) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject m : merchants.values()) if (m.get("phone").getAsString().equals(r.phone)) l.add(m);
+        return l;
+    }
+
+    private JsonObject merchants(Request r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject m : myMerchants(r)) {
+            JsonObject c = m.deepCopy();
+            c.remove("branches");
+            c.remove("phone");
+            a.add(c);
+        }
+        return list("data", a);
+    }
+
+    private JsonObject branches(Request r) throws Refusal {
+        JsonArray a = new JsonArray();
+        for (JsonObject m : myMerchants(r))
+            if (r.text("merchantId") == null || m.get("merchantId").getAsString().equals(r.text("merchantId")))
+                for (JsonElement b : m.getAsJsonArray("branches")) {
+                    JsonObject c = b.getAsJsonObject().deepCopy();
+                    c.remove("terminals");
+                    a.add(c);
+                }
+        if (a.size() == 0) throw new Refusal(400, 404, "You have no merchant branches");
+        return list("data", a);
+    }
+
+    private List<JsonObject> myTerminals(Request r) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject m : myMerchants(r))
+            for (JsonElement b : m.getAsJsonArray("branches"))
+                if (r.text("branchId") == null || b.getAsJsonObject().get("branchCode").getAsString().equals(r.text("branchId")))
+                    for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals")) l.add(t.getAsJsonObject());
+        return l;
+    }
+
+    private JsonObject terminals(Request r) throws Refusal {
+        JsonArray a = new JsonArray();
+        myTerminals(r).forEach(a::add);
+        if (a.size() == 0) throw new Refusal(400, 404, "This branch has no terminals");
+        return list("data", a);
+    }
+
+    /** The merchant or terminal named by merchantId / terminalId, if it is the caller's. */
+    private JsonObject mine(Request r) throws Refusal {
+        String id = r.text("terminalId") != null ? r.text("terminalId") : r.text("merchantId");
+        for (JsonObject m : myMerchants(r)) {
+            if (m.get("merchantId").getAsString().equals(id)) return m;
+            for (JsonElement b : m.getAsJsonArray("branches"))
+                for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
+                    if (t.getAsJsonObject().get("terminalId").getAsString().equals(id)) return t.getAsJsonObject();
+        }
+        throw new Refusal(400, 404, "This merchant or terminal is not yours");
+    }
+
+    /** Terminal loyalty score: one point per 100,000 rials sold. */
+    private JsonObject terminalScore(Request r) throws Refusal {
+        JsonObject t = mine(r);
+        long sold = 0;
+        for (JsonObject s : sales.getOrDefault(t.get("terminalId").getAsString(), new ArrayList<>())) sold += s.get("amount").getAsLong();
+        JsonObject o = new JsonObject();
+        o.addProperty("kimiyaScore", sold / 100_000);
+        o.addProperty("data", sold / 100_000);
+        return o;
+    }
+
+    private JsonObject terminalInvoice(Request r) throws Refusal {
+        JsonObject t = mine(r);
+        JsonArray a = new JsonArray();
+        List<JsonObject> l = sales.getOrDefault(t.get("terminalId").getAsString(), new ArrayList<>());
+        for (int i = l.size() - 1; i >= 0; i--) a.add(l.get(i));
+        return list("data", a);
+    }
+
+    private JsonObject merchantRequest(Request r, String kind) throws Refusal {
+        mine(r);
+        if (kind.equals("PAPER_ROLL") && (r.number("count") <= 0 || r.number("count") > 50)) throw new Refusal(400, 400, "Order 1 to 50 rolls");
+        if (kind.equals("RATING") && (r.number("rate") < 1 || r.number("rate") > 5)) throw new Refusal(400, 400, "Rate from 1 to 5");
+        JsonObject o = bank.receipt();
+        o.addProperty("message", "Your request was registered with tracking number " + o.get("trackingCode").getAsString());
+        record(kind, r, o);
+        return o;
+    }
+
+    private JsonObject changeTerminalAccount(Request r) throws Refusal {
+        JsonObject t = mine(r);
+        String iban = requireIban(r.text("newIban"));
+        JsonObject o = bank.receipt();
+        o.addProperty("message", "Your request was registered with tracking number " + o.get("trackingCode").getAsString());
+        record("CHANGE_ACCOUNT", r, o);
+        t.addProperty("accounts", iban);
+        t.getAsJsonArray("accountIbanModels").get(0).getAsJsonObject().addProperty("iban", iban);
+        return o;
+    }
+
+    private JsonObject changeAccountStatus(Request r) throws Refusal {
+        JsonObject t = mine(r);
+        JsonObject last = null;
+        for (JsonObject k : recorded.getOrDefault("CHANGE_ACCOUNT", new ArrayList<>()))
+            if (t.get("terminalId").getAsString().equals(str(k, "terminalId"))) last = k;
+        if (last == null) throw new Refusal(400, 404, "No account change was requested for this terminal");
+        JsonObject o = new JsonObject();
+        o.add("trackingCode", last.get("trackingCode"));
+        o.addProperty("message", "Account change to " + str(last, "newIban") + ": done");
+        return o;
+    }
+
+    // ---- catalogues: operators and packages, charities; merchant look-up ----
+
+    /** Operators by number prefix, with top-up amounts and data packages (simType, code). */
+    private JsonObject chargeData(Request r) {
+        Object[][] ops = {{"MCI", 1, new int[]{910, 911, 912, 913, 914, 915, 916, 917, 918, 919, 990, 991}},
+                {"Irancell", 2, new int[]{901, 902, 903, 930, 933, 935, 936, 937, 938, 939}},
+                {"Rightel", 3, new int[]{920, 921, 922}}, {"Shatel", 4, new int[]{998}}};
+        JsonArray a = new JsonArray();
+        for (Object[] op : ops) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", (String) op[0]);
+            o.addProperty("operatorId", (Integer) op[1]);
+            o.addProperty("customAmount", true);
+            JsonArray prefixes = new JsonArray();
+            for (int p : (int[]) op[2]) prefixes.add(p);
+            o.add("prefixes", prefixes);
+            JsonArray types = new JsonArray();
+            String[][] kinds = {{"1", "Top-up"}, {"2", "Internet package"}};
+            for (String[] k : kinds) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", (Integer) op[1] * 10 + Integer.parseInt(k[0]));
+                t.addProperty("type", Integer.parseInt(k[0]));
+                t.addProperty("title", k[1]);
+                t.addProperty("vat", 9);
+                t.addProperty("discount", 0);
+                t.addProperty("merchantDiscount", 0);
+                JsonArray amounts = new JsonArray();
+                for (int i = 1; i <= 4; i++) {
+                    JsonObject am = new JsonObject();
+                    boolean data = k[0].equals("2");
+                    am.addProperty("amount", String.valueOf(data ? i * 60_000 : i * 50_000));
+                    am.addProperty("desc", data ? i * 5 + " GB" : i * 50_000 + " rials");
+                    am.addProperty("duration", data ? i * 7 + " days" : "");
+                    am.addProperty("simType", "BOTH");
+                    am.addProperty("code", op[1] + "-" + k[0] + "-" + i);
+                    amounts.add(am);
+                }
+                t.add("amountTypes", amounts);
+                types.add(t);
+            }
+            o.add("chargeTypes", types);
+            a.add(o);
+        }
+        return list("chargeData", a);
+    }
+
+    /** Charities: merchant id CH-nnn each; their payments go through v1/payment/charityPayment. */
+    private static final String[][] CHARITIES = {{"CH-101", "Children's hospital"}, {"CH-102", "Food bank"}, {"CH-103", "Fetriyeh fund"}};
+
+    private JsonObject charityData(Request r) {
+        JsonArray groups = new JsonArray(), types = new JsonArray(), promos = new JsonArray();
+        JsonObject type = new JsonObject();
+        type.addProperty("name", "Donation");
+        JsonArray amounts = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("order", i);
+            d.addProperty("value", i * 100_000L);
+            amounts.add(d);
+        }
+        type.add("defaultAmounts", amounts);
+        types.add(type);
+        for (int i = 0; i < CHARITIES.length; i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("title", CHARITIES[i][1]);
+            g.addProperty("iconUrl", "");
+            g.addProperty("url", "");
+            g.addProperty("order", i + 1);
+            g.addProperty("contact", "");
+            g.addProperty("charityDescription", CHARITIES[i][1]);
+            g.add("groups", new JsonArray());
+            JsonArray services = new JsonArray();
+            JsonObject sv = new JsonObject();
+            sv.addProperty("title", CHARITIES[i][1]);
+            sv.addProperty("merchantId", CHARITIES[i][0]);
+            sv.addProperty("payerId", "");
+            sv.addProperty("needPayerId", false);
+            sv.add("charityTypes", types);
+            services.add(sv);
+            g.add("services", services);
+            g.add("charityTypes", types);
+            groups.add(g);
+            JsonObject pr = new JsonObject();
+            pr.addProperty("title", CHARITIES[i][1]);
+            pr.addProperty("amount", "100000");
+            pr.addProperty("merchantId", CHARITIES[i][0]);
+            pr.addProperty("payerId", "");
+            pr.addProperty("url", "");
+            promos.add(pr);
+        }
+        JsonObject o = new JsonObject();
+        o.add("groups", groups);
+        o.add("charityTypes", types);
+        o.add("promotions", promos);
+        return o;
+    }
+
+    /** Names a merchant id: one of the bank's merchants or terminals, or a charity. */
+    private JsonObject merchantInquiry(Request r) throws Refusal {
+        String id = r.text("merchantId");
+        String name = null;
+        for (String[] c : CHARITIES) if (c[0].equals(id)) name = c[1];
+        for (JsonObject m : merchants.values()) {
+            if (m.get("merchantId").getAsString().equals(id)) name = m.get("merchantName").getAsString();
+            for (JsonElement b : m.getAsJsonArray("branches"))
+                for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
+                    if (t.getAsJsonObject().get("terminalId").getAsString().equals(id)) name = m.get("merchantName").getAsString();
+        }
+        if (name == null) throw new Refusal(400, 404, "No merchant has this code");
+        JsonObject o = new JsonObject();
+        o.addProperty("merchantName", name);
+        o.addProperty("merchantId", id);
+        o.addProperty("needPayerId", false);
+        return o;
+    }
+
+    // ---- loyalty: score history, coin-luck gifts, events ----
+
+    void scoreLine(User u, int score, String description) {
+        JsonObject l = new JsonObject();
+        l.addProperty("score", score);
+        l.addProperty("scoreType", score >= 0 ? "EARN" : "SPEND");
+        l.addProperty("dateTime", Bank.now());
+        l.addProperty("description", description);
+        u.scoreLines.add(l);
+    }
+
+    private void spend(User u, int score, String what) throws Refusal {
+        if (score > u.totalScore) throw new Refusal(400, 451, "You need " + score + " points; you have " + u.totalScore);
+        u.totalScore -= score;
+        scoreLine(u, -score, what);
+    }
+
+    /** Newest first, 10 a page (pageNumber from 0). */
+    private JsonObject scoreHistory(Request r) {
+        List<JsonObject> l = user(r).scoreLines;
+        int page = (int) r.number("pageNumber");
+        JsonArray a = new JsonArray();
+        for (int i = l.size() - 1 - page * 10; i >= 0 && a.size() < 10; i--) a.add(l.get(i));
+        return list("data", a);
+    }
+
+    private static final Object[][] GIFT_TYPES = {{"1", "BRONZE", 100}, {"2", "SILVER", 200}, {"3", "GOLD", 300}};
+
+    private static JsonObject giftType(Object[] g) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", (String) g[0]);
+        t.addProperty("level", (String) g[1]);
+        t.addProperty("type", (String) g[1]);
+        t.addProperty("title", g[1] + " voucher");
+        t.addProperty("levelScore", (Integer) g[2]);
+        t.addProperty("desc", g[2] + " points for a wallet voucher");
+        for (String k : new String[]{"logoUrl", "url", "spinWheelUrl", "iconUrl"}) t.addProperty(k, "");
+        return t;
+    }
+
+    private JsonObject giftTypes(Request r) {
+        JsonArray a = new JsonArray(), images = new JsonArray();
+        for (Object[] g : GIFT_TYPES) {
+            a.add(giftType(g));
+            JsonObject im = new JsonObject();
+            im.addProperty("name", (String) g[1]);
+            im.addProperty("url", "");
+            images.add(im);
+        }
+        JsonObject o = list("giftTypes", a);
+        o.add("images", images);
+        o.addProperty("score", 0);
+        return o;
+    }
+
+    /** Spends a level's score for a voucher worth 20 rials a point, redeemable with v1/gift/consume. */
+    private JsonObject scoreToGift(Request r) throws Refusal {
+        Object[] g = null;
+        for (Object[] t : GIFT_TYPES) if (t[0].equals(String.valueOf(r.number("giftTypeId")))) g = t;
+        if (g == null) throw new Refusal(400, 404, "Unknown gift type");
+        User u = user(r);
+        spend(u, (Integer) g[2], g[1] + " voucher");
+        String code = "G" + (++bank.serial);
+        issueVoucher(code, (Integer) g[2] * 20L);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("value", code);
+        gift.addProperty("dateTime", Bank.now());
+        gift.addProperty("description", "Voucher " + code + " worth " + (Integer) g[2] * 20 + " rials");
+        gift.add("giftType", giftType(g));
+        u.gifts.add(gift);
+        JsonObject o = new JsonObject();
+        o.addProperty("score", -(Integer) g[2]);
+        o.addProperty("totalScore", u.totalScore);
+        o.add("gift", gift);
+        return o;
+    }
+
+    private JsonObject userGifts(Request r) {
+        JsonArray a = new JsonArray();
+        List<JsonObject> l = user(r).gifts;
+        for (int i = l.size() - 1; i >= 0; i--) a.add(l.get(i));
+        return list("gifts", a);
+    }
+
+    /** This month's draw and this week's draw, each asking a score per chance. */
+    private JsonArray eventList() {
+        java.time.LocalDate now = java.time.LocalDate.now();
+        JsonArray a = new JsonArray();
+        Object[][] ev = {{(int) (now.getYear() * 100L + now.getMonthValue()), "Monthly draw", 50, now.withDayOfMonth(1), now.withDayOfMonth(now.lengthOfMonth())},
+                {(int) (now.toEpochDay() / 7), "Weekly draw", 20, now.minusDays(now.getDayOfWeek().getValue() - 1), now.minusDays(now.getDayOfWeek().getValue() - 7)}};
+        for (Object[] e : ev) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) e[0]);
+            o.addProperty("title", (String) e[1]);
+            o.addProperty("score", (Integer) e[2]);
+            o.addProperty("fromDate", e[3].toString());
+            o.addProperty("endDate", e[4].toString());
+            o.addProperty("desc", e[2] + " points a chance");
+            o.addProperty("awards", "Wallet credit");
+            o.addProperty("active", true);
+            o.addProperty("type", 1);
+            for (String k : new String[]{"url", "logoUrl", "bgUrl"}) o.addProperty(k, "");
+            a.add(o);
+        }
+        return a;
+    }
+
+    private JsonObject events(Request r) {
+        return list("data", eventList());
+    }
+
+    /** Chances bought per user and event; participating spends the event's score for one more. */
+    private final Map<String, Integer> chances = new HashMap<>();
+
+    private JsonObject eventDetail(Request r, boolean participate) throws Refusal {
+        JsonObject ev = null;
+        for (JsonElement e : eventList()) if (e.getAsJsonObject().get("id").getAsLong() == r.number("eventId")) ev = e.getAsJsonObject();
+        if (ev == null) throw new Refusal(400, 404, "This event is over or unknown");
+        String key = r.phone + "/" + ev.get("id").getAsString();
+        int score = ev.get("score").getAsInt();
+        if (participate) {
+            spend(user(r), score, ev.get("title").getAsString());
+            chances.merge(key, 1, Integer::sum);
+        }
+        int n = chances.getOrDefault(key, 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("chanceCount", n);
+        o.addProperty("consumedScore", n * score);
+        o.addProperty("participate", n > 0);
+        if (participate) o.addProperty("message", "You now have " + n + " chances");
+        return o;
+    }
+
+    // ---- loans ----
+
+    /** Loan contracts by number: holder card, installment, debt left. */
+    private final Map<String, JsonObject> loans = new LinkedHashMap<>();
+
+    /** The bank grants a loan to the owner of an issued card. */
+    public synchronized void issueLoan(String pan, String contractNumber, long total, long installment) {
+        synchronized (bank) {
+            JsonObject l = new JsonObject();
+            l.addProperty("pan", Bank.digits(pan));
+            l.addProperty("contractNumber", contractNumber);
+            l.addProperty("contractType", "INSTALLMENT");
+            l.addProperty("totalAmount", String.valueOf(total));
+            l.addProperty("totalDebitAmount", String.valueOf(total));
+            l.addProperty("instalmentAmount", String.valueOf(installment));
+            l.addProperty("instalmentAmountVisibility", "true");
+            Bank.Account a = bank.accounts.get(Bank.digits(pan));
+            l.addProperty("contractHolderName", a == null ? "" : a.owner);
+            loans.put(contractNumber, l);
+        }
+    }
+
+    private JsonObject loanView(JsonObject l) {
+        JsonObject v = l.deepCopy();
+        v.remove("pan");
+        long debt = Long.parseLong(l.get("totalDebitAmount").getAsString()), inst = Long.parseLong(l.get("instalmentAmount").getAsString());
+        v.addProperty("dueAmount", String.valueOf(Math.min(debt, inst)));
+        v.addProperty("dueDate", java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).toString());
+        return v;
+    }
+
+    private JsonObject contracts(Request r) throws Refusal {
+        JsonArray a = new JsonArray();
+        String pan = Bank.digits(r.text("pan")), id = r.text("contractId");
+        for (JsonObject l : loans.values())
+            if ((id != null && id.equals(l.get("contractNumber").getAsString())) || (!pan.isEmpty() && pan.equals(l.get("pan").getAsString())))
+                a.add(loanView(l));
+        if (a.size() == 0) throw new Refusal(400, 404, "No loan contract was found");
+        return list("data", a);
+    }
+
+    private JsonObject payLoan(Request r) throws Refusal {
+        JsonObject l = loans.get(r.text("contractInfo"));
+        if (l == null) throw new Refusal(400, 404, "No loan contract has this number");
+        long debt = Long.parseLong(l.get("totalDebitAmount").getAsString()), amount = r.number("amount");
+        if (amount > debt) throw new Refusal(400, 400, "The loan's remaining debt is " + debt + " rials");
+        JsonObject o = bank.pay(r, amount, "Loan installment " + l.get("contractNumber").getAsString(), "LOAN_PAYMENT");
+        l.addProperty("totalDebitAmount", String.valueOf(debt - amount));
+        o.addProperty("message", "Remaining debt: " + (debt - amount) + " rials");
+        return o;
+    }
+
+    // ---- partner charges, SSO, QR and taxi payments ----
+
+    /** Partner accounts (Snapp, Footballica) by mobile number, charged by card or wallet. */
+    private final Map<String, Long> partnerBalances = new HashMap<>();
+
+    private JsonObject partnerCharge(Request r, String partner) throws Refusal {
+        String mobile = Bank.requirePhone(r.text("mobileNumber"));
+        long amount = r.number("amount");
+        if (amount < 10_000) throw new Refusal(400, 400, "The least charge is 10,000 rials");
+        JsonObject o = bank.pay(r, amount, partner + " charge " + mobile, partner.toUpperCase() + "_CHARGE");
+        long now = partnerBalances.merge(partner + "/" + mobile, amount, Long::sum);
+        o.addProperty("message", partner + " account " + mobile + " now holds " + now + " rials");
+        return o;
+    }
+
+    /** Social-security fee: the payer id is the insured's 10-digit code, the amount whole thousands. */
+    private JsonObject ssoPayment(Request r) throws Refusal {
+        String payer = Bank.digits(r.text("payerId"));
+        if (payer.length() < 8) throw new Refusal(400, 400, "Enter the insured's code");
+        if (r.number("amount") % 1000 != 0) throw new Refusal(400, 400, "The fee must be whole thousands of rials");
+        JsonObject o = bank.pay(r, r.number("amount"), "Social security fee " + payer, "SSO_PAYMENT");
+        record("SSO", r, o);
+        return o;
+    }
+
+    /** Invoices a shop's POS shows as QR: made on inquiry from merchant and amount, paid once. */
+    private final Map<String, JsonObject> qrInvoices = new HashMap<>();
+
+    private JsonObject qrInvoice(Request r) throws Refusal {
+        JsonObject m = merchantInquiry(r);
+        if (r.number("amount") <= 0) throw new Refusal(400, 400, "The invoice has no amount");
+        String number = r.text("merchantId") + "-" + r.text("rrn") + "-" + r.text("localdate") + r.text("localtime");
+        JsonObject inv = qrInvoices.computeIfAbsent(number, k -> {
+            JsonObject i = new JsonObject();
+            i.addProperty("invoiceNumber", k);
+            i.addProperty("amount", r.number("amount"));
+            i.addProperty("merchantId", r.text("merchantId"));
+            i.addProperty("merchantName", m.get("merchantName").getAsString());
+            i.addProperty("needPayerId", false);
+            i.addProperty("paid", false);
+            return i;
+        });
+        if (inv.get("paid").getAsBoolean()) throw new Refusal(400, 460, "This invoice is already paid");
+        JsonObject o = inv.deepCopy();
+        o.remove("paid");
+        return o;
+    }
+
+    private JsonObject payQrInvoice(Request r) throws Refusal {
+        JsonObject inv = qrInvoices.get(r.text("invoiceNumber"));
+        if (inv == null) throw new Refusal(400, 404, "This invoice was not found; scan it again");
+        if (inv.get("paid").getAsBoolean()) throw new Refusal(400, 460, "This invoice is already paid");
+        if (r.number("amount") != inv.get("amount").getAsLong()) throw new Refusal(400, 400, "The amount does not match the invoice");
+        JsonObject o = bank.pay(r, r.number("amount"), "QR invoice " + inv.get("merchantName").getAsString(), "QR_PAYMENT");
+        inv.addProperty("paid", true);
+        recordSale(inv.get("merchantId").getAsString(), r.number("amount"), Bank.digits(r.text("pan")));
+        return o;
+    }
+
+    private JsonObject mobileQr(Request r) throws Refusal {
+        JsonObject m = merchantInquiry(r);
+        JsonObject o = bank.pay(r, r.number("amount"), "QR payment to " + m.get("merchantName").getAsString(), "MOBILE_QR_PAYMENT");
+        recordSale(r.text("merchantId"), r.number("amount"), Bank.digits(r.text("pan")));
+        return o;
+    }
+
+    /** A taxi terminal id names its driver and car; the fare is the caller's. */
+    private JsonObject taxiDriver(Request r) throws Refusal {
+        String t = Bank.digits(r.text("terminalId"));
+        if (t.length() < 4) throw new Refusal(400, 404, "No taxi has this terminal code");
+        JsonObject o = new JsonObject();
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", new String[]{"Samand", "Peugeot 405", "Dena"}[Integer.parseInt(t.substring(t.length() - 1)) % 3]);
+        car.addProperty("route", "Line " + t.substring(0, 2));
+        o.add("carInfo", car);
+        o.addProperty("pelakNo", t.substring(0, 2) + "T" + t.substring(t.length() - 3) + "-11");
+        o.addProperty("name", "Driver " + t);
+        o.addProperty("imageUrl", "");
+        o.addProperty("amount", 0);
+        return o;
+    }
+
+    private JsonObject payTaxi(Request r) throws Refusal {
+        JsonObject d = taxiDriver(r);
+        JsonObject o = bank.pay(r, r.number("amount"), "Taxi fare " + d.get("name").getAsString(), "TAXI_QR_PAYMENT");
+        recordSale("TAXI-" + Bank.digits(r.text("terminalId")), r.number("amount"), Bank.digits(r.text("pan")));
+        return o;
+    }
+
+    // ---- train ----
+
+    private static final String[] STATIONS = {"Tehran", "Mashhad", "Isfahan", "Shiraz", "Tabriz", "Yazd", "Qom"};
+
+    private static JsonArray stations() {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < STATIONS.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", i + 1);
+            o.addProperty("station", STATIONS[i]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** Seats sold per train and day. */
+    private final Map<String, Integer> trainSold = new HashMap<>();
+    /** Reservations by ticket number: train, day, seats, price per seat, paid. */
+    private final Map<String, JsonObject> trainTickets = new HashMap<>();
+
+    /** Two trains a day on a route: numbers, times and fares from the stations. */
+    private JsonArray trains(int from, int to, String date) throws Refusal {
+        if (from < 1 || to < 1 || from > STATIONS.length || to > STATIONS.length || from == to)
+            throw new Refusal(400, 400, "Choose two different stations");
+        if (date == null || date.isEmpty()) throw new Refusal(400, 400, "Choose the date");
+        JsonArray a = new JsonArray();
+        for (int k = 0; k < 2; k++) {
+            int number = 100 * from + 10 * to + k;
+            int all = 200, sold = trainSold.getOrDefault(number + "/" + date, 0);
+            int fare = (400_000 + Math.abs(from - to) * 150_000) * (k == 0 ? 2 : 1);
+            JsonObject w = new JsonObject();
+            w.addProperty("trainNumber", number);
+            w.addProperty("wagonName", k == 0 ? "Four-bed compartment" : "Six-seat coach");
+            w.addProperty("trainType", k == 0 ? "STAR_5" : "STAR_3");
+            w.addProperty("wagonType", k + 1);
+            w.addProperty("degree", k == 0 ? 1 : 2);
+            w.addProperty("fromStation", from);
+            w.addProperty("toStation", to);
+            w.addProperty("moveDate", date);
+            w.addProperty("exitDate", date);
+            w.addProperty("exitTime", k == 0 ? "20:30" : "07:15");
+            w.addProperty("arrivalTime", k == 0 ? "08:00" : "17:45");
+            w.addProperty("fullPrice", fare);
+            w.addProperty("cost", fare);
+            w.addProperty("compartment", k == 0);
+            w.addProperty("compartmentCapacity", k == 0 ? 4 : 6);
+            w.addProperty("allSeatCount", all);
+            w.addProperty("soldSeatCount", sold);
+            w.addProperty("remainSeatCount", all - sold);
+            w.addProperty("sexCode", "3");
+            w.addProperty("status", all > sold);
+            w.addProperty("statusMessage", all > sold ? "" : "Full");
+            w.addProperty("airConditioning", true);
+            w.addProperty("media", k == 0);
+            for (String z : new String[]{"circularPeriod", "pathCode", "rateCode", "rationCode", "circularNumberSerial"}) w.addProperty(z, number % 97);
+            a.add(w);
+        }
+        return a;
+    }
+
+    private JsonObject wagons(Request r) throws Refusal {
+        JsonObject o = new JsonObject();
+        int from = (int) r.number("fromStation"), to = (int) r.number("toStation");
+        o.add("departing", trains(from, to, r.text("fromDate")));
+        o.add("returning", r.text("toDate") == null || r.text("toDate").isEmpty() ? new JsonArray() : trains(to, from, r.text("toDate")));
+        return o;
+    }
+
+    private JsonObject reserveLeg(JsonObject m) throws Refusal {
+        int number = m.get("trainNumber").getAsInt(), seats = m.has("seatCount") && !m.get("seatCount").isJsonNull() ? m.get("seatCount").getAsInt() : 0;
+        String date = str(m, "moveDate");
+        JsonObject train = null;
+        for (JsonElement t : trains(number / 100, number / 10 % 10, date))
+            if (t.getAsJsonObject().get("trainNumber").getAsInt() == number) train = t.getAsJsonObject();
+        if (train == null) throw new Refusal(400, 404, "This train does not run on " + date);
+        if (seats <= 0) throw new Refusal(400, 400, "Choose the number of seats");
+        if (seats > train.get("remainSeatCount").getAsInt()) throw new Refusal(400, 409, "Only " + train.get("remainSeatCount").getAsInt() + " seats are left");
+        trainSold.merge(number + "/" + date, seats, Integer::sum);
+        String ticket = "R" + (++bank.serial);
+        JsonObject t = new JsonObject();
+        t.addProperty("ticketNumber", ticket);
+        t.addProperty("trainNumber", number);
+        t.addProperty("moveDate", date);
+        t.addProperty("seats", seats);
+        t.addProperty("fare", train.get("fullPrice").getAsLong());
+        t.addProperty("paid", false);
+        trainTickets.put(ticket, t);
+        JsonObject info = new JsonObject();
+        info.addProperty("ticketNumber", ticket);
+        info.addProperty("trainNumber", number);
+        info.addProperty("moveDate", date);
+        info.addProperty("adultAmount", train.get("fullPrice").getAsInt());
+        info.addProperty("childAmount", train.get("fullPrice").getAsInt() / 2);
+        info.addProperty("exclusiveAmount", train.get("fullPrice").getAsInt() * train.get("compartmentCapacity").getAsInt());
+        info.addProperty("wagonNumbers", String.valueOf(1 + trainSold.get(number + "/" + date) / 40));
+        info.addProperty("compartmentNumbers", String.valueOf(1 + trainSold.get(number + "/" + date) / 4));
+        JsonArray food = new JsonArray();
+        JsonObject f = new JsonObject();
+        f.addProperty("serviceId", 1);
+        f.addProperty("title", "Dinner");
+        f.addProperty("amount", 150_000);
+        food.add(f);
+        info.add("services", food);
+        return info;
+    }
+
+    private JsonObject reserveTrain(Request r) throws Refusal {
+        JsonObject o = new JsonObject();
+        o.add("departInfo", reserveLeg(r.object("departModel")));
+        if (r.params.has("returningModel") && r.params.get("returningModel").isJsonObject())
+            o.add("returningInfo", reserveLeg(r.object("returningModel")));
+        return o;
+    }
+
+    private JsonObject ticketOf(JsonObject info) throws Refusal {
+        JsonObject t = info == null ? null : trainTickets.get(str(info, "ticketNumber"));
+        if (t == null) throw new Refusal(400, 404, "This reservation was not found; reserve again");
+        return t;
+    }
+
+    /** Children under 12 pay half; a passenger's meal adds its price. */
+    private long legPrice(JsonObject t, JsonArray passengers, String service) {
+        long sum = 0;
+        for (JsonElement e : passengers) {
+            JsonObject p = e.getAsJsonObject();
+            sum += age(str(p, "birthDate")) < 12 ? t.get("fare").getAsLong() / 2 : t.get("fare").getAsLong();
+            if (p.has(service) && p.get(service).isJsonObject()) sum += p.getAsJsonObject(service).get("amount").getAsLong();
+        }
+        return sum;
+    }
+
+    private JsonObject trainPrice(Request r) throws Refusal {
+        JsonArray ps = r.params.has("passengers") && r.params.get("passengers").isJsonArray() ? r.params.getAsJsonArray("passengers") : new JsonArray();
+        JsonObject dep = ticketOf(r.object("departTicket"));
+        if (ps.size() == 0 || ps.size() > dep.get("seats").getAsInt()) throw new Refusal(400, 400, "Enter one passenger for each reserved seat");
+        for (JsonElement e : ps) civil(str(e.getAsJsonObject(), "nationalCode"));
+        JsonObject o = new JsonObject();
+        long d = legPrice(dep, ps, "departService");
+        dep.addProperty("price", d);
+        o.addProperty("departTotalAmount", d);
+        if (r.params.has("returningTicket") && r.params.get("returningTicket").isJsonObject()) {
+            JsonObject ret = ticketOf(r.object("returningTicket"));
+            long x = legPrice(ret, ps, "returningService");
+            ret.addProperty("price", x);
+            o.addProperty("returningTotalAmount", x);
+        }
+        o.addProperty("exclusiveCompartmentAmount", 0);
+        return o;
+    }
+
+    private JsonObject payTrain(Request r) throws Refusal {
+        List<JsonObject> legs = new ArrayList<>();
+        legs.add(ticketOf(r.object("departTicket")));
+        if (r.params.has("returningTicket") && r.params.get("returningTicket").isJsonObject()) legs.add(ticketOf(r.object("returningTicket")));
+        long sum = 0;
+        for (JsonObject t : legs) {
+            if (t.get("paid").getAsBoolean()) throw new Refusal(400, 460, "This ticket is already paid");
+            if (!t.has("price")) throw new Refusal(400, 400, "Enter the passengers first");
+            sum += t.get("price").getAsLong();
+        }
+        if (r.number("amount") != sum) throw new Refusal(400, 400, "The amount does not match the tickets (" + sum + " rials)");
+        JsonObject o = bank.pay(r, sum, "Train " + legs.get(0).get("trainNumber").getAsString() + " " + legs.get(0).get("moveDate").getAsString(), "RAJA_PAYMENT");
+        for (JsonObject t : legs) t.addProperty("paid", true);
+        o.addProperty("ticketSerial", legs.get(0).get("ticketNumber").getAsString());
+        return o;
+    }
+
+    /** Iranian national code: ten digits whose last is a mod-11 check of the others. */
+    private String[] civil(String code) throws Refusal {
+        String c = Bank.digits(code);
+        int sum = 0;
+        for (int i = 0; i < 9 && c.length() == 10; i++) sum += (c.charAt(i) - '0') * (10 - i);
+        int rem = sum % 11, check = c.length() == 10 ? c.charAt(9) - '0' : -1;
+        if (c.length() != 10 || c.chars().distinct().count() == 1 || check != (rem < 2 ? rem : 11 - rem))
+            throw new Refusal(400, 400, "The national code " + code + " is not valid");
+        for (User u : bank.users.values())
+            if (c.equals(str(u.profile, "nationalCode"))) return new String[]{str(u.profile, "firstName"), str(u.profile, "lastName")};
+        return new String[]{"Citizen", c};
+    }
+
+    private JsonObject civilInfo(Request r) throws Refusal {
+        String[] n = civil(r.text("nationalCode"));
+        JsonObject o = new JsonObject();
+        o.addProperty("name", n[0]);
+        o.addProperty("family", n[1]);
+        return o;
+    }
+
+    // ---- flights ----
+
+    /** Flights found by searches (by flightId), their free seats, and bookings by payment code. */
+    private final Map<String, JsonObject> flights = new HashMap<>();
+    private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+
+    private JsonArray flightsFor(String from, String to, String date, String zone) throws Refusal {
+        if (from == null || to == null || from.equals(to)) throw new Refusal(400, 400, "Choose two different airports");
+        if (date == null || date.isEmpty()) throw new Refusal(400, 400, "Choose the date");
+        String[][] airlines = {{"IR", "Iran Air"}, {"W5", "Mahan Air"}, {"EP", "Aseman"}};
+        JsonArray a = new JsonArray();
+        int base = Math.abs((from + to).hashCode()) % 20;
+        for (int i = 0; i < airlines.length; i++) {
+            String id = from + "-" + to + "-" + date + "-" + airlines[i][0];
+            JsonObject f = flights.get(id);
+            if (f == null) {
+                int fare = (12 + base + i * 3) * 100_000 * ("INTERNATIONAL".equals(zone) ? 5 : 1);
+                f = new JsonObject();
+                f.addProperty("flightId", id);
+                f.addProperty("totalSingleAdultFare", fare);
+                f.addProperty("wagedTotalSingleAdultFare", fare);
+                f.addProperty("basePrice", fare);
+                f.addProperty("baseChildFare", fare * 3 / 4);
+                f.addProperty("baseInfantFare", fare / 10);
+                f.addProperty("serviceFee", 0);
+                f.addProperty("supplementFee", 0);
+                f.addProperty("freeSeatCount", 9);
+                f.addProperty("flightType", "SYSTEMIC");
+                f.addProperty("sellType", "ONLINE");
+                f.addProperty("canBook", true);
+                f.addProperty("flightTimeHour", 1 + base % 3);
+                f.addProperty("flightTimeMinute", 10 * i);
+                f.addProperty("fullLayoverTimeHour", 0);
+                f.addProperty("fullLayoverTimeMinute", 0);
+                JsonArray legs = new JsonArray();
+                JsonObject leg = new JsonObject();
+                leg.addProperty("operatorName", airlines[i][1]);
+                leg.addProperty("operatorLogoUrl", "");
+                leg.addProperty("flightNo", airlines[i][0] + (100 + base * 10 + i));
+                leg.addProperty("aircraftName", "Airbus A320");
+                leg.addProperty("aircraftCode", "320");
+                leg.addProperty("departureTime", date + " " + String.format("%02d:00", 7 + i * 4));
+                leg.addProperty("arrivalTime", date + " " + String.format("%02d:%02d", 8 + i * 4 + base % 3, 10 * i));
+                leg.addProperty("departureAirport", from);
+                leg.addProperty("arrivalAirport", to);
+                for (String k : new String[]{"departureCityName", "departureCityNamePersian", "departureAirportName"}) leg.addProperty(k, from);
+                for (String k : new String[]{"arrivalCityName", "arrivalCityNamePersian", "arrivalAirportName"}) leg.addProperty(k, to);
+                leg.addProperty("flightDuration", 60 + base * 5);
+                leg.addProperty("layoverTimeHour", 0);
+                leg.addProperty("layoverTimeMinute", 0);
+                legs.add(leg);
+                f.add("legModels", legs);
+                flights.put(id, f);
+            }
+            if (f.get("freeSeatCount").getAsInt() > 0) a.add(f);
+        }
+        return a;
+    }
+
+    private JsonObject searchFlights(Request r) throws Refusal {
+        if (r.number("adult") < 1) throw new Refusal(400, 400, "At least one adult must travel");
+        JsonObject o = new JsonObject();
+        o.addProperty("searchId", "S" + (++bank.serial));
+        o.add("departing", flightsFor(r.text("fromAirPort"), r.text("toAirPort"), r.text("fromDate"), r.text("zoneType")));
+        String back = r.text("returnDate");
+        o.add("returning", back == null || back.isEmpty() ? new JsonArray() : flightsFor(r.text("toAirPort"), r.text("fromAirPort"), back, r.text("zoneType")));
+        return o;
+    }
+
+    private JsonObject flightRules(Request r) {
+        JsonArray en = new JsonArray(), fa = new JsonArray();
+        en.add("Refund up to 3 hours before departure: 70% back");
+        en.add("Refund within 3 hours of departure: 50% back");
+        fa.add("Refund up to 3 hours before departure: 70% back");
+        fa.add("Refund within 3 hours of departure: 50% back");
+        JsonObject o = new JsonObject();
+        o.add("englishRules", en);
+        o.add("persianRules", fa);
+        return o;
+    }
+
+    /** Books the passengers on the chosen flights (seats held at once) under a payment code. */
+    private JsonObject reserveFlight(Request r) throws Refusal {
+        JsonObject book = r.object("bookModel");
+        JsonArray ps = book.has("passengerList") && book.get("passengerList").isJsonArray() ? book.getAsJsonArray("passengerList") : new JsonArray();
+        JsonArray fs = r.params.has("flights") && r.params.get("flights").isJsonArray() ? r.params.getAsJsonArray("flights") : new JsonArray();
+        if (ps.size() == 0) throw new Refusal(400, 400, "Add the passengers");
+        if (fs.size() == 0) throw new Refusal(400, 400, "Choose a flight");
+        long total = 0;
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement e : fs) {
+            JsonObject f = flights.get(str(e.getAsJsonObject(), "flightId"));
+            if (f == null) throw new Refusal(400, 404, "This flight is no longer offered; search again");
+            if (f.get("freeSeatCount").getAsInt() < ps.size()) throw new Refusal(400, 409, "Not enough seats left on this flight");
+            chosen.add(f);
+            for (JsonElement p : ps) {
+                String type = String.valueOf(str(p.getAsJsonObject(), "passengerType")).toUpperCase();
+                total += type.startsWith("INF") ? f.get("baseInfantFare").getAsLong() : type.startsWith("CH") ? f.get("baseChildFare").getAsLong() : f.get("totalSingleAdultFare").getAsLong();
+            }
+        }
+        for (JsonObject f : chosen) f.addProperty("freeSeatCount", f.get("freeSeatCount").getAsInt() - ps.size());
+        String code = "PC" + (++bank.serial);
+        JsonObject b = new JsonObject();
+        b.addProperty("paymentCode", code);
+        b.addProperty("amount", total);
+        b.add("passengers", ps);
+        b.add("flights", new JsonArray());
+        for (JsonObject f : chosen) b.getAsJsonArray("flights").add(f.get("flightId"));
+        b.add("contact", book.get("contactInfo"));
+        b.addProperty("status", "RESERVED");
+        b.addProperty("owner", r.phone);
+        bookings.put(code, b);
+        JsonObject o = new JsonObject();
+        o.addProperty("paymentCode", code);
+        o.addProperty("canBook", true);
+        o.addProperty("canReserve", true);
+        o.addProperty("cip", false);
+        o.addProperty("nonRefundable", false);
+        o.addProperty("wagedTotalPrice", total);
+        o.addProperty("finallyPaymentAmount", total);
+        o.addProperty("fullPaymentAmount", total);
+        o.addProperty("invoiceNumber", bank.serial);
+        o.add("fares", new JsonArray());
+        o.add("invoiceItem", new JsonArray());
+        return o;
+    }
+
+    private JsonObject booking(Request r) throws Refusal {
+        JsonObject b = bookings.get(r.text("paymentCode"));
+        if (b == null || !r.phone.equals(b.get("owner").getAsString())) throw new Refusal(400, 404, "This booking was not found");
+        return b;
+    }
+
+    private JsonObject payFlight(Request r) throws Refusal {
+        JsonObject b = booking(r);
+        if (!b.get("status").getAsString().equals("RESERVED")) throw new Refusal(400, 460, "This booking is already paid");
+        if (r.number("amount") != b.get("amount").getAsLong()) throw new Refusal(400, 400, "The amount does not match the booking (" + b.get("amount").getAsLong() + " rials)");
+        JsonObject o = bank.pay(r, b.get("amount").getAsLong(), "Flight " + b.get("flights").getAsJsonArray().get(0).getAsString(), "AIRPLANE_TICKET");
+        b.addProperty("status", "ISSUED");
+        b.addProperty("pnr", "P" + o.get("trackingCode").getAsString());
+        int n = 0;
+        for (JsonElement p : b.getAsJsonArray("passengers")) p.getAsJsonObject().addProperty("ticketNumber", o.get("referenceNumber").getAsString() + "-" + (++n));
+        return o;
+    }
+
+    private JsonObject flightTickets(Request r) throws Refusal {
+        JsonObject b = booking(r);
+        if (b.get("status").getAsString().equals("RESERVED")) throw new Refusal(400, 404, "This booking is not paid yet");
+        JsonArray a = new JsonArray();
+        long each = b.get("amount").getAsLong() / b.getAsJsonArray("passengers").size();
+        for (JsonElement e : b.getAsJsonArray("passengers")) {
+            JsonObject p = e.getAsJsonObject(), t = new JsonObject();
+            t.add("firstName", p.get("firstName"));
+            t.add("lastName", p.get("lastName"));
+            t.add("ticketNumber", p.get("ticketNumber"));
+            t.addProperty("email", b.has("contact") && b.get("contact").isJsonObject() ? str(b.getAsJsonObject("contact"), "email") : "");
+            t.add("fnppnrCode", b.get("pnr"));
+            t.addProperty("totalAmount", each);
+            t.addProperty("canceled", p.has("canceled") && p.get("canceled").getAsBoolean());
+            JsonArray segs = new JsonArray();
+            for (JsonElement id : b.getAsJsonArray("flights")) {
+                JsonObject leg = flights.get(id.getAsString()).getAsJsonArray("legModels").get(0).getAsJsonObject(), sg = new JsonObject();
+                sg.add("operatorName", leg.get("operatorName"));
+                sg.addProperty("logo", "");
+                sg.add("departureAirportNamePersian", leg.get("departureAirportName"));
+                sg.add("arriveAirportNamePersian", leg.get("arrivalAirportName"));
+                sg.add("departureCityNamePersian", leg.get("departureCityName"));
+                sg.add("arriveCityNamePersian", leg.get("arrivalCityName"));
+                sg.add("flightNumber", leg.get("flightNo"));
+                sg.add("departurePersianTime", leg.get("departureTime"));
+                sg.add("arrivalPersianTime", leg.get("arrivalTime"));
+                sg.addProperty("baggage", "20 kg");
+                segs.add(sg);
+            }
+            t.add("flightDetails", segs);
+            a.add(t);
+        }
+        return list("data", a);
+    }
+
+    /** A passenger's ticket refunds 70% to the wallet; its seat is free again. */
+    private JsonObject refundFlight(Request r, boolean doIt) throws Refusal {
+        JsonObject b = booking(r), p = null;
+        for (JsonElement e : b.getAsJsonArray("passengers"))
+            if (String.valueOf(r.text("ticketNumber")).equals(str(e.getAsJsonObject(), "ticketNumber"))) p = e.getAsJsonObject();
+        if (p == null) throw new Refusal(400, 404, "This ticket number is not in the booking");
+        boolean canceled = p.has("canceled") && p.get("canceled").getAsBoolean();
+        long paid = b.get("amount").getAsLong() / b.getAsJsonArray("passengers").size(), back = paid * 7 / 10;
+        JsonObject o = new JsonObject();
+        if (doIt) {
+            if (canceled) throw new Refusal(400, 460, "This ticket is already refunded");
+            p.addProperty("canceled", true);
+            for (JsonElement id : b.getAsJsonArray("flights")) {
+                JsonObject f = flights.get(id.getAsString());
+                f.addProperty("freeSeatCount", f.get("freeSeatCount").getAsInt() + 1);
+            }
+            User u = user(r);
+            u.walletBalance += back;
+            bank.walletLine(u, back, "Flight refund " + r.text("ticketNumber"));
+            o.addProperty("cancellationId", ++bank.serial);
+            o.addProperty("invoiceItemId", bank.serial);
+        }
+        o.addProperty("paidAmount", paid);
+        o.addProperty("refundedAmount", back);
+        o.addProperty("refundable", !canceled);
+        o.addProperty("maxAge", "");
+        return o;
+    }
+
+    // ---- airport CIP ----
+
+    static JsonArray keyValues(String... kv) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", kv[i]);
+            o.addProperty("value", kv[i + 1]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** Fees by location: the arrival/departure hall classes, extras and suites. */
+    private static JsonObject fees(long id, String cls, String title, long adult) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("serviceClass", cls);
+        o.addProperty("title", title);
+        o.addProperty("adultFee", adult);
+        o.addProperty("adultFeeWithDiscount", adult);
+        o.addProperty("childFee", adult / 2);
+        o.addProperty("childFeeWithDiscount", adult / 2);
+        o.addProperty("infantFee", 0);
+        o.addProperty("infantFeeWithDiscount", 0);
+        o.addProperty("isSelected", false);
+        return o;
+    }
+
+    private JsonObject cipServices(Request r) throws Refusal {
+        long loc = r.number("locationId");
+        if (loc < 1 || loc > 3) throw new Refusal(400, 404, "Choose a CIP location");
+        JsonObject o = new JsonObject();
+        JsonArray services = new JsonArray(), subs = new JsonArray(), suites = new JsonArray();
+        services.add(fees(loc * 10 + 1, "CIP", "CIP hall", 3_000_000L + loc * 500_000L));
+        services.add(fees(loc * 10 + 2, "VIP", "VIP hall", 6_000_000L + loc * 500_000L));
+        String[] extras = {"Porter", "Parking", "Meet and assist"};
+        for (int i = 0; i < extras.length; i++) {
+            JsonObject sb = new JsonObject();
+            sb.addProperty("subServiceId", loc * 100 + i + 1);
+            sb.addProperty("title", extras[i]);
+            sb.addProperty("price", 300_000L * (i + 1));
+            sb.addProperty("priceWithDiscount", 300_000L * (i + 1));
+            sb.addProperty("quantity", "1");
+            sb.addProperty("isSelected", false);
+            subs.add(sb);
+        }
+        suites.add(fees(loc * 1000 + 1, "SUITE", "Private suite", 9_000_000L));
+        o.add("services", services);
+        o.add("subServices", subs);
+        o.add("suites", suites);
+        return o;
+    }
+
+    private JsonObject cipPassenger(Request r) throws Refusal {
+        JsonObject p = r.object("passenger").deepCopy();
+        String[] n = civil(str(p, "nationalCode"));
+        p.addProperty("firstName", n[0]);
+        p.addProperty("lastName", n[1]);
+        p.addProperty("age", String.valueOf(age(str(p, "birthDate"))));
+        JsonObject o = new JsonObject();
+        o.add("passenger", p);
+        return o;
+    }
+
+    /** Reservations by id: the invoice a CIP payment must match. */
+    private final Map<Long, JsonObject> cipReservations = new HashMap<>();
+
+    private JsonObject cipInvoice(Request r) throws Refusal {
+        JsonObject offer = cipServices(r);
+        long serviceId = r.object("flightInfo").has("serviceId") ? r.object("flightInfo").get("serviceId").getAsLong() : 0;
+        JsonObject service = null;
+        for (JsonElement e : offer.getAsJsonArray("services")) if (e.getAsJsonObject().get("id").getAsLong() == serviceId) service = e.getAsJsonObject();
+        if (service == null) throw new Refusal(400, 400, "Choose a CIP service");
+        JsonArray ps = r.params.has("passengers") && r.params.get("passengers").isJsonArray() ? r.params.getAsJsonArray("passengers") : new JsonArray();
+        if (ps.size() == 0) throw new Refusal(400, 400, "Add the passengers");
+        int adults = 0, children = 0, infants = 0;
+        for (JsonElement e : ps) {
+            int age = age(str(e.getAsJsonObject(), "birthDate"));
+            if (age < 2) infants++;
+            else if (age < 12) children++;
+            else adults++;
+        }
+        long amount = adults * service.get("adultFee").getAsLong() + children * service.get("childFee").getAsLong();
+        JsonArray chosenSubs = new JsonArray();
+        JsonArray sent = r.params.has("subServices") && r.params.get("subServices").isJsonArray() ? r.params.getAsJsonArray("subServices") : new JsonArray();
+        for (JsonElement e : offer.getAsJsonArray("subServices"))
+            for (JsonElement x : sent)
+                if (e.getAsJsonObject().get("subServiceId").getAsLong() == x.getAsJsonObject().get("subServiceId").getAsLong()) {
+                    chosenSubs.add(e);
+                    amount += e.getAsJsonObject().get("price").getAsLong();
+                }
+        JsonObject suite = null;
+        if (r.params.has("suite") && r.params.get("suite").isJsonObject() && r.object("suite").has("suiteId")) {
+            suite = offer.getAsJsonArray("suites").get(0).getAsJsonObject();
+            amount += suite.get("adultFee").getAsLong();
+        }
+        long tax = amount * 9 / 100;
+        JsonObject inv = new JsonObject();
+        long id = ++bank.serial;
+        inv.addProperty("reserveId", id);
+        inv.addProperty("adultCount", adults);
+        inv.addProperty("childCount", children);
+        inv.addProperty("infantCount", infants);
+        inv.addProperty("originalAmount", amount);
+        inv.addProperty("discountAmount", 0);
+        inv.addProperty("discountPercent", 0);
+        inv.addProperty("taxPercent", 9);
+        inv.addProperty("taxAmount", tax);
+        inv.addProperty("finalAmount", amount + tax);
+        inv.addProperty("desc", str(r.params, "desc"));
+        inv.add("selectedService", service);
+        inv.add("selectedSubService", chosenSubs);
+        if (suite != null) inv.add("selectedSuite", suite);
+        JsonObject held = inv.deepCopy();
+        held.addProperty("paid", false);
+        cipReservations.put(id, held);
+        JsonObject o = new JsonObject();
+        o.add("invoice", inv);
+        return o;
+    }
+
+    private JsonObject payCip(Request r) throws Refusal {
+        JsonObject inv = cipReservations.get(r.number("reserveId"));
+        if (inv == null) throw new Refusal(400, 404, "This reservation was not found");
+        if (inv.get("paid").getAsBoolean()) throw new Refusal(400, 460, "This reservation is already paid");
+        long amount = inv.get("finalAmount").getAsLong();
+        if (r.number("amount") != amount) throw new Refusal(400, 400, "The amount does not match the invoice (" + amount + " rials)");
+        JsonObject o = bank.pay(r, amount, "Airport " + inv.getAsJsonObject("selectedService").get("title").getAsString(), "AIRPORT_CIP");
+        inv.addProperty("paid", true);
+        return o;
+    }
+
+    // ---- cinema (browse: showtimes, session detail, seat map) ----
+
+    private static final String[][] MOVIES = {{"M1", "The Salesman", "A. Farhadi"}, {"M2", "Children of Heaven", "M. Majidi"}};
+    private static final String[][] CINEMAS = {{"C1", "Azadi Cinema", "Beheshti St."}, {"C2", "Mellat Cinema", "Vanak Sq."}};
+
+    private static JsonArray movies() {
+        JsonArray a = new JsonArray();
+        for (String[] m : MOVIES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", m[0]);
+            o.addProperty("name", m[1]);
+            o.addProperty("director", m[2]);
+            o.addProperty("casting", "");
+            o.addProperty("summary", m[1] + " by " + m[2]);
+            o.addProperty("imageUrl", "");
+            o.addProperty("trailer", "");
+            o.addProperty("distribution", "");
+            o.addProperty("releaseDate", "2026-01-01");
+            o.addProperty("runningTime", "110");
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static JsonArray cinemas() {
+        JsonArray a = new JsonArray();
+        for (String[] c : CINEMAS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cinemaCode", c[0]);
+            o.addProperty("cinemaName", c[1]);
+            o.addProperty("cinemaAddress", c[2]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** Session code: movie, cinema, day offset and hour; three days of two shows each. */
+    private JsonObject movieSchedule(Request r) {
+        String movie = r.text("movieCode"), cinema = r.text("cinemaCode");
+        JsonArray days = new JsonArray();
+        for (int d = 0; d < 3; d++) {
+            java.time.LocalDate day = java.time.LocalDate.now().plusDays(d);
+            JsonObject ds = new JsonObject();
+            ds.addProperty("filmDate", day.toString());
+            ds.addProperty("filmDay", day.getDayOfWeek().toString());
+            JsonArray list = new JsonArray();
+            for (String[] m : MOVIES)
+                for (String[] c : CINEMAS) {
+                    if ((movie != null && !movie.equals(m[0])) || (cinema != null && !cinema.equals(c[0]))) continue;
+                    JsonObject mc = new JsonObject();
+                    mc.addProperty("movieCode", m[0]);
+                    mc.addProperty("movieName", m[1]);
+                    mc.addProperty("director", m[2]);
+                    mc.addProperty("cinemaCode", c[0]);
+                    mc.addProperty("cinemaName", c[1]);
+                    mc.addProperty("cinemaAddress", c[2]);
+                    mc.addProperty("movieImage", "");
+                    mc.addProperty("cinemaImage", "");
+                    JsonArray times = new JsonArray();
+                    for (int h : new int[]{17, 21}) {
+                        JsonObject t = new JsonObject();
+                        t.addProperty("sanseCode", m[0] + c[0] + "-" + d + "-" + h);
+                        t.addProperty("time", h + ":00");
+                        times.add(t);
+                    }
+                    mc.add("sanseHourList", times);
+                    list.add(mc);
+                }
+            ds.add("movieCinemaModels", list);
+            days.add(ds);
+        }
+        return list("data", days);
+    }
+
+    private static String[] session(Request r) throws Refusal {
+        String code = r.text("sanseCode");
+        if (code == null || !code.matches("M\\dC\\d-\\d-\\d+")) throw new Refusal(400, 404, "This show was not found");
+        return new String[]{code.substring(0, 2), code.substring(2, 4), code.substring(5, 6), code.substring(7)};
+    }
+
+    private JsonObject sessionDetail(Request r) throws Refusal {
+        String[] s = session(r);
+        JsonObject o = new JsonObject();
+        for (String[] c : CINEMAS) if (c[0].equals(s[1])) o.addProperty("cinemaName", c[1]);
+        o.addProperty("cinemaCode", s[1]);
+        for (JsonElement m : movies()) if (m.getAsJsonObject().get("code").getAsString().equals(s[0])) o.add("movieDetail", m);
+        o.addProperty("price", s[3].equals("21") ? "1200000" : "900000");
+        o.addProperty("sanse", java.time.LocalDate.now().plusDays(Integer.parseInt(s[2])) + " " + s[3] + ":00");
+        return o;
+    }
+
+    /** Ten rows of twelve seats; the stand-in sells none in the app, so all are free. */
+    private JsonObject sessionSeats(Request r) throws Refusal {
+        JsonObject o = sessionDetail(r);
+        JsonArray seats = new JsonArray();
+        for (int row = 1; row <= 10; row++)
+            for (int n = 1; n <= 12; n++) {
+                JsonObject seat = new JsonObject();
+                seat.addProperty("row", row);
+                seat.addProperty("number", n);
+                seat.addProperty("status", "AVAILABLE");
+                seats.add(seat);
+            }
+        o.add("seats", seats);
+        return o;
+    }
+
+    // ---- Tara e-wallet ----
+
+    /** Tara accounts by mobile: credit account T<mobile>, balance, lines. */
+    private final Map<String, JsonObject> tara = new HashMap<>();
+
+    private JsonObject taraAccount(String phone) {
+        return tara.computeIfAbsent(phone, p -> {
+            JsonObject a = new JsonObject();
+            a.addProperty("accountNumber", "T" + p.substring(1));
+            a.addProperty("accountGroupName", "Tara");
+            a.addProperty("accountTypeCode", "CREDIT");
+            a.addProperty("accountTypeName", "Credit");
+            a.addProperty("balance", 0);
+            a.addProperty("secretKey", "");
+            a.add("lines", new JsonArray());
+            return a;
+        });
+    }
+
+    private void taraLine(JsonObject a, long amount, String desc) {
+        a.addProperty("balance", a.get("balance").getAsLong() + amount);
+        JsonObject l = new JsonObject();
+        l.addProperty("amount", amount);
+        l.addProperty("desc", desc);
+        l.addProperty("transactionTime", Bank.now());
+        a.getAsJsonArray("lines").add(l);
+    }
+
+    private JsonObject taraBalance(Request r) {
+        JsonObject a = taraAccount(r.phone).deepCopy();
+        a.remove("lines");
+        JsonArray infos = new JsonArray();
+        infos.add(a);
+        JsonObject ch = new JsonObject();
+        ch.addProperty("channelCode", "SEKEH");
+        ch.addProperty("timeToLive", "300");
+        ch.addProperty("windowSize", "1");
+        JsonObject o = new JsonObject();
+        o.add("channelSetting", ch);
+        o.add("walletAccountInfos", infos);
+        return o;
+    }
+
+    private JsonObject taraOf(Request r) throws Refusal {
+        JsonObject a = taraAccount(r.phone);
+        if (r.text("accountNumber") != null && !r.text("accountNumber").equals(a.get("accountNumber").getAsString()))
+            throw new Refusal(400, 404, "This Tara account is not yours");
+        return a;
+    }
+
+    private JsonObject taraCharge(Request r) throws Refusal {
+        JsonObject a = taraOf(r);
+        JsonObject o = bank.pay(r, r.number("amount"), "Tara charge", "TARA_CHARGE");
+        taraLine(a, r.number("amount"), "Charge from card");
+        o.add("accountNumber", a.get("accountNumber"));
+        o.addProperty("balance", a.get("balance").getAsLong());
+        return o;
+    }
+
+    private JsonObject taraTransfer(Request r) throws Refusal {
+        JsonObject from = taraOf(r);
+        String to = Bank.requirePhone(r.text("destinationMobileNumber"));
+        if (!bank.users.containsKey(to)) throw new Refusal(400, 404, "This number has no Tara account");
+        long amount = r.number("amount");
+        if (amount <= 0) throw new Refusal(400, 400, "Enter an amount");
+        if (from.get("balance").getAsLong() < amount) throw new Refusal(400, 451, "Insufficient Tara balance");
+        JsonObject dest = taraAccount(to);
+        taraLine(from, -amount, "Transfer to " + to);
+        taraLine(dest, amount, "Transfer from " + r.phone);
+        JsonObject o = bank.receipt();
+        o.add("accountNumber", from.get("accountNumber"));
+        o.add("destinationAccountNumber", dest.get("accountNumber"));
+        o.addProperty("balance", from.get("balance").getAsLong());
+        history(user(r), o, amount, "Tara transfer to " + to, "TARA_TRANSFER");
+        return o;
+    }
+
+    private JsonObject taraInvoice(Request r) throws Refusal {
+        JsonArray lines = taraOf(r).getAsJsonArray("lines"), a = new JsonArray();
+        for (int i = lines.size() - 1; i >= 0; i--) a.add(lines.get(i));
+        return list("data", a);
+    }
+
+    private JsonObject taraMerchants(Request r) {
+        JsonArray on = new JsonArray(), off = new JsonArray();
+        for (JsonObject m : merchants.values()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m.get("merchantId").getAsInt());
+            o.add("title", m.get("merchantName"));
+            o.addProperty("desc", "Accepts Tara");
+            o.addProperty("icon", "");
+            o.addProperty("accessibleType", "OFFLINE");
+            o.addProperty("address", "");
+            JsonObject group = new JsonObject();
+            group.addProperty("id", m.get("merchantId").getAsInt());
+            group.add("title", m.get("merchantName"));
+            group.addProperty("desc", "");
+            group.addProperty("icon", "");
+            group.addProperty("contractId", "TC" + m.get("merchantId").getAsString());
+            JsonArray inner = new JsonArray();
+            inner.add(o);
+            group.add("merchantList", inner);
+            off.add(group);
+        }
+        for (String[] c : CHARITIES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(c[0].substring(3)));
+            o.addProperty("title", c[1]);
+            o.addProperty("desc", "Online donations");
+            o.addProperty("icon", "");
+            o.addProperty("accessibleType", "ONLINE");
+            o.addProperty("address", "");
+            on.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("onlineMerchant", on);
+        o.add("offlineMerchant", off);
+        return o;
     }
 
     static String str(JsonObject o, String k) {

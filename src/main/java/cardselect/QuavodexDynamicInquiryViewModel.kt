@@ -51,7 +51,7 @@ class QuavodexDynamicInquiryViewModel(
                     val message = "مبلغ چک با مبلغ وارد شده مغایرت دارد، لطفا پس ازبررسی و اصلاح مبلغ مجددا تلاش نمایید"
                     result.postValue(SnackBarResource.warn(message))
                 } else
-                    resultLiveData.postValue(Success(data = response))
+                    resultLiveData.postValue(Success(result = response))
             } catch (ext: ExceptionModel) {
                 resultLiveData.postValue(Failure(exception = ext))
             }
@@ -99,7 +99,7 @@ class QuavodexDynamicInquiryViewModel(
                         val message = "مبلغ چک با مبلغ وارد شده مغایرت دارد، لطفا پس ازبررسی و اصلاح مبلغ، مجددا تلاش نمایید"
                         result.postValue(SnackBarResource.warn(message))
                     } else
-                        resultLiveData.postValue(Success(data = response))
+                        resultLiveData.postValue(Success(result = response))
                 }
             } catch (ext: ExceptionModel) {
                 resultLiveData.postValue(Failure(exception = ext))

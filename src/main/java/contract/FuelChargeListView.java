@@ -1,6 +1,5 @@
 package contract;
 
-
 /**
  * The fuel credit charge list screen, as its initializer fills it.
  */

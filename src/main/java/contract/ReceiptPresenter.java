@@ -1,6 +1,5 @@
 package contract;
 
-
 /**
  * What the shared receipt screen asks of its presenter.
  */

@@ -3,13 +3,13 @@ package invoice;
 import com.gallaren.sekeh.model.generals.GenericResponseModel;
 import com.google.gson.reflect.TypeToken;
 
-import model.InvoiceModel;
+import app.model.tara.TaraInvoiceModel;
 
 /**
  * Subclassing TypeToken keeps the generic argument at runtime, so Gson can build
- * GenericResponseModel<InvoiceModel> rather than a raw type.
+ * GenericResponseModel<TaraInvoiceModel> rather than a raw type.
  */
-public final class InvoiceListTypeToken extends TypeToken<GenericResponseModel<InvoiceModel>> {
+public final class InvoiceListTypeToken extends TypeToken<GenericResponseModel<TaraInvoiceModel>> {
     InvoiceListTypeToken() {
     }
 }

@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.generals.GenericResponseModel;
 
 import app.common.resource.Resource;
 import app.callback3.RequestCallback;
-import model.InvoiceModel;
+import app.model.tara.TaraInvoiceModel;
 import app.model.tara.WalletInvoiceRequest;
 import io.reactivex.disposables.Disposable;
 import network.ApiClient;
@@ -20,12 +20,12 @@ import java.util.List;
  * observers.
  */
 public final class InvoiceViewModel extends RequestViewModel {
-    private final androidx.lifecycle.MutableLiveData<Resource<List<InvoiceModel>>> invoices = new androidx.lifecycle.MutableLiveData<>();
+    private final androidx.lifecycle.MutableLiveData<Resource<List<TaraInvoiceModel>>> invoices = new androidx.lifecycle.MutableLiveData<>();
 
 
     public final void loadInvoices(String accountNumber) {
-        ApiClient<GenericResponseModel<InvoiceModel>> api = new ApiClient<>();
-        api.sendWithType(new RequestCallback<GenericResponseModel<InvoiceModel>>() {
+        ApiClient<GenericResponseModel<TaraInvoiceModel>> api = new ApiClient<>();
+        api.sendWithType(new RequestCallback<GenericResponseModel<TaraInvoiceModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription goes to getManager() so the dispose() call in onCleared can end
@@ -37,10 +37,10 @@ public final class InvoiceViewModel extends RequestViewModel {
             }
 
             @Override
-            public void onSuccess(GenericResponseModel<InvoiceModel> response) {
+            public void onSuccess(GenericResponseModel<TaraInvoiceModel> response) {
                 // A null response still counts as success, with null data, so observers must
                 // handle a null list.
-                Resource<List<InvoiceModel>> resource =
+                Resource<List<TaraInvoiceModel>> resource =
                         Resource.Companion.success(response != null ? response.data : null);
                 invoices.postValue(resource);
             }
@@ -53,7 +53,7 @@ public final class InvoiceViewModel extends RequestViewModel {
     }
 
 
-    public final androidx.lifecycle.LiveData<Resource<List<InvoiceModel>>> getInvoices() {
+    public final androidx.lifecycle.LiveData<Resource<List<TaraInvoiceModel>>> getInvoices() {
         return invoices;
     }
 

@@ -6,7 +6,8 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import java.util.List;
 
 /**
- * The bill detail screen: its rows, text, icon and title, and messages, as the presenter fills them.
+ * The bill detail screen: its rows, text, icon and title, and messages, as the presenter fills
+ * them.
  */
 public interface MessageView {
     void showItems(List items);

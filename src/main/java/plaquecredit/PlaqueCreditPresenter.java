@@ -1,6 +1,5 @@
 package plaquecredit;
 
-
 /**
  * What the plaque credit charge screen asks of its presenter.
  */

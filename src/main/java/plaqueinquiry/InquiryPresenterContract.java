@@ -1,6 +1,5 @@
 package plaqueinquiry;
 
-
 /**
  * What the plaque inquiry screen asks of its presenter.
  */

@@ -1,6 +1,5 @@
 package presenter;
 
-
 /**
  * What the traffic-zone permit list screen asks of its presenter.
  */

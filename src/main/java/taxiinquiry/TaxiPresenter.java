@@ -1,6 +1,5 @@
 package taxiinquiry;
 
-
 /**
  * What the taxi fare inquiry screen asks of its presenter.
  */

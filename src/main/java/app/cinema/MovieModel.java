@@ -51,4 +51,8 @@ public class MovieModel implements Serializable {
     public String getSummary() {
         return summary;
     }
+
+    public String getCode() {
+        return code;
+    }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.account.AccountModel;
+import plandetail.AccountModel;
 import app.binding.TitleViewModel;
 import listeners.PositionClickListener;
 import app.cards.Resource;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountModel;
+import plandetail.AccountModel;
 import app.binding.TitleViewModel;
 
 /**

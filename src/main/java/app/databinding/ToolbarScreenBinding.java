@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TitleViewModel;
-import transfer.TransferViewModel;
+import app.pelrorex.transfer.PelrorexTransferViewModel;
 
 /**
  * Holds the views of a screen with a back toolbar, a title and a subtitle. The subclass fills the
@@ -22,7 +22,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
     public final ToolbarBackBinding toolbarBack;
     protected TitleViewModel mViewModel;
-    protected TransferViewModel mDetail;
+    protected PelrorexTransferViewModel mDetail;
 
     /**
      * _localFieldCount is the number of observed fields the subclass tracks.
@@ -47,7 +47,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public abstract void setViewModel(TitleViewModel viewModel);
 
     /**
-     * The TransferViewModel supplies the title texts and the content click action.
+     * The PelrorexTransferViewModel supplies the title texts and the content click action.
      */
-    public abstract void setDetail(TransferViewModel detail);
+    public abstract void setDetail(PelrorexTransferViewModel detail);
 }

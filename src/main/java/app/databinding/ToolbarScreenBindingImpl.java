@@ -14,11 +14,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import listeners.PositionClickListener;
 import com.gallaren.eskeef.R;
-import transfer.TransferViewModel;
+import app.pelrorex.transfer.PelrorexTransferViewModel;
 
 /**
  * Passes the TitleViewModel to the included toolbar_back. Fills the title texts from the
- * TransferViewModel and routes content clicks to it.
+ * PelrorexTransferViewModel and routes content clicks to it.
  */
 public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,7 +76,7 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements Po
         }
         String detailTitle = null;
         TitleViewModel viewModel = mViewModel;
-        TransferViewModel detail = mDetail;
+        PelrorexTransferViewModel detail = mDetail;
         String detailRecipientName = null;
 
         // 0xc is detail changed (0x4) or invalidateAll (0x8). A null detail leaves both texts
@@ -111,7 +111,7 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements Po
      */
     @Override
     public final void onItemClick(int sourceId , View callbackArg_0) {
-        TransferViewModel detail = mDetail;
+        PelrorexTransferViewModel detail = mDetail;
         if (detail != null) {
             detail.submitTransfer();
         }
@@ -127,7 +127,7 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements Po
                 setViewModel((TitleViewModel) variable);
             }
             else if (45 == variableId) {
-                setDetail((TransferViewModel) variable);
+                setDetail((PelrorexTransferViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -146,7 +146,7 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding implements Po
         super.requestRebind();
     }
     @Override
-    public void setDetail(TransferViewModel Detail) {
+    public void setDetail(PelrorexTransferViewModel Detail) {
         this.mDetail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

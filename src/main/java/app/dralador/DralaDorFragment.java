@@ -29,6 +29,11 @@ import listeners.AmountHandler;
 import listener.ItemClickListener;
 import listener.ItemPayload;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Lists the services from the response passed in through attachPresenter. Tapping a row marks it
  * as selected and forwards it to the presenter.
@@ -152,5 +157,43 @@ public class DralaDorFragment extends Fragment implements  MessageView, ErrorVie
 
             }
         }
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog((AppCompatActivity) requireActivity(), error, getParentFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(requireContext()).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(requireContext(), target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(requireContext(), target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

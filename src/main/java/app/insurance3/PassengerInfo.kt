@@ -1,6 +1,6 @@
 package app.insurance3
 
-import java.io.Serializable
+import com.gallaren.sekeh.model.generals.CommandParamsModel
 
 /**
  * The insured person's form: filled field by field by the registration and passenger screens,
@@ -22,7 +22,7 @@ class PassengerInfo(
     var passportNumber: String? = null,
     var passportExpireDate: String? = null,
     var relation: String? = null
-) : Serializable {
+) : CommandParamsModel() {
     var provinceName: String? = null
     var cityName: String? = null
     var bankId: Long? = null

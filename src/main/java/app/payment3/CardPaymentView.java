@@ -20,5 +20,6 @@ public interface CardPaymentView extends TitleView, LoadingView, ErrorView, Mess
 
     void showCardNumber(String cardNumber);
 
+    void hideKeyboard();
 
 }

@@ -13,6 +13,7 @@ import com.gallaren.sekeh.utils.SekehUtils
 import com.gallaren.sekeh.utils.FormatUtils
 import com.gallaren.sekeh.utils.JalaliDate
 import com.gallaren.sekeh.utils.CardNumberUtils
+import com.gallaren.sekeh.utils.Predicate
 import com.google.gson.Gson
 import app.validation.ValidationChain
 import app.validation.ValidationException
@@ -76,7 +77,7 @@ class CardPickerPresenter(
                     withRouter(
                         ScanRouter.ScanRouterBuilder()
                             .withDelimiter(",")
-                            .withPredicateHandler({ datum -> hasCardNumber(datum) },
+                            .withPredicateHandler(Predicate<String> { datum -> hasCardNumber(datum) },
                                 { datum -> selectCardNumber(datum) })
                             .build()
                     )
@@ -118,7 +119,7 @@ class CardPickerPresenter(
                 .addPattern(pan, "کارت بانکی را انتخاب نمایید.")
                 .addPattern(publicKey, "کلید امنیتی یافت نشد")
                 .addPattern(dueDate, "تاریخ وصول را وارد کنید")
-                .addCondition("نوع شخص را انتخاب کنید", personType == 0)
+                .addCondition("نوع شخص را انتخاب کنید", (personType ?: 0) != 0)
                 .addPattern(payerCode, "کد/شناسه ملی وارد نشده است")
                 .addCondition(
                     "شماره کارت صحیح نیست",
@@ -157,10 +158,10 @@ class CardPickerPresenter(
                 BigDecimal.valueOf(date.toDate().time),
                 personType!!,
                 payerCode,
-                object : ApiCallback<ChequeReceiverList>() {
+                object : ApiCallback<ChequeReceiverList> {
                     override fun onSuccess(data: ChequeReceiverList?) {
                         val bundle = Bundle()
-                        bundle.putString("", card?.maskedPan)
+                        bundle.putString(RequestParams.ParamKey.MASKED_PAN.value, card?.maskedPan)
                         bundle.putSerializable(RequestParams.ParamKey.REQUESTDATA.name, data)
                         view.startActivity(QuavodexThirdPartyDetailActivity::class.java, bundle)
                         // The wait indicator is dismissed on both success and failure. On failure

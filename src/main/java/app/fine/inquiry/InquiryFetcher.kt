@@ -15,7 +15,7 @@ class InquiryFetcher {
             CarFineRepository.loadInquiries {
                 // Every callback is reported as Success; a second callback would make resume throw
                 // IllegalStateException.
-                continuation.resume(Success(data = it))
+                continuation.resume(Success(result = it))
             }
         }
 }

@@ -1,6 +1,5 @@
 package app.inquiry.view;
 
-
 /**
  * What the bus ticket refund sheet asks of its presenter.
  */

@@ -24,7 +24,7 @@ class InsuranceListViewModel : ScoreViewModel() {
             insuranceList.postValue(Loading())
             try {
                 val list = InsuranceListRequest().execute()
-                insuranceList.postValue(Success(data = list))
+                insuranceList.postValue(Success(result = list))
             } catch (e: ExceptionModel) {
                 insuranceList.postValue(Failure(exception = e))
             }
@@ -37,7 +37,7 @@ class InsuranceListViewModel : ScoreViewModel() {
      */
     fun submitInsurance(insurance: HeaderViewModel) {
         val branch = branchLiveData.value
-        val score = scoreLiveData.value?.getData()
+        val score = scoreLiveData.value?.result
 
         try {
             TrueValidator("\u0627\u0628\u062a\u062f\u0627 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f").requireTrue(branch != null)

@@ -27,7 +27,7 @@ open class ScoreViewModel : RequestViewModel() {
                 scoreLiveData.postValue(Loading())
                 try {
                     val score = ScoreRequest(branchCode.toString()).execute()
-                    scoreLiveData.postValue(Success(data = score))
+                    scoreLiveData.postValue(Success(result = score))
                     // Runs only after Success was posted; on ExceptionModel only Failure is posted
                     // and onSuccess is skipped.
                     onSuccess?.invoke()

@@ -33,9 +33,9 @@ class LoanPaymentViewModel(
             try {
                 val fetcher = AccountBalanceFetcher(idEntity)
                 val result = fetcher.awaitResponse()
-                detailState.postValue(Success(data = result))
+                detailState.postValue(Success(result = result))
             } catch (me: ExceptionModel) {
-                detailState.postValue(Failure(exceptionModel = me))
+                detailState.postValue(Failure(exception = me))
             }
         }
     }
@@ -46,9 +46,9 @@ class LoanPaymentViewModel(
             try {
                 val requester = PayRequest(id, insuranceType, branchCode)
                 val result = requester.send()
-                paymentState.postValue(Success(data = result))
+                paymentState.postValue(Success(result = result))
             } catch (me: ExceptionModel) {
-                paymentState.postValue(Failure(exceptionModel = me))
+                paymentState.postValue(Failure(exception = me))
             }
         }
     }

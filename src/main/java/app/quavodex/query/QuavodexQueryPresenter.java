@@ -5,7 +5,9 @@ import com.gallaren.sekeh.activities.quavodex.model.ChequeReceiverList;
 
 import app.keyvalue.KeyValueListBuilder;
 
-public final class QuavodexQueryPresenter implements QuavodexQueryActions {
+import billhistory.BillHistoryPresenter;
+
+public final class QuavodexQueryPresenter implements BillHistoryPresenter {
 
     public QuavodexQueryPresenter(QuavodexQueryView view, ChequeReceiverList response) {
         view.setTitle("استعلام چک");

@@ -42,7 +42,7 @@ class MerchantCalcAccountViewModel : RequestViewModel() {
             inquiryResult.postValue(Loading())
             try {
                 val result = BalanceRequest(BigDecimal(accountNumber)).fetch()
-                inquiryResult.postValue(Success(data = result))
+                inquiryResult.postValue(Success(result = result))
             } catch (exception: ExceptionModel) {
                 inquiryResult.postValue(Failure(exception = exception))
             }

@@ -270,7 +270,7 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void setItems(List cards) {
+    public void showItems(List cards) {
     }
 
     @Override
@@ -1547,4 +1547,17 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
 
     }
 
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
 }

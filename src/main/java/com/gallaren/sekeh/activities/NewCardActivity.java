@@ -373,7 +373,7 @@ public class NewCardActivity extends AppCompatActivity {
         editTextExprDate.setOnClickListener(this::onExpiryClicked);
         textViewPan.setText("**** **** **** ****");
         card_cvv2.addTextChangedListener(new TextMirrorWatcher(textViewCvv2,card_cvv2));
-        editTextTitle.addTextChangedListener(new TextMirrorWatcher(textViewCvv2, editTextTitle));
+        editTextTitle.addTextChangedListener(new TextMirrorWatcher(textViewTitle, editTextTitle));
         textViewTitle.setText(getString(R.string.activity_cards_new));
         buttonClose.setOnClickListener(this::onCloseClicked);
 

@@ -52,8 +52,8 @@ import network.ApiCaller;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import panel.SlidingPanel;
-import panel.SlidingPanelBuilder;
+import com.mancj.slideup.SlideUp;
+import com.mancj.slideup.SlideUpBuilder;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class NewNfcActivity extends AppCompatActivity {
 
     TransitionDrawable backgroundTransition;
     AnimatedCheckView checkMarkView;
-    SlidingPanel slidingPanel;
+    SlideUp slidingPanel;
 
     NewNfcPagerAdapter cardPagerAdapter;
 
@@ -250,7 +250,7 @@ public class NewNfcActivity extends AppCompatActivity {
             backgroundTransition = (TransitionDrawable) layoutMain.getBackground();
 
             View slideView = findViewById(R.id.slideView);
-            slidingPanel = new SlidingPanelBuilder(slideView).withStartState(SlidingPanel.State.HIDDEN).withGravity(80).build();
+            slidingPanel = new SlideUpBuilder(slideView).withStartState(SlideUp.State.HIDDEN).withStartGravity(80).build();
 
             switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -3,7 +3,7 @@ package com.gallaren.sekeh.utils;
 import android.content.Context;
 
 import app.zenmeno.CertificateResponse;
-import token.TokenInfo;
+import token.info.PelrorexInfo;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.airplane.models.AirportCity;
@@ -114,10 +114,10 @@ public class AppStorage {
     }
     return null;
   }
-  public TokenInfo getUbData() {
+  public PelrorexInfo getUbData() {
     String ubData = AppPreferences.getTokenInfo(context);
     if (!"".equals(ubData)) {
-      return new Gson().fromJson(ubData, TokenInfo.class);
+      return new Gson().fromJson(ubData, PelrorexInfo.class);
     }
     return null;
   }
@@ -252,7 +252,7 @@ public class AppStorage {
     AppPreferences.setCertificateData(context, new Gson().toJson(sbData));
   }
 
-  public void saveUbData(TokenInfo tokenInfo) {
+  public void saveUbData(PelrorexInfo tokenInfo) {
 
     AppPreferences.setTokenInfo(context, new Gson().toJson(tokenInfo));
   }

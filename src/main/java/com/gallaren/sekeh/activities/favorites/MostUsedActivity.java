@@ -229,4 +229,9 @@ public class MostUsedActivity extends AppCompatActivity implements SwipeRefreshL
     public AppCompatActivity getActivity() {
         return MostUsedActivity.this;
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 }

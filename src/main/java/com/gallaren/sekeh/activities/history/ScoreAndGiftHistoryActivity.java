@@ -43,6 +43,7 @@ import pagination.EndlessScrollListener;
 import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
+import listener.ItemClickListener;
 
 /**
  * Shows two paged lists, scores and gifts, switched by two buttons. Only one list is visible at a
@@ -104,7 +105,7 @@ public class ScoreAndGiftHistoryActivity extends AppCompatActivity {
                 // switch visibility and keep the loaded pages.
                 if (giftAdapter == null) {
                     giftAdapter = new GiftUserAdapter<>(R.layout.row_gift_user, new ArrayList<>());
-                    giftAdapter.setItemListener(this::openGiftDetail);
+                    giftAdapter.setItemListener((ItemClickListener<GiftsUserModel>) this::openGiftDetail);
                     // giftLayoutManager is assigned at the end of onCreate. This branch must not
                     // run before onCreate finishes.
                     rclGifts.setLayoutManager(giftLayoutManager);

@@ -81,6 +81,7 @@ import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 
 import charge.ChargeTypeCode;
+import listener.ItemClickListener;
 
 public class InternetPackagesActivity extends AppCompatActivity {
 
@@ -199,7 +200,7 @@ public class InternetPackagesActivity extends AppCompatActivity {
     private void showPackages(List<ExtendedAmountType> amountTypes) {
         ChargeAdapter<ExtendedAmountType> adapter = new ChargeAdapter<>(R.layout.row_internet_pack, amountTypes);
         rclCharges.setAdapter(adapter);
-        adapter.setItemListener(this::validatePhoneAndPurchase);
+        adapter.setItemListener((ItemClickListener<ExtendedAmountType>) this::validatePhoneAndPurchase);
         // The phone entry area is visible only when no package matches the current filters.
         layoutEnterPhone.setVisibility(amountTypes.size() == 0 ? View.VISIBLE : View.GONE);
     }
@@ -290,7 +291,7 @@ public class InternetPackagesActivity extends AppCompatActivity {
         simpleAdapter.selectPosition(0);
         simType = findViewById(R.id.btnPermanent).getTag().toString();
         selectedDuration = new PackageDurationItem(PackageDuration.ALL).getDuration();
-        simpleAdapter.setItemListener(this::onDurationSelected);
+        simpleAdapter.setItemListener((ItemClickListener<PackageDurationItem>) this::onDurationSelected);
         rclDuration.setAdapter(simpleAdapter);
     }
 

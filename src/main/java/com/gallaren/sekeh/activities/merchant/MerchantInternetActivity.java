@@ -70,6 +70,7 @@ import java.util.List;
 import java.util.Objects;
 
 import network.ApiCaller;
+import listener.ItemClickListener;
 
 /**
  * Screen listing merchant internet packages for the single operator named by operatorTitle;
@@ -228,7 +229,7 @@ public class MerchantInternetActivity extends AppCompatActivity {
         }
 
         ChargeAdapter<ExtendedAmountType> adapter = new ChargeAdapter<>(R.layout.row_internet_pack, charges);
-        adapter.setItemListener(this::onChargeSelected);
+        adapter.setItemListener((ItemClickListener<ExtendedAmountType>) this::onChargeSelected);
         rclCharges.setAdapter(adapter);
 
         // The phone-entry layout is shown only when no package matched.

@@ -279,14 +279,14 @@ public class MerchantListActivity extends AppCompatActivity {
                     merchantAdapter = new MerchantAdapter<>(R.layout.item_branch, (List<com.gallaren.sekeh.model.merchant.Merchant>) data);
                 rclMerchant.setAdapter(merchantAdapter);
                 // Set again on each call because a reused adapter keeps its old listener target.
-                merchantAdapter.setItemListener(merchant -> onMerchantSelected((com.gallaren.sekeh.model.merchant.Merchant) merchant));
+                merchantAdapter.setItemListener((ItemClickListener<Object>) merchant -> onMerchantSelected((com.gallaren.sekeh.model.merchant.Merchant) merchant));
                 break;
             case BRANCHES:
                 setTitle("انتخاب مشتری");
                 if (data != null)
                     branchAdapter = new BranchAdapter<>(R.layout.item_branch, (List<com.gallaren.sekeh.model.merchant.Branch>) data);
                 rclMerchant.setAdapter(branchAdapter);
-                branchAdapter.setItemListener(branch -> onBranchSelected((com.gallaren.sekeh.model.merchant.Branch) branch));
+                branchAdapter.setItemListener((ItemClickListener<Object>) branch -> onBranchSelected((com.gallaren.sekeh.model.merchant.Branch) branch));
                 break;
             case TERMINALS:
                 setTitle("انتخاب پایانه");

@@ -47,7 +47,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import app.ui.MessageDialog;
 import app.ui.LoadingDialog;
 
-import directpayment.PaymentCommandParams;
+import directpayment.PaymentCommandParams2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -117,7 +117,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
 
         }
     };
-    private PaymentCommandParams requestData;
+    private PaymentCommandParams2 requestData;
 
     @Override
     @SuppressLint("NewApi")
@@ -129,7 +129,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
         // Either of these may be null if the starting intent lacks the extra.
         paymentType = (TransactionType2) getIntent().getSerializableExtra("code");
         isQrPayment = getIntent().getBooleanExtra("isQrPayment", false);
-        requestData = (PaymentCommandParams) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
+        requestData = (PaymentCommandParams2) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
         instance = this;
         orgListSelect.setVisibility(View.VISIBLE);
 
@@ -170,13 +170,13 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
         if (isQrPayment)
             orgListSelect.callOnClick();
 
-        // When this branch is skipped, a blank PaymentCommandParams is created. So requestData is
+        // When this branch is skipped, a blank PaymentCommandParams2 is created. So requestData is
         // never null after onCreate.
         if (requestData != null && requestData.getMerchantId() != null) {
             btnName.setText(requestData.getMerchantId());
             snackBar.showBpSnackbarWarning(getString(R.string.text_below_1000));
         } else {
-            requestData = new PaymentCommandParams();
+            requestData = new PaymentCommandParams2();
         }
 
     }
@@ -354,7 +354,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
         String l = data.getQueryParameter("l");
         String p = data.getQueryParameter("p");
         String s = data.getQueryParameter("s");
-        requestData = new PaymentCommandParams();
+        requestData = new PaymentCommandParams2();
 
         requestData.setMerchantId(c).setCity(t)
                 .setConsumer(consumer)

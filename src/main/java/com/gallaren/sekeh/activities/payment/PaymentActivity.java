@@ -27,6 +27,7 @@ import receipt.PaymentHistoryView;
 import receipt.PaymentReceiptPresenter;
 import receipt.ReceiptView;
 
+import android.content.Intent;
 /**
  * Hosts the card and wallet pager plus the receipt stub, and is driven by the presenter through
  * PaymentHistoryView.
@@ -105,7 +106,7 @@ public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity im
     }
 
     @Override
-    public void showError5(ExceptionModel ex, Runnable retryRunnable, boolean finish) {
+    public void showPaymentError(ExceptionModel ex, Runnable retryRunnable, boolean finish) {
         // With finish true the activity closes along with the error dialog.
         SekehUtils.showErrorDialog(this, ex, getSupportFragmentManager(), finish, retryRunnable);
     }
@@ -122,5 +123,24 @@ public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity im
         layoutFavorite.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         // Visibility and the checked state move together, so hiding the row also unchecks it.
         rbFavorite.setChecked(isVisible);
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

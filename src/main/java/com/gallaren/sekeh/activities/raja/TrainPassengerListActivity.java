@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import listeners.AmountHandler;
 
 public class TrainPassengerListActivity extends AppCompatActivity {
 
@@ -270,7 +271,7 @@ public class TrainPassengerListActivity extends AppCompatActivity {
                     passengerAdapter.setReserveInfo(reserveResponse.departInfo);
                 }
 
-                passengerAdapter.setItemListener((item, position) -> {
+                passengerAdapter.setItemListener((AmountHandler<Object>) (item, position) -> {
                     MenuBottomSheetDialog bottomSheetDialog = new MenuBottomSheetDialog();
                     bottomSheetDialog.addIconItem(R.drawable.skh_delete_card, "حذف", view -> {
                         deleteDialog = new DeleteDialog(TrainPassengerListActivity.this,

@@ -50,7 +50,7 @@ import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
 import app.dao.AppDatabaseHolder;
 import app.dao.CardDao;
-import storage.StorageHelper;
+import com.gallaren.sekeh.utils.AppStorage;
 import network.ApiCaller;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
     Dialog deleteDialog;
     BpSnackBar snackBar = new BpSnackBar(this);
     private boolean cardListEmpty;
-    private StorageHelper cardStorage;
+    private AppStorage cardStorage;
     private int requestCode;
     /**
      * One launcher serves both add buttons, so the click handlers store a code in requestCode
@@ -354,7 +354,7 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
         imageViewAdd.setOnClickListener(this::onAddCardClick);
         fabAdd.setOnClickListener(this::onFabAddClick);
         // get all cards
-        cardStorage = new StorageHelper(getApplicationContext());
+        cardStorage = new AppStorage(getApplicationContext());
         setupCardList(false);
     }
 

@@ -143,7 +143,7 @@ public class WalletSettingActivity extends AppCompatActivity implements WalletVi
     }
 
     @Override
-    public void showItems(List<WalletMenuItems> items) {
+    public void showItems(List items) {
         // A new adapter is made per call. Clicks pass through onMenuItemClicked so the index is
         // adjusted before reaching the presenter.
         WalletMenuAdapter adapter = new WalletMenuAdapter(items, context, (menuItem, index) -> onMenuItemClicked(menuItem, index));
@@ -200,5 +200,13 @@ public class WalletSettingActivity extends AppCompatActivity implements WalletVi
         return true;
     }
 
+    @Override
+    public Context getContext() {
+        return this;
+    }
 
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 }

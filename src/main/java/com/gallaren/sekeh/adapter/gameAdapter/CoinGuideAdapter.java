@@ -102,7 +102,7 @@ public class CoinGuideAdapter extends BaseListAdapter<GiftTypesModel> {
         }
 
         @Override
-        public void bind(GiftTypesModel item1) {
+        public void bindItem(GiftTypesModel item1) {
             textTitle.setText(item1.getTitle());
             // RGB_565 uses 2 bytes per pixel instead of 4, so a 100×100 icon takes about 20 KB
             // instead of 40 KB. Transparency is lost.
@@ -110,12 +110,12 @@ public class CoinGuideAdapter extends BaseListAdapter<GiftTypesModel> {
         }
 
         @Override
-        public void onBindPayloadPosition(GiftTypesModel item2, int position) {
+        public void bindPosition(GiftTypesModel item2, int position) {
 
         }
 
         @Override
-        public void onBindPayloads(GiftTypesModel item, ItemPayload payload) {
+        public void bindListener(GiftTypesModel item, ItemPayload payload) {
 
         }
 

@@ -83,7 +83,7 @@ public class CoinLotteryAdapter extends BaseListAdapter<ResponseLotteryEventsMod
 
 
         @Override
-        public void bind(ResponseLotteryEventsModel item1) {
+        public void bindItem(ResponseLotteryEventsModel item1) {
             // Empty URLs are skipped because Picasso rejects an empty path.
             if (!TextUtils.isEmpty(item1.getLogoUrl()))
                 picasso.load(item1.getLogoUrl()).into(gridIcon);
@@ -96,12 +96,12 @@ public class CoinLotteryAdapter extends BaseListAdapter<ResponseLotteryEventsMod
         }
 
         @Override
-        public void onBindPayloadPosition(ResponseLotteryEventsModel item2, int position) {
+        public void bindPosition(ResponseLotteryEventsModel item2, int position) {
 
         }
 
         @Override
-        public void onBindPayloads(ResponseLotteryEventsModel item, ItemPayload payload) {
+        public void bindListener(ResponseLotteryEventsModel item, ItemPayload payload) {
 
         }
 

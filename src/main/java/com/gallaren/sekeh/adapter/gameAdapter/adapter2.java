@@ -84,14 +84,14 @@ public class adapter2<T> extends BaseListAdapter {
         }
 
         @Override
-        public void bind(T item) {
+        public void bindItem(T item) {
         }
 
         /**
          * All row setup lives here; bind is left empty.
          */
         @Override
-        public void onBindPayloadPosition(T item1, int position) {
+        public void bindPosition(T item1, int position) {
 
             GiftTypesModel item = (GiftTypesModel) item1;
             AppCompatActivity activity;
@@ -109,7 +109,7 @@ public class adapter2<T> extends BaseListAdapter {
         }
 
         @Override
-        public void onBindPayloads(T item, ItemPayload payload) {
+        public void bindListener(T item, ItemPayload payload) {
 
         }
     }

@@ -85,14 +85,14 @@ public class adapter3<T> extends BaseListAdapter {
         }
 
         @Override
-        public void bind(T item) {
+        public void bindItem(T item) {
         }
 
         /**
          * All row setup lives here; bind is left empty.
          */
         @Override
-        public void onBindPayloadPosition(T item1, int position) {
+        public void bindPosition(T item1, int position) {
 
             GiftTypesModel item = (GiftTypesModel) item1;
             AppCompatActivity activity;
@@ -110,7 +110,7 @@ public class adapter3<T> extends BaseListAdapter {
         }
 
         @Override
-        public void onBindPayloads(T item, ItemPayload payload) {
+        public void bindListener(T item, ItemPayload payload) {
 
         }
     }

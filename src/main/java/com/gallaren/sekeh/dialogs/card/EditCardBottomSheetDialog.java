@@ -197,4 +197,9 @@ public class EditCardBottomSheetDialog extends BottomSheetDialogFragment impleme
     public void setRefreshing(boolean b) {
         schDefault.setChecked(b);
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 }

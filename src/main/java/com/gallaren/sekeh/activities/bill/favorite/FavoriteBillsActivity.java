@@ -200,4 +200,23 @@ public class FavoriteBillsActivity extends AppCompatActivity implements MostUsed
      */
     ActivityResultLauncher<Intent> launcher = registerForActivityResult(new StartActivityForResult(),
             r -> onFavoriteResult(r));
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
 }

@@ -41,13 +41,13 @@ public class TelephoneBillActivity extends BaseActivity2 {
     }
 
     @Override
-    public String getBillPrefix() {
+    public String getBillDescription() {
         // This screen has no prefix, so callers must accept null.
         return null;
     }
 
     @Override
-    public String getBillTitle() {
+    public String getBillCode() {
         return getString(R.string.telbill);
     }
 

@@ -51,7 +51,7 @@ public class TelephoneBillFragment extends BaseFragment {
     }
 
     @Override
-    public String getBillPrefix() {
+    public String getBillDescription() {
         return null;
     }
 
@@ -62,7 +62,7 @@ public class TelephoneBillFragment extends BaseFragment {
     }
 
     @Override
-    public String getBillTitle() {
+    public String getBillCode() {
         return getString(R.string.telbill);
     }
 
@@ -125,7 +125,7 @@ public class TelephoneBillFragment extends BaseFragment {
      * No-op: this fragment does not display results.
      */
     @Override
-    public void showResult(String msg, String cost) {
+    public void showMessage(String msg, String cost) {
 
     }
 

@@ -33,13 +33,13 @@ public class WaterBillActivity extends BaseActivity2 {
     }
 
     @Override
-    public String getBillPrefix() {
+    public String getBillDescription() {
         // There is no prefix, so callers get null.
         return null;
     }
 
     @Override
-    public String getBillTitle() {
+    public String getBillCode() {
         return getString(R.string.waterbill);
     }
 

@@ -384,7 +384,7 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
     }
 
     @Override
-    public void setSecondPassword(String second) {
+    public void setCardNumber(String second) {
         editViewSecPin.setText(second);
     }
 

@@ -509,4 +509,9 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
                 break;
         }
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 }

@@ -248,7 +248,7 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
     }
 
     @Override
-    public void setSecondPassword(String alaki) {
+    public void setCardNumber(String alaki) {
         edtPin.setText(alaki);
     }
 

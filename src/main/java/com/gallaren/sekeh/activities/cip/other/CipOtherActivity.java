@@ -36,6 +36,10 @@ import java.util.List;
 
 import listeners.AmountHandler;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Lists the CIP sub-services. Items the user selects, each with a positive quantity, are collected
  * in items and passed to the presenter when the container is clicked.
@@ -156,7 +160,7 @@ public class CipOtherActivity extends AppCompatActivity implements PassengerFlow
         }
 
         @Override
-        public BaseViewHolder<DralaDor> createViewHolder(ViewGroup parent, int itemLayout) {
+        public BaseViewHolder<DralaDor> onCreateViewHolder(ViewGroup parent, int itemLayout) {
             PaymentItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutResId, parent, false);
             return new RowViewHolder<>(binding);
         }
@@ -200,5 +204,44 @@ public class CipOtherActivity extends AppCompatActivity implements PassengerFlow
                 //no implementation
             }
         }
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void dismissWait() {
+        waitDialog.dismiss();
+    }
+
+    @Override
+    public void showWait() {
+        waitDialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

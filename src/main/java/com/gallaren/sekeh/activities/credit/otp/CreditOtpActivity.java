@@ -190,4 +190,9 @@ public class CreditOtpActivity extends androidx.appcompat.app.AppCompatActivity 
         btnResendOtp.setVisibility(View.GONE);
         txtResendOtpTimer.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 }

@@ -38,6 +38,8 @@ import etf.PaymentResponse;
 import billhistory3.BillHistoryActions;
 import billhistory3.BillHistoryCallback;
 
+import android.content.Context;
+import com.gallaren.sekeh.model.ExceptionModel;
 /**
  * Shows holder details, stock and remaining amounts from the PaymentResponse in the intent, and
  * collects the amount to pay.
@@ -165,4 +167,43 @@ public class AccountActivity extends DisposableActivity implements BillHistoryAc
       intent.putExtras(bundle);
     startActivity(intent);
   }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void dismissWait() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void showWait() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

@@ -41,6 +41,8 @@ import app.history3.HistoryAdapter;
 import app.history3.HistoryListView;
 import app.history3.HistoryView;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Transaction history screen. The presenter decides when to load, and this activity renders the
  * lists, shows wait and refresh states, and routes clicks, long clicks and the filter.
@@ -247,5 +249,38 @@ public class HistoryListActivity
     @Override
     public void showWait() {
         waitDialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

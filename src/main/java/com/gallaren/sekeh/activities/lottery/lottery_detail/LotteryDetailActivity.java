@@ -201,7 +201,7 @@ public class LotteryDetailActivity extends AppCompatActivity implements BaseView
   }
 
   @Override
-  public void showEventDetail(ResponseLotteryEventsModel lotteryEventsModel) {
+  public void showLotteryEvents(ResponseLotteryEventsModel lotteryEventsModel) {
     try {
       // A failed logo load is only logged; the finally block fills the text fields either way.
       Picasso.with(this).load(lotteryEventsModel.getLogoUrl()).into(imageLogo);

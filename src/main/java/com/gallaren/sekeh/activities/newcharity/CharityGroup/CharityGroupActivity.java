@@ -48,6 +48,8 @@ import listener.ItemClickListener;
 
 import app.charity.extras.RequestParams;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Lists one level of charity groups received in the "data" extra. Tapping a row opens nested
  * groups, a single service's payment screen, or a list of services. The "title" and optional
@@ -278,5 +280,29 @@ public class CharityGroupActivity extends AppCompatActivity implements CharityVi
         }
 
 
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

@@ -63,6 +63,8 @@ import app.attrs.CharityPromotionsAdapter;
 
 import app.charity.extras.RequestParams;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Entry screen of the charity section. It shows a promotion slider, a horizontal row of type
  * chips, a title filter box and the list of top-level groups.
@@ -252,7 +254,7 @@ public class CharityMainActivity extends AppCompatActivity implements CharityVie
 
 
         // The listener receives the item as the base type, so it is cast back to TypeItem.
-        adapter.setItemListener(item -> onTypeClick((TypeItem) item));
+        adapter.setItemListener((ItemClickListener<Object>) item -> onTypeClick((TypeItem) item));
         charity_group_types.setAdapter(adapter);
     }
 
@@ -428,5 +430,29 @@ public class CharityMainActivity extends AppCompatActivity implements CharityVie
         public String getData() {
             return type.getName();
         }
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

@@ -42,6 +42,10 @@ import listener.ItemClickListener;
 import app.charity3.CharityServicesPresenter;
 import app.charity3.CharityServicesView;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Lists the services of one charity group. The presenter drives the title and the list through the
  * CharityServicesView callbacks.
@@ -218,5 +222,53 @@ public class CharityServiceActivity extends AppCompatActivity implements Charity
                 this.binding = binding;
             }
         }
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void dismissWait() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void showWait() {
+        dialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

@@ -46,6 +46,10 @@ import listener.ItemClickListener;
 import app.charity.groups.CharityGroupsPresenter;
 import app.charity.groups.CharityGroupsView;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Lists charity groups. A group with sub-groups opens another instance of this same screen, so
  * nesting can go any number of levels deep.
@@ -270,5 +274,42 @@ public class FetrieGroupActivity extends AppCompatActivity implements CharityGro
         }
     }
 
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
 
+    @Override
+    public void dismissWait() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void showWait() {
+        dialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

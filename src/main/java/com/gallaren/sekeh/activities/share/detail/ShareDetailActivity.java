@@ -34,6 +34,7 @@ import app.ui.LoadingDialog;
 
 import java.util.List;
 
+import com.gallaren.sekeh.model.ExceptionModel;
 /**
  * Shows the share inquiry details and agreement, and forwards clicks to the receipt presenter.
  */
@@ -136,5 +137,24 @@ public class ShareDetailActivity extends AppCompatActivity implements ReceiptVie
                 presenter.onSubmitClicked();
                 break;
         }
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

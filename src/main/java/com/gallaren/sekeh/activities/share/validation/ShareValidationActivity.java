@@ -184,4 +184,18 @@ public class ShareValidationActivity extends AppCompatActivity implements BillHi
             btnResend.setText(String.format("%s %s", getString(R.string.resend), String.format("%d:%02d", seconds / 60, seconds % 60)));
         }
     }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

@@ -15,6 +15,11 @@ public class FilterCondition implements Serializable {
     public FilterCondition() {
     }
 
+    public FilterCondition(String value, List<FilterItem> items) {
+        this.value = value;
+        this.items = items;
+    }
+
     public String getValue() {
         return value;
     }

@@ -12,6 +12,12 @@ public class FilterItem implements Serializable {
     private String value;
     private boolean checked;
 
+    public FilterItem(String title, String value, boolean checked) {
+        this.title = title;
+        this.value = value;
+        this.checked = checked;
+    }
+
     public String getTitle() {
         return title;
     }

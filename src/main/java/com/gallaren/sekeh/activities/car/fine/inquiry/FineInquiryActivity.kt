@@ -17,7 +17,7 @@ import app.callback3.ApiCallback
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.PaymentCardNumberActivity
 import com.gallaren.sekeh.activities.car.fine.list.FineListActivity
-import com.gallaren.sekeh.activities.car.toll.freeway.plaque.PlaqueCharSet
+import com.gallaren.sekeh.activities.car.toll.freeway.plaque.PlaqueLetter
 import com.gallaren.sekeh.databining.BaseActivity
 import com.gallaren.sekeh.dialogs.ListPickerBottomSheetDialog
 import com.gallaren.sekeh.model.ExceptionModel
@@ -112,7 +112,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         get() = String.format(
             "%s%s%s%s",
             binding.mInputTwo.text.toString(),
-            PlaqueCharSet.codeFromLetter(binding.mActionText.text.toString()),
+            PlaqueLetter.codeFromLetter(binding.mActionText.text.toString()),
             binding.mInputFive.text.toString(),
             binding.mInputOne.text.toString()
         )
@@ -266,10 +266,10 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         binding.mInputThree.setText(nationalId)
     }
 
-    override fun setPlaques(letters: List<PlaqueCharSet>) {
-        ListPickerBottomSheetDialog<PlaqueCharSet>()
+    override fun setPlaques(letters: List<PlaqueLetter>) {
+        ListPickerBottomSheetDialog<PlaqueLetter>()
             .setItems(letters)
-            .setListener(RecyclerItemClickListener<PlaqueCharSet> { data ->
+            .setListener(RecyclerItemClickListener<PlaqueLetter> { data ->
                 binding.mActionText.setText(data.letter)
                 // Focus moves to the field after the letter, and the keyboard is shown for that
                 // same field 100 ms later.
@@ -300,7 +300,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         // characters makes substring throw.
         binding.mInputTwo.setText(plaque.substring(0, 2))
         binding.mActionText.setText(
-            PlaqueCharSet.letterFromCode(
+            PlaqueLetter.letterFromCode(
                 plaque.substring(
                     2,
                     4

@@ -82,7 +82,7 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
             });
 
     @Override
-    public void openScanner() {
+    public void reload() {
         IntentIntegrator barcodeIntent = new IntentIntegrator(this);
         barcodeIntent.setCaptureActivity(ScanActivity.class);
         barcodeIntent.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
@@ -233,5 +233,10 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
         });
         // Shown with an empty fragment tag, so it cannot be looked up by tag later.
         dialog.show(getActivity().getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
     }
 }

@@ -207,4 +207,13 @@ public class RalneNixDeptActivity extends AppCompatActivity implements ParkingHo
         startActivity(i);
     }
 
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

@@ -171,11 +171,30 @@ public class RalneNixListActivity extends AppCompatActivity implements RalnenixB
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNext:
-                presenter.submit();
+                presenter.submitPayment();
                 break;
             case R.id.btn_back:
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

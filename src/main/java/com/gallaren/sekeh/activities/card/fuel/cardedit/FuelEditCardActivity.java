@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 
 import app.ui.LoadingDialog;
 
-import formatter.SpacingTextWatcher;
+import app.bank.card.CardNumberFormatter;
 
 import java.util.Objects;
 
@@ -69,7 +69,7 @@ public class FuelEditCardActivity extends DisposableActivity implements FuelCard
         presenter.attach(disposables);
         // This starts as an empty model so inquire never receives null when no card was picked.
         selectedCard = new CardModel();
-        editCardNumber.addTextChangedListener(new SpacingTextWatcher(' '));
+        editCardNumber.addTextChangedListener(new CardNumberFormatter(' '));
         editCardNumber.setOnKeyListener(this::onCardNumberKey);
     }
 

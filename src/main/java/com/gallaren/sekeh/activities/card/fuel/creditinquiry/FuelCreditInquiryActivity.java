@@ -145,4 +145,14 @@ public class FuelCreditInquiryActivity extends AppCompatActivity implements Char
         }
         startActivity(intent);
     }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

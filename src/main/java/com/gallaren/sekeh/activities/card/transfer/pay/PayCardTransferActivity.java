@@ -287,7 +287,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
      * "04/12" is returned as "0412".
      */
     @Override
-    public String getExpiryDate() {
+    public String getExpiry() {
         return FormatUtils.keepDigitsOnly(txtExprDate.getText().toString());
     }
 
@@ -296,7 +296,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
      * reads.
      */
     @Override
-    public void setSmsPin(String value) {
+    public void onSmsCodeReceived(String value) {
         edtPin.setText(value);
     }
 
@@ -322,7 +322,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
     }
 
     @Override
-    public void setPin(String value) {
+    public void setCardNumber(String value) {
         edtPin.setText(value);
     }
 
@@ -363,7 +363,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
     }
 
     @Override
-    public void showError5(ExceptionModel apiError, Runnable retry, boolean isSheba) {
+    public void showPaymentError(ExceptionModel apiError, Runnable retry, boolean isSheba) {
 
     }
 
@@ -507,7 +507,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
                         v.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         if (TextUtils.isEmpty(txtExprDate.getText())) {
                             txtExprDate.requestFocus();
-                            transferPresenter.onPanEntered(getExpiryDate());
+                            transferPresenter.onPanEntered(getExpiry());
                         }
                     }
                 }
@@ -570,7 +570,7 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
                         ).toString()),
                         getSecondPassword(),
                         getCvv2(),
-                        getExpiryDate());
+                        getExpiry());
                 break;
             case R.id.editViewYear:
                 // Tapping the expiry field passes its text as displayed, slash included.
@@ -585,4 +585,18 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
     //endregion
 
     //endregion
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

@@ -194,7 +194,7 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
     }
 
     @Override
-    public void showCardList(List val) {
+    public void showItems(List val) {
     }
 
     public long getAmount() {
@@ -549,5 +549,24 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
                 Picasso.with(SelectCardActivity.this).load(bankModel.logoUrl).into(logo);
             }
         }
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

@@ -250,7 +250,7 @@ public class InquiryBalanceZaltanoActivity extends SmsConsentActivity implements
     }
 
     @Override
-    public void setSecondPassword(String secondPassword) {
+    public void setCardNumber(String secondPassword) {
         editViewSecPin.setText(secondPassword);
     }
 
@@ -298,7 +298,7 @@ public class InquiryBalanceZaltanoActivity extends SmsConsentActivity implements
     }
 
     @Override
-    public void startActivity(Class<?> cls, Bundle bundle) {
+    public void startActivity(Class cls, Bundle bundle) {
         Intent intent = new Intent(this, cls);
         intent.putExtras(bundle);
         startActivity(intent);
@@ -330,7 +330,7 @@ public class InquiryBalanceZaltanoActivity extends SmsConsentActivity implements
     }
 
     @Override
-    public void startActivityForResult2(Class<?> cls, int requestCode, Bundle options) {
+    public void startActivityForResult2(Class cls, int requestCode, Bundle options) {
         Intent intent = new Intent(this, cls);
         intent.putExtras(options);
         // The launcher's callback gets no request code, so it is stored here and replayed in the
@@ -442,4 +442,8 @@ public class InquiryBalanceZaltanoActivity extends SmsConsentActivity implements
 
     }
 
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

@@ -74,8 +74,8 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Binds from items2, like getItemCount, so rows follow the last sort.
-        holder.bind(items2.get(position));
-        holder.setClickListener(items2.get(position), itemListener);
+        holder.bindItem(items2.get(position));
+        holder.bindListener(items2.get(position), itemListener);
         holder.bindPosition(items2.get(position), position);
     }
 
@@ -134,7 +134,7 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
         }
 
         @Override
-        public void bind(T a) {
+        public void bindItem(T a) {
             MostUsedModel model = (MostUsedModel) a;
             name.setText(model.getTitle());
             // The same value string is parsed as Passenger in getSelectedPassengers, so it must
@@ -146,7 +146,7 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
         }
 
         @Override
-        public void setClickListener(T data, ItemPayload listener) {
+        public void bindListener(T data, ItemPayload listener) {
             // With a null listener, no new handler is set on the row.
             if (listener != null) {
                 itemView.setOnClickListener(v -> invokeListener(listener, data, v));

@@ -36,6 +36,11 @@ import listeners.AmountHandler;
 import listener.ItemClickListener;
 import listener.ItemPayload;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Lists the suites from the "response" intent extra and forwards the tapped suite to the listener
  * given in initWithIntent.
@@ -73,7 +78,7 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
         }
 
         @Override
-        public BaseViewHolder<CipSuite> createItemHolder(ViewGroup viewGroup, int type) {
+        public BaseViewHolder<CipSuite> onCreateViewHolder(ViewGroup viewGroup, int type) {
             BusTicketContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     layoutResId, viewGroup, false);
             return new ItemViewHolder<>(binding);
@@ -95,11 +100,11 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
             }
 
             @Override
-            public void onRecycled(@NonNull T item) {
+            public void bindItem(@NonNull T item) {
             }
 
             @Override
-            public void bind(@NonNull T item, int position) {
+            public void bindPosition(@NonNull T item, int position) {
                 CipSuite itemModel = (CipSuite) item;
                 // The selected flag is recomputed from selectedPosition on every bind, overwriting
                 // whatever the model held.
@@ -112,7 +117,7 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
             }
 
             @Override
-            public void bindPayload(T item, ItemPayload payload) {
+            public void bindListener(T item, ItemPayload payload) {
             }
         }
 
@@ -166,5 +171,43 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog((AppCompatActivity) requireActivity(), error, getParentFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(requireContext()).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(requireContext(), target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(requireContext(), target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

@@ -232,7 +232,7 @@ public class OfflineAccountActivity extends DisposableActivity implements BillHi
     }
 
     @Override
-    public void startActivityForResult(Class activity, int requestCode, Bundle bundle) {
+    public void startActivityForResult2(Class activity, int requestCode, Bundle bundle) {
         Intent intent = new Intent(this, activity);
         intent.putExtras(bundle);
         // requestCode is not used. Every launch made through this method returns its result to
@@ -263,4 +263,13 @@ public class OfflineAccountActivity extends DisposableActivity implements BillHi
         // not implemented
     }
 
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

@@ -168,4 +168,23 @@ public class OfflineInfoActivity extends AppCompatActivity implements OfflineAcc
         if (bundle != null) intent.putExtras(bundle);
         startActivity(intent);
     }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

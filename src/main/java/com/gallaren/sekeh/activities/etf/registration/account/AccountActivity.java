@@ -301,5 +301,13 @@ public class AccountActivity extends DisposableActivity implements BillPaymentVi
         dialog.show(getSupportFragmentManager(), "");
     }
 
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

@@ -343,4 +343,8 @@ public class InfoActivity extends AppCompatActivity implements PersonalInfoView 
         startActivity(intent);
     }
 
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

@@ -21,7 +21,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import app.ui.LoadingDialog;
 
 import app.insurance.fire2.FireInsuranceView;
-import fireinquiry.FireInsuranceInquiryPresenter;
+import app.insurance.fire2.FireInsurancePresenter;
 import app.insurance.fire2.TerminalSelectionListener;
 
 /**
@@ -51,7 +51,7 @@ public class FireInsuranceInquiryActivity extends MerchantServiceActivity implem
 		setContentView(R.layout.activity_fire_insurance_inquiry);
 		ButterKnife.bind(this);
 		progressDialog2 = new LoadingDialog(this);
-		presenter = new FireInsuranceInquiryPresenter(this, getIntent().getStringExtra("title"));
+		presenter = new FireInsurancePresenter(this, getIntent().getStringExtra("title"));
 		btnFaq.setVisibility(View.GONE);
 	}
 
@@ -119,4 +119,23 @@ public class FireInsuranceInquiryActivity extends MerchantServiceActivity implem
 		edtTerminalId.setText(String.format("%s - %s", getString(R.string.terminal_pos), terminal.terminalId));
 		this.terminal = terminal;
 	}
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

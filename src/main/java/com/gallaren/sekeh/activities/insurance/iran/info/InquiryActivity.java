@@ -18,6 +18,8 @@ import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import app.callback2.BillHistoryHub;
 import app.callback2.TextCallback;
 
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.utils.SekehUtils;
 public class InquiryActivity extends AppCompatActivity implements BillHistoryHub {
 
 
@@ -64,5 +66,15 @@ public class InquiryActivity extends AppCompatActivity implements BillHistoryHub
     public void showMsg(String msg, SnackMessageType type) {
         // Each message creates a new snackbar tied to this activity.
         new BpSmartSnackBar(this).show(msg, type);
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
     }
 }

@@ -136,7 +136,7 @@ public class DetailActivity extends AppCompatActivity implements BillHistoryView
     }
 
     @Override
-    public void startActivityForResult2(Class<?> activityClass, int requestCode, Bundle bundle) {
+    public void startActivityForResult2(Class activityClass, int requestCode, Bundle bundle) {
 
     }
 
@@ -202,7 +202,7 @@ public class DetailActivity extends AppCompatActivity implements BillHistoryView
     }
 
     @Override
-    public void startActivity(Class<?> activityClass, Bundle data) {
+    public void startActivity(Class activityClass, Bundle data) {
         Intent intent = new Intent(this, activityClass);
         // A null bundle is allowed and just adds no extras.
         if (data != null) intent.putExtras(data);
@@ -214,4 +214,8 @@ public class DetailActivity extends AppCompatActivity implements BillHistoryView
         txtDuePriceValue.setText(FormatUtils.formatRialAmountText(value));
     }
 
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

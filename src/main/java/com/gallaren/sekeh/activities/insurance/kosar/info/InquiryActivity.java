@@ -63,7 +63,7 @@ public class InquiryActivity extends AppCompatActivity implements InquiryView {
      * onActivityResult under the same request code.
      */
     @Override
-    public void startActivityForResult2(Class<?> to, int code, Bundle bundle) {
+    public void startActivityForResult2(Class to, int code, Bundle bundle) {
         Intent intent = new Intent(this, to);
 
         if (bundle != null) {
@@ -155,12 +155,22 @@ public class InquiryActivity extends AppCompatActivity implements InquiryView {
     }
 
     @Override
-    public void startActivity(Class<?> to, Bundle bundle) {
+    public void startActivity(Class to, Bundle bundle) {
         Intent intent = new Intent(this, to);
 
         if (bundle != null)
             intent.putExtras(bundle);
 
         startActivity(intent);
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
     }
 }

@@ -23,7 +23,6 @@ import com.gallaren.sekeh.activities.insurance.kosar.models.KosarItem;
 import app.charity.extras.RequestParams;
 import app.insurance.report.InsuranceReportView;
 import app.insurance.report.ReportPresenter;
-import kosarinvoice.ReportPresenterImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public class InvoiceActivity extends AppCompatActivity implements InsuranceRepor
     }
 
     @Override
-    public void showItems(List<KosarItem> items) {
+    public void showItems(List items) {
         // A new adapter is attached on every call, so a later call replaces the shown list instead
         // of adding to it.
         InvoiceItemAdapter adapter = new InvoiceItemAdapter(items);
@@ -125,7 +124,7 @@ public class InvoiceActivity extends AppCompatActivity implements InsuranceRepor
         String loanNumber = getIntent().getStringExtra(RequestParams.ParamKey.LOAN_NUMBER.name());
         // The presenter is created after ButterKnife.bind so the bound fields already exist if it
         // calls back into this view while being constructed.
-        presenter = new ReportPresenterImpl(this, items, cashDeskId, loanNumber);
+        presenter = new ReportPresenter(this, items, cashDeskId, loanNumber);
     }
 
     @OnClick(R.id.btn_back)

@@ -5,7 +5,7 @@ import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 
 import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountBuilder;
-import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountRequest;
+import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountParams;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
@@ -59,11 +59,11 @@ public class MerchantAccountService extends ActivityCleaner {
     }
 
     /**
-     * Unlike the other helpers, the body comes from ChangeAccountRequest.Builder, and the model is
+     * Unlike the other helpers, the body comes from ChangeAccountParams.ChangeAccountParamsBuilder, and the model is
      * a raw GenericRequestModel.
      */
     public static void changeAccount(String currentAccount, String newAccount, String description, ApiCallback<ResponseModel> callback) {
-        GenericRequestModel model = new GenericRequestModel<>(new ChangeAccountRequest.Builder()
+        GenericRequestModel model = new GenericRequestModel<>(new ChangeAccountParams.ChangeAccountParamsBuilder()
                 .withCurrentAccount(currentAccount)
                 .withNewIban(newAccount)
                 .withTerminalId(description)

@@ -167,7 +167,7 @@ public class InquiryActivity extends AppCompatActivity implements QuanoMexView {
     }
 
     @Override
-    public void showDeleteDialog(String title, String text, View.OnClickListener client) {
+    public void showConfirmDialog(String title, String text, View.OnClickListener client) {
         DeleteDialog deleteDialog = new DeleteDialog(this, title, text, client);
         deleteDialog.show();
     }
@@ -179,7 +179,7 @@ public class InquiryActivity extends AppCompatActivity implements QuanoMexView {
     }
 
     @Override
-    public void showCard(CardModel bankCardModel) {
+    public void showSelectedCard(CardModel bankCardModel) {
         // Shows the masked PAN split by dashes. The chosen card is kept for later submits and row
         // clicks.
         binding.nationalCodeInput.setText(FormatUtils.insertDashEvery5(bankCardModel.maskedPan));
@@ -252,7 +252,7 @@ public class InquiryActivity extends AppCompatActivity implements QuanoMexView {
 
 
             @Override
-            public void bindTitle(T item) {
+            public void bindItem(T item) {
                 // A non-String item throws ClassCastException, which is caught and logged. A
                 // recycled row then keeps its previous text.
                 try {
@@ -265,16 +265,33 @@ public class InquiryActivity extends AppCompatActivity implements QuanoMexView {
             }
 
             @Override
-            public void onBindPayloads(T item, ItemPayload payloads) {
+            public void bindListener(T item, ItemPayload payloads) {
 
             }
 
             @Override
-            public void setPosition(T item, int position) {
+            public void bindPosition(T item, int position) {
                 this.position = position;
             }
         }
     }
 
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
 }

@@ -80,14 +80,14 @@ public class MissingDeclarationActivity extends AppCompatActivity implements Cal
     }
 
     @Override
-    public void startScreen(Class<?> screen, int requestId, Bundle bundle) {
+    public void startActivityForResult2(Class screen, int requestId, Bundle bundle) {
         Intent intent = new Intent(MissingDeclarationActivity.this, screen);
         intent.putExtras(bundle);
         startActivityForResult(intent, requestId);
     }
 
     @Override
-    public void showSheet(BottomSheetDialogFragment sheet) {
+    public void showBottomSheet(BottomSheetDialogFragment sheet) {
         // With an empty tag, the sheet cannot be looked up again by tag.
         sheet.show(getSupportFragmentManager(), "");
     }
@@ -157,5 +157,24 @@ public class MissingDeclarationActivity extends AppCompatActivity implements Cal
     @Override
     public void showWait() {
         waitDialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

@@ -75,7 +75,7 @@ public class SpecialServiceRequestActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void startScreen(Class<?> screen, int requestId, Bundle bundle) {
+    public void startActivityForResult2(Class screen, int requestId, Bundle bundle) {
         Intent intent = new Intent(SpecialServiceRequestActivity.this, screen);
         intent.putExtras(bundle);
         startActivityForResult(intent, requestId);
@@ -143,5 +143,24 @@ public class SpecialServiceRequestActivity extends AppCompatActivity implements 
     @Override
     public void showWait() {
         waitDialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

@@ -22,6 +22,10 @@ import app.merchant.terminal.TerminalSelectionView;
 
 import app.ui.LoadingDialog;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.utils.SekehUtils;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Screen for looking up a ticket's state by terminal. It receives the screen title and activity
  * launches from the terminal presenter through MerchantView.
@@ -59,7 +63,7 @@ public class TicketStateInquiryActivity extends AppCompatActivity implements Mer
     }
 
     @Override
-    public void launchActivity(Class activityClass, int requestCode, Bundle bundle) {
+    public void startActivityForResult2(Class activityClass, int requestCode, Bundle bundle) {
         Intent intent = new Intent(this, activityClass);
         intent.putExtras(bundle);
         activityLauncher.launch(intent);
@@ -85,5 +89,44 @@ public class TicketStateInquiryActivity extends AppCompatActivity implements Mer
                 break;
             }
         }
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void dismissWait() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void showWait() {
+        dialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

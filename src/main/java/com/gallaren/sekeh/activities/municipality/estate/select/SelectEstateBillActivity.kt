@@ -19,7 +19,7 @@ import com.gallaren.sekeh.utils.AppStorage
 import app.databinding.CardTextBinding
 import app.databinding.ListScreenBinding
 import app.inquiry3.FineReceipt
-import estate.InquiryResponse
+import app.inquiry3.FineInquiryResponse
 import app.charity.extras.RequestParams
 import app.transaction.TransactionType2
 import fine.viewmodel.MunicipalFineViewModel
@@ -32,7 +32,7 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
 {
 
     val inquiryResult by lazy {
-        intent.getSerializableExtra(RequestParams.ParamKey.INQUIRY_RESULT.name) as InquiryResponse
+        intent.getSerializableExtra(RequestParams.ParamKey.INQUIRY_RESULT.name) as FineInquiryResponse
     }
 
     val adapter by lazy {
@@ -59,9 +59,9 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
     override fun getViewModelFactory(): ViewModelProvider.Factory
     {
         // Reads the extra directly. The cast throws if INQUIRY_RESULT is missing or is not an
-        // InquiryResponse.
-        val inquiryResult = intent.getSerializableExtra(RequestParams.ParamKey.INQUIRY_RESULT.name) as InquiryResponse
-        return MunicipalFineViewModel.Factory(inquiryResult)
+        // FineInquiryResponse.
+        val inquiryResult = intent.getSerializableExtra(RequestParams.ParamKey.INQUIRY_RESULT.name) as FineInquiryResponse
+        return MunicipalFineViewModel.InquiryViewModelFactory(inquiryResult)
     }
 
     class BillItemCallback : DiffUtil.ItemCallback<FineReceipt>() {

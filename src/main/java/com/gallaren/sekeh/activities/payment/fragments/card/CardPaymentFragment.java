@@ -216,7 +216,7 @@ public class CardPaymentFragment extends Fragment implements CardPaymentView, Dy
     }
 
     @Override
-    public void setPin(String pin2) {
+    public void setCardNumber(String pin2) {
         edtPin.setText(pin2);
     }
 
@@ -426,5 +426,19 @@ public class CardPaymentFragment extends Fragment implements CardPaymentView, Dy
                 presenter.onPanEntered(txtExprDate.getText().toString());
                 break;
         }
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(requireContext(), target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

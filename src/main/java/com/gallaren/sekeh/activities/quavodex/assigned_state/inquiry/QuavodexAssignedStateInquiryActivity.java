@@ -40,6 +40,7 @@ import app.card3.DestinationCardView;
 import app.dao.AppDatabaseHolder;
 import app.dao.CardDao;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class QuavodexAssignedStateInquiryActivity extends AppCompatActivity implements DestinationCardView {
 
     @BindView(R.id.bank_logo1)
@@ -166,5 +167,29 @@ public class QuavodexAssignedStateInquiryActivity extends AppCompatActivity impl
 
     public String getPan() {
         return FormatUtils.removePatterns(edtPan.getText().toString(), "-");
+    }
+
+    @Override
+    public void showBottomSheet(BottomSheetDialogFragment sheet) {
+        sheet.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

@@ -38,6 +38,7 @@ import app.ui.LoadingDialog;
 
 import omrecorder.R;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * Collects a cheque number, typed or scanned, and a selected card, then hands both to the
  * presenter for a credit inquiry.
@@ -188,5 +189,20 @@ public class QuavodexCreditInquiryActivity extends AppCompatActivity implements 
                 presenter.inquireQuavodexCredit(maskedPan, shabaNumber, hashedPan);
                 break;
         }
+    }
+
+    @Override
+    public void showBottomSheet(BottomSheetDialogFragment sheet) {
+        sheet.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
     }
 }

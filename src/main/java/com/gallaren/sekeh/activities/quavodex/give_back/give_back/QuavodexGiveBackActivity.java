@@ -40,6 +40,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import android.content.Intent;
 /**
  * Shows cheque give-back details as key-value rows. Submit forwards to the presenter's onClear,
  * and back finishes the activity.
@@ -79,7 +80,7 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showDetails(List<? extends KeyValuePair<String, String>> map) {
+    public void showDetails(List<KeyValuePair<String, String>> map) {
         Intrinsics.checkNotNullParameter(map, "map");
         KeyValueAdapter keyValueAdapter = new KeyValueAdapter((List) map);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rclDetails);
@@ -180,5 +181,28 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
         public final LoadingDialog invoke() {
             return new LoadingDialog(QuavodexGiveBackActivity.this);
         }
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

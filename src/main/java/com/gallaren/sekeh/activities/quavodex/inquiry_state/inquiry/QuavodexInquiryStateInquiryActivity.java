@@ -37,6 +37,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.zxing.integration.android.IntentIntegrator;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * Collects a card and a cheque number, and can hand off to a scanner. Results from both come back
  * through one launcher.
@@ -187,4 +188,18 @@ public class QuavodexInquiryStateInquiryActivity extends AppCompatActivity imple
         cardPickerLauncher.launch(scanner.createScanIntent());
     }
 
+    @Override
+    public void showBottomSheet(BottomSheetDialogFragment sheet) {
+        sheet.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

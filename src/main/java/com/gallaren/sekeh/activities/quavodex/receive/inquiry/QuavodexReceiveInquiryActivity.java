@@ -78,6 +78,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * Cheque-receive inquiry screen: collects card, cheque number and amount, and forwards them to the
  * view model. A successful inquiry opens QuavodexReceiveActivity, and a balance check can be run
@@ -263,7 +264,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
     }
 
     @Override
-    public void startActivityForResult2(Class<?> clazz, int requestCode, Bundle bundle) {
+    public void startActivityForResult2(Class clazz, int requestCode, Bundle bundle) {
         Intent intent = new Intent((Context)this, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -533,5 +534,29 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
     @Override
     public void showWait() {
         this.getWaitDialog().show();
+    }
+
+    @Override
+    public void showBottomSheet(BottomSheetDialogFragment sheet) {
+        sheet.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

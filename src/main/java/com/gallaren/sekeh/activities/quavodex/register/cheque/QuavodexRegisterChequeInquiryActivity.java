@@ -102,7 +102,7 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
     }
 
     @Override
-    public void startActivityForResult2(Class<?> c, int requestCode, Bundle data) {
+    public void startActivityForResult2(Class c, int requestCode, Bundle data) {
         Intent intent = new Intent(this, c);
         if (data != null)
             intent.putExtras(data);
@@ -146,7 +146,7 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
     }
 
     @Override
-    public void setChequeId(String chequeId) {
+    public void showErrorText(String chequeId) {
         ((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).setText(chequeId);
     }
 
@@ -303,5 +303,24 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
 
     public final ActivityResultLauncher<Intent> getBalanceLauncher() {
         return this.balanceLauncher;
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

@@ -36,6 +36,7 @@ import app.cheque.ChequeView;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * The screen only forwards input and results; ChequePresenter decides what to show and which
  * activity to start.
@@ -190,5 +191,20 @@ public class QuavodexRegisterInquiryActivity extends AppCompatActivity implement
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    @Override
+    public void showBottomSheet(BottomSheetDialogFragment sheet) {
+        sheet.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
     }
 }

@@ -18,7 +18,7 @@ import com.gallaren.sekeh.activities.quavodex.model.ChequeReceiverList
 import app.charity.extras.RequestParams
 import app.keyvalue.KeyValueAdapter
 import app.keyvalue.KeyValuePair
-import query.PichakQueryContract
+import billhistory.BillHistoryPresenter as PichakQueryContract
 import app.quavodex.query.QuavodexQueryPresenter
 import app.quavodex.query.QuavodexQueryView
 

@@ -63,6 +63,7 @@ import app.dao.AppDatabaseHolder;
 import app.dao.CardDao;
 import com.google.zxing.integration.android.IntentIntegrator;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * Screen where the user picks a card and enters a cheque number and an amount; a successful
  * inquiry opens QuavodexReceiversActivity with those values and the inquiry result.
@@ -364,7 +365,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void startActivity(final Class<?> cls, final Bundle bundle) {
+    public void startActivity(final Class cls, final Bundle bundle) {
         final Intent intent = new Intent(this, cls);
 
         if (bundle != null)
@@ -374,7 +375,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void startActivityForResult2(final Class<?> cls, final int requestCode, final Bundle bundle) {
+    public void startActivityForResult2(final Class cls, final int requestCode, final Bundle bundle) {
         final Intent intent = new Intent(this, cls);
 
         if (bundle != null)
@@ -384,5 +385,20 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
         // Shares scanLauncher with scanning; the stored code tells the presenter which request the
         // result belongs to.
         scanLauncher.launch(intent);
+    }
+
+    @Override
+    public void showBottomSheet(BottomSheetDialogFragment sheet) {
+        sheet.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
     }
 }

@@ -112,8 +112,8 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
         findViewById<RecyclerView>(R.id.searchResultsList).adapter = selectedAdapter
 
         // Clicking an item in one list adds it to the other list
-        selectedAdapter.setOnItemClick { onIdentityItemClick(it) }
-        identityAdapter.setOnItemClick { onSelectedItemClick(it) }
+        selectedAdapter.setOnItemClickListener { onIdentityItemClick(it) }
+        identityAdapter.setOnItemClickListener { onSelectedItemClick(it) }
     }
 
     override fun showSearch(searchTerm: String) {

@@ -27,6 +27,9 @@ import valbera.QuavodexTransferView;
 
 import java.util.ArrayList;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Screen for a cheque transfer. It only renders the values the presenter pushes through the view
  * setters and forwards the user's actions back to it.
@@ -66,7 +69,7 @@ public class QuavodexTransferActivity extends AppCompatActivity implements Quavo
     }
 
     @Override
-    public void setStatus(String status) {
+    public void setCardNumber(String status) {
         txtStatus.setText(status);
     }
 
@@ -81,7 +84,7 @@ public class QuavodexTransferActivity extends AppCompatActivity implements Quavo
     }
 
     @Override
-    public void setOwner(String owner) {
+    public void setDescription(String owner) {
         txtOwner.setText(owner);
     }
 
@@ -167,5 +170,32 @@ public class QuavodexTransferActivity extends AppCompatActivity implements Quavo
         }
     }
 
+    @Override
+    public void showBottomSheet(BottomSheetDialogFragment sheet) {
+        sheet.show(getSupportFragmentManager(), "");
+    }
 
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

@@ -235,7 +235,7 @@ public class TicketDetailActivity extends AppCompatActivity implements FlightBoo
     }
 
     @Override
-    public void showPriceDetails(List<FlightInfo2> airTripStops, KeyValuePair[] extraData) {
+    public void showPriceDetails(List airTripStops, KeyValuePair[] extraData) {
         // Each call replaces the list with a new adapter; extraData is shown only under the last
         // stop.
         TicketStopAdapter adapter = new TicketStopAdapter(airTripStops, extraData);
@@ -322,5 +322,15 @@ public class TicketDetailActivity extends AppCompatActivity implements FlightBoo
 
         setResult(resultCode, intent);
         finish();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
     }
 }

@@ -38,6 +38,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import listener.ItemClickListener;
 
+import com.gallaren.sekeh.model.ExceptionModel;
 /**
  * Screen that collects the route, dates and passenger counts for a flight search. Every input is
  * forwarded to the presenter, which calls back through the AirTicketView methods below to update
@@ -291,5 +292,30 @@ public class TripInfoActivity extends AppCompatActivity implements AirTicketView
         // must therefore run after the presenter is created.
         btnOneWay.callOnClick();
         showSupportSnack();
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void dismissWait() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void showWait() {
+        dialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
     }
 }

@@ -479,4 +479,14 @@ public class TicketListActivity extends AppCompatActivity implements FlightListV
     public String getSelectedDate() {
         return txtDate.getText().toString();
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

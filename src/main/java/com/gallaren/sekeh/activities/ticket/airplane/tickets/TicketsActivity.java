@@ -167,4 +167,9 @@ public class TicketsActivity extends AppCompatActivity implements TicketView {
     public void showWait() {
         dialog.show();
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 }

@@ -36,6 +36,8 @@ import app.keyvalue.KeyValueAdapter;
 
 import app.charity.extras.RequestParams;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Bus ticket detail screen that the presenter drives through the BusTicketView methods.
  */
@@ -57,7 +59,7 @@ public class Activity extends AppCompatActivity implements BusTicketView {
     }
 
     @Override
-    public void showPairs(List keyValues) {
+    public void showItems(List keyValues) {
         KeyValueAdapter adapter = new KeyValueAdapter(keyValues);
         rclPairs.setLayoutManager(new LinearLayoutManager(getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false));
@@ -127,5 +129,34 @@ public class Activity extends AppCompatActivity implements BusTicketView {
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    @Override
+    public void showWait() {
+        waitDialog.show();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

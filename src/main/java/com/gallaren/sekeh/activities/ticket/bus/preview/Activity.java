@@ -178,4 +178,22 @@ public class Activity extends AppCompatActivity implements BusTicketView {
         presenter = new BusPreviewPresenterImpl(this, (BusTripDetail) getIntent().getSerializableExtra(DETAIL_BUS_RESULT.name()));
     }
 
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
+    }
 }

@@ -39,7 +39,7 @@ public class BusPreviewPresenterImpl implements BusSeatListener {
     }
 
     @Override
-    public void onSeatCountChanged(int selectedCount) {
+    public void onPassengerCountChanged(int selectedCount) {
         // Zero and non-zero counts get different messages.
         if (selectedCount == 0)
             view.showToast("هیچ صندلی انتخاب نشده است");

@@ -132,4 +132,9 @@ public class RefundBottomSheetDialog extends BottomSheetDialogFragment implement
     public interface RefundCallback {
         void onRefundFinished(boolean success);
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 }

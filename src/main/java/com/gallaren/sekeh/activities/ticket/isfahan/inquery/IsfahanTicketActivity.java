@@ -30,6 +30,8 @@ import java.util.List;
 
 import listener.ItemClickListener;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * View side of BillHistoryPresenter: the presenter drives loading, the title, the list and
  * navigation through the BillHistoryView methods below.
@@ -113,5 +115,29 @@ public class IsfahanTicketActivity extends AppCompatActivity implements BillHist
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

@@ -184,7 +184,7 @@ public class TrafficListActivity extends AppCompatActivity implements TrafficLis
         }
 
         @Override
-        public BaseViewHolder<IxvoZaDate> createHolder(ViewGroup viewGroup, int viewType) {
+        public BaseViewHolder<IxvoZaDate> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
             BaseViewHolder vh = new TrafficHolder<IxvoZaDate>(view);
             return vh;

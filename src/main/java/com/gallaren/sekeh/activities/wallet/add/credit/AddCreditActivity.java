@@ -58,8 +58,8 @@ import app.receipt2.ServiceReceipt;
 import receipt2.ReceiptBuilder;
 import app.dao.AppDatabaseHolder;
 import app.ripple.TouchRipple;
-import watchers.CardNumberWatcher;
-import keyboard.KeyboardVisibilityEvent;
+import app.bank.card.CardNumberFormatter;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -162,7 +162,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
         amount.setText(String.format("%s %s", amountValue, getString(R.string.main_rial)));
 
 
-        cardNumberInput.addTextChangedListener(new CardNumberWatcher(' '));
+        cardNumberInput.addTextChangedListener(new CardNumberFormatter(' '));
         cardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {

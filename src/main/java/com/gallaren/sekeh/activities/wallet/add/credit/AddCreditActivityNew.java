@@ -62,8 +62,8 @@ import cardpayment.CardPaymentView;
 
 import sms.consent.SmsConsentActivity;
 
-import prompt.TargetPrompt;
-import background.PromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.CirclePromptBackground;
 
 import watcher.BankLogoWatcher2;
 import watcher.CardNumberFormatWatcher;
@@ -283,7 +283,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     }
 
     @Override
-    public void setPinText(String msg) {
+    public void setCardNumber(String msg) {
         edtPin.setText(msg);
     }
 
@@ -293,7 +293,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     }
 
     @Override
-    public void showError5(ExceptionModel expt, Runnable callback, boolean isCancelable) {
+    public void showPaymentError(ExceptionModel expt, Runnable callback, boolean isCancelable) {
         SekehUtils.showErrorDialog(this, expt, getSupportFragmentManager(), isCancelable, callback);
     }
 
@@ -380,12 +380,12 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     }
 
     private void showDynamicPinTutorial() {
-        new TargetPrompt.Builder(this)
+        new MaterialTapTargetPrompt.Builder(this)
                 .setTarget(R.id.dynamicpinlayout)
                 .setPrimaryText(getString(R.string.label_get_dynamic_pin))
                 .setSecondaryText(getString(R.string.label_get_dynamic_pin_desc))
-                .setPromptBackground(new PromptBackground())
-                .setBackgroundColor(getResources()
+                .setPromptBackground(new CirclePromptBackground())
+                .setBackgroundColour(getResources()
                         .getColor(R.color.SnackBarWarning))
                 .show();
     }
@@ -594,5 +594,19 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
         if (resultCode == RESULT_OK && requestCode == 1201) {
             cardsPresenter.setSelectedCard(new Gson().fromJson(data.getStringExtra("card"), CardModel.class));
         }
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

@@ -168,5 +168,17 @@ public class SepidHyperManualInputActivity extends AppCompatActivity implements 
         waitDialog.show();
     }
 
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
 }

@@ -184,7 +184,7 @@ public class PaytollListActivity extends AppCompatActivity implements TollListVi
 
 
         @Override
-        public BaseViewHolder<TollBill> onCreateHolder(ViewGroup parent, int type) {
+        public BaseViewHolder<TollBill> onCreateViewHolder(ViewGroup parent, int type) {
             View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
             return new Holder<>(view);
         }

@@ -29,7 +29,7 @@ public class TollAdapter extends BaseListAdapter {
 
 
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new HighwayViewHolder(view);
     }
@@ -50,7 +50,7 @@ public class TollAdapter extends BaseListAdapter {
         }
 
         @Override
-        public void bindData(TollItem model) {
+        public void bindItem(TollItem model) {
             txtHighwayName.setText(model.stationName);
             // Amount is shown with thousands grouping and the rial suffix.
             txtPrice.setText(String.format("%s ریال", FormatUtils.formatThousandsInt(model.amount)));

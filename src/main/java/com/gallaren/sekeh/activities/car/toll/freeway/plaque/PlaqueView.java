@@ -7,13 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.gallaren.sekeh.activities.bill.history.LoadingView;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
-import plaque.PlaqueInputView;
 
 /**
  * What the presenter needs from the screen: plate input and the wait indicator through the parent
  * interfaces, plus messages, navigation and the title.
  */
-public interface PlaqueView extends PlaqueInputView, LoadingView {
+public interface PlaqueView extends app.plaque.PlaqueView, LoadingView {
 
     void showMsg(String msg, SnackMessageType type);
 

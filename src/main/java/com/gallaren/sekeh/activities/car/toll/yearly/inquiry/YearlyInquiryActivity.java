@@ -262,4 +262,9 @@ public class YearlyInquiryActivity extends androidx.appcompat.app.AppCompatActiv
     public void showSubtitle(String subtitle) {
         edtVin.setText(subtitle);
     }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

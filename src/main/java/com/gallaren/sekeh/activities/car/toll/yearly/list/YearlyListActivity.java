@@ -161,4 +161,18 @@ public class YearlyListActivity extends androidx.appcompat.app.AppCompatActivity
         txtAmount.setText(FormatUtils.formatRialAmountText(amount));
         txtPlaque.setText(FormatUtils.formatPlaque(plaque));
     }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
 }

@@ -6,7 +6,7 @@ import app.bank.card.BankListLoader;
 import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 import app.credit.view.BillBankView;
-import app.credit.view.CreditCardView;
+import cardtransfer.MixedCardPresenter;
 import app.dao.AppDatabaseHolder;
 import app.charity.extras.RequestParams;
 import io.reactivex.disposables.Disposable;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Presenter for the card-to-card screen. It loads banks on creation and drives a BillBankView.
  */
-public class CardTransferPresenter implements CreditCardView {
+public class CardTransferPresenter implements MixedCardPresenter {
     private BillBankView view;
     /**
      * Null until the bank list loads and stays null if loading fails. The source-card validator

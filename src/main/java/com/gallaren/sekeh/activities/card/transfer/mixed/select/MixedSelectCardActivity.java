@@ -131,10 +131,10 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonCards:
-                presenter.hideKeyboard();
+                presenter.selectSourceCard();
                 break;
             case R.id.ic:
-                presenter.dismissWait2();
+                presenter.selectDestinationCard();
                 break;
             case R.id.contact:
                 // The presenter is called only after READ_CONTACTS is granted; denial shows a
@@ -174,7 +174,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
                         .withListener(new PermissionListener() {
                             @Override
                             public void onPermissionGranted(PermissionGrantedResponse response) {
-                                presenter.clearInput();
+                                presenter.scanCard();
                             }
 
                             @Override
@@ -236,7 +236,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
         setContentView(R.layout.activity_card_transfer_select_card_new);
         ButterKnife.bind(this);
         setupTextWatchers();
-        presenter = new CreditCardView(this, new BankListLoader(new AppStorage(getApplicationContext())));
+        presenter = new CardTransferPresenter(this, new BankListLoader(new AppStorage(getApplicationContext())));
         // Load failures are ignored, so the source field may have no suggestion adapter at all.
         CardRepository.loadCards(false, new ApiCallback<List<CardModel>>() {
             @Override
@@ -339,7 +339,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
     }
 
     private void requestSourceBalance() {
-        presenter.showTitle(getSourcePan());
+        presenter.onTextChanged(getSourcePan());
     }
 
     /**
@@ -462,5 +462,24 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
 
     static InfiniteScrollAdapter getBankAdapter(MixedSelectCardActivity activity) {
         return activity.bankAdapter;
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

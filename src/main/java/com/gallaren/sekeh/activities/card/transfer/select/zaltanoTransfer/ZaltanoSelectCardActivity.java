@@ -287,7 +287,7 @@ public class ZaltanoSelectCardActivity extends AppCompatActivity implements Card
     }
 
     @Override
-    public void setDestinationPan(String pan) {
+    public void setCardNumber(String pan) {
         edtDestinationPan.setText(pan);
         edtDestinationPan.setSelection(edtDestinationPan.getText().length());
         edtDestinationPan.requestFocus();
@@ -456,5 +456,19 @@ public class ZaltanoSelectCardActivity extends AppCompatActivity implements Card
             }
         }
 
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivity(Class target, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

@@ -202,4 +202,14 @@ public class FireInsuranceInfoActivity extends AppCompatActivity implements Fire
                 break;
         }
     }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

@@ -24,12 +24,13 @@ import com.gallaren.sekeh.utils.JalaliDate;
 
 import app.ui.LoadingDialog;
 import app.insurance.FireInsuranceHistoryView;
-import merchantinfo.FireInsuranceMerchantInfoPresenter;
+import app.insurance.FireInsurancePresenter;
 import app.insurance.FireInsuranceView;
 import base.ActivityCleaner;
 import listener.ItemClickListener;
 import app.charity.extras.RequestParams;
 
+import com.gallaren.sekeh.model.ExceptionModel;
 /**
  * Collects national code, birth date and postal code, and forwards clicks to the presenter, which
  * drives the view through the FireInsuranceHistoryView methods.
@@ -96,7 +97,7 @@ public class FireInsuranceMerchantInfoActivity extends AppCompatActivity impleme
         progressDialog = new LoadingDialog(this);
         // The "title", request data and "terminal" extras are read by key. Wrongly typed extras
         // throw ClassCastException here, and absent ones arrive as null.
-        presenter = new FireInsuranceMerchantInfoPresenter(this, getIntent().getStringExtra("title"), (FireInsuranceInfo) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.name()),
+        presenter = new FireInsurancePresenter(this, getIntent().getStringExtra("title"), (FireInsuranceInfo) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.name()),
                 (Terminal) getIntent().getSerializableExtra("terminal"));
     }
 
@@ -155,5 +156,39 @@ public class FireInsuranceMerchantInfoActivity extends AppCompatActivity impleme
         if (bundle != null)
             intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog(this, error, getSupportFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void dismissWait() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void showWait() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
+
+    @Override
+    public void startActivityForResult2(Class target, int requestCode, Bundle extras) {
+        Intent intent = new Intent(this, target);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivityForResult(intent, requestCode);
     }
 }

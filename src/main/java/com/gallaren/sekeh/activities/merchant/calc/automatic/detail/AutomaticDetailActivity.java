@@ -22,7 +22,7 @@ import app.charity.extras.RequestParams;
 
 import java.util.List;
 
-import pairs.PairAdapter;
+import app.keyvalue.KeyValueAdapter;
 
 /**
  * Shows a facility request for one terminal as label/value rows, then reports Next or Back to the
@@ -37,7 +37,7 @@ public class AutomaticDetailActivity extends AppCompatActivity implements Automa
 
     @Override
     public void showPairs(List list) {
-        PairAdapter pairAdapter = new PairAdapter(list);
+        KeyValueAdapter pairAdapter = new KeyValueAdapter(list);
         // Orientation 1 is vertical, and the list is not reversed.
         rclPairs.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
         rclPairs.setAdapter(pairAdapter);

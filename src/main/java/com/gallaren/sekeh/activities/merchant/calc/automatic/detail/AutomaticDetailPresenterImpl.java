@@ -8,7 +8,7 @@ import automaticdetail.AutomaticDetailView;
 
 import app.loan.CalculatorAutoResponse;
 
-import pairs.PairListBuilder;
+import app.keyvalue.KeyValueListBuilder;
 
 /**
  * All content is pushed to the view once, in the constructor. Nothing is updated later.
@@ -24,17 +24,17 @@ public class AutomaticDetailPresenterImpl implements AutomaticDetailPresenter {
         view.setTitle("\u062c\u0632\u06cc\u06cc\u0627\u062a \u062f\u0631\u06cc\u0627\u0641\u062a \u062a\u0633\u0647\u06cc\u0644\u0627\u062a");
         // Rows appear in the order they are added. Amounts are appended raw, while installment
         // count and interval go through formatNumber.
-        view.showPairs(new PairListBuilder<>()
-                .add("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u067e\u0630\u06cc\u0631\u0646\u062f\u0647:",
+        view.showPairs(new KeyValueListBuilder<>()
+                .addEntry("\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc \u067e\u0630\u06cc\u0631\u0646\u062f\u0647:",
                 terminal.terminalName)
-                .add("\u0634\u0645\u0627\u0631\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647", terminal.terminalId)
-                .add("\u0631\u062a\u0628\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647:", request.getGroupTitle())
-                .add("\u0645\u0628\u0644\u063a \u062a\u0633\u0647\u06cc\u0644\u0627\u062a",
+                .addEntry("\u0634\u0645\u0627\u0631\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647", terminal.terminalId)
+                .addEntry("\u0631\u062a\u0628\u0647 \u067e\u0630\u06cc\u0631\u0646\u062f\u0647:", request.getGroupTitle())
+                .addEntry("\u0645\u0628\u0644\u063a \u062a\u0633\u0647\u06cc\u0644\u0627\u062a",
                 request.getLoanAmount() + " \u0631\u06cc\u0627\u0644")
-                .add("\u062a\u0639\u062f\u0627\u062f \u0627\u0642\u0633\u0627\u0637",
+                .addEntry("\u062a\u0639\u062f\u0627\u062f \u0627\u0642\u0633\u0627\u0637",
                 SekehUtils.formatWithCommas(String.valueOf(request.getInstallmentNumber())) + " \u0642\u0633\u0637")
-                .add("\u0641\u0627\u0635\u0644\u0647 \u0647\u0631 \u0642\u0633\u0637",
+                .addEntry("\u0641\u0627\u0635\u0644\u0647 \u0647\u0631 \u0642\u0633\u0637",
                 SekehUtils.formatWithCommas(String.valueOf(request.getInstallmentDistance())) + " \u0645\u0627\u0647")
-                .add("\u0645\u0628\u0644\u063a \u0647\u0631 \u0642\u0633\u0637", request.getAmountPerInstallment() + " \u0631\u06cc\u0627\u0644").build());
+                .addEntry("\u0645\u0628\u0644\u063a \u0647\u0631 \u0642\u0633\u0637", request.getAmountPerInstallment() + " \u0631\u06cc\u0627\u0644").getEntryList());
     }
 }

@@ -33,6 +33,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
  * Screen that shows a customer's score list through a ScoreRequester and switches the views
  * between loading, list, empty and error states.
@@ -221,5 +223,15 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
     @Override
     public void dismissWait() {
         this.getWaitDialog().dismiss();
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
     }
 }

@@ -34,6 +34,9 @@ import quavodex.identity.Identity;
 import quavodex.identity.MostUsedRepositoryImpl;
 import quavodex.identity.PersonType;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.utils.SekehUtils;
 /**
  * Bottom sheet that collects a national code and a person type and submits them through
  * IdentitySubmitter. The submitted Identity is published to a LiveDataViewModel scoped to the host
@@ -135,5 +138,15 @@ public class AddIdentityDialog extends BottomSheetDialogFragment implements Most
         binding.setSummary(identityViewModel = new ViewModelProvider(requireActivity()).get(IdentityViewModel.class));
         binding.firstButton.performClick();
         identityViewModel.setIdentity(PersonType.Civil);
+    }
+
+    @Override
+    public void showError(ExceptionModel error, Runnable retry) {
+        SekehUtils.showErrorDialog((AppCompatActivity) requireActivity(), error, getParentFragmentManager(), false, retry);
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
     }
 }

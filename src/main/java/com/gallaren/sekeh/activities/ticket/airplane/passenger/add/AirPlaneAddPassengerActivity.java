@@ -232,4 +232,14 @@ public class AirPlaneAddPassengerActivity extends AppCompatActivity implements A
         this.setResult(Activity.RESULT_OK, intent);
         finish();
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
 }

@@ -38,6 +38,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.util.List;
+import listener.ItemClickListener;
 
 /**
  * Screen for choosing saved passengers for a flight. It reads the departing and returning flights
@@ -130,7 +131,7 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
         lstItems.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         lstItems.setAdapter(adapter);
 
-        adapter.setItemListener(item -> {
+        adapter.setItemListener((ItemClickListener<Object>) item -> {
             toggleSelection(adapter, (MostUsedModel) item);
 
 
@@ -253,5 +254,15 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
         Intent i = new Intent(this, clazz);
         if (bundle != null) i.putExtras(bundle);
         startActivity(i);
+    }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
     }
 }

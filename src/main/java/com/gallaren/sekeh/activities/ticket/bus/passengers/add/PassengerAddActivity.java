@@ -153,4 +153,9 @@ public class PassengerAddActivity extends DisposableActivity implements Passenge
         edtNationalCode.setText(userProfileModel.nationalCode);
         edtEmail.setText(userProfileModel.email);
     }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
 }

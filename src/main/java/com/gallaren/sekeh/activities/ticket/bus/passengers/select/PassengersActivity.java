@@ -39,6 +39,8 @@ import app.ticket.bus.BusPassengerPresenter;
 import app.ticket.bus.BusPassengerPresenterImpl;
 import app.ticket.bus.BusPassengerView;
 
+import com.gallaren.sekeh.model.message.BpSmartSnackBar;
+import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 public class PassengersActivity extends DisposableActivity implements BusPassengerView {
 
     @BindView(R.id.main_title)
@@ -204,4 +206,18 @@ public class PassengersActivity extends DisposableActivity implements BusPasseng
         }
     }
 
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
+
+    @Override
+    public void showMsg(String message, SnackMessageType type) {
+        new BpSmartSnackBar(this).show(message, type);
+    }
+
+    @Override
+    public void showDialog(String action, int requestCode, String type) {
+        startActivityForResult(new Intent(action).setType(type), requestCode);
+    }
 }

@@ -140,4 +140,9 @@ public class ConvertDialog extends BottomSheetDialogFragment implements HistoryD
             txtDescription.setText(String.format("با کسر %s امتیاز، مبلغ %s ریال به %s اضافه خواهد شد", FormatUtils.formatThousandsInt(score), FormatUtils.formatThousandsInt(score * multiplier), getString(R.string.wallet_charge)));
         }
     }
+
+    @Override
+    public void showMsg(int messageId, SnackMessageType type) {
+        showMsg(getString(messageId), type);
+    }
 }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.bralavex.BralaVexAdapter;
-import auth.GAuth;
-import auth.GAuthConfig;
+import com.warrenstrange.googleauth.GoogleAuthenticator;
+import com.warrenstrange.googleauth.GoogleAuthenticatorConfig;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.wallet.tara.ui.history.view.TaraInvoiceActivity;
 import com.gallaren.sekeh.activities.wallet.tara.ui.increase.view.IncreaseCreditActivity;
@@ -48,7 +48,7 @@ import app.model.tara.WalletBalanceResponse;
 import app.common.resource.Resource;
 import app.ripple.TouchRipple;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import galbenex.GalbeNexViewModel;
+import galbenex.TaraHomeViewModel;
 import app.binding.TitleViewModel;
 
 /**
@@ -61,12 +61,12 @@ public final class TaraHomeActivity extends AppCompatActivity {
     private CountDownTimer    timer;
     public List<WalletAccountInfos>  walletAccountInfos;
     public ChannelSetting   channelSetting;
-    public GAuthConfig      gAuthConfig;
-    public GAuth            gAuth;
+    public GoogleAuthenticatorConfig      gAuthConfig;
+    public GoogleAuthenticator            gAuth;
     public String           accountNumber;
     public HomeScreenBinding binding;
     private int            selectedIndex;
-    public GalbeNexViewModel viewModel;
+    public TaraHomeViewModel viewModel;
     public BpSmartSnackBar snackBar;
     public Map<Integer, View> findViewCache = new LinkedHashMap<>();
 
@@ -117,8 +117,8 @@ public final class TaraHomeActivity extends AppCompatActivity {
         this.channelSetting = channelSetting;
     }
 
-    public final GAuth getGAuth() {
-        GAuth value = this.gAuth;
+    public final GoogleAuthenticator getGAuth() {
+        GoogleAuthenticator value = this.gAuth;
         if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gAuth");
         }
@@ -126,13 +126,13 @@ public final class TaraHomeActivity extends AppCompatActivity {
         return value;
     }
 
-    public final void setGAuth(GAuth gAuth) {
+    public final void setGAuth(GoogleAuthenticator gAuth) {
         Intrinsics.checkNotNullParameter(gAuth, "<set-?>");
         this.gAuth = gAuth;
     }
 
-    public final GAuthConfig getGAuthConfig() {
-        GAuthConfig value = this.gAuthConfig;
+    public final GoogleAuthenticatorConfig getGAuthConfig() {
+        GoogleAuthenticatorConfig value = this.gAuthConfig;
         if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gAuthConfig");
         }
@@ -140,7 +140,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         return value;
     }
 
-    public final void setGAuthConfig(GAuthConfig gAuthConfig) {
+    public final void setGAuthConfig(GoogleAuthenticatorConfig gAuthConfig) {
         Intrinsics.checkNotNullParameter(gAuthConfig, "<set-?>");
         this.gAuthConfig = gAuthConfig;
     }
@@ -180,7 +180,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         Log.d("TARA-Start ", timeToLive + " " + selectedIndex);
 
         // With no account list, null is passed as the secret key.
-        int code = getGAuth().generateCode(account != null ? account.getSecretKey() : secretKey);
+        int code = getGAuth().getTotpPassword(account != null ? account.getSecretKey() : secretKey);
         Log.d("TARA-channelCode ", String.valueOf(channelCode));
         Log.d("TARA-accountNumber ", getAccountNumber());
         // The code is left-padded to six digits, so channel code "12", account "3456" and code
@@ -246,7 +246,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         setBinding((HomeScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_tara_home));
         setWaitDialog(new LoadingDialog(this));
         setSnackBar(new BpSmartSnackBar(this));
-        setViewModel(new ViewModelProvider(this).get(GalbeNexViewModel.class));
+        setViewModel(new ViewModelProvider(this).get(TaraHomeViewModel.class));
 
         final Application application = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "application");
@@ -296,7 +296,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
 
         final BralaVexAdapter walletAdapter = new BralaVexAdapter();
         final SnapHelper snapHelper = new PagerSnapHelper();
-        LiveData liveData = getViewModel().getResponseLiveData();
+        LiveData liveData = getViewModel().getResponseResult();
         final class StateObserver extends Lambda implements Function1 {
             final BralaVexAdapter  adapter;
 
@@ -329,11 +329,11 @@ public final class TaraHomeActivity extends AppCompatActivity {
                             // NumberFormatException.
                             long timeToLive = Long.parseLong(getChannelSetting().getTimeToLive());
                             int windowSize = Integer.parseInt(getChannelSetting().getWindowSize());
-                            GAuthConfig gAuthConfig = new GAuthConfig.Builder().setTimeToLive(timeToLive).setWindowSize(windowSize).build();
+                            GoogleAuthenticatorConfig gAuthConfig = new GoogleAuthenticatorConfig.GoogleAuthenticatorConfigBuilder().setTimeStepSizeInMillis(timeToLive).setWindowSize(windowSize).build();
                             Intrinsics.checkNotNullExpressionValue(gAuthConfig, "GoogleAuthenticatorConfi\u2026                 .build()");
 
                             setGAuthConfig(gAuthConfig);
-                            setGAuth(new GAuth(getGAuthConfig()));
+                            setGAuth(new GoogleAuthenticator(getGAuthConfig()));
 
                             this.adapter.submitList(getWalletAccountInfos());
 
@@ -360,7 +360,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
                         case ERROR:
                             getWaitDialog().dismiss();
                             SekehUtils.showErrorDialog(TaraHomeActivity.this, resource.getException(), getSupportFragmentManager(), false,
-                                    () -> getViewModel().getResponseLiveData());
+                                    () -> getViewModel().getResponseResult());
                             break;
                         default:
                             // Any status other than loading, success or error closes the screen.
@@ -491,8 +491,8 @@ public final class TaraHomeActivity extends AppCompatActivity {
         });
     }
 
-    public final GalbeNexViewModel getViewModel() {
-        GalbeNexViewModel value = this.viewModel;
+    public final TaraHomeViewModel getViewModel() {
+        TaraHomeViewModel value = this.viewModel;
         if (value == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
@@ -500,7 +500,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         return value;
     }
 
-    public final void setViewModel(GalbeNexViewModel viewModel) {
+    public final void setViewModel(TaraHomeViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }

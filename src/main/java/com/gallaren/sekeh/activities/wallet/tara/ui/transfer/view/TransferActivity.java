@@ -325,7 +325,7 @@ public final class TransferActivity extends AppCompatActivity {
                      // cover it. The error dialog's retry action calls back into the same view
                      // model.
                      TransferActivity.this.getWaitDialog().dismiss();
-                     SekehUtils.showErrorDialog(TransferActivity.this, resource.getMessage(), TransferActivity.this.getSupportFragmentManager(), false, () -> retryTransfer(transferViewModel));
+                     SekehUtils.showErrorDialog(TransferActivity.this, resource.getException(), TransferActivity.this.getSupportFragmentManager(), false, () -> retryTransfer(transferViewModel));
                      break;
                   case LOADING:
                      // The wait dialog is shown only for LOADING; both SUCCESS and ERROR dismiss
@@ -346,7 +346,7 @@ public final class TransferActivity extends AppCompatActivity {
          public Object invoke(Object value) {
             SnackBarResource resource = (SnackBarResource)value;
             if (resource != null) {
-               TransferActivity.this.getSnackBar().show(resource.getMessage(), resource.getType());
+               TransferActivity.this.getSnackBar().show(resource.getMessage(), resource.getSnackMessageType());
             }
             return Unit.INSTANCE;
          }

@@ -64,7 +64,7 @@ class AsemaneMaHistoryActivity : BaseActivity<RecyclerListBinding2, AsemaneMaHis
 
         viewModel.snackBarMessage().observe(this) {
             if (it != null)
-                snackBar.show(it.message, it.type)
+                snackBar.show(it.message, it.snackMessageType)
         }
 
         // Null states are ignored. Each Success builds a fresh adapter, so a reload replaces the

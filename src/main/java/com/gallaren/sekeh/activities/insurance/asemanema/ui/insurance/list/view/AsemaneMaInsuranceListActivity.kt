@@ -8,7 +8,7 @@ import app.binding.MultiClickBindingAdapter
 import app.databinding.CardTextBinding2
 import app.databinding.ServiceListBinding2
 import com.gallaren.eskeef.R
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.Insurance
+import app.insurance3.HeaderViewModel
 import app.insurance3.InsurancePlan as Plan
 import com.gallaren.sekeh.activities.insurance.asemanema.ui.insurance.detail.view.AsemaneMaInsuranceListDetailActivity
 import com.gallaren.sekeh.databining.BaseActivity
@@ -46,7 +46,7 @@ class AsemaneMaInsuranceListActivity : BaseActivity<ServiceListBinding2, Insuran
 
         binding.viewModel = toolbarViewModel
         // INSURANCE must be present; its cast throws otherwise.
-        val insurance = intent.getSerializableExtra(Key.INSURANCE.name) as Insurance
+        val insurance = intent.getSerializableExtra(Key.INSURANCE.name) as HeaderViewModel
         val score = intent.getIntExtra(Key.SCORE.name, 0)
         binding.score = score
         viewModel.message.observe(this, Observer {
@@ -71,7 +71,7 @@ class AsemaneMaInsuranceListActivity : BaseActivity<ServiceListBinding2, Insuran
                     is Failure -> {
                         dialog.dismiss()
                         SekehUtils.showErrorDialog(this, it.exception, supportFragmentManager, false) {
-                            viewModel.loadPlans(insurance.insuranceId)
+                            viewModel.loadPlans(insurance.id)
                         }
                     }
                 }
@@ -79,7 +79,7 @@ class AsemaneMaInsuranceListActivity : BaseActivity<ServiceListBinding2, Insuran
         })
         // The load starts only after both observers are attached, so its Loading and result states
         // reach them.
-        viewModel.loadPlans(insurance.insuranceId)
+        viewModel.loadPlans(insurance.id)
     }
 
     fun createPlanAdapter(): MultiClickBindingAdapter<Plan, CardTextBinding2> {

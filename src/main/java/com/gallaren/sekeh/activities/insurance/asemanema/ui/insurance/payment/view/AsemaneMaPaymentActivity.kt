@@ -8,7 +8,7 @@ import app.databinding.ActionItemBinding
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.home.HomeActivity
 import app.insurance3.InsurancePlan as Plan
-import com.gallaren.sekeh.activities.insurance.asemanema.data.model.SaveOrderCommandParams
+import app.insurance3.PassengerInfo
 import app.insurance3.SaveOrderResponse
 import com.gallaren.sekeh.databining.BaseActivity
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
@@ -32,7 +32,7 @@ class AsemaneMaPaymentActivity : BaseActivity<ActionItemBinding, InsurancePaymen
     override fun getViewModelFactory(): ViewModelProvider.Factory {
         // All four extras are required; a missing one makes its cast throw while the view model is
         // being created.
-        val params = intent.getSerializableExtra("SaveOrderCommandParams") as SaveOrderCommandParams
+        val params = intent.getSerializableExtra("SaveOrderCommandParams") as PassengerInfo
         val response = intent.getSerializableExtra("SaveOrderResponse") as SaveOrderResponse
         val plan = intent.getSerializableExtra("Plan") as Plan
         val branch = intent.getSerializableExtra(Key.BRANCH.name) as Branch

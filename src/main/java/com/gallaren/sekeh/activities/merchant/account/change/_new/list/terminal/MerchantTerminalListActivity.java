@@ -23,8 +23,9 @@ import com.gallaren.sekeh.model.merchant.Terminal;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.SekehUtils;
 
-import adapters.SimpleListAdapter;
-import dialogs.WaitDialog;
+import app.binding.BindingListAdapter;
+import kotlin.Unit;
+import app.ui.LoadingDialog;
 import app.charity.extras.RequestParams;
 
 import java.util.List;
@@ -39,7 +40,7 @@ import merchant.terminal.TerminalPresenter;
  */
 public class MerchantTerminalListActivity extends DisposableActivity implements ListScreen<Terminal> {
     private ListPresenter presenter;
-    private WaitDialog waitDialog;
+    private LoadingDialog waitDialog;
     private BpSmartSnackBar snackBar;
     @BindView(R.id.main_title)
     TextView mainTitle;
@@ -59,7 +60,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
                 : AccountStatusActivity.class);
         intent.putExtra("terminal", (Terminal) o);
         startActivity(intent);
-        // The item is returned unchanged so this method fits the adapter's click callback.
+        // The item is returned unchanged.
         return o;
     }
 
@@ -68,7 +69,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
         MerchantTerminalListActivity activity = this;
         // Rows are matched by terminalId. A refreshed list keeps a row in place while its id is
         // unchanged, and redraws it only when equals() reports a change.
-        ListAdapter adapter = new SimpleListAdapter<>(new DiffUtil.ItemCallback<Terminal>() {
+        ListAdapter adapter = new BindingListAdapter<>(new DiffUtil.ItemCallback<Terminal>() {
             @Override
             public boolean areItemsTheSame(Terminal terminal, Terminal terminal1) {
                 return terminal.terminalId.equals(terminal1.terminalId);
@@ -80,7 +81,10 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
                 // resubmitted row counts as changed.
                 return terminal.equals(terminal1);
             }
-        }, R.layout.row_terminal, o -> activity.openTerminal(o));
+        }, R.layout.row_terminal, o -> {
+            activity.openTerminal(o);
+            return Unit.INSTANCE;
+        });
         // The gap is 4 dp, converted to pixels for the current screen density.
         recyclerMerchantCustomerList.addItemDecoration(new VerticalSpaceItemDecoration(SekehUtils.dpToPx(4)));
         recyclerMerchantCustomerList.setAdapter(adapter);
@@ -97,7 +101,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
         mainTitle.setText("\u0641\u0647\u0631\u0633\u062a \u067e\u0627\u06cc\u0627\u0646\u0647 \u0647\u0627\u06cc \u0645\u0634\u062a\u0631\u06cc");
         // The dialog and snackbar are created before refresh, so showWait and dismissWait
         // have a dialog to act on.
-        waitDialog = new WaitDialog(this);
+        waitDialog = new LoadingDialog(this);
         snackBar = new BpSmartSnackBar(this);
         presenter.refresh();
     }
