@@ -141,7 +141,7 @@ public final class Bank {
                 .route("v3/card/getCards", false, this::cards)
                 .route("v1/card/tsm/list", false, this::cards)
                 .route("v2/card/add", false, this::addCard)
-                .route("v1/card/tsm/add", false, this::addCard)
+                .route("v1/card/tsm/add", false, r -> r.params.has("cardModel") || r.params.has("pan") ? addCard(r) : services().tsmStart(r))
                 .route("v2/card/update", false, this::updateCard)
                 .route("v1/card/tsm/update", false, this::updateCard)
                 .route("v1/card/remove", false, this::removeCard)
@@ -425,6 +425,10 @@ public final class Bank {
         return o;
     }
 
+    synchronized JsonObject addCardFor(Request r) throws Refusal {
+        return addCard(r);
+    }
+
     private synchronized JsonObject addCard(Request r) throws Refusal {
         JsonObject sent = r.params.has("cardModel") ? r.object("cardModel") : r.params;
         String pan = requirePan(sent.has("pan") ? sent.get("pan").getAsString() : null);
@@ -595,6 +599,7 @@ public final class Bank {
         authorizations.remove(r.text("authorizeReferenceNumber"));
         to.balance += r.number("amount");
         to.statement.add(line(r.number("amount"), to.balance, 1, "Transfer from " + mask(digits(r.text("pan")))));
+        services.recordTransfer(r.phone, digits(r.text("pan")), to.pan, r.number("amount"), o);
         o.addProperty("targetMaskedPan", mask(to.pan));
         o.addProperty("cardOwner", to.owner);
         return o;

@@ -150,6 +150,8 @@ public final class BankServer {
         try (InputStream in = new FileInputStream(file)) {
             store.load(in, STORE_PASSWORD.toCharArray());
         }
+        // the app offers RSA cipher suites only; a TLS engine that picks the EC key would fail them
+        store.deleteEntry("ec");
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(store, STORE_PASSWORD.toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");

@@ -119,8 +119,8 @@ public final class Services {
                 .on("v1/insurance/car/getBrandCarInsurance", r -> list("brandList", named("Iran Khodro", "Saipa", "Kia", "Hyundai")))
                 .on("v1/insurance/car/getModelCarInsurance", this::carModels)
                 .on("v1/insurance/car/getCoverageCarInsurance", r -> list("coverageList", named("90 million", "180 million", "360 million")))
-                .on("v1/insurance/car/getProvinceCarInsurance", r -> list("data", CITIES))
-                .on("v1/insurance/car/getCityCarInsurance", r -> list("data", CITIES))
+                .on("v1/insurance/car/getProvinceCarInsurance", r -> provinces())
+                .on("v1/insurance/car/getCityCarInsurance", r -> cities(r))
                 .on("v1/insurance/travel/getCompanyService", r -> quote(r, "travel"))
                 .on("v1/insurance/car/getCompanyService", r -> quote(r, "car"))
                 .on("v1/insurance/fire/getCompanyService", r -> quote(r, "fire"))
@@ -231,7 +231,55 @@ public final class Services {
                 .on("v1/taraWallet/charge", this::taraCharge)
                 .on("v1/taraWallet/transfer", this::taraTransfer)
                 .on("v1/taraWallet/invoice", this::taraInvoice)
-                .on("v1/taraWallet/getTaraMerchant", this::taraMerchants);
+                .on("v1/taraWallet/getTaraMerchant", this::taraMerchants)
+                .on("v1/customer-validation/services", this::creditServices)
+                .on("v1/customer-validation/check", this::creditCheck)
+                .on("v1/customer-validation/resendOTP", this::creditCheck)
+                .on("v1/customer-validation/score", this::payCredit)
+                .on("v1/wallet/score", this::payCredit)
+                .on("v1/customer-validation/report", this::creditReport)
+                .on("v2/etf/getOtp", this::etfOtp)
+                .on("v2/etf/inquiry", this::etfInquiry)
+                .on("v1/etf/inquiry", this::etfInquiry)
+                .on("v1/etf/inquiryAccount", this::etfAccount)
+                .on("v1/etf/payment", this::payEtf)
+                .on("v2/etf/payment", this::payEtf)
+                .on("v1/stock/justice/check", this::stockCheck)
+                .on("v1/stock/justice/info", this::stockInfo)
+                .on("v1/stock/justice/sellConfirmation", this::stockSell)
+                .on("v1/kosar/cashDesk/list", r -> list("cashDeskModels", cashDesks()))
+                .on("v1/kosar/inquiry", this::kosarInquiry)
+                .on("v1/kosar/invoice", this::kosarInvoice)
+                .on("v1/kosar/payment", this::payKosar)
+                .on("v2/insurance/fire/cities", r -> list("data", fireCities()))
+                .on("v2/insurance/fire/isMerchant", this::fireOffer)
+                .on("v2/insurance/fire/payment", this::payFire)
+                .on("v2/insurance/fire/acquisitionTypes", r -> list("data", named("Owner", "Tenant")))
+                .on("v2/insurance/fire/skeletonType", r -> list("fireInsuranceSkeletonModel", named("Concrete", "Steel", "Brick")))
+                .on("v2/insurance/fire/locationTypes", r -> list("locationTypeModels", named("Shop", "Office", "Warehouse")))
+                .on("v1/emdad/description", r -> list("data", labelled("Roadside help", "Towing and repairs on the road, all year", "Price", "Yearly subscription by car age")))
+                .on("v1/emdad/provinces", r -> list("provinceList", idNames("1", "Tehran", "2", "Khorasan Razavi", "3", "Isfahan")))
+                .on("v1/emdad/cities", this::emdadCities)
+                .on("v1/emdad/customerInfo", this::emdadInfo)
+                .on("v1/emdad/extendEmdadSubscribe", this::payEmdad)
+                .on("v1/emdad/walletExtendEmdadSubscribe", this::payEmdad)
+                .on("v1/card/tsm/info", this::tsmInfo)
+                .on("v1/card/tsm/reactivation", this::tsmStart)
+                .on("v1/card/getManaToken", this::manaToken)
+                .on("v1/card/inquiryCreditBalance", this::creditAccounts)
+                .on("v1/card/creditBalance", this::creditBalance)
+                .on("v2/inquiry/fuelCardTransactions", this::fuelCard)
+                .on("v1/fuelCard/changeCard", this::fuelChangeCard)
+                .on("v1/transfer/cardTransferInquiry", this::transferInquiry)
+                .on("v1/device/deactivate", this::deactivateDevice)
+                .on("v1/account/subscribe", r -> merchantlessRecord(r, "SUBSCRIBE", "You will be told of this service's news"))
+                .on("v1/account/checkContacts", this::checkContacts)
+                .on("v1/appConfig/uploadImage", this::uploadImage)
+                .on("v1/appConfig/getProvinces", r -> provinces())
+                .on("v1/appConfig/getCities", r -> cities(r))
+                .on("v3/appConfig/redirectViewPath", this::redirectPath)
+                .on("v2/inquiry/electricity/transaction", this::electricityHistory)
+                .on("v2/inquiry/isfahan/tickets", this::isfahanTickets);
     }
 
     // ---- state a test sets, as the host would ----
@@ -2886,6 +2934,701 @@ public final class Services {
         o.add("onlineMerchant", on);
         o.add("offlineMerchant", off);
         return o;
+    }
+
+    // ---- one-time codes texted by partner services (credit report, ETF, justice shares) ----
+
+    private final Map<String, String> otps = new HashMap<>();
+
+    private String text(String key) {
+        String code = String.format("%05d", bank.rnd.nextInt(100_000));
+        otps.put(key, code);
+        return code;
+    }
+
+    /** The code last texted under key (request id for credit reports, national code for ETF and shares). */
+    public String lastOtp(String key) {
+        synchronized (bank) {
+            return otps.get(key);
+        }
+    }
+
+    private void checkOtp(String key, String code) throws Refusal {
+        if (code == null || !code.equals(otps.get(key))) throw new Refusal(400, 403, "The verification code is wrong");
+        otps.remove(key);
+    }
+
+    // ---- credit-score report ----
+
+    private static final long CREDIT_PRICE = 250_000;
+    /** Report requests by request id: national code, mobile, paid. */
+    private final Map<String, JsonObject> creditRequests = new HashMap<>();
+
+    private JsonObject creditServices(Request r) {
+        JsonArray a = new JsonArray();
+        String[][] sv = {{"1", "USER_CREDIT_SCORE", "Personal credit report"}, {"2", "CREDIT_SCORE_INQUIRY", "Credit score inquiry"}};
+        for (String[] x : sv) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", Integer.parseInt(x[0]));
+            m.addProperty("target", x[1]);
+            m.addProperty("targetType", "INTERNAL");
+            m.addProperty("title", x[2]);
+            m.addProperty("order", Integer.parseInt(x[0]));
+            m.addProperty("amount", CREDIT_PRICE);
+            a.add(m);
+        }
+        return list("data", a);
+    }
+
+    /** Starts (or resends the code of) a report request for a national code and its owner's mobile. */
+    private JsonObject creditCheck(Request r) throws Refusal {
+        JsonObject req = r.text("requestId") == null ? null : creditRequests.get(r.text("requestId"));
+        if (req == null) {
+            civil(r.text("nationalCode"));
+            req = new JsonObject();
+            req.addProperty("requestId", "CV" + (++bank.serial));
+            req.addProperty("transactionId", String.valueOf(++bank.serial));
+            req.addProperty("nationalCode", Bank.digits(r.text("nationalCode")));
+            req.addProperty("mobileNumber", Bank.requirePhone(r.text("mobileNumber")));
+            req.addProperty("paid", false);
+            creditRequests.put(req.get("requestId").getAsString(), req);
+        }
+        text(req.get("requestId").getAsString());
+        JsonObject o = new JsonObject();
+        o.add("requestId", req.get("requestId"));
+        o.add("transactionId", req.get("transactionId"));
+        o.addProperty("amount", CREDIT_PRICE);
+        o.addProperty("otpTime", 120);
+        return o;
+    }
+
+    private JsonObject creditRequest(Request r) throws Refusal {
+        for (String k : new String[]{"requestId", "payerId", "transactionId"}) {
+            String v = r.text(k);
+            if (v == null) continue;
+            if (creditRequests.containsKey(v)) return creditRequests.get(v);
+            for (JsonObject c : creditRequests.values()) if (v.equals(c.get("transactionId").getAsString())) return c;
+        }
+        throw new Refusal(400, 404, "This report request was not found; start again");
+    }
+
+    private JsonObject payCredit(Request r) throws Refusal {
+        JsonObject req = creditRequest(r);
+        if (req.get("paid").getAsBoolean()) throw new Refusal(400, 460, "This report is already paid");
+        if (r.number("amount") != CREDIT_PRICE) throw new Refusal(400, 400, "The report costs " + CREDIT_PRICE + " rials");
+        JsonObject o = bank.pay(r, CREDIT_PRICE, "Credit report " + req.get("nationalCode").getAsString(), "VALIDATION_PAYMENT");
+        req.addProperty("paid", true);
+        req.add("trackingCode", o.get("trackingCode"));
+        return o;
+    }
+
+    /** After payment and the texted code: a grade from the holder's payments, loans and returned cheques. */
+    private JsonObject creditReport(Request r) throws Refusal {
+        JsonObject req = creditRequest(r);
+        if (!req.get("paid").getAsBoolean()) throw new Refusal(400, 402, "Pay for the report first");
+        checkOtp(req.get("requestId").getAsString(), r.text("otp"));
+        String nid = req.get("nationalCode").getAsString();
+        int bounced = 0, paid = 0;
+        long debt = 0;
+        for (JsonObject c : cheques.values()) if (nid.equals(str(c, "issuer")) && c.get("chequeStatus").getAsInt() == 4) bounced++;
+        for (User u : bank.users.values()) if (nid.equals(nationalId(u))) paid += u.history.size();
+        for (JsonObject l : loans.values()) {
+            Bank.Account a = bank.accounts.get(l.get("pan").getAsString());
+            for (User u : bank.users.values()) if (nid.equals(nationalId(u)) && a != null && Bank.findCard(u, a.pan) != null) debt += Long.parseLong(l.get("totalDebitAmount").getAsString());
+        }
+        int score = Math.max(300, Math.min(900, 600 + paid * 10 - bounced * 100 - (int) (debt / 10_000_000)));
+        String grade = score >= 750 ? "A1" : score >= 650 ? "B1" : score >= 550 ? "C1" : "D1";
+        JsonObject item = new JsonObject();
+        item.addProperty("type", "VALIDATION_PAYMENT");
+        item.addProperty("title", "Credit report " + nid);
+        item.addProperty("status", "SUCCESS");
+        item.add("trackingCode", req.get("trackingCode"));
+        JsonObject payload = new JsonObject();
+        payload.addProperty("score", score);
+        payload.addProperty("grade", grade);
+        payload.addProperty("returnedCheques", bounced);
+        payload.addProperty("loanDebt", debt);
+        item.addProperty("payload", payload.toString());
+        JsonObject o = new JsonObject();
+        o.add("data", item);
+        o.addProperty("customerScore", String.valueOf(score));
+        o.addProperty("customerGrade", grade);
+        return o;
+    }
+
+    // ---- ETF units and justice shares ----
+
+    /** ETF units bought per national code, in rials. */
+    private final Map<String, Long> etfHoldings = new HashMap<>();
+    private static final long ETF_MIN = 1_000_000, ETF_MAX = 50_000_000;
+
+    private JsonObject etfOtp(Request r) throws Refusal {
+        civil(r.text("nationalCode"));
+        text("etf/" + Bank.digits(r.text("nationalCode")));
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "A code was sent to the number registered for this national code");
+        return o;
+    }
+
+    private JsonObject etfInquiry(Request r) throws Refusal {
+        String nid = Bank.digits(r.text("nationalCode"));
+        String[] n = civil(nid);
+        if (r.path.startsWith("v2/")) checkOtp("etf/" + nid, r.text("otp"));
+        long held = etfHoldings.getOrDefault(nid, 0L);
+        JsonObject o = new JsonObject();
+        o.addProperty("name", n[0] + " " + n[1]);
+        o.addProperty("firstName", n[0]);
+        o.addProperty("lastName", n[1]);
+        o.addProperty("fatherName", "");
+        o.addProperty("birthDate", r.text("birthDate"));
+        o.addProperty("stockAmount", held);
+        o.addProperty("remainAmount", ETF_MAX - held);
+        o.addProperty("minAmount", ETF_MIN);
+        o.addProperty("maxAmount", ETF_MAX - held);
+        o.addProperty("amount", String.valueOf(ETF_MAX - held));
+        o.addProperty("termsUrl", "");
+        o.addProperty("agreementLink", "");
+        return o;
+    }
+
+    private JsonObject etfAccount(Request r) throws Refusal {
+        String iban = r.text("iban") != null ? r.text("iban") : r.text("shebaNo") != null ? r.text("shebaNo") : r.text("accountNumber");
+        JsonObject q = new JsonObject();
+        q.addProperty("shebaNo", iban);
+        JsonObject named = ibanInquiry(new Request(r.path, wrap(q), r.phone));
+        JsonObject o = new JsonObject();
+        o.add("accountName", named.get("accountOwnerName"));
+        o.add("bankName", named.get("bankName"));
+        return o;
+    }
+
+    private static JsonObject wrap(JsonObject params) {
+        JsonObject b = new JsonObject();
+        b.add("commandParams", params);
+        return b;
+    }
+
+    private JsonObject payEtf(Request r) throws Refusal {
+        String nid = Bank.digits(r.text("nationalCode") != null ? r.text("nationalCode") : nationalId(user(r)));
+        long held = etfHoldings.getOrDefault(nid, 0L), amount = r.number("amount");
+        if (amount < ETF_MIN || held + amount > ETF_MAX) throw new Refusal(400, 400, "Buy between " + ETF_MIN + " and " + (ETF_MAX - held) + " rials");
+        JsonObject o = bank.pay(r, amount, "ETF units for " + nid, "ETF_PAYMENT");
+        etfHoldings.put(nid, held + amount);
+        return o;
+    }
+
+    /** Justice shares per national code: their value from the code, and whether a sale was asked. */
+    private final Map<String, JsonObject> shares = new HashMap<>();
+
+    private JsonObject shareOf(String nid) throws Refusal {
+        civil(nid);
+        return shares.computeIfAbsent(nid, k -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("stockAmount", 5_000_000L + Long.parseLong(k.substring(5)) % 100 * 1_000_000L);
+            s.addProperty("inquiryNumber", "J" + (++bank.serial));
+            s.addProperty("sold", false);
+            return s;
+        });
+    }
+
+    private JsonObject stockCheck(Request r) throws Refusal {
+        String nid = Bank.digits(r.text("nationalCode"));
+        if (shareOf(nid).get("sold").getAsBoolean()) throw new Refusal(400, 460, "A sale of these shares was already asked");
+        text("stock/" + nid);
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "A code was sent to the shareholder's mobile");
+        return o;
+    }
+
+    private JsonObject stockInfo(Request r) throws Refusal {
+        String nid = Bank.digits(r.text("nationalCode"));
+        JsonObject s = shareOf(nid);
+        checkOtp("stock/" + nid, r.text("verificationCode"));
+        s.addProperty("verified", true);
+        String[] n = civil(nid);
+        JsonObject o = new JsonObject();
+        o.addProperty("name", n[0]);
+        o.addProperty("family", n[1]);
+        o.addProperty("fatherName", "");
+        o.addProperty("nationalCode", nid);
+        for (User u : bank.users.values())
+            if (nid.equals(nationalId(u))) for (JsonObject c : u.cards) o.addProperty("iban", ibanOf(c.get("pan").getAsString()));
+        o.add("stockAmount", s.get("stockAmount"));
+        o.add("inquiryNumber", s.get("inquiryNumber"));
+        o.addProperty("agreementLink", "");
+        return o;
+    }
+
+    private JsonObject stockSell(Request r) throws Refusal {
+        String nid = Bank.digits(r.text("nationalCode"));
+        JsonObject s = shareOf(nid);
+        if (!s.get("inquiryNumber").getAsString().equals(r.text("inquiryNumber")) || !s.has("verified"))
+            throw new Refusal(400, 400, "Inquire the shares first");
+        if (s.get("sold").getAsBoolean()) throw new Refusal(400, 460, "A sale of these shares was already asked");
+        s.addProperty("sold", true);
+        JsonObject o = bank.receipt();
+        o.addProperty("message", "The sale of " + s.get("stockAmount").getAsLong() + " rials of shares was registered");
+        history(user(r), o, s.get("stockAmount").getAsLong(), "Justice shares sale", "EDALAT_STOCK");
+        return o;
+    }
+
+    // ---- Kosar loan installments ----
+
+    private static JsonArray cashDesks() {
+        JsonArray a = new JsonArray();
+        String[] names = {"Central desk", "North desk", "South desk"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cid", String.valueOf(i + 1));
+            o.addProperty("title", names[i]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** Kosar loans by desk and number, made on first look-up: amount, installment, payments. */
+    private JsonObject kosarLoan(Request r) throws Refusal {
+        long desk = r.number("cashDeskId");
+        String number = r.text("loanNumber");
+        if (desk < 1 || desk > 3) throw new Refusal(400, 404, "Choose a cash desk");
+        if (number == null || !number.matches("\\d{4,12}")) throw new Refusal(400, 400, "The loan number is not valid");
+        List<JsonObject> l = debts("kosar", desk + "/" + Long.parseLong(number), seed -> {
+            List<JsonObject> one = new ArrayList<>();
+            JsonObject loan = new JsonObject();
+            long price = (50 + seed % 50) * 1_000_000L;
+            loan.addProperty("loanPrice", price);
+            loan.addProperty("remain", price);
+            loan.addProperty("installment", price / 24);
+            loan.add("payments", new JsonArray());
+            one.add(loan);
+            return one;
+        });
+        return l.get(0);
+    }
+
+    private JsonObject kosarInquiry(Request r) throws Refusal {
+        JsonObject loan = kosarLoan(r);
+        JsonObject o = new JsonObject();
+        o.addProperty("loanPrice", loan.get("loanPrice").getAsString());
+        o.addProperty("duePrice", String.valueOf(Math.min(loan.get("installment").getAsLong(), loan.get("remain").getAsLong())));
+        o.addProperty("dueDate", java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).toString());
+        o.addProperty("accountName", "Kosar loan " + r.text("loanNumber"));
+        return o;
+    }
+
+    private JsonObject kosarInvoice(Request r) throws Refusal {
+        JsonArray a = kosarLoan(r).getAsJsonArray("payments").deepCopy();
+        return list("data", a);
+    }
+
+    private JsonObject payKosar(Request r) throws Refusal {
+        JsonObject loan = kosarLoan(r);
+        long amount = r.number("amount"), remain = loan.get("remain").getAsLong();
+        if (amount <= 0 || amount > remain) throw new Refusal(400, 400, "Pay between 1 and " + remain + " rials");
+        JsonObject o = bank.pay(r, amount, "Kosar loan " + r.text("loanNumber"), "KOSAR_INSURANCE");
+        loan.addProperty("remain", remain - amount);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", loan.getAsJsonArray("payments").size() + 1);
+        item.addProperty("date", java.time.LocalDate.now().toString());
+        item.addProperty("price", amount);
+        item.addProperty("description", "Installment, ref " + o.get("referenceNumber").getAsString());
+        item.addProperty("remain", remain - amount);
+        loan.getAsJsonArray("payments").add(item);
+        return o;
+    }
+
+    // ---- merchant shop fire insurance ----
+
+    private static JsonArray fireCities() {
+        JsonArray a = new JsonArray();
+        for (JsonElement c : CITIES) {
+            JsonObject o = new JsonObject();
+            o.add("code", c.getAsJsonObject().get("code"));
+            o.add("cityName", c.getAsJsonObject().get("name"));
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** A yearly premium for the caller's terminal, from its sales. */
+    private JsonObject fireOffer(Request r) throws Refusal {
+        JsonObject t = mine(r);
+        long sold = 0;
+        for (JsonObject x : sales.getOrDefault(t.get("terminalId").getAsString(), new ArrayList<>())) sold += x.get("amount").getAsLong();
+        long amount = 1_500_000L + sold / 1000 / 1000 * 1000;
+        quotes.put(r.phone + "/shopfire/" + t.get("terminalId").getAsString(), amount);
+        JsonObject o = new JsonObject();
+        o.addProperty("amount", amount);
+        o.addProperty("insuranceName", "Shop fire insurance");
+        o.addProperty("insuranceDescription", "One year of fire cover for the shop of terminal " + t.get("terminalId").getAsString());
+        o.add("supplementaryData", t.get("terminalId"));
+        return o;
+    }
+
+    private JsonObject payFire(Request r) throws Refusal {
+        long amount = r.number("amount");
+        if (!quotes.entrySet().stream().anyMatch(e -> e.getKey().startsWith(r.phone + "/shopfire/") && e.getValue() == amount))
+            throw new Refusal(400, 400, "This price was not offered; ask again");
+        if (r.number("cityId") < 1) throw new Refusal(400, 400, "Choose the city");
+        JsonObject o = bank.pay(r, amount, "Shop fire insurance", "MERCHANT_FIRE_INSURANCE_PAYMENT");
+        o.addProperty("insuranceNumber", "FI-" + o.get("referenceNumber").getAsString());
+        record("insurance", r, o);
+        o.add("data", new JsonArray());
+        return o;
+    }
+
+    // ---- roadside assistance (Emdad) ----
+
+    static JsonArray labelled(String... td) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i + 1 < td.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", td[i]);
+            o.addProperty("desc", td[i + 1]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    static JsonArray idNames(String... kv) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", kv[i]);
+            o.addProperty("name", kv[i + 1]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private JsonObject emdadCities(Request r) throws Refusal {
+        String p = r.text("provinceId");
+        if (p == null) throw new Refusal(400, 400, "Choose the province");
+        return list("emdadCityInfoList", idNames(p + "1", "Center of province " + p, p + "2", "Town of province " + p));
+    }
+
+    /** Subscriptions by chassis number: ends on a date; the price by the car's mileage. */
+    private final Map<String, java.time.LocalDate> emdad = new HashMap<>();
+
+    private JsonObject emdadInfo(Request r) throws Refusal {
+        String chassis = r.text("chassisNumber");
+        if (chassis == null || chassis.length() < 6) throw new Refusal(400, 400, "Enter the chassis number");
+        long km = r.number("kilometerNumber");
+        long price = 2_000_000L + km / 10_000 * 100_000L;
+        java.time.LocalDate end = emdad.get(chassis);
+        JsonObject o = new JsonObject();
+        o.addProperty("chassisNumber", chassis);
+        o.addProperty("kilometerNumber", String.valueOf(km));
+        o.addProperty("serviceName", "Yearly roadside help");
+        o.addProperty("serviceTypeId", "1");
+        o.addProperty("realPrice", price);
+        o.addProperty("subscribePrice", price);
+        o.addProperty("subscribeStatus", end != null && end.isAfter(java.time.LocalDate.now()));
+        o.addProperty("allowedExtendedDate", (end == null ? java.time.LocalDate.now() : end).toString());
+        User u = user(r);
+        o.addProperty("name", str(u.profile, "firstName"));
+        o.addProperty("family", str(u.profile, "lastName"));
+        o.addProperty("nationalCode", str(u.profile, "nationalCode"));
+        o.addProperty("mobileNumber", u.phone);
+        quotes.put(r.phone + "/emdad/" + chassis, price);
+        return o;
+    }
+
+    private JsonObject payEmdad(Request r) throws Refusal {
+        String chassis = r.text("chassisNumber");
+        Long price = quotes.get(r.phone + "/emdad/" + chassis);
+        if (price == null) throw new Refusal(400, 400, "Look up the car first");
+        if (r.number("amount") != price) throw new Refusal(400, 400, "The subscription costs " + price + " rials");
+        JsonObject o = bank.pay(r, price, "Roadside help " + chassis, "EMDAD_SAYAR");
+        java.time.LocalDate from = emdad.getOrDefault(chassis, java.time.LocalDate.now());
+        if (from.isBefore(java.time.LocalDate.now())) from = java.time.LocalDate.now();
+        emdad.put(chassis, from.plusYears(1));
+        o.addProperty("startSubscribe", from.toString());
+        o.addProperty("endSubscribe", from.plusYears(1).toString());
+        o.addProperty("subscribeNumber", "EM" + o.get("trackingCode").getAsString());
+        return o;
+    }
+
+    // ---- Shaparak TSM cards, credit cards, fuel card, transfer look-up ----
+
+    /** Card registrations waiting on the bank's page (transaction id -> phone), then their card. */
+    private final Map<String, JsonObject> tsm = new HashMap<>();
+
+    /** Starts a card registration: the app opens addressUrl, the bank's page where the card is entered. */
+    JsonObject tsmStart(Request r) {
+        synchronized (bank) {
+            return tsmStartLocked(r);
+        }
+    }
+
+    private JsonObject tsmStartLocked(Request r) {
+        String id = "TSM" + (++bank.serial);
+        JsonObject t = new JsonObject();
+        t.addProperty("phone", r.phone);
+        t.addProperty("referer", r.text("referer"));
+        tsm.put(id, t);
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionId", id);
+        o.addProperty("addressUrl", server.baseUrl() + "tsm/page?transactionId=" + id);
+        return o;
+    }
+
+    /** What the bank's page does: the user entered this issued card for the registration. */
+    public void completeTsm(String transactionId, String pan) {
+        synchronized (bank) {
+            JsonObject t = tsm.get(transactionId);
+            if (t != null) t.addProperty("pan", Bank.digits(pan));
+        }
+    }
+
+    private JsonObject tsmInfo(Request r) throws Refusal {
+        JsonObject t = tsm.get(r.text("transactionId"));
+        if (t == null || !r.phone.equals(t.get("phone").getAsString())) throw new Refusal(400, 404, "This card registration was not found");
+        if (!t.has("pan")) throw new Refusal(400, 516, "The card was not entered on the bank's page yet");
+        String pan = t.get("pan").getAsString();
+        User u = user(r);
+        JsonObject card = Bank.findCard(u, pan);
+        if (card == null) {
+            JsonObject body = new JsonObject(), params = new JsonObject(), model = new JsonObject();
+            model.addProperty("pan", pan);
+            model.addProperty("title", Bank.bankName(pan));
+            params.add("cardModel", model);
+            body.add("commandParams", params);
+            bank.addCardFor(new Request(r.path, body, r.phone));
+            card = Bank.findCard(u, pan);
+        }
+        card.addProperty("tsmEnabled", true);
+        card.addProperty("tokenizationId", r.text("transactionId"));
+        JsonObject o = new JsonObject();
+        o.add("cardModel", card);
+        return o;
+    }
+
+    /** An HCE token for a saved card, good for 24 hours. */
+    private JsonObject manaToken(Request r) throws Refusal {
+        String pan = Bank.digits(r.text("pan"));
+        if (Bank.findCard(user(r), pan) == null) throw new Refusal(400, 404, "This card is not in your list");
+        JsonObject o = new JsonObject();
+        o.addProperty("token", "TK" + bank.hex(8));
+        o.addProperty("expDate", java.time.LocalDateTime.now().plusDays(1).withNano(0).toString());
+        return o;
+    }
+
+    /** Credit lines by card: account number and limit; card payments do not touch them. */
+    private final Map<String, long[]> creditLines = new HashMap<>();
+
+    /** The bank opens a credit (installment) account on an issued card. */
+    public void issueCreditLine(String pan, long limit, long used) {
+        synchronized (bank) {
+            creditLines.put(Bank.digits(pan), new long[]{limit, used});
+        }
+    }
+
+    private JsonObject creditAccounts(Request r) throws Refusal {
+        Bank.Account a = bank.authorize(r);
+        long[] line = creditLines.get(a.pan);
+        if (line == null) throw new Refusal(400, 404, "This card has no credit account");
+        JsonObject acc = new JsonObject();
+        acc.addProperty("accountNumber", "CR" + a.pan.substring(6));
+        acc.addProperty("type", "CREDIT");
+        acc.addProperty("iban", ibanOf(a.pan));
+        acc.addProperty("desc", "Credit line of " + line[0] + " rials");
+        JsonArray l = new JsonArray();
+        l.add(acc);
+        return list("data", l);
+    }
+
+    private JsonObject creditBalance(Request r) throws Refusal {
+        Bank.Account a = bank.authorize(r);
+        long[] line = creditLines.get(a.pan);
+        if (line == null || (r.text("accountNumber") != null && !r.text("accountNumber").equals("CR" + a.pan.substring(6))))
+            throw new Refusal(400, 404, "This credit account was not found");
+        JsonObject o = bank.receipt();
+        o.addProperty("actualBalance", line[0] - line[1]);
+        o.addProperty("availableBalance", line[0] - line[1]);
+        o.addProperty("balance", line[0] - line[1]);
+        return o;
+    }
+
+    /** Fuel cards by national code: password set on first use, 60 litres a month, linked bank card. */
+    private final Map<String, JsonObject> fuelCards = new HashMap<>();
+
+    private JsonObject fuelCard(Request r) throws Refusal {
+        String nid = Bank.digits(r.text("nationalCode"));
+        civil(nid);
+        String pass = r.text("password");
+        if (pass == null || pass.isEmpty()) throw new Refusal(400, 400, "Enter the fuel card's password");
+        JsonObject f = fuelCards.computeIfAbsent(nid, k -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("password", pass);
+            return c;
+        });
+        if (!pass.equals(f.get("password").getAsString())) throw new Refusal(400, 455, "The fuel card's password is wrong");
+        JsonArray charges = new JsonArray();
+        java.time.LocalDate d = java.time.LocalDate.now().withDayOfMonth(1);
+        for (int i = 0; i < 6; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("dateTime", d.minusMonths(i).toString());
+            c.addProperty("amount", 60);
+            charges.add(c);
+        }
+        JsonObject o = list("chargeList", charges);
+        o.addProperty("balance", 60 + Long.parseLong(nid.substring(8)) % 60);
+        return o;
+    }
+
+    private JsonObject fuelChangeCard(Request r) throws Refusal {
+        String nid = Bank.digits(r.text("nationalCode"));
+        JsonObject f = fuelCards.get(nid);
+        if (f == null) throw new Refusal(400, 404, "Inquire the fuel card first");
+        String pan = Bank.requirePan(r.text("pan"));
+        if (!bank.accounts.containsKey(pan)) throw new Refusal(400, 456, "This card is not known to the bank");
+        f.addProperty("pan", pan);
+        JsonObject o = bank.receipt();
+        o.addProperty("message", "The fuel card is now linked to " + Bank.mask(pan));
+        return o;
+    }
+
+    /** Card-to-card transfers done through this stand-in, for the status look-up. */
+    private final List<JsonObject> transfers = new ArrayList<>();
+
+    void recordTransfer(String phone, String pan, String target, long amount, JsonObject receipt) {
+        JsonObject t = new JsonObject();
+        t.addProperty("phone", phone);
+        t.addProperty("pan", pan);
+        t.addProperty("sourceMaskedPan", Bank.mask(pan));
+        t.addProperty("targetMaskedPan", Bank.mask(target));
+        t.addProperty("amount", amount);
+        t.addProperty("mobileNumber", phone);
+        t.add("referenceNumber", receipt.get("referenceNumber"));
+        t.add("trackingCode", receipt.get("trackingCode"));
+        t.addProperty("requestDate", java.time.LocalDate.now().toString());
+        t.add("actionDate", receipt.get("dateTime"));
+        t.addProperty("success", true);
+        transfers.add(t);
+    }
+
+    private JsonObject transferInquiry(Request r) throws Refusal {
+        String pan = Bank.digits(r.text("pan"));
+        String from = r.text("startDate") == null ? "" : r.text("startDate").replace("/", "-"), to = r.text("endDate") == null ? "9" : r.text("endDate").replace("/", "-");
+        JsonArray a = new JsonArray();
+        for (JsonObject t : transfers) {
+            String day = t.get("requestDate").getAsString();
+            if (t.get("pan").getAsString().equals(pan) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
+                JsonObject c = t.deepCopy();
+                c.remove("pan");
+                c.remove("phone");
+                a.add(c);
+            }
+        }
+        if (a.size() == 0) throw new Refusal(400, 404, "No transfer from this card was found in these dates");
+        return list("data", a);
+    }
+
+    // ---- account odds and ends ----
+
+    private JsonObject deactivateDevice(Request r) throws Refusal {
+        Map<String, JsonObject> devices = user(r).devices;
+        String key = r.text("imei") != null ? r.text("imei") : r.text("deviceId");
+        if (key == null || devices.remove(key) == null) throw new Refusal(400, 404, "This device is not logged in");
+        JsonArray a = new JsonArray();
+        devices.values().forEach(a::add);
+        return list("devices", a);
+    }
+
+    private JsonObject merchantlessRecord(Request r, String kind, String message) {
+        JsonObject o = bank.receipt();
+        o.addProperty("message", message);
+        record(kind, r, o);
+        return o;
+    }
+
+    /** Which of the sent numbers use the app. */
+    private JsonObject checkContacts(Request r) {
+        JsonArray found = new JsonArray();
+        JsonElement sent = r.params.get("contacts");
+        if (sent != null && sent.isJsonArray())
+            for (JsonElement e : sent.getAsJsonArray()) {
+                String p = Bank.normalizePhone(e.getAsString());
+                if (bank.users.containsKey(p)) found.add(e.getAsString());
+            }
+        return list("sekehContacts", found);
+    }
+
+    /** Images kept by id (e.g. passport or car-card photos of insurance orders). */
+    private final Map<String, Integer> images = new HashMap<>();
+
+    private JsonObject uploadImage(Request r) throws Refusal {
+        String image = r.text("image");
+        if (image == null || image.isEmpty()) throw new Refusal(400, 400, "No image was sent");
+        String id = "IMG" + (++bank.serial);
+        images.put(id, image.length());
+        JsonObject o = new JsonObject();
+        o.addProperty("imageId", id);
+        return o;
+    }
+
+    private static JsonObject provinces() {
+        JsonArray a = new JsonArray();
+        for (JsonElement c : CITIES) {
+            JsonObject p = c.getAsJsonObject().deepCopy();
+            p.addProperty("id", p.get("code").getAsInt());
+            a.add(p);
+        }
+        JsonObject o = list("provinces", a);
+        o.add("data", a);
+        return o;
+    }
+
+    private static JsonObject cities(Request r) {
+        long p = Math.max(1, r.number("provinceId") + r.number("province") + r.number("id"));
+        JsonArray a = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("code", p * 100 + i);
+            c.addProperty("id", p * 100 + i);
+            c.addProperty("name", (p <= CITIES.size() ? CITIES.get((int) p - 1).getAsJsonObject().get("name").getAsString() : "Province " + p) + " " + i);
+            a.add(c);
+        }
+        JsonObject o = list("cities", a);
+        o.add("data", a);
+        return o;
+    }
+
+    /** A partner page address with the user's phone and a one-time ticket. */
+    private JsonObject redirectPath(Request r) {
+        JsonObject o = new JsonObject();
+        String target = r.text("target") != null ? r.text("target") : r.text("menuKey");
+        o.addProperty("path", server.baseUrl() + "redirect/" + (target == null ? "page" : target) + "?mobile=" + r.phone + "&ticket=" + bank.hex(6));
+        return o;
+    }
+
+    /** Past payments of an electricity bill id, from the bills paid here. */
+    private JsonObject electricityHistory(Request r) {
+        String billId = Bank.digits(r.text("billId"));
+        JsonArray a = new JsonArray();
+        for (JsonObject h : user(r).history)
+            if (h.has("billId") && billId.equals(Bank.digits(str(h, "billId")))) {
+                JsonObject t = new JsonObject();
+                t.add("date", h.get("transactionDateTime"));
+                t.addProperty("bank", "Sekeh");
+                t.add("amount", h.get("amount"));
+                t.addProperty("paymentChannel", "MOBILE");
+                t.add("referenceNumber", h.get("referenceNumber"));
+                t.addProperty("billId", billId);
+                a.add(t);
+            }
+        return list("data", a);
+    }
+
+    /** Tickets the user bought (metro, stadium, bus) with their serials, for the barcode screen. */
+    private JsonObject isfahanTickets(Request r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject h : user(r).history) {
+            String type = str(h, "type");
+            if (type != null && (type.contains("METRO") || type.contains("STADIUM") || type.contains("BUS"))) a.add(h);
+        }
+        return list("tickets", a);
     }
 
     static String str(JsonObject o, String k) {

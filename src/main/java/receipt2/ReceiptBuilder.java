@@ -145,7 +145,7 @@ public class ReceiptBuilder {
                 row.setIndex(1);
                 row.setLabel("شماره تسهیلات");
                 row.setItemType(ReceiptItemType.TEXT);
-                row.setValue(source.facilityNumber);
+                row.setValue(source.contractInfo);
                 rows.add(row);
 
                 row = new HistoryItem();
@@ -159,7 +159,7 @@ public class ReceiptBuilder {
                 row.setIndex(3);
                 row.setLabel("نام دارنده تسهیلات");
                 row.setItemType(ReceiptItemType.TEXT);
-                row.setValue(source.detail);
+                row.setValue(source.province);
                 rows.add(row);
                 break;
             case SSO_PAYMENT:
@@ -168,7 +168,7 @@ public class ReceiptBuilder {
                 row.setIndex(1);
                 row.setLabel("شماره پایانه");
                 row.setItemType(ReceiptItemType.TEXT);
-                row.setValue(source.terminalId);
+                row.setValue(source.merchantid);
                 rows.add(row);
 
                 if (!TextUtils.isEmpty(source.getPid())) {
@@ -188,15 +188,15 @@ public class ReceiptBuilder {
                 rows.add(row);
                 break;
             case MOBILE_QR_PAYMENT: {
-                addRow(1, "شماره پایانه", ReceiptItemType.TEXT, source.terminalId, PageType.FIRST_PAGE);
+                addRow(1, "شماره پایانه", ReceiptItemType.TEXT, source.merchantid, PageType.FIRST_PAGE);
                 if (!TextUtils.isEmpty(source.getPid())) {
                     addRow(2, "شناسه واریز", ReceiptItemType.TEXT, source.getPid(), PageType.FIRST_PAGE);
                 }
                 addRow(3, "شماره پلاک", ReceiptItemType.TEXT, source.name, PageType.FIRST_PAGE);
-                Long fee = source.fee;
+                Long fee = source.commission;
                 // The fee row appears only for a positive fee; a null or zero fee leaves it out.
                 if (fee != null && fee > 0L) {
-                    addRow(4, "کارمزد", ReceiptItemType.TEXT, FormatUtils.formatThousandsText(String.valueOf(source.fee)), PageType.FIRST_PAGE);
+                    addRow(4, "کارمزد", ReceiptItemType.TEXT, FormatUtils.formatThousandsText(String.valueOf(source.commission)), PageType.FIRST_PAGE);
                 }
                 break;
             }
@@ -226,16 +226,16 @@ public class ReceiptBuilder {
                 row.setIndex(1);
                 row.setLabel("موسسه/سازمان");
                 row.setItemType(ReceiptItemType.TITLE);
-                // Category wins, and the title is used only when category is null.
-                row.setValue(source.category == null ? source.title : source.category);
+                // The service wins, and the title is used only when service is null.
+                row.setValue(source.service == null ? source.title : source.service);
                 rows.add(row);
 
-                if (source.detail != null) {
+                if (source.province != null) {
                     row = new HistoryItem();
                     row.setIndex(2);
                     row.setLabel("استان");
                     row.setItemType(ReceiptItemType.TEXT);
-                    row.setValue(source.detail);
+                    row.setValue(source.province);
                     rows.add(row);
                 }
 
@@ -266,7 +266,7 @@ public class ReceiptBuilder {
                 String destination;
                 // An empty destination card falls back to the bid, and the bid's length then picks
                 // the account or card label.
-                if (source.getDestinationCard().equals("")) {
+                if (source.getTargetMaskedPan().equals("")) {
                     // short values are account numbers, longer ones card numbers
                     if (source.bid.length() < 16) {
                         row.setLabel("حساب مقصد");
@@ -280,7 +280,7 @@ public class ReceiptBuilder {
                 } else {
                     row.setLabel("کارت مقصد");
                     row.setItemType(ReceiptItemType.CARD);
-                    destination = FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(source.getDestinationCard()).toString());
+                    destination = FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(source.getTargetMaskedPan()).toString());
                 }
                 row.setValue(destination);
                 rows.add(row);
@@ -398,7 +398,7 @@ public class ReceiptBuilder {
                 row.setIndex(2);
                 row.setLabel("شماره پایانه");
                 row.setItemType(ReceiptItemType.TEXT);
-                row.setValue(source.terminalId);
+                row.setValue(source.merchantid);
                 rows.add(row);
 
                 if (!TextUtils.isEmpty(source.getPid())) {
@@ -427,21 +427,21 @@ public class ReceiptBuilder {
 
                 addRow(3, "کد ملی", ReceiptItemType.TEXT, additionalData.getNationalCode(), PageType.FIRST_PAGE);
                 // The grade row is the only row of this receipt placed on both pages.
-                addRow(4, "رتبه فعلی شما", ReceiptItemType.GRADE, source.grade, PageType.BOTH_PAGE);
-                addRow(5, "نمره ریسک", ReceiptItemType.TEXT, source.riskScore, PageType.FIRST_PAGE);
+                addRow(4, "رتبه فعلی شما", ReceiptItemType.GRADE, source.customerGrade, PageType.BOTH_PAGE);
+                addRow(5, "نمره ریسک", ReceiptItemType.TEXT, source.customerScore, PageType.FIRST_PAGE);
                 if (!TextUtils.isEmpty(source.comment)) {
                     addRow(6, "شرح", ReceiptItemType.TEXT, source.comment, PageType.FIRST_PAGE);
                 }
                 break;
             case EMDAD_KHODRO:
-                addRow(1, "شماره اشتراک", ReceiptItemType.TEXT, source.subscriptionNumber, PageType.FIRST_PAGE);
-                addRow(2, "تاریخ انقضاء اشتراک", ReceiptItemType.TEXT, source.subscriptionExpireDate, PageType.FIRST_PAGE);
-                addRow(3, "تاریخ شروع اشتراک", ReceiptItemType.TEXT, source.subscriptionStartDate, PageType.FIRST_PAGE);
-                addRow(4, "نوع اشتراک", ReceiptItemType.TEXT, source.category, PageType.FIRST_PAGE);
+                addRow(1, "شماره اشتراک", ReceiptItemType.TEXT, source.subscribeNumber, PageType.FIRST_PAGE);
+                addRow(2, "تاریخ انقضاء اشتراک", ReceiptItemType.TEXT, source.endSubscribe, PageType.FIRST_PAGE);
+                addRow(3, "تاریخ شروع اشتراک", ReceiptItemType.TEXT, source.startSubscribe, PageType.FIRST_PAGE);
+                addRow(4, "نوع اشتراک", ReceiptItemType.TEXT, source.service, PageType.FIRST_PAGE);
                 break;
             case HIGHWAY_TOLL: {
-                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plateNumber, PageType.FIRST_PAGE);
-                String vehicleType = source.vehicleType;
+                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plaque, PageType.FIRST_PAGE);
+                String vehicleType = source.carType;
                 int index;
                 if (vehicleType != null) {
                     addRow(2, "نوع خودرو", ReceiptItemType.TEXT, vehicleType, PageType.FIRST_PAGE);
@@ -461,7 +461,7 @@ public class ReceiptBuilder {
                         // List elements come back as plain Objects. Each one is written out as
                         // JSON and parsed again to get a typed TollBill.
                         TollBill tollBill = new Gson().fromJson(new Gson().toJson(item), TollBill.class);
-                        addRow(itemIndex, String.format(" تاریخ تردد : %s", tollBill.getDate()), ReceiptItemType.TEXT,
+                        addRow(itemIndex, String.format(" تاریخ تردد : %s", tollBill.getFormattedDate()), ReceiptItemType.TEXT,
                                 FormatUtils.formatThousandsText(String.valueOf(tollBill.getAmount())), PageType.SECOND_PAGE);
                         itemIndex++;
                     }
@@ -470,30 +470,30 @@ public class ReceiptBuilder {
             }
             case STADIUM_TICKET:
                 addRow(1, "مسابقه", ReceiptItemType.TEXT, source.match, PageType.BOTH_PAGE);
-                addRow(2, "شماره بلیت", ReceiptItemType.TEXT, source.ticketNumber, PageType.BOTH_PAGE);
+                addRow(2, "شماره بلیت", ReceiptItemType.TEXT, source.ticketSerial, PageType.BOTH_PAGE);
                 addRow(3, "تاریخ مسابقه", ReceiptItemType.TEXT, source.matchDate, PageType.BOTH_PAGE);
                 addRow(4, "تعداد بلیت", ReceiptItemType.TEXT, source.ticketCount, PageType.SECOND_PAGE);
-                addRow(5, "جایگاه بلیت", ReceiptItemType.TEXT, source.seat, PageType.SECOND_PAGE);
+                addRow(5, "جایگاه بلیت", ReceiptItemType.TEXT, source.place, PageType.SECOND_PAGE);
                 addRow(6, "نام", ReceiptItemType.TEXT, source.ticketName, PageType.SECOND_PAGE);
                 addRow(7, "شماره موبایل", ReceiptItemType.TEXT, source.mobilenumber, PageType.SECOND_PAGE);
-                addRow(0, "بارکد بلیت", ReceiptItemType.QR, source.ticketBarcode, PageType.SECOND_PAGE);
+                addRow(0, "بارکد بلیت", ReceiptItemType.QR, source.ticketQRCode, PageType.SECOND_PAGE);
                 addRow(0, "FOOTER", ReceiptItemType.FOOTER, source.footer, PageType.SECOND_PAGE);
                 addRow(0, "HEADER", ReceiptItemType.HEADER, source.header, PageType.SECOND_PAGE);
                 break;
             case TRAFFIC_PLAN: {
-                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plateNumber, PageType.FIRST_PAGE);
+                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plaque, PageType.FIRST_PAGE);
                 addRow(2, "HEADER", ReceiptItemType.HEADER, "خرید طرح کنترل آلودگی هوا", PageType.SECOND_PAGE);
                 int index = 3;
                 // The travel dates follow the header from index 3, one row per date.
                 for (IxvoZaDate planDate : additionalData.getIxvoZa()) {
-                    addRow(index, String.format(" تاریخ تردد : %s", planDate.getDate()), ReceiptItemType.TEXT,
+                    addRow(index, String.format(" تاریخ تردد : %s", planDate.getPersianPlanDate()), ReceiptItemType.TEXT,
                             FormatUtils.formatThousandsText(String.valueOf(planDate.amount)), PageType.SECOND_PAGE);
                     index++;
                 }
                 break;
             }
             case PLAQUE_CREDIT:
-                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plateNumber, PageType.FIRST_PAGE);
+                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plaque, PageType.FIRST_PAGE);
                 addRow(2, "شهر", ReceiptItemType.TEXT, source.city, PageType.FIRST_PAGE);
                 break;
             case AIRPLANE_DOMESTIC:
@@ -531,13 +531,13 @@ public class ReceiptBuilder {
                 addRow(4, "ارزش کل سهام", ReceiptItemType.TEXT, additionalData.getShareTotalAmount(), PageType.FIRST_PAGE);
                 break;
             case VEHICLE_ANNUAL_TAX:
-                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plateNumber, PageType.FIRST_PAGE);
+                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plaque, PageType.FIRST_PAGE);
                 break;
             case METRO_TICKET_PAYMENT:
                 addRow(1, "بلیت", ReceiptItemType.TEXT, source.ticketName, PageType.FIRST_PAGE);
-                addRow(2, "شماره سریال بلیت", ReceiptItemType.TEXT, source.ticketNumber, PageType.FIRST_PAGE);
+                addRow(2, "شماره سریال بلیت", ReceiptItemType.TEXT, source.ticketSerial, PageType.FIRST_PAGE);
                 addRow(3, "تاریخ انقضا", ReceiptItemType.TEXT, source.expireDate, PageType.FIRST_PAGE);
-                addRow(4, "بارکد بلیت", ReceiptItemType.getQrType(source.qrType), source.barcode, PageType.SECOND_PAGE);
+                addRow(4, "بارکد بلیت", ReceiptItemType.getQrType(source.type), source.voucher, PageType.SECOND_PAGE);
                 break;
             case CIP_PAYMENT:
                 addRow(1, "تعداد مسافرین ", ReceiptItemType.TEXT, String.valueOf(additionalData.getTicketCount()), PageType.FIRST_PAGE);
@@ -548,7 +548,7 @@ public class ReceiptBuilder {
                 addRow(6, "شناسه رزرو", ReceiptItemType.TEXT, source.bid, PageType.FIRST_PAGE);
                 break;
             case RALNENIX_BILL: {
-                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plateNumber, PageType.FIRST_PAGE);
+                addRow(1, "شماره پلاک", ReceiptItemType.TEXT, source.plaque, PageType.FIRST_PAGE);
                 addRow(2, "شهر", ReceiptItemType.TEXT, additionalData.city, PageType.FIRST_PAGE);
                 addRow(3, "HEADER", ReceiptItemType.HEADER, additionalData.title, PageType.SECOND_PAGE);
                 int index = 4;
@@ -557,9 +557,9 @@ public class ReceiptBuilder {
                     // plain Object.
                     RalneNixBill ralneNixBill = new Gson().fromJson(new Gson().toJson(item), RalneNixBill.class);
                     addRow(index, "شماره قبض", ReceiptItemType.TEXT, ralneNixBill.getBillId(), PageType.SECOND_PAGE);
-                    addRow(index + 1, String.format(" تاریخ : %s", ralneNixBill.getDate()), ReceiptItemType.TEXT,
+                    addRow(index + 1, String.format(" تاریخ : %s", ralneNixBill.getFormattedBillDate()), ReceiptItemType.TEXT,
                             FormatUtils.formatRialAmountLong(ralneNixBill.getAmountLong()), PageType.SECOND_PAGE);
-                    addRow(index + 2, "آدرس", ReceiptItemType.TEXT, ralneNixBill.getAddress(), PageType.SECOND_PAGE);
+                    addRow(index + 2, "آدرس", ReceiptItemType.TEXT, ralneNixBill.getStreet(), PageType.SECOND_PAGE);
                     addRow(index + 3, "", ReceiptItemType.SEPARATOR, "", PageType.SECOND_PAGE);
                     // Each bill reserves four positions, so the first bill uses 4 to 7 and the
                     // second 8 to 11.
@@ -574,8 +574,8 @@ public class ReceiptBuilder {
                 String mobileNumber = TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(additionalData.mobileNumber)
                         ? additionalData.mobileNumber : mobile;
                 addRow(1, "شماره موبایل", ReceiptItemType.TEXT, mobileNumber, PageType.FIRST_PAGE);
-                if (source.destinationAccount != null) {
-                    addRow(2, "شماره حساب مقصد", ReceiptItemType.TEXT, source.destinationAccount, PageType.FIRST_PAGE);
+                if (source.destinationAccountNumber != null) {
+                    addRow(2, "شماره حساب مقصد", ReceiptItemType.TEXT, source.destinationAccountNumber, PageType.FIRST_PAGE);
                 }
                 break;
             }
@@ -669,7 +669,7 @@ public class ReceiptBuilder {
         dest.setType(transactionType.name());
         dest.setAmount(amount);
         dest.setPayload(payload);
-        dest.setReferenceReference(source.refid);
+        dest.setReferenceNumber(source.refid);
         dest.setTaxCode(source.taxCode);
         dest.setStatus(source.description);
         dest.setTransactionDateTime(source.date);

@@ -218,7 +218,7 @@ class AsemaneMaRegisterViewModel(
     fun selectDocumentType(disease: Disease?) {
         disease?.let {
             val f = form.value
-            f?.documentTypeId = it.hasDisease
+            f?.documentTypeId = it.hasDisease()
             f?.documentTypeName = it.title
             form.postValue(f)
         }

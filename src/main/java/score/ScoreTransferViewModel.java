@@ -36,7 +36,7 @@ public final class ScoreTransferViewModel extends RequestViewModel {
         if (this.amount.length() == 0) {
             result = getResult();
             SnackBarResource.Companion companion = SnackBarResource.Companion;
-            value = SnackBarResource.Companion.error$default(companion, "تعداد مورد نظر جهت انتقال را وارد نمایید.", null, 2, null);
+            value = SnackBarResource.Companion.error("تعداد مورد نظر جهت انتقال را وارد نمایید.", null);
         } else {
             boolean z = true;
 
@@ -45,13 +45,13 @@ public final class ScoreTransferViewModel extends RequestViewModel {
             }
             if (z) {
                 result = getResult();
-                value = SnackBarResource.Companion.error$default(SnackBarResource.Companion, "شناسه کیف مقصد را وارد نمایید.", null, 2, null);
+                value = SnackBarResource.Companion.error("شناسه کیف مقصد را وارد نمایید.", null);
             } else if (this.destination.length() >= 14) {
                 result = this.validity;
                 value = Boolean.TRUE;
             } else {
                 result = getResult();
-                value = SnackBarResource.Companion.error$default(SnackBarResource.Companion, "شناسه کیف 14 رقم می باشد.", null, 2, null);
+                value = SnackBarResource.Companion.error("شناسه کیف 14 رقم می باشد.", null);
             }
         }
         // postValue delivers the value on the main thread. Several calls made before delivery may

@@ -10,6 +10,6 @@ public interface HistoryListView {
 
     SwipeRefreshLayout.OnRefreshListener getRefreshListener();
 
-    void loadItems();
+    void showFilter();
 
 }

@@ -40,7 +40,7 @@ public final class InquiryViewModel extends RequestViewModel {
         try {
             new NonEmptyValidator("شماره شناسایی ملک را وارد کنید").validate(numberOfProperty);
         } catch (ValidationException e) {
-            this.getResult().postValue(SnackBarResource.Companion.fromMessage$default(SnackBarResource.Companion, e.getMessage(), null, 2, null));
+            this.getResult().postValue(SnackBarResource.Companion.fromMessage(e.getMessage(), null));
             return;
         }
         if (numberOfProperty != null) {
@@ -50,21 +50,21 @@ public final class InquiryViewModel extends RequestViewModel {
                 @Override
                 public void onSuccess(FineInquiryResponse response) {
                     Intrinsics.checkNotNullParameter(response, "response");
-                    InquiryViewModel.this.getResultLiveData().postValue(new Success<>(null, response, null, 5, null));
+                    InquiryViewModel.this.getResultLiveData().postValue(new Success<>(false, response, null));
                 }
 
                 @Override
                 public void onFailed(ExceptionModel exception, Object... args) {
                     Intrinsics.checkNotNullParameter(exception, "exception");
                     Intrinsics.checkNotNullParameter(args, "args");
-                    InquiryViewModel.this.getResultLiveData().postValue(new Failure<>(null, null, exception, 3, null));
+                    InquiryViewModel.this.getResultLiveData().postValue(new Failure<>(false, null, exception));
                 }
 
                 @Override
                 public void onStart() {
                     // Posted at the start of the request, so the screen can show progress before
                     // the result arrives.
-                    InquiryViewModel.this.getResultLiveData().postValue(new Loading<>(null, null, null, 7, null));
+                    InquiryViewModel.this.getResultLiveData().postValue(new Loading<>(true, null, null));
                 }
             });
         }
@@ -79,7 +79,7 @@ public final class InquiryViewModel extends RequestViewModel {
             new NonEmptyValidator("شناسه قبض نمی تواند خالی باشد").validate(billId);
             new NonEmptyValidator("شناسه پرداخت نمی تواند خالی باشد").validate(paymentId);
         } catch (ValidationException e) {
-            this.getResult().postValue(SnackBarResource.Companion.fromMessage$default(SnackBarResource.Companion, e.getMessage(), null, 2, null));
+            this.getResult().postValue(SnackBarResource.Companion.fromMessage(e.getMessage(), null));
             return;
         }
         // Posts the same Loading, Success and Failure sequence as inquireByPropertyId.
@@ -87,19 +87,19 @@ public final class InquiryViewModel extends RequestViewModel {
             @Override
             public void onSuccess(FineInquiryResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                InquiryViewModel.this.getResultLiveData().postValue(new Success<>(null, response, null, 5, null));
+                InquiryViewModel.this.getResultLiveData().postValue(new Success<>(false, response, null));
             }
 
             @Override
             public void onFailed(ExceptionModel exception, Object... args) {
                 Intrinsics.checkNotNullParameter(exception, "exception");
                 Intrinsics.checkNotNullParameter(args, "args");
-                InquiryViewModel.this.getResultLiveData().postValue(new Failure<>(null, null, exception, 3, null));
+                InquiryViewModel.this.getResultLiveData().postValue(new Failure<>(false, null, exception));
             }
 
             @Override
             public void onStart() {
-                InquiryViewModel.this.getResultLiveData().postValue(new Loading<>(null, null, null, 7, null));
+                InquiryViewModel.this.getResultLiveData().postValue(new Loading<>(true, null, null));
             }
         });
     }

@@ -48,7 +48,7 @@ class InsuranceRepository {
             } else {
                 // Two calls made before the first reply both go to the network; whichever reply
                 // arrives last sets banks.
-                ApiClient().sendWithType(
+                ApiClient<GenericResponseModel<Bank>>().sendWithType(
                     BanksCallback(callback),
                     GeneralRequestModel(),
                     BanksTypeToken().type,
@@ -97,7 +97,7 @@ class InsuranceRepository {
             if (provinces != null) {
                 callback.onSuccess(provinces)
             } else {
-                ApiClient().sendWithType(
+                ApiClient<GenericResponseModel<Province2>>().sendWithType(
                     ProvincesCallback(callback),
                     GeneralRequestModel(),
                     ProvincesTypeToken().type,
@@ -135,7 +135,7 @@ class InsuranceRepository {
             if (cities != null) {
                 callback.onSuccess(cities)
             } else {
-                ApiClient().sendWithType(
+                ApiClient<GenericResponseModel<City>>().sendWithType(
                     CitiesCallback(callback),
                     GenericRequestModel(cityParams),
                     CitiesTypeToken().type,
@@ -168,7 +168,7 @@ class InsuranceRepository {
          * Not stored; every call makes a new request.
          */
         fun loadInsuranceList(callback: ApiCallback<List<HeaderViewModel>>) {
-            ApiClient().sendWithType(
+            ApiClient<GenericResponseModel<HeaderViewModel>>().sendWithType(
                 InsuranceListCallback(callback),
                 GeneralRequestModel(),
                 InsuranceListTypeToken().type,
@@ -200,7 +200,7 @@ class InsuranceRepository {
         fun loadPlans(insuranceType: String, callback: ApiCallback<List<InsurancePlan>>) {
 
             val plansParams = GetPlansCommandParams(insuranceType)
-            ApiClient().sendWithType(
+            ApiClient<GenericResponseModel<InsurancePlan>>().sendWithType(
                 PlansCallback(callback),
                 GenericRequestModel(plansParams),
                 PlansTypeToken().type,
@@ -231,7 +231,7 @@ class InsuranceRepository {
          */
         fun loadPlanDetail(planId: Long, callback: ApiCallback<InsurancePlan>) {
             val planParams = GetPlanCommandParams(planId)
-            ApiClient().send(
+            ApiClient<InsurancePlan>().send(
                 PlanDetailCallback(callback),
                 GenericRequestModel(planParams),
                 InsurancePlan::class.java,
@@ -258,7 +258,7 @@ class InsuranceRepository {
          * Not stored; the list is fetched again on each call.
          */
         fun loadShoppingList(callback: ApiCallback<List<InsuranceDebt>>) {
-            ApiClient().sendWithType(
+            ApiClient<GenericResponseModel<InsuranceDebt>>().sendWithType(
                 ShoppingListCallback(callback),
                 GeneralRequestModel(),
                 ShoppingListTypeToken().type,
@@ -295,7 +295,7 @@ class InsuranceRepository {
         ) {
             val installmentParams =
                 InstallmentsCommandParams(policyId, insuranceType, branchCode)
-            ApiClient().send(
+            ApiClient<Installment>().send(
                 PayInstallmentCallback(callback),
                 GenericRequestModel(installmentParams),
                 Installment::class.java,
@@ -329,7 +329,7 @@ class InsuranceRepository {
             callback: ApiCallback<Installment>
         ) {
             val paymentParams = PaymentCommandParams2(orderId, insuranceType, branchCode)
-            ApiClient().send(
+            ApiClient<Installment>().send(
                 PaymentCallback(callback),
                 GenericRequestModel(paymentParams),
                 Installment::class.java,
@@ -360,7 +360,7 @@ class InsuranceRepository {
             callback: ApiCallback<PurchaseDetailResponse>
         ) {
             val detailParams = PurchaseDetailParams(policyId)
-            ApiClient().send(
+            ApiClient<PurchaseDetailResponse>().send(
                 PurchaseDetailCallback(callback),
                 GenericRequestModel(detailParams),
                 PurchaseDetailResponse::class.java,
@@ -407,7 +407,7 @@ class InsuranceRepository {
                 saveOrderCommandParams.passportExpireDate,
                 saveOrderCommandParams.relation
             )
-            ApiClient().send(
+            ApiClient<SaveOrderResponse>().send(
                 SaveOrderCallback(callback),
                 GenericRequestModel(saveOrderParams),
                 SaveOrderResponse::class.java,

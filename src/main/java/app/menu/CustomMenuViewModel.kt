@@ -17,8 +17,11 @@ import com.gallaren.sekeh.utils.CollectionUtils
 import java.util.Collections
 
 class CustomMenuViewModel : ViewModel(), MenuAdapter2.MenuActionListener {
+    @JvmField
     var view: TitleViewModel? = null
+    @JvmField
     var lifecycleOwner: LifecycleOwner? = null
+    @JvmField
     var menusResource = MutableLiveData<AppStorage>()
 
     private val mainMenus = MutableLiveData<MutableList<GetMenusModel.Menu>>()

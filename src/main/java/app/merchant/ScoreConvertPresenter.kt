@@ -42,7 +42,7 @@ class ScoreConvertPresenter(private val view: LormeBexView, private val customer
     private fun loadScoreList(scoreSelected: Int) {
         val requestService = LormeBexService.getInstance(customerId)
 
-        requestService.fetchClubServices(object : RequestCallback<LormeBexResponse>() {
+        requestService.fetchClubServices(object : RequestCallback<LormeBexResponse> {
             override fun onSuccess(response: LormeBexResponse) {
                 view.dismissWait()
                 view.showScoreList(response.data, customerId, scoreSelected)
@@ -68,7 +68,7 @@ class ScoreConvertPresenter(private val view: LormeBexView, private val customer
      */
     override fun applyScore(service: ScoreDetail, lormeBexModel: LormeBexPayment) {
         val chooseScoreService = LormeBexService.getInstance(customerId)
-        chooseScoreService.chooseScore(lormeBexModel, object : RequestCallback<ResponseModel>() {
+        chooseScoreService.chooseScore(lormeBexModel, object : RequestCallback<ResponseModel> {
             override fun onSuccess(response: ResponseModel) {
                 view.dismissWait()
                 if (service.clubType == "WALLET_CHARGE") {
@@ -112,7 +112,7 @@ class ScoreConvertPresenter(private val view: LormeBexView, private val customer
      */
     fun fetchLormeBex(onSuccess: (score: Int) -> Unit) {
         val requestService = LormeBexService.getInstance(customerId)
-        requestService.fetchScoreV2(object : ApiCallback<LormeBexData>() {
+        requestService.fetchScoreV2(object : ApiCallback<LormeBexData> {
             override fun onSuccess(data: LormeBexData) {
                 view.setSelectedIndex(data.lormeBex.toInt())
                 view.showTextError(data.merchantGrade)

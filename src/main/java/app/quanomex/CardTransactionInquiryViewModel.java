@@ -139,7 +139,7 @@ public final class CardTransactionInquiryViewModel extends RequestViewModel {
             new TrueValidator("فاصله تاریخ ابتدا تا انتها باید حداکثر یکماه باشد")
                     .requireTrue(jmStartDate.monthsBetween(jmEndDate) <= 1);
         } catch(ValidationException e) {
-            getResult().postValue(SnackBarResource.Companion.error$default(SnackBarResource.Companion, e.getMessage(), null, 2, null));
+            getResult().postValue(SnackBarResource.Companion.error(e.getMessage(), null));
             return;
         }
 

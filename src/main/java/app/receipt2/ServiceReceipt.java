@@ -116,6 +116,12 @@ public class ServiceReceipt implements Serializable {
     @SerializedName("targetMaskedPan")
     public String targetMaskedPan;
 
+    @SerializedName("channel")
+    public String channel;
+
+    @SerializedName("showTimeInfo")
+    public String showTimeInfo;
+
     /**
      * Treats null, empty and the literal text "null" as no value. For example, pid "null" gives ""
      * and pid "42" gives "42".

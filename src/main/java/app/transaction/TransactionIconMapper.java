@@ -5,7 +5,7 @@ import com.gallaren.eskeef.R;
 public class TransactionIconMapper {
 
     /**
-     * type must be non-null and match a BillType name exactly, case included. Otherwise equals
+     * type must be non-null and match a TransactionType2 name exactly, case included. Otherwise equals
      * throws NullPointerException or valueOf throws IllegalArgumentException.
      */
     public static int getTransactionIcon(String type) {
@@ -13,7 +13,7 @@ public class TransactionIconMapper {
         if (type.equals("MOBILL_BILL_PAYMENT")) {
             type = "MOBILE_BILL_PAYMENT";
         }
-        BillType value = BillType.valueOf(type);
+        TransactionType2 value = TransactionType2.valueOf(type);
         int iconId = R.drawable.skh_trans_charity;
         switch (value) {
             case SIM_TOP_UP:
@@ -112,7 +112,7 @@ public class TransactionIconMapper {
                 iconId = R.drawable.wallet_transfer_account;
                 break;
             // Every branch assigns iconId, so a type without a case returns 0 rather than the
-            // initial charity drawable. Callers must treat 0 as no icon, and a new BillType
+            // initial charity drawable. Callers must treat 0 as no icon, and a new TransactionType2
             // constant needs its own case here.
             default:
                 iconId = 0;

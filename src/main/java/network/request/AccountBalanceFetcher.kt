@@ -16,7 +16,7 @@ class AccountBalanceFetcher(private val requestId: Long) {
      */
     suspend fun awaitResponse() : PurchaseDetailResponse = suspendCoroutine { continuation ->
 
-        InsuranceRepository.instance.getPurchaseDetail(requestId,
+        InsuranceRepository.loadPurchaseDetail(requestId,
             object : ApiCallback<PurchaseDetailResponse> {
                 override fun onSuccess(response: PurchaseDetailResponse) {
                     continuation.resume(response)

@@ -16,7 +16,7 @@ class CommandExecutor(private val commandParams: PassengerInfo) {
      */
     suspend fun awaitCommand() : SaveOrderResponse = suspendCoroutine { continuation ->
 
-        InsuranceRepository.instance.saveOrder(commandParams,
+        InsuranceRepository.saveOrder(commandParams,
             object : ApiCallback<SaveOrderResponse> {
                 override fun onSuccess(response: SaveOrderResponse) {
                     continuation.resume(response)

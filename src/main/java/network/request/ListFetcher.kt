@@ -16,7 +16,7 @@ class ListFetcher {
      */
     suspend fun awaitList() : List<InsuranceDebt> = suspendCoroutine { continuation ->
 
-        InsuranceRepository.instance.getInsuranceDebts(object :
+        InsuranceRepository.loadShoppingList(object :
             ApiCallback<List<InsuranceDebt>> {
             override fun onSuccess(response: List<InsuranceDebt>) {
                 continuation.resume(response)

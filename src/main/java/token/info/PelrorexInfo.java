@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * The Pelrorex token's details from the wallet info service: its id, its price in rials and the
- * text the wallet shows for it.
+ * The Pelrorex token's details from the wallet info service: its id, its price in rials, the
+ * text the wallet shows for it, and whether the user already holds a wallet.
  */
 public class PelrorexInfo implements Serializable {
 
@@ -17,6 +17,10 @@ public class PelrorexInfo implements Serializable {
     private BigDecimal tokenPrice;
     @SerializedName("displayText")
     private String displayText;
+    @SerializedName("hasWallet")
+    private Boolean hasWallet;
+    @SerializedName("walletData")
+    private Object walletData;
 
     public String getTokenId() {
         return tokenId;
@@ -28,5 +32,13 @@ public class PelrorexInfo implements Serializable {
 
     public String getDisplayText() {
         return displayText;
+    }
+
+    public Boolean getHasWallet() {
+        return hasWallet;
+    }
+
+    public Object getWalletData() {
+        return walletData;
     }
 }

@@ -20,5 +20,8 @@ data class SnackBarResource constructor(
         fun warn(message: String? = null, messageInt: MessageResource? = null): SnackBarResource {
             return SnackBarResource(message, messageInt, SnackMessageType.WARN)
         }
+        fun error(message: String? = null, messageInt: MessageResource? = null): SnackBarResource {
+            return SnackBarResource(message, messageInt, SnackMessageType.ERROR)
+        }
     }
 }

@@ -39,8 +39,8 @@ class FineInquiryResultDialog : BottomSheetDialogFragment() {
             false
         ).apply {
             // The date goes to the second text slot and the amount to the first.
-            secondText = date
-            firstText = this@FineInquiryResultDialog.amount
+            setSecondText(date)
+            setFirstText(this@FineInquiryResultDialog.amount)
             secondLabel.setOnClickListener {
                 // The qualified call picks the dialog's private View overload, since inside apply
                 // the receiver is the binding.

@@ -23,9 +23,9 @@ class FineInquiryViewModel(private val userId: Long) : RequestViewModel() {
 
     sealed class UiState {
         class InquiryResult protected constructor() : UiState() {
-            var message: CurrencyRate? = null
+            var message: String? = null
                 private set
-            var receipt: String? = null
+            var receipt: CurrencyRate? = null
                 private set
             var paymentModel: CarFineBillReceipt? = null
                 private set

@@ -38,7 +38,7 @@ open class ScoreViewModel : RequestViewModel() {
         }
     }
 
-    fun setBranch(branch: Branch) {
+    fun setBranch(branch: Branch?) {
         // postValue lets this be called from any thread; observers get the branch on the main
         // thread.
         branchLiveData.postValue(branch)

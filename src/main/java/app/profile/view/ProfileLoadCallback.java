@@ -4,14 +4,14 @@ import com.gallaren.sekeh.model.generals.UserProfileModel;
 import com.gallaren.sekeh.utils.AppStorage;
 
 /**
- * onProfileLoaded receives the storage and the profile model together.
+ * saveProfile receives the storage and the profile model together.
  */
 public interface ProfileLoadCallback {
-    void onProfileLoaded(AppStorage appStorage, UserProfileModel profileModel);
+    void saveProfile(AppStorage appStorage, UserProfileModel profileModel);
 
-    void onLoadStart();
+    void onBirthDateClicked();
 
-    void onLoadComplete();
+    void onExitClicked();
 
-    void onLoadFailed();
+    void onSexClicked();
 }

@@ -11,26 +11,26 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public interface ProfileSheetView extends LoadingView, ErrorView, MessageView, TitleView{
 
-    void showTitle(String title);
+    void setName(String name);
 
-    void showSubtitle(String subtitle);
+    void setFamily(String family);
 
     void hideKeyboard();
 
-    void showErrorText(String error);
+    void setSex(String sex);
 
-    void showDescription(String description);
+    void setNationalCode(String nationalCode);
 
-    void showHint(String hint);
+    void setEmail(String email);
 
     /**
      * The caller builds the sheet; the view only shows it.
      */
     void showBottomSheet(BottomSheetDialogFragment bottomSheet);
 
-    void showWarning(String s);
+    void showBirthDate(String birthDate);
 
-    void dismissSheet();
+    void showExitDialog();
 
     /**
      * Shows a dialog with a title and an error text.

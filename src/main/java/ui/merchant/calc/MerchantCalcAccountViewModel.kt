@@ -30,7 +30,7 @@ class MerchantCalcAccountViewModel : RequestViewModel() {
     fun inquireAccount(accountNumber: String){
         try {
             NonEmptyValidator("شماره حساب را انتخاب کنید").validate(accountNumber)
-            TrueValidator("شماره حساب اشتباه است").validateCondition(FormatUtils.isDigitsOnly(accountNumber))
+            TrueValidator("شماره حساب اشتباه است").requireTrue(FormatUtils.isDigitsOnly(accountNumber))
         } catch (ex: ValidationException) {
             result.postValue(SnackBarResource.error(ex.message))
             return

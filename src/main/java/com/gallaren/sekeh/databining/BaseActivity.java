@@ -84,4 +84,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM> extends AppCom
         }
         return loadingDialog;
     }
+
+    public LoadingDialog getDialog() {
+        return getLoadingDialog();
+    }
 }

@@ -7,15 +7,15 @@ import listener.ItemClickListener;
 /**
  * Base for sheets with an item listener and a button label. Setters return this for chaining.
  */
-public abstract class ButtonSheetDialog extends BottomSheetDialogFragment {
-    ItemClickListener listener ;
+public abstract class ButtonSheetDialog<T> extends BottomSheetDialogFragment {
+    ItemClickListener<T> listener ;
     /**
      * This default label is used until setButtonText replaces it.
      */
     String buttonText = "تایید و بعدی" ;
 
 
-    public ButtonSheetDialog setListener(ItemClickListener listener) {
+    public ButtonSheetDialog<T> setListener(ItemClickListener<T> listener) {
         this.listener = listener;
         return this;
     }
@@ -24,7 +24,7 @@ public abstract class ButtonSheetDialog extends BottomSheetDialogFragment {
         return buttonText;
     }
 
-    public ButtonSheetDialog setButtonText(String buttonText) {
+    public ButtonSheetDialog<T> setButtonText(String buttonText) {
         this.buttonText = buttonText;
         return this;
     }

@@ -29,7 +29,7 @@ import listener.ItemClickListener;
  * Bottom sheet for picking one item from a list and confirming with OK. Items must be set with
  * setItems before the sheet is shown.
  */
-public class ListPickerBottomSheetDialog<T extends SimpleData> extends ButtonSheetDialog {
+public class ListPickerBottomSheetDialog<T extends SimpleData> extends ButtonSheetDialog<T> {
     List<? extends SimpleData> items;
     @BindView(R.id.rcl)
     RecyclerView rcl;
@@ -60,8 +60,20 @@ public class ListPickerBottomSheetDialog<T extends SimpleData> extends ButtonShe
         txtOk.setText(buttonText);
     }
 
-    public ListPickerBottomSheetDialog setItems(List<? extends SimpleData> items) {
+    public ListPickerBottomSheetDialog<T> setItems(List<? extends SimpleData> items) {
         this.items = items;
+        return this;
+    }
+
+    @Override
+    public ListPickerBottomSheetDialog<T> setListener(ItemClickListener<T> listener) {
+        super.setListener(listener);
+        return this;
+    }
+
+    @Override
+    public ListPickerBottomSheetDialog<T> setButtonText(String buttonText) {
+        super.setButtonText(buttonText);
         return this;
     }
 
@@ -80,7 +92,7 @@ public class ListPickerBottomSheetDialog<T extends SimpleData> extends ButtonShe
                 // the sheet closes.
                 if (listener == null) break;
                 if (selectedItem == null) break;
-                listener.onItemClick(selectedItem);
+                listener.onItemClick((T) selectedItem);
             case R.id.cancel:
                 dismiss();
                 break;

@@ -49,7 +49,7 @@ import java.util.List;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 
-import omrecorder.R;
+import com.gallaren.eskeef.R;
 
 /**
  * Bottom sheet for adding a most-used entry made of a title and a numeric value. It only shows and

@@ -44,7 +44,7 @@ import java.util.List;
 
 import listener.ItemClickListener;
 
-import omrecorder.R;
+import com.gallaren.eskeef.R;
 
 import mostused.AddMostUsedPresenter;
 import app.mostused.PlaqueInfo;

@@ -66,14 +66,14 @@ import listeners.AmountHandler;
 
 public class TrainPassengerListActivity extends AppCompatActivity {
 
-    @BindView View crdAddPassenger;
+    @BindView(R.id.crdAddPassenger) View crdAddPassenger;
     PassengerAdapter<ExtendedPassenger> passengerAdapter;
     String trackingCode;
     ReserveResponse reserveResponse;
     ArrayList<Wagon> wagons = new ArrayList<>();
     Map<String, List<Food>> foodsByDirection;
     LoadingDialog progressDialog;
-    @BindView View layoutReturning;
+    @BindView(R.id.layoutReturning) View layoutReturning;
     DeleteDialog deleteDialog;
     ExitRajaDialog exitDialog;
     CountdownTickTimer countDownTimer;
@@ -81,23 +81,23 @@ public class TrainPassengerListActivity extends AppCompatActivity {
      * 15 min × 60 s × 1000 ms = 900,000 ms for the purchase window.
      */
     long timerDurationMillis = 15 * 60 * 1000;
-    @BindView TextView txtDeptratureToStation;
-    @BindView TextView txtDepratureFromStation;
-    @BindView TextView txtReturningFromStation;
-    @BindView TextView txtReturningToStation;
-    @BindView TextView txtDepratureFromTime;
-    @BindView TextView txtDeptratureToTime;
-    @BindView TextView txtReturningFromTime;
-    @BindView TextView txtReturningToTime;
-    @BindView RecyclerView rclPassengers;
-    @BindView TextView txtReturningDate;
-    @BindView TextView txtDeptratureDate;
-    @BindView TextView txtReturningTrainNumber;
-    @BindView TextView txtDepratureTrainNumber;
-    @BindView View viewSeprator;
-    @BindView TextView txtTitle;
-    @BindView TextView txtTimer;
-    @BindView TextView txtAmount;
+    @BindView(R.id.txtDeptratureToStation) TextView txtDeptratureToStation;
+    @BindView(R.id.txtDepratureFromStation) TextView txtDepratureFromStation;
+    @BindView(R.id.txtReturningFromStation) TextView txtReturningFromStation;
+    @BindView(R.id.txtReturningToStation) TextView txtReturningToStation;
+    @BindView(R.id.txtDepratureFromTime) TextView txtDepratureFromTime;
+    @BindView(R.id.txtDeptratureToTime) TextView txtDeptratureToTime;
+    @BindView(R.id.txtReturningFromTime) TextView txtReturningFromTime;
+    @BindView(R.id.txtReturningToTime) TextView txtReturningToTime;
+    @BindView(R.id.rclPassengers) RecyclerView rclPassengers;
+    @BindView(R.id.txtReturningDate) TextView txtReturningDate;
+    @BindView(R.id.txtDeptratureDate) TextView txtDeptratureDate;
+    @BindView(R.id.txtReturningTrainNumber) TextView txtReturningTrainNumber;
+    @BindView(R.id.txtDepratureTrainNumber) TextView txtDepratureTrainNumber;
+    @BindView(R.id.viewSeprator) View viewSeprator;
+    @BindView(R.id.main_title) TextView txtTitle;
+    @BindView(R.id.txtTimer) TextView txtTimer;
+    @BindView(R.id.txtAmount) TextView txtAmount;
     OrderInfo orderInfo;
 
     private int pendingRequestCode;

@@ -202,4 +202,9 @@ public class EditCardBottomSheetDialog extends BottomSheetDialogFragment impleme
     public void showMsg(int messageId, SnackMessageType type) {
         showMsg(getString(messageId), type);
     }
+
+    @Override
+    public void hideConfirmation() {
+        SekehUtils.KeyboardUtils.hideKeyboard(requireDialog().getCurrentFocus());
+    }
 }

@@ -59,29 +59,29 @@ public class Footballica extends PaymentTransactionModel {
     @Override
     public ServiceReceipt buildReceipt(ResponseModel response) {
         ServiceReceipt serviceReceipt = new ReceiptBuilder().build();
-        serviceReceipt.transactionType = additionalData.trnsactionType;
+        serviceReceipt.code = additionalData.trnsactionType;
         serviceReceipt.title = additionalData.title;
         serviceReceipt.name = additionalData.name;
-        serviceReceipt.invoiceNo = additionalData.invoiceNo;
-        serviceReceipt.dateTime = SekehUtils.formatPersianDateTime(response.dateTime);
+        serviceReceipt.pid = additionalData.invoiceNo;
+        serviceReceipt.date = SekehUtils.formatPersianDateTime(response.dateTime);
         // price
         serviceReceipt.amount = String.valueOf(request.commandParams.amount);
         // referenceNumber
-        serviceReceipt.referenceNumber = response.referenceNumber;
+        serviceReceipt.refid = response.referenceNumber;
         // mobile number
-        serviceReceipt.mobileNumber = additionalData.mobileNumber;
+        serviceReceipt.mobilenumber = additionalData.mobileNumber;
         // status
-        serviceReceipt.status = "true";
+        serviceReceipt.success = "true";
 
         serviceReceipt.channel = "Internet";
 
         serviceReceipt.taxCode = response.taxCode;
         // Wallet payments have no card data
         if (isWallet()) {
-            serviceReceipt.pan = "";
+            serviceReceipt.card = "";
             serviceReceipt.maskedPan = "";
         } else {
-            serviceReceipt.pan = request.commandParams.pan;
+            serviceReceipt.card = request.commandParams.pan;
             // card number
             serviceReceipt.maskedPan = request.commandParams.maskedPan;
         }

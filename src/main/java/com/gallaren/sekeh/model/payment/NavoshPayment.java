@@ -55,7 +55,7 @@ public class NavoshPayment extends PaymentTransactionModel {
         receipt.code = String.valueOf(TransactionType2.STADIUM_TICKET);
         receipt.name = "خرید بلیت ورزشگاه ثامن";
         // Shown as the home team, " - ", then the away team.
-        receipt.match = request.getCommandParams().getMatch().getHomeTeam() + " - " + request.getCommandParams().getMatch().getAwayTeam();
+        receipt.match = request.getCommandParams().getGameModel().getHostName() + " - " + request.getCommandParams().getGameModel().getGuestName();
         receipt.date = SekehUtils.formatPersianDateTime(response.dateTime);
         receipt.amount = String.valueOf(request.getCommandParams().getAmount());
         receipt.success = "true";
@@ -64,23 +64,23 @@ public class NavoshPayment extends PaymentTransactionModel {
         receipt.card = isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : request.getCommandParams().pan;
         receipt.maskedPan = isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : request.getCommandParams().maskedPan;
 
-        receipt.place = request.getCommandParams().getSide();
-        // getSide() must be non-null. HOST selects the label with the away team, and any other
+        receipt.place = request.getCommandParams().getPlace();
+        // getPlace() must be non-null. HOST selects the label with the away team, and any other
         // side selects the one with the home team.
-        receipt.place = request.getCommandParams().getSide().equals(GameSide.HOST) ? String
-                .format("تیم مهمان - %s",request.getCommandParams().getMatch().getAwayTeam()) :
-                String.format("تیم میزبان - %s",request.getCommandParams().getMatch().getHomeTeam());
+        receipt.place = request.getCommandParams().getPlace().equals(GameSide.HOST.toString()) ? String
+                .format("تیم مهمان - %s",request.getCommandParams().getGameModel().getGuestName()) :
+                String.format("تیم میزبان - %s",request.getCommandParams().getGameModel().getHostName());
         JalaliDate jalaliDate =new JalaliDate();
         // Expected as a Gregorian date, one space, then a time. The date part is converted, and
         // the time keeps its first five characters, e.g. 18:30:00 gives 18:30. A missing space, or
         // a time shorter than five characters, throws.
-        String date = request.getCommandParams().getMatch().getMatchDate();
+        String date = request.getCommandParams().getGameModel().getMatchTime();
         String[] dateItems = date.split(" ");
         receipt.matchDate = String.format("%s %s", jalaliDate.setGregorianAndGetIranianIso(dateItems[0]), dateItems[1].substring(0,5));
         receipt.mobilenumber = request.getCommandParams().getMobileNumber();
         receipt.ticketName = request.getCommandParams().getFirstName() +" " + request.getCommandParams().getLastName();
         // The count is followed by a fixed unit word, e.g. 3 gives "3" plus that word.
-        receipt.ticketCount = request.getCommandParams().getTicketCount() + " عدد ";
+        receipt.ticketCount = request.getCommandParams().getCount() + " عدد ";
         receipt.ticketSerial = response.ticketSerial;
         receipt.ticketQRCode = response.ticketQRCode;
 

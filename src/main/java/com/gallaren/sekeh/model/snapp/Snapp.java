@@ -45,28 +45,28 @@ public class Snapp extends PaymentTransactionModel {
 
         ServiceReceipt receipt = new ReceiptBuilder().build();
 
-        receipt.serviceTitle = additionalData.trnsactionType;
-        receipt.billId = additionalData.title;
-        receipt.customerName = additionalData.name;
-        receipt.paymentId = additionalData.invoiceNo;
-        receipt.requestDateTime = SekehUtils.formatPersianDateTime(response.dateTime);
-        receipt.totalPrice = String.valueOf(request.commandParams.amount);
-        receipt.referenceNumber = response.referenceNumber;
-        receipt.destinationNo = additionalData.mobileNumber;
+        receipt.code = additionalData.trnsactionType;
+        receipt.title = additionalData.title;
+        receipt.name = additionalData.name;
+        receipt.pid = additionalData.invoiceNo;
+        receipt.date = SekehUtils.formatPersianDateTime(response.dateTime);
+        receipt.amount = String.valueOf(request.commandParams.amount);
+        receipt.refid = response.referenceNumber;
+        receipt.mobilenumber = additionalData.mobileNumber;
         receipt.showTimeInfo = "true";
-        receipt.isPinSupported = "Internet";
+        receipt.channel = "Internet";
         receipt.taxCode = response.taxCode;
 
         String maskPan = "";
         // Wallet payments leave pan and maskPan empty. Card payments copy what setCardData stored.
         if (isWallet()) {
-            receipt.pan = "";
+            receipt.card = "";
         } else {
-            receipt.pan = request.commandParams.pan;
+            receipt.card = request.commandParams.pan;
             maskPan = request.commandParams.maskedPan;
         }
 
-        receipt.maskPan = maskPan;
+        receipt.maskedPan = maskPan;
 
         return receipt;
     }

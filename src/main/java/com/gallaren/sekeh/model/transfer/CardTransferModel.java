@@ -166,25 +166,25 @@ public class CardTransferModel extends PaymentTransactionModel {
     public ServiceReceipt buildReceipt(ResponseModel response) {
         ServiceReceipt receipt = new ReceiptBuilder().build();
 
-        receipt.serviceTitle = additionalData.trnsactionType;
-        receipt.totalPrice = String.valueOf(request.commandParams.getAmount());
-        receipt.pan = request.commandParams.getPan();
-        receipt.maskPan = request.commandParams.getMaskedPan();
-        receipt.transferTo = request.commandParams.getTargetMaskedPan();
-        receipt.targetPan = request.commandParams.getTargetPan();
+        receipt.code = additionalData.trnsactionType;
+        receipt.amount = String.valueOf(request.commandParams.getAmount());
+        receipt.card = request.commandParams.getPan();
+        receipt.maskedPan = request.commandParams.getMaskedPan();
+        receipt.targetMaskedPan = request.commandParams.getTargetMaskedPan();
+        receipt.bid = request.commandParams.getTargetPan();
         // The date comes from this.response, not the argument. Any exception, such as a null
-        // response, leaves requestDateTime unset, and the receipt is still built.
+        // response, leaves the date unset, and the receipt is still built.
         try {
-            receipt.requestDateTime = SekehUtils.formatPersianDateTime(((ResponseModel) this.response).dateTime);
+            receipt.date = SekehUtils.formatPersianDateTime(((ResponseModel) this.response).dateTime);
         } catch (Exception e) {
         }
-        receipt.customerName = additionalData.cardHolderName;
-        receipt.isPinSupported = "Internet";
+        receipt.name = additionalData.cardHolderName;
+        receipt.channel = "Internet";
         receipt.showTimeInfo = "true";
-        receipt.description = additionalData.comment;
-        receipt.billId = additionalData.title;
+        receipt.comment = additionalData.comment;
+        receipt.title = additionalData.title;
         // Reference number and tax code come from the response passed in, unlike the date above.
-        receipt.referenceNumber = response.referenceNumber;
+        receipt.refid = response.referenceNumber;
         receipt.taxCode = response.taxCode;
         // The whole additionalData object is stored on the receipt as Gson JSON.
         receipt.additionalData = new Gson().toJson(additionalData);

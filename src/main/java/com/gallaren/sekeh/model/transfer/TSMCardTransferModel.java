@@ -121,25 +121,25 @@ public class TSMCardTransferModel extends TSMPaymentTransactionModel {
     public ServiceReceipt buildRecipte(ResponseModel response) {
         ServiceReceipt receipt = new ReceiptBuilder().build();
 
-        receipt.serviceTitle = this.additionalData.trnsactionType;
-        receipt.totalPrice = String.valueOf(request.commandParams.getAmount());
-        receipt.pan = request.commandParams.getPan();
-        receipt.maskPan = request.commandParams.getMaskedPan();
-        receipt.transferTo = request.commandParams.getTargetMaskedPan();
-        receipt.targetPan = request.commandParams.getTargetPan();
+        receipt.code = this.additionalData.trnsactionType;
+        receipt.amount = String.valueOf(request.commandParams.getAmount());
+        receipt.card = request.commandParams.getPan();
+        receipt.maskedPan = request.commandParams.getMaskedPan();
+        receipt.targetMaskedPan = request.commandParams.getTargetMaskedPan();
+        receipt.bid = request.commandParams.getTargetPan();
         // The date comes from this.response, not the argument. Any exception leaves
-        // requestDateTime unset, and the receipt is still built.
+        // the date unset, and the receipt is still built.
         try {
-            receipt.requestDateTime = SekehUtils.formatPersianDateTime(((ResponseModel) this.response).dateTime);
+            receipt.date = SekehUtils.formatPersianDateTime(((ResponseModel) this.response).dateTime);
         } catch (Exception e) {
         }
-        receipt.customerName = this.additionalData.cardHolderName;
-        receipt.isPinSupported = "Internet";
+        receipt.name = this.additionalData.cardHolderName;
+        receipt.channel = "Internet";
         receipt.showTimeInfo = "true";
-        receipt.description = this.additionalData.comment;
-        receipt.billId = this.additionalData.title;
+        receipt.comment = this.additionalData.comment;
+        receipt.title = this.additionalData.title;
         // Reference number and tax code come from the response passed in.
-        receipt.referenceNumber = response.referenceNumber;
+        receipt.refid = response.referenceNumber;
         receipt.taxCode = response.taxCode;
         receipt.additionalData = new Gson().toJson(this.additionalData);
 

@@ -191,17 +191,17 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
     }
 
     @Override
-    public void clickDestCardsTab() {
+    public void clearMostUsed() {
         btnDestCards.callOnClick();
     }
 
     @Override
-    public void setDestTabEnabled(boolean enabled) {
+    public void setMostUsedVisible(boolean enabled) {
         btnDestCards.setEnabled(enabled);
     }
 
     @Override
-    public void showFavoriteMenu(MostUsedModel mostUsedModel, View.OnClickListener completion, ItemClickListener<MostUsedModel> copyCallback) {
+    public void showMostUsedOptions(MostUsedModel mostUsedModel, View.OnClickListener completion, ItemClickListener<MostUsedModel> copyCallback) {
         MenuBottomSheetDialog menuDialog = new MenuBottomSheetDialog();
         menuDialog.addItem(new BottomSheetMenuItem.Builder()
                 .setIcon(R.drawable.skh_delete_card)
@@ -231,12 +231,12 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
     }
 
     @Override
-    public void removeFavorite(MostUsedModel mostUsedModel) {
+    public void removeMostUsed(MostUsedModel mostUsedModel) {
         destCardAdapter.removeItem(mostUsedModel);
     }
 
     @Override
-    public void finishWithResult(Bundle result) {
+    public void returnWithBundle(Bundle result) {
         if (result != null) {
             Intent result_intent = new Intent();
             result_intent.putExtras(result);
@@ -257,7 +257,7 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
     }
 
     @Override
-    public void openScreen(Class task, int code, Bundle bundle) {
+    public void navigateTo(Class task, int code, Bundle bundle) {
         Intent intent = new Intent(this, task);
 
         if (bundle != null)
@@ -267,7 +267,7 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
     }
 
     @Override
-    public void showResultMessage(PaymentAddressResponse response) {
+    public void showPaymentAddress(PaymentAddressResponse response) {
         SekehUtils.openUrl(this, response.getTransactionId());
     }
 

@@ -37,14 +37,14 @@ public class MostUsedCardPresenter implements CardListContract<MostUsedModel> {
 
         switch (codeDestinationCard){
             case 1:
-                view.setDestTabEnabled(false);
+                view.setMostUsedVisible(false);
                 break;
             case 2:
-                view.setDestTabEnabled(true);
-                view.clickDestCardsTab();
+                view.setMostUsedVisible(true);
+                view.clearMostUsed();
                 break;
             case 3:
-                view.setDestTabEnabled(true);
+                view.setMostUsedVisible(true);
                 break;
         }
     }
@@ -126,9 +126,9 @@ public class MostUsedCardPresenter implements CardListContract<MostUsedModel> {
         if (selectMode) {
             Bundle bundle = new Bundle();
             bundle.putString("card", new Gson().toJson(mostUsedCard));
-            view.finishWithResult(bundle);
+            view.returnWithBundle(bundle);
         } else {
-            view.showFavoriteMenu(mostUsedCard, v -> deleteCard(mostUsedCard, v), copy -> updateCard(mostUsedCard, copy));
+            view.showMostUsedOptions(mostUsedCard, v -> deleteCard(mostUsedCard, v), copy -> updateCard(mostUsedCard, copy));
         }
 
     }

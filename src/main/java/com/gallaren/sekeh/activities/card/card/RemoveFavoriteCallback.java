@@ -28,7 +28,7 @@ class RemoveFavoriteCallback implements ApiCallback<List<MostUsedModel>> {
     @Override
     public void onSuccess(List<MostUsedModel> data) {
         MostUsedCardPresenter.getView(presenter).dismissWait();
-        MostUsedCardPresenter.getView(presenter).removeFavorite(favorite);
+        MostUsedCardPresenter.getView(presenter).removeMostUsed(favorite);
     }
 
     @Override

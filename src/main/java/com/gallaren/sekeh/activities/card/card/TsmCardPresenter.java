@@ -146,7 +146,7 @@ public class TsmCardPresenter implements CardActionListener {
      * token and session checks apply. Any other request code does nothing.
      */
     @Override
-    public void onCardAction(CardModel cardModel, int requestCode) {
+    public void onCardActionSelected(CardModel cardModel, int requestCode) {
 
         Bundle bundle;
         switch (requestCode) {
@@ -159,7 +159,7 @@ public class TsmCardPresenter implements CardActionListener {
                 }
                 bundle = new Bundle();
                 bundle.putString("card", new Gson().toJson(cardModel));
-                view.returnCardResult(bundle);
+                view.returnWithBundle(bundle);
                 break;
 
             case 1701:
@@ -185,13 +185,13 @@ public class TsmCardPresenter implements CardActionListener {
 
                 bundle = new Bundle();
                 bundle.putString("card", new Gson().toJson(cardModel));
-                view.returnCardResult(bundle);
+                view.returnWithBundle(bundle);
                 break;
         }
     }
 
     @Override
-    public void onNavigateRequest(int requestCode) {
+    public void onActionSelected(int requestCode) {
 
         switch (requestCode) {
             case 1700:
@@ -211,7 +211,7 @@ public class TsmCardPresenter implements CardActionListener {
 
     // Handles the result of a TSM action identified by its tag
     @Override
-    public void onAction(String cardNumber, String token, String action) {
+    public void onCardDataReady(String cardNumber, String token, String action) {
         // This stays null for "TSM_REACTIVATION", so activation there only saves the key.
         SuccessCallback<ZaltanoGetKeyResponse> callback = null;
 

@@ -174,7 +174,7 @@ class CardHistoryPresenter implements ResultHandler {
             view.setExpiryDate(card.getCardAuthenticateData().expDate);
             view.setMaskedPan(card.maskedPan);
             view.setPan(card.pan);
-            view.setSecondPassword("");
+            view.setCardNumber("");
         }
     }
 }

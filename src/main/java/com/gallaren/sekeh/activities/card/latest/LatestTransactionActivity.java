@@ -458,4 +458,8 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
         }
     }
 
+    @Override
+    public void setTitle(String title) {
+        txtTitle.setText(title);
+    }
 }

@@ -58,13 +58,13 @@ public class CipFlightActivity extends AppCompatActivity implements CipFlightVie
         presenter = new CipFlightPresenterImpl(getIntent(), this);
         // The airline and airport fields show only the picked names. Their keys are stored in
         // flightModel by the selection handlers.
-        binding.airportInput.setText("");
-        binding.airlineInput.setText("");
-        binding.flightDateInput.setOnClickListener(this::onDateClicked);
-        binding.flightTimeInput.setOnClickListener(this::onTimeClicked);
-        binding.airlineInput.setOnClickListener(this::onAirlineClicked);
-        binding.airportInput.setOnClickListener(this::onAirportClicked);
-        binding.submitButton.setOnClickListener(this::onSubmitClicked);
+        binding.fifthInput.setText("");
+        binding.firstInput.setText("");
+        binding.thirdInput.setOnClickListener(this::onDateClicked);
+        binding.fourthInput.setOnClickListener(this::onTimeClicked);
+        binding.firstInput.setOnClickListener(this::onAirlineClicked);
+        binding.fifthInput.setOnClickListener(this::onAirportClicked);
+        binding.layout.setOnClickListener(this::onSubmitClicked);
 
     }
 
@@ -87,19 +87,19 @@ public class CipFlightActivity extends AppCompatActivity implements CipFlightVie
     private void onSubmitClicked(View view) {
         // The text fields are copied into the model only at submit time. Airline and airport keys
         // were already set when they were picked.
-        flightModel.setFlightDate(Objects.requireNonNull(binding.flightDateInput.getText()).toString());
-        String time = Objects.requireNonNull(binding.flightTimeInput.getText()).toString();
+        flightModel.setFlightDate(Objects.requireNonNull(binding.thirdInput.getText()).toString());
+        String time = Objects.requireNonNull(binding.fourthInput.getText()).toString();
         // Time is read as "HH:MM". For example, "14:05" gives hours "14" and minutes "05". An
         // empty field gives empty strings for both.
         flightModel.setHours(TextUtils.isEmpty(time) ? "" : time.split(":")[0]);
         flightModel.setMinutes(TextUtils.isEmpty(time) ? "" : time.split(":")[1]);
-        flightModel.setFlightNumber(Objects.requireNonNull(binding.flightNumberInput.getText()).toString());
+        flightModel.setFlightNumber(Objects.requireNonNull(binding.secondInput.getText()).toString());
 
         presenter.submit(flightModel);
     }
 
     private void setDate(String date) {
-        binding.flightDateInput.setText(date);
+        binding.thirdInput.setText(date);
     }
 
     /**
@@ -112,7 +112,7 @@ public class CipFlightActivity extends AppCompatActivity implements CipFlightVie
     private void setTime(String time) {
         // An empty result from the time picker keeps the previously shown time.
         if (!time.isEmpty()) {
-            binding.flightTimeInput.setText(time);
+            binding.fourthInput.setText(time);
         }
     }
 
@@ -120,14 +120,14 @@ public class CipFlightActivity extends AppCompatActivity implements CipFlightVie
         // Only KeyValueData items update the form. Any other item leaves both the shown name and
         // the stored key as they were.
         if (airlineItem instanceof KeyValueData) {
-            binding.airlineInput.setText(((KeyValueData) airlineItem).getValue());
+            binding.firstInput.setText(((KeyValueData) airlineItem).getValue());
             flightModel.setAirline(((KeyValueData) airlineItem).getKey());
         }
     }
 
     private void onAirportSelected(SimpleData airportItem) {
         if (airportItem instanceof KeyValueData) {
-            binding.airportInput.setText(((KeyValueData) airportItem).getValue());
+            binding.fifthInput.setText(((KeyValueData) airportItem).getValue());
             flightModel.setAirport(((KeyValueData) airportItem).getKey());
         }
 

@@ -61,13 +61,13 @@ public class CipSuiteActivity extends AppCompatActivity {
         if (durationMonths < 24) {
             // Pre-increment makes the label show the new value, so 23 becomes 24 and nothing
             // changes after that.
-            binding.txtDuration.setText(""+ ++durationMonths);
+            binding.valueText.setText(""+ ++durationMonths);
         }
     }
 
     private void onDurationDecrease(View view) {
         if (durationMonths > 0) {
-            binding.txtDuration.setText(""+ --durationMonths);
+            binding.valueText.setText(""+ --durationMonths);
         }
     }
 
@@ -77,9 +77,9 @@ public class CipSuiteActivity extends AppCompatActivity {
      */
     private void onSubmitClick(View view) {
         try {
-            new NonEmptyValidator("تاریخ سرویس نمی تواند خالی باشد").validate(binding.txtServiceDate.getText().toString());
-            new NonEmptyValidator("ساعت شروع  نمی تواند خالی باشد").validate(binding.txtStartTime.getText().toString());
-            new NonEmptyValidator("مدت زمان نمی تواند خالی باشد").validate(binding.txtDuration.getText().toString());
+            new NonEmptyValidator("تاریخ سرویس نمی تواند خالی باشد").validate(binding.titleText.getText().toString());
+            new NonEmptyValidator("ساعت شروع  نمی تواند خالی باشد").validate(binding.subtitleText.getText().toString());
+            new NonEmptyValidator("مدت زمان نمی تواند خالی باشد").validate(binding.valueText.getText().toString());
 
         } catch (
                 ValidationException ex) {
@@ -88,9 +88,9 @@ public class CipSuiteActivity extends AppCompatActivity {
         }
 
          SubServiceModel subServiceModel = new SubServiceModel(
-                 binding.txtDuration.getText().toString(),
-                 binding.txtStartTime.getText().toString(),
-                 binding.txtServiceDate.getText().toString()
+                 binding.valueText.getText().toString(),
+                 binding.subtitleText.getText().toString(),
+                 binding.titleText.getText().toString()
          );
          // The CipSuite from the intent is updated in place and sent back as the result.
          this.suiteData.setPage(subServiceModel);
@@ -101,13 +101,13 @@ public class CipSuiteActivity extends AppCompatActivity {
     }
 
     private void setServiceDate(String val) {
-        binding.txtServiceDate.setText(val);
+        binding.titleText.setText(val);
     }
 
     private void setStartTime(String val) {
         // An empty value from the time picker is ignored, which keeps the previously chosen time.
         if (!val.isEmpty()) {
-            binding.txtStartTime.setText(val);
+            binding.subtitleText.setText(val);
         }
     }
 
@@ -144,11 +144,11 @@ public class CipSuiteActivity extends AppCompatActivity {
         // Callers must supply a CipSuite under "data", because submit writes into it.
         this.suiteData = (CipSuite) getIntent().getSerializableExtra("data");
 
-        binding.txtServiceDate.setOnClickListener(this::onServiceDateClick);
-        binding.txtStartTime.setOnClickListener(this::onStartTimeClick);
-        binding.btnIncrease.setOnClickListener(this::onDurationIncrease);
-        binding.btnDecrease.setOnClickListener(this::onDurationDecrease);
-        binding.btnSubmit.setOnClickListener(this::onSubmitClick);
+        binding.titleText.setOnClickListener(this::onServiceDateClick);
+        binding.subtitleText.setOnClickListener(this::onStartTimeClick);
+        binding.closeButton.setOnClickListener(this::onDurationIncrease);
+        binding.backButton.setOnClickListener(this::onDurationDecrease);
+        binding.headerLayout.setOnClickListener(this::onSubmitClick);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class MerchantCalculatorActivity extends MerchantServiceActivity {
     }
 
     @Override
-    public void initService() {}
+    public void onFaqClicked() {}
 
     @Override
     public void onTerminalSelected(Terminal terminal) {

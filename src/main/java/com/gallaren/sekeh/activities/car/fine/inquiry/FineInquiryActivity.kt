@@ -95,7 +95,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
                 // returns, not from when the inquiry was submitted.
                 intent.putExtra(RequestParams.ParamKey.PHONE.name, phone)
                 intent.putExtra(RequestParams.ParamKey.NATIONAL_CODE.name, nationalCode)
-                intent.putExtra(RequestParams.ParamKey.PLAQUE.name, plaque)
+                intent.putExtra(RequestParams.ParamKey.PLAQUE.name, getPlaque())
                 startActivity(intent)
                 viewModel.getRecentInquiry()
             }
@@ -108,8 +108,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
     val fineInquiryFee: Long by feeLazy
 
     // Plaque parts joined, with the center letter replaced by its code
-    override val plaque: String
-        get() = String.format(
+    override fun getPlaque(): String = String.format(
             "%s%s%s%s",
             binding.mInputTwo.text.toString(),
             PlaqueLetter.codeFromLetter(binding.mActionText.text.toString()),
@@ -123,17 +122,13 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
     val phone: String
         get() = binding.mInputFour.text.toString()
 
-    override val layoutId: Int
-        get() = R.layout.activity_fine_inquiry
+    override fun getLayoutId(): Int = R.layout.activity_fine_inquiry
 
-    override val toolbarTitle: String
-        get() = "خلافی خودرو"
+    override fun getToolbarTitle(): String = "خلافی خودرو"
 
-    override val viewModelClass: Class<FineInquiryViewModel>
-        get() = FineInquiryViewModel::class.java
+    override fun getViewModelClass(): Class<FineInquiryViewModel> = FineInquiryViewModel::class.java
 
-    override val viewModelFactory: ViewModelProvider.Factory?
-        get() = FineInquiryViewModel.Factory(fineInquiryFee)
+    override fun getViewModelFactory(): ViewModelProvider.Factory? = FineInquiryViewModel.Factory(fineInquiryFee)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super<BaseActivity>.onCreate(savedInstanceState)
@@ -144,48 +139,48 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
                 snackBar.show(snackMessageModel.message, snackMessageModel.snackMessageType)
             }
         }
-        this.findViewById<RecyclerView>(R.id.recentInquiryList)
+        this.findViewById<RecyclerView>(R.id.recentInquiryList)!!
             .setLayoutManager(LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false))
-        this.findViewById<RecyclerView>(R.id.recentInquiryList)
+        this.findViewById<RecyclerView>(R.id.recentInquiryList)!!
             .setAdapter(this.adapter)
-        viewModel.getLiveInquiry().observe(this) { result: Resource<List<Pair<String, CurrencyPair>>>? ->
+        viewModel.liveInquiry.observe(this) { result: Resource<List<Pair<String, CurrencyPair>>>? ->
             if (result is Success<*>) {
                 // The list element type is not checked at runtime, so a wrong payload fails only
                 // when a row is bound.
-                this.adapter.setItems((result as Success<*>).result as List<Pair<String, CurrencyPair>>)
+                this.adapter.submitList((result as Success<*>).result as List<Pair<String, CurrencyPair>>)
             }
         }
 
-        viewModel.getState().observe(this, { uiState ->
+        viewModel.state.observe(this, { uiState ->
             when (uiState) {
-                is FineInquiryViewModel.InquiryResult -> {
+                is FineInquiryViewModel.UiState.InquiryResult -> {
                     val fineDialog = FineInquiryResultDialog.newInstance(
-                        uiState.message,
+                        uiState.message.orEmpty(),
                         fineInquiryFee.toString(),
-                        onShowFines = {
+                        {
                             val intent = Intent(this, FineListActivity::class.java)
                             intent.putExtra(RequestParams.ParamKey.FINES.name, uiState.receipt)
                             intent.putExtra(RequestParams.ParamKey.PHONE.name, phone)
                             intent.putExtra(RequestParams.ParamKey.NATIONAL_CODE.name, nationalCode)
-                            intent.putExtra(RequestParams.ParamKey.PLAQUE.name, plaque)
+                            intent.putExtra(RequestParams.ParamKey.PLAQUE.name, getPlaque())
                             startActivity(intent)
                         },
-                        openPaymentScreen = { openPaymentCardScreen(uiState.paymentModel) }
+                        { openPaymentCardScreen(uiState.paymentModel!!) }
                     )
                     fineDialog.show(supportFragmentManager, "")
                 }
 
-                is FineInquiryViewModel.PaymentReady -> openPaymentCardScreen(uiState.paymentModel)
+                is FineInquiryViewModel.UiState.PaymentReady -> openPaymentCardScreen(uiState.paymentModel)
             }
         })
 
 
 
-        binding.mBtnBack.setOnClickListener { presenter.openVehicles() }
+        binding.btnBack.setOnClickListener { presenter.openVehicles() }
         binding.mActionText.setOnClickListener { presenter.showPlaque() }
         // Submits whatever the fields hold at tap time. The view model decides whether to show the
         // result dialog or go straight to payment.
-        binding.mContainer.setOnClickListener { viewModel.submitInquiry(plaque, nationalCode, phone) }
+        binding.container.setOnClickListener { viewModel.submitInquiry(getPlaque(), nationalCode, phone) }
         binding.mIconOne.setOnClickListener {
             // Fills the phone only when a stored value exists, converted to the 09 form.
             val phone = AppStorage(applicationContext).getDecodedValue()
@@ -203,7 +198,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         // When the profile has no national code, there is nothing to offer, so this field is
         // hidden.
         if (AppStorage(applicationContext).getUserProfile()?.nationalCode.isNullOrEmpty()) {
-            findViewById<AppCompatEditText>(R.id.profileNationalCodeField).visibility = View.GONE
+            findViewById<AppCompatEditText>(R.id.profileNationalCodeField)!!.visibility = View.GONE
         }
     }
 
@@ -226,10 +221,10 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         val model = MostUsedModel.Builder()
             .setTitle("پلاک ماشین")
             .setType(MostUsedType.VEHICLE)
-            .setValue(Gson().toJson(PlaqueInfo(plaque, "", "", phone, nationalCode)))
+            .setValue(Gson().toJson(PlaqueInfo(getPlaque(), "", "", phone, nationalCode)))
             .build()
         val mostUsedRepository = MostUsedRepository.create(this)
-        mostUsedRepository.isMostUsed(model, object : ApiCallback<Boolean?>() {
+        mostUsedRepository.isMostUsed(model, object : ApiCallback<Boolean?> {
             // A failed favorite lookup still opens payment, only without the favorite extras.
             override fun onFailed(exceptionModel: ExceptionModel?, vararg params: Any?) {
                 dialog.dismiss()
@@ -273,7 +268,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
                 binding.mActionText.setText(data.letter)
                 // Focus moves to the field after the letter, and the keyboard is shown for that
                 // same field 100 ms later.
-                findViewById<View>(binding.mActionText.getNextFocusDownId()).requestFocus()
+                findViewById<View>(binding.mActionText.getNextFocusDownId())?.requestFocus()
                 Handler(
                     Looper.getMainLooper()
                 ).postDelayed(
@@ -311,7 +306,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         binding.mInputOne.setText(plaque.substring(7, 9))
     }
 
-    override fun showInquiryResult(inquiry: PlaqueInfo?) {
+    override fun showPlaqueResult(inquiry: PlaqueInfo?) {
         // A null inquiry clears both fields instead of leaving stale values.
         binding.mInputThree.setText(inquiry?.nationalCode ?: "")
         binding.mInputFour.setText(inquiry?.phone ?: "")
@@ -322,6 +317,10 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         if (data != null) intent.putExtras(data)
 
         genericLauncher.launch(intent)
+    }
+
+    override fun showMsg(messageId: Int, messageType: SnackMessageType?) {
+        showMsg(getString(messageId), messageType)
     }
 
     override fun showMsg(msg: String?, messageType: SnackMessageType?) {

@@ -42,7 +42,7 @@ import app.ui.LoadingDialog;
 
 import app.charity.extras.RequestParams;
 
-import omrecorder.R;
+import com.gallaren.eskeef.R;
 
 import app.mostused.PlaqueInfo;
 

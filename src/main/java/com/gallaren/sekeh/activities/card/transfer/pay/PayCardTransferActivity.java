@@ -331,7 +331,6 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
 
     }
 
-    @Override
     public void setPayerId(String value) {
 
     }
@@ -598,5 +597,10 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
             intent.putExtras(extras);
         }
         startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public String getCardNumber() {
+        return txtSourceCardNumber.getText().toString();
     }
 }

@@ -47,7 +47,7 @@ public class CardBalancePresenter implements TripleInputView {
 
 
     /**
-     * This form starts without a card, so openCardSelector stays usable. An empty message falls
+     * This form starts without a card, so openCardPicker stays usable. An empty message falls
      * back to the default text.
      */
     CardBalancePresenter(BillPaymentView view, String title, String errorMessage, SuccessCallback<CardModel> callback) {
@@ -67,7 +67,7 @@ public class CardBalancePresenter implements TripleInputView {
 
     @Override
     public void onActivityResult(int resultCode, Intent data) {
-        // 1201 is the request code openCardSelector uses. The chosen card arrives as JSON under
+        // 1201 is the request code openCardPicker uses. The chosen card arrives as JSON under
         // "card".
         if (resultCode == 1201) {
             showCard(new Gson().fromJson(data.getStringExtra("card"), CardModel.class));
@@ -75,7 +75,7 @@ public class CardBalancePresenter implements TripleInputView {
     }
 
     @Override
-    public void openCardSelector() {
+    public void openCardPicker() {
         // Only a card passed to the constructor blocks the selector. Cards picked later go through
         // showCard and never set this field.
         if (card != null) {
@@ -133,12 +133,12 @@ public class CardBalancePresenter implements TripleInputView {
     }
 
     @Override
-    public void onDestroy() {
+    public void submitBalanceRequest() {
 
     }
 
     @Override
-    public void loadCardInfo() {
+    public void requestStatement() {
         JalaliDate date = new JalaliDate();
         // getExpireDate must not return null, because isEmpty is called on the result directly.
         String dateStr = view.getExpireDate();

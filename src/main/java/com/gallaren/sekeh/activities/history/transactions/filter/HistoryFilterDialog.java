@@ -30,6 +30,7 @@ import listener.BillType;
 import listener.ItemClickListener;
 import app.transaction.TransactionType2;
 
+import com.gallaren.sekeh.utils.SekehUtils;
 /**
  * View clof the dialog to show and handle user interactions
  */
@@ -259,4 +260,8 @@ public class HistoryFilterDialog extends DialogFragment implements BillHistorySc
         this.resultLiveData = new MutableLiveData();
     }
 
+    @Override
+    public void hideConfirmation() {
+        SekehUtils.KeyboardUtils.hideKeyboard(requireDialog().getCurrentFocus());
+    }
 }

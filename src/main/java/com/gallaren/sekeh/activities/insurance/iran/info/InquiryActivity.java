@@ -20,6 +20,7 @@ import app.callback2.TextCallback;
 
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.utils.SekehUtils;
+import app.ui.LoadingDialog;
 public class InquiryActivity extends AppCompatActivity implements BillHistoryHub {
 
 
@@ -76,5 +77,22 @@ public class InquiryActivity extends AppCompatActivity implements BillHistoryHub
     @Override
     public void showMsg(int messageId, SnackMessageType type) {
         showMsg(getString(messageId), type);
+    }
+
+    private LoadingDialog waitDialog;
+
+    @Override
+    public void showWait() {
+        if (waitDialog == null) {
+            waitDialog = new LoadingDialog(this);
+        }
+        waitDialog.show();
+    }
+
+    @Override
+    public void dismissWait() {
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
     }
 }

@@ -52,7 +52,7 @@ public class MissingDeclarationActivity extends AppCompatActivity implements Cal
     Dialog waitDialog;
 
     @Override
-    public void setTerminalId(String terminalId) {
+    public void showTitle(String terminalId) {
         edtTerminalId.setText(terminalId);
     }
 

@@ -52,7 +52,7 @@ public class SpecialServiceRequestActivity extends AppCompatActivity implements 
     Dialog waitDialog;
 
     @Override
-    public void setTerminalId(String terminalId) {
+    public void showTitle(String terminalId) {
         edtTerminalId.setText(terminalId);
     }
 

@@ -129,4 +129,9 @@ public class TicketStateInquiryActivity extends AppCompatActivity implements Mer
         }
         startActivity(intent);
     }
+
+    @Override
+    public void showTitle(String terminalId) {
+        edtTerminalId.setText(terminalId);
+    }
 }

@@ -441,4 +441,19 @@ public class CardPaymentFragment extends Fragment implements CardPaymentView, Dy
         }
         startActivityForResult(intent, requestCode);
     }
+
+    @Override
+    public Context getApplicationContext() {
+        return requireContext().getApplicationContext();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        requireActivity().setTitle(title);
+    }
+
+    @Override
+    public void setTitle(int titleRes) {
+        requireActivity().setTitle(titleRes);
+    }
 }

@@ -33,6 +33,9 @@ import app.bill.view2.BillHistoryView;
 import app.bill.view2.TransactionSelectListener;
 import listener.ActionCallback;
 
+import android.content.Context;
+import java.util.Map;
+import java.io.Serializable;
 /**
  * Wallet payment screen. It shows the wallet balance, and on Next it passes the transaction from
  * its arguments to WalletPaymentPresenter, which checks the wallet and the balance before asking
@@ -197,5 +200,29 @@ public class WalletPaymentFragment extends Fragment implements BillHistoryView {
             intent.putExtras(extras);
         }
         startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void navigateTo(Class target, Map<String, Serializable> data, int requestCode) {
+        Intent intent = new Intent(requireContext(), target);
+        for (String key : data.keySet()) {
+            intent.putExtra(key, data.get(key));
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return requireContext().getApplicationContext();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        requireActivity().setTitle(title);
+    }
+
+    @Override
+    public void setTitle(int titleRes) {
+        requireActivity().setTitle(titleRes);
     }
 }

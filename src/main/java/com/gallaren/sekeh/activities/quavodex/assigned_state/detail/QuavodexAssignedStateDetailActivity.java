@@ -40,5 +40,8 @@ public class QuavodexAssignedStateDetailActivity extends AppCompatActivity imple
         }
     }
 
-
+    @Override
+    public void setTitle(String title) {
+        super.setTitle(title);
+    }
 }

@@ -36,7 +36,7 @@ import app.dao.AppDatabaseHolder;
 import com.google.zxing.integration.android.IntentIntegrator;
 import app.ui.LoadingDialog;
 
-import omrecorder.R;
+import com.gallaren.eskeef.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**

@@ -36,7 +36,8 @@ import app.inquiry.presenter.QuanoMexPresenter
 import app.inquiry.presenter.InquiryContract
 import app.inquiry.presenter.InquiryView
 import com.google.zxing.integration.android.IntentIntegrator
-import ui.LoadingDialog
+import app.ui.LoadingDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Quavodex return inquiry screen. Input, card picking and the inquiry are handed to
@@ -103,7 +104,7 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
     // --- UI update helpers ---
 
     private fun displayAmountInWords(words: String) {
-        val tvAmountInWords = findViewById<AppCompatTextView>(R.id.et_amount_words)
+        val tvAmountInWords = findViewById<AppCompatTextView>(R.id.et_amount_words)!!
         // An empty result clears the words field, for example after the amount is erased.
         val text = if (!TextUtils.isEmpty(words)) "%s ريال".format(words) else ""
         tvAmountInWords.setText(text)
@@ -111,25 +112,25 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
 
     // --- Public API ---
 
-    override fun getAmount(): Long {
-        val raw = FormatUtils.keepDigitsOnly(findViewById<AppCompatEditText>(R.id.et_amount).text.toString())
+    fun getAmount(): Long {
+        val raw = FormatUtils.keepDigitsOnly(findViewById<AppCompatEditText>(R.id.et_amount)!!.text.toString())
         // Empty input gives 0. More digits than a Long holds makes toLong throw
         // NumberFormatException.
         return if (TextUtils.isEmpty(raw)) 0L else raw.toLong()
     }
 
-    fun getQuavodexId(): String = findViewById<AppCompatEditText>(R.id.et_quavodex_id).text.toString()
+    fun getQuavodexId(): String = findViewById<AppCompatEditText>(R.id.et_quavodex_id)!!.text.toString()
 
     fun getCardNumber(): String =
         FormatUtils.removePatterns(
-            findViewById<AppCompatEditText>(R.id.et_card_number).text.toString(),
+            findViewById<AppCompatEditText>(R.id.et_card_number)!!.text.toString(),
             "-"
         )
 
     override fun dismissWait() = waitDialog.dismiss()
 
     override fun setCardNumber(cardNumber: String?) {
-        findViewById<AppCompatEditText>(R.id.et_quavodex_id).setText(cardNumber)
+        findViewById<AppCompatEditText>(R.id.et_quavodex_id)!!.setText(cardNumber)
     }
 
     override fun startActivityForResult2(targetClass: Class<*>?, requestCode: Int, bundle: Bundle?) {
@@ -140,7 +141,7 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
     }
 
     override fun setMaskedPan(maskedPan: String?) {
-        findViewById<AppCompatEditText>(R.id.et_card_number).setText(
+        findViewById<AppCompatEditText>(R.id.et_card_number)!!.setText(
             FormatUtils.insertDashEvery5(
                 FormatUtils.removePatterns(
                     maskedPan,
@@ -149,7 +150,7 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
             )
         )
         if (maskedPan != null) {
-            findViewById<AppCompatImageView>(R.id.card_image).apply {
+            findViewById<AppCompatImageView>(R.id.card_image)!!.apply {
                 val digits = FormatUtils.keepDigitsOnly(maskedPan)
                 // maskedPan must contain at least 6 digits, or substring throws. The first six
                 // digits choose the bank icon.
@@ -171,7 +172,7 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
         setContentView(R.layout.activity_quavodex_receive_inquiry)
 
         // amount watcher: format and convert to words
-        val etAmount = findViewById<AppCompatEditText>(R.id.et_amount)
+        val etAmount = findViewById<AppCompatEditText>(R.id.et_amount)!!
         // The separator watcher is added first, so the words watcher sees formatted text.
         // keepDigitsOnly turns "1,250,000" back into "1250000".
         etAmount.addTextChangedListener(ThousandSeparatorWatcher(etAmount))
@@ -191,19 +192,19 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
         })
 
         // card input
-        findViewById<AppCompatEditText>(R.id.et_card_number)
+        findViewById<AppCompatEditText>(R.id.et_card_number)!!
             .setOnClickListener { view -> onInputClick(view) }
 
         // scan button
-        findViewById<RelativeLayout>(R.id.btn_scan_code)
+        findViewById<RelativeLayout>(R.id.btn_scan_code)!!
             .setOnClickListener { view -> onScanButtonClick(view) }
 
         // inquiry button
-        findViewById<RelativeLayout>(R.id.btn_inquire)
+        findViewById<RelativeLayout>(R.id.btn_inquire)!!
             .setOnClickListener { view -> onInquiryClick(view) }
 
         // back
-        findViewById<AppCompatImageButton>(R.id.iv_back)
+        findViewById<AppCompatImageButton>(R.id.iv_back)!!
             .setOnClickListener { view -> onBackClick(view) }
 
         // init presenter
@@ -214,7 +215,7 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
             this,
             null,
             title,
-            AppDatabaseHolder.getDatabase().dao(),
+            AppDatabaseHolder.getDatabase().cardDao(),
             menu,
             QuavodexGiveBackActivity::class.java
         )
@@ -223,7 +224,7 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
     override fun getLifecycleOwner(): QuavodexReturnInquiryActivity = this
 
     override fun setTitle(title: String?) {
-        findViewById<TextView>(R.id.tv_title).setText(title)
+        findViewById<TextView>(R.id.tv_title)!!.setText(title)
     }
 
     override fun showError(ex: ExceptionModel?, callback: Runnable?) {
@@ -235,6 +236,13 @@ class QuavodexReturnInquiryActivity : AppCompatActivity(), InquiryView {
     }
 
     override fun showWait() = waitDialog.show()
+
+    override fun showMsg(messageId: Int, type: SnackMessageType?) = showMsg(getString(messageId), type)
+
+    override fun showBottomSheet(sheet: BottomSheetDialogFragment) = sheet.show(supportFragmentManager, "")
+
+    override fun showDialog(action: String?, requestCode: Int, type: String?) =
+        startActivityForResult(Intent(action).setType(type), requestCode)
 
     override fun startActivity(targetClass: Class<*>?, bundle: Bundle?) {
         val intent = Intent(this, targetClass)

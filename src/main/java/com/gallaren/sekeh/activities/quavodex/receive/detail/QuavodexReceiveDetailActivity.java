@@ -44,4 +44,9 @@ public class QuavodexReceiveDetailActivity extends AppCompatActivity implements 
             e.printStackTrace();
         }
     }
+
+    @Override
+    public void setTitle(String title) {
+        super.setTitle(title);
+    }
 }

@@ -519,8 +519,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
 
     @Override
     public void showError(ExceptionModel exceptionModel, Runnable callback) {
-        Context currentContext = (Context)this;
-        SekehUtils.showErrorDialog(currentContext, exceptionModel, this.getSupportFragmentManager(), false, callback);
+        SekehUtils.showErrorDialog(this, exceptionModel, this.getSupportFragmentManager(), false, callback);
     }
 
     @Override

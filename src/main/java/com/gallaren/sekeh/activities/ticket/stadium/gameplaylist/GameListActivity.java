@@ -59,17 +59,25 @@ import app.transaction.TransactionType2;
  */
 public class GameListActivity extends AppCompatActivity implements GamesListView {
 
-    @BindView View btnFilter, btnSort;
-    @BindView RelativeLayout layoutFilter, layoutSort, layoutNavigation, logo;
-    @BindView RecyclerView rclSort, lstItems;
-    @BindView TextView txtFilter, txtSort, mainTitle, txt;
-    @BindView SwitchCompat swSeatCount;
-    @BindView View btnSeatCount;
-    @BindView ImageButton btnBack;
-    @BindView FrameLayout filterHistory;
-    @BindView CoordinatorLayout fldMainLayout;
-    @BindView ImageView log1;
-    @BindView NestedScrollView viewBottomSheet;
+    @BindView(R.id.btnFilter) View btnFilter;
+    @BindView(R.id.btnSort) View btnSort;
+    @BindView(R.id.layoutFilter) RelativeLayout layoutFilter;
+    @BindView(R.id.layoutSort) RelativeLayout layoutSort;
+    @BindView(R.id.layout_navigation) RelativeLayout layoutNavigation;
+    @BindView(R.id.logo) RelativeLayout logo;
+    @BindView(R.id.rclSort) RecyclerView rclSort;
+    @BindView(R.id.lstItems) RecyclerView lstItems;
+    @BindView(R.id.txtFilter) TextView txtFilter;
+    @BindView(R.id.txtSort) TextView txtSort;
+    @BindView(R.id.main_title) TextView mainTitle;
+    @BindView(R.id.txt) TextView txt;
+    @BindView(R.id.swSeatCount) SwitchCompat swSeatCount;
+    @BindView(R.id.btnSeatCount) View btnSeatCount;
+    @BindView(R.id.btn_back) ImageButton btnBack;
+    @BindView(R.id.filterHistory) FrameLayout filterHistory;
+    @BindView(R.id.fldMainLayout) CoordinatorLayout fldMainLayout;
+    @BindView(R.id.log1) ImageView log1;
+    @BindView(R.id.viewBottomSheet) NestedScrollView viewBottomSheet;
     private LoadingDialog loadingDialog;
     private BpSnackBar snackBar;
     private ListPresenter presenter;

@@ -1,5 +1,6 @@
 package com.gallaren.sekeh.activities.ticket.stadium.gameplaylist;
 
+import com.gallaren.eskeef.R;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -181,4 +181,9 @@ public class SepidHyperManualInputActivity extends AppCompatActivity implements 
         }
         startActivity(intent);
     }
+
+    @Override
+    public void setTitle(String title) {
+        txtTitle.setText(title);
+    }
 }

@@ -39,7 +39,7 @@ import app.charity.extras.RequestParams;
 import mvp.TerminalInputPresenter;
 import mvp.TerminalInputView;
 
-import omrecorder.R;
+import com.gallaren.eskeef.R;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 

@@ -1,5 +1,6 @@
 package com.gallaren.sekeh.activities.car.toll.freeway.paytoll;
 
+import com.gallaren.eskeef.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -191,4 +191,9 @@ public class AutomaticFragment extends Fragment implements AutomaticView {
         }
         startActivityForResult(intent, requestCode);
     }
+
+    @Override
+    public void setTitle(String title) {
+        requireActivity().setTitle(title);
+    }
 }

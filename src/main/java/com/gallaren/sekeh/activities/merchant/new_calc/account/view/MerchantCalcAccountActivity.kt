@@ -38,24 +38,20 @@ class MerchantCalcAccountActivity : BaseActivity<CardTransferBinding, MerchantCa
         onTerminalResult(result)
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.calculator)
+    override fun getToolbarTitle(): String = getString(R.string.calculator)
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_merchant_calc_account
+    override fun getLayoutId(): Int = R.layout.activity_merchant_calc_account
 
 
-    override val viewModelClass: Class<MerchantCalcAccountViewModel>
-        get() = MerchantCalcAccountViewModel::class.java
+    override fun getViewModelClass(): Class<MerchantCalcAccountViewModel> = MerchantCalcAccountViewModel::class.java
 
-    override val viewModelFactory: Void?
-        get() = null
+    override fun getViewModelFactory(): Void? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.getTerminalLiveData().observe(this) { terminal: Terminal ->
+        viewModel.terminalLiveData.observe(this) { terminal: Terminal ->
             val accountNumbers = terminal.accounts
 
             // Keeps only comma-separated entries that are non-blank, don't start with "IR" and are
@@ -84,16 +80,16 @@ class MerchantCalcAccountActivity : BaseActivity<CardTransferBinding, MerchantCa
             }
         }
 
-        viewModel.getInquiryResult().observe(this) { result ->
+        viewModel.inquiryResult.observe(this) { result ->
             when (result) {
 
-                is Loading -> {
+                is Loading<*> -> {
                     // Loading shows the progress dialog. Success and Failure both dismiss it
                     // before navigating or showing the error.
                     dialog.show()
                 }
 
-                is Success -> {
+                is Success<*> -> {
                     dialog.dismiss()
 
                     val intent = Intent(this@MerchantCalcAccountActivity, MerchantCalcActivity::class.java)
@@ -105,7 +101,7 @@ class MerchantCalcAccountActivity : BaseActivity<CardTransferBinding, MerchantCa
 
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     dialog.dismiss()
                     SekehUtils.showErrorDialog(this, result.exception, supportFragmentManager, false) {}
                 }
@@ -113,7 +109,7 @@ class MerchantCalcAccountActivity : BaseActivity<CardTransferBinding, MerchantCa
         }
 
         // Bind ViewModel to binding
-        binding.setViewModel(toolBarViewModel)
+        binding.setViewModel(toolbarViewModel)
 
         binding.layoutSecond.setOnClickListener {
             openTerminalList(it)

@@ -26,7 +26,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import omrecorder.R;
+import com.gallaren.eskeef.R;
 
 /**
  * Abstract base for bottom sheets. Subclasses must set layoutId before setupDialog, because

@@ -58,9 +58,9 @@ class AsemaneMaHomeActivity : BaseActivity<ListActivityBinding, InsuranceListVie
     }
 
     private fun init() {
-        binding.setToolbarViewModel(toolbarViewModel)
+        binding.setListModel(toolbarViewModel)
 
-        viewModel.snackMessage.observe(this) {
+        viewModel.result.observe(this) {
             it?.let {
                 snackBar.show(it.message, it.snackMessageType)
             }
@@ -69,48 +69,48 @@ class AsemaneMaHomeActivity : BaseActivity<ListActivityBinding, InsuranceListVie
         viewModel.insuranceList.observe(this) { state ->
             state?.let {
                 when (it) {
-                    is Loading -> dialog.show()
-                    is Success -> {
+                    is Loading<*> -> dialog.show()
+                    is Success<*> -> {
                         dialog.dismiss()
                         // A new adapter is built and bound on each Success rather than updating
                         // the previous one.
                         val insuranceAdapter = createInsuranceAdapter()
-                        insuranceAdapter.setItems(it.result)
+                        insuranceAdapter.submitList(it.result)
                         binding.setDetailModel(insuranceAdapter)
                     }
 
-                    is Failure -> {
+                    is Failure<*> -> {
                         dialog.dismiss()
                         SekehUtils.showErrorDialog(
-                            activity = this,
-                            exception = it.exception,
-                            fragmentManager = supportFragmentManager,
+                            this,
+                            it.exception,
+                            supportFragmentManager,
                             false,
-                            retryFunc = { viewModel.loadInsuranceList() })
+                            { viewModel.loadInsuranceList() })
                     }
                 }
             }
         }
-        viewModel.score.observe(this) { state ->
+        viewModel.scoreLiveData.observe(this) { state ->
             state?.let {
                 when (it) {
-                    is Loading -> dialog.show()
-                    is Success -> dialog.dismiss()
-                    is Failure -> {
+                    is Loading<*> -> dialog.show()
+                    is Success<*> -> dialog.dismiss()
+                    is Failure<*> -> {
                         dialog.dismiss()
                         // Retry uses the branch held by the view model, and passes null if none
                         // has been picked yet.
                         SekehUtils.showErrorDialog(
-                            activity = this,
-                            exception = it.exception,
-                            fragmentManager = supportFragmentManager,
+                            this,
+                            it.exception,
+                            supportFragmentManager,
                             false,
-                            retryFunc = { viewModel.fetchScore(viewModel.branch.value?.branchCode) })
+                            { viewModel.fetchScore(viewModel.branchLiveData.value?.branchCode) })
                     }
                 }
             }
         }
-        viewModel.bundle.observe(this) {
+        viewModel.bundleLiveData.observe(this) {
             it?.let {
                 val intent = Intent(
                     this@AsemaneMaHomeActivity,
@@ -125,7 +125,7 @@ class AsemaneMaHomeActivity : BaseActivity<ListActivityBinding, InsuranceListVie
                 startActivity(intent)
             }
         }
-        viewModel.branch.observe(this) {
+        viewModel.branchLiveData.observe(this) {
             it?.let {
                 binding.titleText.text = it.branchName
             }

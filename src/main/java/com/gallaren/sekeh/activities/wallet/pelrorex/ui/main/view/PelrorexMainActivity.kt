@@ -48,8 +48,8 @@ class PelrorexMainActivity : BaseActivity<ItemDetailBinding2, PelrorexInfoViewMo
     }
 
     private fun init() {
-        binding.viewModel = toolbarViewModel
-        binding.presenter = viewModel
+        binding.setViewModel(toolbarViewModel)
+        binding.setItem(viewModel)
         observeViewModel()
     }
 
@@ -69,6 +69,7 @@ class PelrorexMainActivity : BaseActivity<ItemDetailBinding2, PelrorexInfoViewMo
                             this, it.exception, supportFragmentManager, false
                         ) { viewModel.requestInquiry() }
                     }
+                    else -> {}
                 }
             }
         })
@@ -129,6 +130,7 @@ class PelrorexMainActivity : BaseActivity<ItemDetailBinding2, PelrorexInfoViewMo
                             this, it.exception, supportFragmentManager, false
                         ) { viewModel.fetchPelrorexInfo() }
                     }
+                    else -> {}
                 }
             }
         })
@@ -168,7 +170,7 @@ class PelrorexMainActivity : BaseActivity<ItemDetailBinding2, PelrorexInfoViewMo
 
 
     private fun observeSnack() {
-        viewModel.snackLiveData.observe(this, {
+        viewModel.result.observe(this, {
             it?.let { snack -> snackBar.show(snack.message, snack.snackMessageType) }
         })
     }

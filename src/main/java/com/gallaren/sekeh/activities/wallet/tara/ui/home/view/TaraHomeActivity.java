@@ -209,8 +209,8 @@ public final class TaraHomeActivity extends AppCompatActivity {
             };
             timer.start();
         }
-        getViewModel().generateBarcode(barcodeValue, getBinding().barcodeImage.getWidth(), getBinding().barcodeImage.getHeight());
-        getBinding().codeText.setText(barcodeValue);
+        getViewModel().generateBarcode(barcodeValue, getBinding().arrowImage.getWidth(), getBinding().arrowImage.getHeight());
+        getBinding().servicesTitle.setText(barcodeValue);
 
         AppStorage storage = new AppStorage(SekehUtils.getAppContext());
         // The tip shows on every refresh while this flag is false.
@@ -225,7 +225,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
      */
     private void showMerchantTip() {
         ((MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(this)
-                .setTarget(getBinding().merchantButton)
+                .setTarget(getBinding().footerCardOne)
                 .setPrimaryText(getString(R.string.label_tara_merchant))
                 .setSecondaryText(getString(R.string.label_tara_merchant_desc))
                 .setPromptFocal(new TouchRipple())
@@ -254,7 +254,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         // Default title, replaced below when the intent carries extras.
         titleViewModel.setTitle("\u06a9\u06cc\u0641 \u067e\u0648\u0644 \u062a\u0627\u0631\u0627");
 
-        this.getBinding().merchantButton.setOnClickListener(new View.OnClickListener() {
+        this.getBinding().footerCardOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Intent intent = new Intent(TaraHomeActivity.this, MerchantTaraActivity.class);
@@ -313,9 +313,9 @@ public final class TaraHomeActivity extends AppCompatActivity {
 
 
                             getWaitDialog().dismiss();
-                            getBinding().codeText.addTextChangedListener(new CardNumberFormatter(' '));
-                            snapHelper.attachToRecyclerView(getBinding().accountsRecycler);
-                            getBinding().accountsRecycler.setAdapter(this.adapter);
+                            getBinding().servicesTitle.addTextChangedListener(new CardNumberFormatter(' '));
+                            snapHelper.attachToRecyclerView(getBinding().servicesList);
+                            getBinding().servicesList.setAdapter(this.adapter);
 
                             // These must be stored before the index is posted, because the index
                             // observer reads both and throws if they are unset.
@@ -343,8 +343,8 @@ public final class TaraHomeActivity extends AppCompatActivity {
                             String accountTypeCode = getWalletAccountInfos().get(0).getAccountTypeCode();
                             // Only type "00" shows and enables the actions. 4 is INVISIBLE, so the
                             // view keeps its space in the layout, and 0 is VISIBLE.
-                            getBinding().actionView.setVisibility(!Intrinsics.areEqual(accountTypeCode, "00") ? 4 : 0);
-                            getBinding().actionView.setEnabled(Intrinsics.areEqual(accountTypeCode, "00"));
+                            getBinding().gridLayout3.setVisibility(!Intrinsics.areEqual(accountTypeCode, "00") ? 4 : 0);
+                            getBinding().gridLayout3.setEnabled(Intrinsics.areEqual(accountTypeCode, "00"));
 
 
 
@@ -392,7 +392,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
                 selectedIndex = it;
                 // Swiping stays off until QrObserver receives the bitmap, so a second selection
                 // cannot start while this barcode is being built.
-                getBinding().accountsRecycler.setEnabled(false);
+                getBinding().servicesList.setEnabled(false);
 
                 // Set before refreshAccount, which puts the account number into the barcode.
                 setAccountNumber(getWalletAccountInfos().get(getSelectedIndex()).getAccountNumber());
@@ -410,9 +410,9 @@ public final class TaraHomeActivity extends AppCompatActivity {
 
             public final void handle(Bitmap it) {
                 if (it != null) {
-                    getBinding().barcodeImage.setImageBitmap(it);
+                    getBinding().arrowImage.setImageBitmap(it);
                     // Re-enables swiping that the index observer turned off.
-                    getBinding().accountsRecycler.setEnabled(true);
+                    getBinding().servicesList.setEnabled(true);
                 }
 
             }
@@ -426,7 +426,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
 
         final Function1 barcodeObserver = new QrObserver();
         liveData.observe(this, p0 -> barcodeObserver.invoke(p0));
-        getBinding().increaseButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().actionCard.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = new Intent(TaraHomeActivity.this, IncreaseCreditActivity.class);
                 // getAccountNumber() throws if this is tapped before the first account has been
@@ -436,7 +436,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
             }
         });
 
-        getBinding().transferButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().footerCardTwo.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = new Intent(TaraHomeActivity.this, TransferActivity.class);
                 intent.putExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name(), getAccountNumber());
@@ -444,7 +444,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
             }
         });
 
-        getBinding().invoiceButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().bannerLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = (new Intent(TaraHomeActivity.this, TaraInvoiceActivity.class))
                         .putExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name(), getAccountNumber());
@@ -460,7 +460,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
      * into place.
      */
     private final void addScrollListener(final SnapHelper snapHelper) {
-        getBinding().accountsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().servicesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -468,7 +468,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, so this runs once scrolling has stopped,
                 // not on every frame.
                 if (newState == 0) {
-                    RecyclerView.LayoutManager layoutManager = getBinding().accountsRecycler.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = getBinding().servicesList.getLayoutManager();
                     View view = snapHelper.findSnapView(layoutManager);
                     Integer position = null;
                     if (layoutManager != null) {
@@ -480,8 +480,8 @@ public final class TaraHomeActivity extends AppCompatActivity {
                         position = null;
                     }
                     String accountTypeCode = getWalletAccountInfos().get(position).getAccountTypeCode();
-                    getBinding().actionView.setVisibility(Intrinsics.areEqual(accountTypeCode, "00") ? 0 : 4);
-                    getBinding().actionView.setEnabled(Intrinsics.areEqual(accountTypeCode, "00"));
+                    getBinding().gridLayout3.setVisibility(Intrinsics.areEqual(accountTypeCode, "00") ? 0 : 4);
+                    getBinding().gridLayout3.setEnabled(Intrinsics.areEqual(accountTypeCode, "00"));
 
                     // Triggers refreshAccount for the snapped account; a countdown that is already
                     // running is not restarted.

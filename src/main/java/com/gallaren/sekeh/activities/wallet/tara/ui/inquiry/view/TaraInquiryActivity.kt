@@ -85,7 +85,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
             finish()
         }
         toolBarViewModel.title = "کیف پول تارا"
-        binding.viewModel = toolBarViewModel
+        binding.setViewModel(toolBarViewModel)
         dynamicPinPresenter = RequestDynamicPinPresenter(
             this,
             AppDatabaseHolder.getInstance().cardDao(),
@@ -97,23 +97,23 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         // A missing extra becomes the text "null" rather than a null reference, so amount is
         // always a non-null String.
         amount = intent.getStringExtra(RequestParams.ParamKey.AMOUNT.name).toString()
-        binding.amountText.text = FormatUtils.formatRialAmountText(amount)
+        binding.titleText.text = FormatUtils.formatRialAmountText(amount)
         intent.getStringExtra(RequestParams.ParamKey.PHONE.name)
-            ?.let { binding.phoneNumber.setText(FormatUtils.normalizeMobileTo09(it)) }
+            ?.let { binding.captionText.setText(FormatUtils.normalizeMobileTo09(it)) }
 
         // The limit counts the displayed text including separators. getCardNumber strips '-' and '
         // ' before the number is used.
-        binding.cardNumber.setFilters(arrayOf(InputFilter.LengthFilter(19)))
+        binding.inputTwo.setFilters(arrayOf(InputFilter.LengthFilter(19)))
         // Returning false lets the key event continue, so the delete key still edits the field.
         // The listener runs for both key down and key up, and clearing twice has the same effect.
-        binding.cardNumber.setOnKeyListener { view, i, keyEvent ->
+        binding.inputTwo.setOnKeyListener { view, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_DEL) { // Deleting a masked card number clears the whole card form
-                val isMaskedCardNumber = SekehUtils.isMaskedCard(binding.cardNumber.text.toString())
+                val isMaskedCardNumber = SekehUtils.isMaskedCard(binding.inputTwo.text.toString())
                 if (isMaskedCardNumber) {
-                    binding.cardNumber.setText("")
-                    binding.cvv2.setText("")
-                    binding.expiryMonthYear.text = ""
-                    binding.password.setText("")
+                    binding.inputTwo.setText("")
+                    binding.inputOne.setText("")
+                    binding.labelText.text = ""
+                    binding.inputThree.setText("")
                 }
 
             }
@@ -121,8 +121,8 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         }
 
 
-        binding.cardNumber.addTextChangedListener(BankLogoWatcher2(binding.cardLogo))
-        binding.cardNumber.addTextChangedListener(CardNumberFormatWatcher(binding.cardNumber))
+        binding.inputTwo.addTextChangedListener(BankLogoWatcher2(binding.iconImage))
+        binding.inputTwo.addTextChangedListener(CardNumberFormatWatcher(binding.inputTwo))
 
         val viewModel = ViewModelProvider(this).get(
             CardPaymentViewModel::class.java
@@ -153,7 +153,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
             }
         }
 
-        binding.dynamicPinButton.setOnClickListener{
+        binding.statusText.setOnClickListener{
             dynamicPinPresenter.checkValidate(
                 null,
                 getCardNumber(),
@@ -164,25 +164,25 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
             )
         }
 
-        binding.pasteButton.setOnClickListener{
+        binding.rightIcon.setOnClickListener{
             dynamicPinPresenter.onPasteFromClipBoard(this)
         }
 
-        binding.expiryMonthYear.setOnClickListener{
-            showExpiryPicker(binding.expiryMonthYear.text.toString())
+        binding.labelText.setOnClickListener{
+            showExpiryPicker(binding.labelText.text.toString())
         }
 
-        binding.submitButton.setOnClickListener{
+        binding.footerLayout.setOnClickListener{
             onSubmitClick(viewModel =  viewModel)
         }
 
-        binding.selectCardButton.setOnClickListener {
+        binding.headerLayout.setOnClickListener {
             onSelectCardClick()
         }
     }
 
     private fun onSelectCardClick() {
-        prepareCardSelection()
+        hideConfirmation()
         val params = HashMap<String, Serializable>()
         params["code"] = 2
         params["codeDestinationCard"] = 1
@@ -202,13 +202,13 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         // payment request is made.
         if (accountNumber != null) {
             viewModel.payCard(
-                accountNumber = accountNumber,
-                mobile = mobile,
-                amount = amount,
-                cardAuthenticateData = CardAuthenticateData(cvv = binding.cvv2.text.toString(), dateExp = getExpiry(), password = binding.password.text.toString()),
-                userCard = binding.cardNumber.text.toString(),
-                cardDao = AppDatabaseHolder.getInstance().cardDao(),
-                sourceMobileNumber = sourceMobileNumber
+                accountNumber,
+                mobile,
+                amount,
+                CardAuthenticateData(binding.inputOne.text.toString(), getExpiry(), binding.inputThree.text.toString()),
+                binding.inputTwo.text.toString(),
+                AppDatabaseHolder.getInstance().cardDao(),
+                sourceMobileNumber
             )
         }
     }
@@ -216,18 +216,18 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
 
     override fun getCardNumber(): String {
         // For example, "1234-5678-9012-3456" becomes "1234567890123456".
-        return FormatUtils.removePatterns(binding.cardNumber.text.toString(), "-"," ")
+        return FormatUtils.removePatterns(binding.inputTwo.text.toString(), "-"," ")
     }
 
     override fun setPan(pan: String?) {
     }
 
     override fun setMaskedPan(pan: String) {
-        binding.cardNumber.setText(pan)
+        binding.inputTwo.setText(pan)
     }
 
     override fun getExpiry(): String {
-        return FormatUtils.keepDigitsOnly(binding.expiryMonthYear.text.toString())
+        return FormatUtils.keepDigitsOnly(binding.labelText.text.toString())
     }
 
     override fun setSecondPin(pin: String?) {
@@ -241,11 +241,11 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
     override fun initDynamicPin(isHarim: Boolean, showMask: Boolean) {
         try {
             if (SekehUtils.isHarimEnabled())
-                binding.dynamicPinButton.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
             else
-                binding.dynamicPinButton.visibility = View.GONE
+                binding.statusText.visibility = View.GONE
         } catch (e: Exception) {
-            binding.dynamicPinButton.visibility = View.GONE
+            binding.statusText.visibility = View.GONE
         }
     }
 
@@ -280,10 +280,10 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
     }
 
     override fun finishTimer(status: Boolean) {
-        binding.dynamicPinIcon.visibility = View.VISIBLE
-        binding.timerText.visibility = View.INVISIBLE
-        binding.timerProgress.visibility = View.INVISIBLE
-        binding.dynamicPinButton.isEnabled = true
+        binding.leftIcon.visibility = View.VISIBLE
+        binding.hintText.visibility = View.INVISIBLE
+        binding.progressView.visibility = View.INVISIBLE
+        binding.statusText.isEnabled = true
         // The layout collapses 100 ms after the pin controls are reset.
         Handler(Looper.getMainLooper()).postDelayed({
             stopCountdown()
@@ -294,22 +294,22 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         startSmsConsent()
         // Stays disabled until finishTimer, so no second pin request can start while one is
         // counting down.
-        binding.dynamicPinButton.isEnabled = false
-        binding.timerProgress.setThickness(SekehUtils.dpToPx(8))
-        binding.timerProgress.setIndeterminate(false)
+        binding.statusText.isEnabled = false
+        binding.progressView.setThickness(SekehUtils.dpToPx(8))
+        binding.progressView.setIndeterminate(false)
         // setProgress values are read on this 0 to 100 scale.
-        binding.timerProgress.setMaxProgress(100.0F)
-        binding.timerProgress.setProgress(1.0F)
-        binding.timerProgress.visibility = View.VISIBLE
-        binding.timerText.visibility = View.VISIBLE
-        binding.dynamicPinIcon.visibility = View.INVISIBLE
-        binding.pasteButton.visibility = View.VISIBLE
+        binding.progressView.setMaxProgress(100.0F)
+        binding.progressView.setProgress(1.0F)
+        binding.progressView.visibility = View.VISIBLE
+        binding.hintText.visibility = View.VISIBLE
+        binding.leftIcon.visibility = View.INVISIBLE
+        binding.rightIcon.visibility = View.VISIBLE
         scheduleCountdown(false)
     }
 
     override fun setProgress(progress: Long, currentPin: String?) {
-        binding.timerProgress.setProgress(progress.toFloat())
-        binding.timerText.text = currentPin
+        binding.progressView.setProgress(progress.toFloat())
+        binding.hintText.text = currentPin
     }
 
     /**
@@ -331,7 +331,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         // stopCountdown passes this same value back to animateViewWidth. Until the first expansion
         // runs 1500 ms after startTimer, the value is still its initial 0.
         countdownHandle = SekehUtils.animateViewWidth2(
-            binding.dynamicPinLayout,
+            binding.rowLayout,
             500,
             0
         )
@@ -350,7 +350,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
 
     private fun startCountdownSilently() {
         countdownHandle = SekehUtils.animateViewWidth2(
-            binding.dynamicPinLayout,
+            binding.rowLayout,
             500,
             0,
             null
@@ -359,7 +359,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
 
     private fun stopCountdown() {
         SekehUtils.animateViewWidth(
-            binding.dynamicPinLayout,
+            binding.rowLayout,
             500,
             countdownHandle,
             null
@@ -369,21 +369,37 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
     /**
      * The argument is ignored. The field is rewritten with its own text minus '-' and ' '.
      */
-    override fun resetCardNumber(s: String?) {
-        binding.cardNumber.setText(getCardNumber())
+    override fun setCardNumber(s: String?) {
+        binding.inputTwo.setText(getCardNumber())
     }
 
 
-    override fun setCardNumberText(pan: String?) {
-        binding.password.setText(pan)
+    override fun onSmsCodeReceived(pan: String?) {
+        binding.inputThree.setText(pan)
     }
 
     override fun setExpiryDate(expiry: String?) {
-        binding.expiryMonthYear.text = FormatUtils.formatDateWithSlash(expiry)
+        binding.labelText.text = FormatUtils.formatDateWithSlash(expiry)
+    }
+
+    override fun getCvv2(): String = binding.inputOne.text.toString()
+
+    override fun getSecondPassword(): String = binding.inputThree.text.toString()
+
+    override fun setTitle(title: String?) {
+        toolBarViewModel.title = title
+    }
+
+    override fun startActivityForResult2(c: Class<*>?, requestCode: Int, bundle: Bundle?) {
+        resultLauncher.launch(Intent(this, c).apply { bundle?.let { putExtras(it) } })
+    }
+
+    override fun showDialog(action: String?, requestCode: Int, type: String?) {
+        startActivityForResult(Intent(action).setType(type), requestCode)
     }
 
     override fun setCvv2(cvv: String?) {
-        binding.cvv2.setText(cvv)
+        binding.inputOne.setText(cvv)
     }
 
     override fun setCardInputEnabled(enabled: Boolean) {
@@ -394,7 +410,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
 
     }
 
-    override fun prepareCardSelection() {
+    override fun hideConfirmation() {
 
     }
 

@@ -36,7 +36,7 @@ class AsemaneMaFactorsActivity : BaseActivity<ServiceListBinding, AppBaseMarker>
     }
 
     private fun init() {
-        binding.setToolbar(toolbarViewModel)
+        binding.setDetailModel(toolbarViewModel)
 
         // The screen needs a PurchaseDetailResponse under REQUESTDATA. A missing or differently
         // typed extra fails this cast and stops the activity in onCreate.

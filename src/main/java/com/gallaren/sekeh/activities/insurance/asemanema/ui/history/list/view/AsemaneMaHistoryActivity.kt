@@ -60,7 +60,7 @@ class AsemaneMaHistoryActivity : BaseActivity<RecyclerListBinding2, AsemaneMaHis
     //endregion
 
     private fun init() {
-        binding.setToolbar(toolbarViewModel)
+        binding.setSecondItem(toolbarViewModel)
 
         viewModel.snackBarMessage().observe(this) {
             if (it != null)
