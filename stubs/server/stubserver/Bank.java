@@ -547,6 +547,9 @@ public final class Bank {
         if (paidBills.contains(billId + "/" + paymentId)) throw new Refusal(400, 460, "This bill is already paid");
         JsonObject o = pay(r, amount, billType(billId) + " bill " + billId, "BILL_PAYMENT");
         paidBills.add(billId + "/" + paymentId);
+        JsonObject item = users.get(r.phone).history.get(users.get(r.phone).history.size() - 1);
+        item.addProperty("billId", billId);
+        item.addProperty("paymentId", paymentId);
         return o;
     }
 

@@ -218,6 +218,10 @@ public final class BankServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "")
                 .replaceFirst("^(client-)?rest-api/", "");
+        if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("v2/download/")) {
+            download(exchange, path);
+            return;
+        }
         JsonObject answer;
         int status = 200;
         try {
@@ -243,6 +247,28 @@ public final class BankServer {
         }
         byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Documents the app opens by address (tickets, reports, bills): v2/download/kind/clientKey/key.../ as PDF. */
+    private void download(HttpExchange exchange, String path) throws IOException {
+        String[] parts = path.substring("v2/download/".length()).split("/");
+        byte[] out;
+        int status = 200;
+        String type = "application/pdf";
+        try {
+            String phone = parts.length > 2 ? bank.phoneOf(parts[parts.length > 5 ? 2 : 1]) : null;
+            if (phone == null) throw new Refusal(401, 501, "Your session has ended, please log in again");
+            out = Services.pdf(bank.services().document(phone, parts));
+        } catch (Refusal r) {
+            status = r.status;
+            type = "application/json; charset=utf-8";
+            out = gson.toJson(error(r.code, r.getMessage())).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

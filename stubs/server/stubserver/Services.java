@@ -1,9 +1,13 @@
 /*
  * Stand-in for the bank's backend, continued: the service paths beyond cards, bills and top-ups
- * (wallets, saved items, tickets, insurance, car services, e-cheques, merchant requests, loans,
- * loyalty, partner charges). Each answer is worked out from the request and this small state
- * (wallet balances and PINs, saved items, trips with their taken seats, cheques with their status,
- * requests recorded under tracking numbers); payments go through Bank.pay (card or wallet).
+ * (wallets, saved items, tickets, insurance, car services, e-cheques, merchant services, loans,
+ * loyalty, partner charges, documents as PDF). Each answer is worked out from the request and this
+ * small state (wallet balances and PINs, saved items, trips and flights with their taken seats,
+ * cheques with their status, debts per plate, policies, loans, requests recorded under tracking
+ * numbers); payments go through Bank.pay (card, or wallet on the wallet paths). What a bank page,
+ * an SMS or a POS would do, a test does through the public hooks (issueVoucher, lastWalletPinCode,
+ * lastOtp, issueMerchant, issueLoan, issueCreditLine, completeTsm, recorded). Speech (the voice
+ * assistant) is not recognised: that path refuses.
  */
 package stubserver;
 
@@ -279,7 +283,48 @@ public final class Services {
                 .on("v1/appConfig/getCities", r -> cities(r))
                 .on("v3/appConfig/redirectViewPath", this::redirectPath)
                 .on("v2/inquiry/electricity/transaction", this::electricityHistory)
-                .on("v2/inquiry/isfahan/tickets", this::isfahanTickets);
+                .on("v2/inquiry/isfahan/tickets", this::isfahanTickets)
+                .on("v1/merchantInsurance/getBanks", this::insuranceBanks)
+                .on("v1/merchantInsurance/getProvince", r -> provinces())
+                .on("v1/merchantInsurance/getCity", r -> cities(r))
+                .on("v1/merchantInsurance/getInsuranceList", r -> list("data", kinds()))
+                .on("v1/merchantInsurance/getPlans", this::plans)
+                .on("v1/merchantInsurance/getPlanDetails", r -> plan(r.number("planId")))
+                .on("v1/merchantInsurance/saveOrder", this::saveInsuranceOrder)
+                .on("v1/merchantInsurance/payment", this::payInsuranceOrder)
+                .on("v1/merchantInsurance/getShoppingList", this::policies)
+                .on("v1/merchantInsurance/installmentPay", this::payPolicyInstallment)
+                .on("v1/merchantInsurance/getPurchaseDetail", this::policyDetail)
+                .on("v1/merchant/score", r -> clubScore(r, false))
+                .on("v2/merchant/score", r -> clubScore(r, false))
+                .on("v2/merchant/scoreHistory", r -> clubScore(r, true))
+                .on("v1/merchant/club/inquiry", this::clubServices)
+                .on("v1/merchant/chooseScore", this::chooseClubService)
+                .on("v1/merchant/calculator/inquiry", this::calcInquiry)
+                .on("v1/merchant/calculator/result", this::calcResult)
+                .on("v1/payman/contract/bankList", this::paymanBanks)
+                .on("v1/ixmevan/contract/create", this::createContract)
+                .on("v1/ixmevan/contract/confirm", this::confirmContract)
+                .on("v1/ixmevan/contract/list", this::contractList)
+                .on("v1/ixmevan/contract/inquiry", r -> contractOf(r).deepCopy())
+                .on("v1/ixmevan/contract/remove", this::removeContract)
+                .on("v1/payman/contract/setDefault", this::defaultContract)
+                .on("v1/ixmevan/contract/transactions", this::contractTransactions)
+                .on("v1/bus724/cities", r -> list("data", CITIES))
+                .on("v2/inquiry/transactionInquiry", this::transactionInquiry)
+                .on("v1/qr/hyper/info", this::taxiDriver)
+                .on("v1/qr/hyper/payment", this::payTaxi)
+                .on("v1/wallet/qrHyperPayment", this::payTaxi)
+                .on("v1/merchant/calculator/auto", this::calcAuto)
+                .on("v1/borna/wallet/updateKey", this::tokenCertificate)
+                .on("v2/borna/wallet/getInfo", this::tokenInfo)
+                .on("v1/borna/wallet/getInfo", this::tokenInfo)
+                .on("v1/pelrorex/wallet/register", this::tokenRegister)
+                .on("v1/pelrorex/wallet/charge", this::tokenCharge)
+                .on("v1/pelrorex/wallet/transfer", this::tokenTransfer)
+                .on("v1/roham/voiceAssistant", r -> {
+                    throw new Refusal(400, 400, "Spoken requests can't be understood here; open the service from the menu");
+                });
     }
 
     // ---- state a test sets, as the host would ----
@@ -3629,6 +3674,610 @@ public final class Services {
             if (type != null && (type.contains("METRO") || type.contains("STADIUM") || type.contains("BUS"))) a.add(h);
         }
         return list("tickets", a);
+    }
+
+    // ---- merchant insurance plans, orders, policies and installments ----
+
+    private static JsonArray kinds() {
+        JsonArray a = new JsonArray();
+        String[][] k = {{"1", "HEALTH", "Supplementary health"}, {"2", "FIRE", "Shop fire"}, {"3", "LIABILITY", "Shop liability"}};
+        for (String[] x : k) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(x[0]));
+            o.addProperty("title", x[2]);
+            o.addProperty("icon", x[1]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private JsonObject insuranceBanks(Request r) {
+        JsonArray a = new JsonArray();
+        for (String[] b : new String[][]{{"1", "Bank Melli"}, {"2", "Bank Sepah"}, {"3", "Bank Saderat"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Integer.parseInt(b[0]));
+            o.addProperty("title", b[1]);
+            a.add(o);
+        }
+        return list("data", a);
+    }
+
+    private static final String[] KIND_NAMES = {"HEALTH", "FIRE", "LIABILITY"};
+
+    /** Plan id = kind * 10 + level; yearly price by kind and level, monthly a twelfth plus 5%. */
+    private static JsonObject plan(long id) throws Refusal {
+        int kind = (int) (id / 10), level = (int) (id % 10);
+        if (kind < 1 || kind > 3 || level < 1 || level > 3) throw new Refusal(400, 404, "This plan was not found");
+        long yearly = (kind == 1 ? 12_000_000L : kind == 2 ? 3_000_000L : 5_000_000L) * level;
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("title", new String[]{"Bronze", "Silver", "Gold"}[level - 1] + " " + KIND_NAMES[kind - 1].toLowerCase() + " plan");
+        p.addProperty("insuranceType", KIND_NAMES[kind - 1]);
+        p.addProperty("insurer", INSURERS[level - 1]);
+        p.addProperty("yearlyPrice", yearly);
+        p.addProperty("monthlyPrice", yearly * 105 / 100 / 12);
+        p.addProperty("ageLimit", kind == 1 ? 70 : 0);
+        p.addProperty("categoryCode", kind);
+        p.addProperty("planItemFile", "");
+        return p;
+    }
+
+    private JsonObject plans(Request r) throws Refusal {
+        String type = r.text("insuranceType");
+        JsonArray a = new JsonArray();
+        for (int k = 1; k <= 3; k++)
+            if (type == null || type.equalsIgnoreCase(KIND_NAMES[k - 1]) || type.equals(String.valueOf(k)))
+                for (int l = 1; l <= 3; l++) a.add(plan(k * 10 + l));
+        return list("data", a);
+    }
+
+    /** Insurance orders and policies by id (an order becomes a policy when paid). */
+    private final Map<Long, JsonObject> policies = new LinkedHashMap<>();
+
+    private JsonObject saveInsuranceOrder(Request r) throws Refusal {
+        JsonObject plan = plan(r.number("planId"));
+        if (plan.get("ageLimit").getAsInt() > 0 && age(r.text("birthDate")) > plan.get("ageLimit").getAsInt())
+            throw new Refusal(400, 400, "This plan covers people up to " + plan.get("ageLimit").getAsInt());
+        civil(r.text("nationalCode"));
+        long id = ++bank.serial;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.add("insurancePlanTitle", plan.get("title"));
+        o.add("insurer", plan.get("insurer"));
+        o.add("price", plan.get("yearlyPrice"));
+        o.addProperty("registrationDate", java.time.LocalDate.now().toString());
+        o.addProperty("registrationDateFa", java.time.LocalDate.now().toString());
+        o.addProperty("status", "REGISTERED");
+        o.addProperty("statusShow", "Waiting for payment");
+        o.add("groups", new JsonArray());
+        JsonObject kept = o.deepCopy();
+        kept.addProperty("owner", r.phone);
+        kept.add("plan", plan);
+        kept.add("member", r.params.deepCopy());
+        policies.put(id, kept);
+        return o;
+    }
+
+    /** The branch paying must be one of the caller's; money is settled from that branch's account. */
+    private void requireBranch(Request r) throws Refusal {
+        String b = r.text("branchCode");
+        for (JsonObject m : myMerchants(r))
+            for (JsonElement x : m.getAsJsonArray("branches"))
+                if (x.getAsJsonObject().get("branchCode").getAsString().equals(b)) return;
+        throw new Refusal(400, 404, "This branch is not yours");
+    }
+
+    private JsonObject policy(Request r, String key) throws Refusal {
+        JsonObject p = policies.get(r.number(key));
+        if (p == null || !r.phone.equals(p.get("owner").getAsString())) throw new Refusal(400, 404, "This order or policy was not found");
+        return p;
+    }
+
+    private JsonObject installment(JsonObject p, long price) {
+        JsonObject o = bank.receipt();
+        o.add("policyId", p.get("id"));
+        o.add("policyNumber", p.get("policyNumber"));
+        o.add("policyTitle", p.get("insurancePlanTitle"));
+        o.addProperty("price", price);
+        JsonObject f = new JsonObject();
+        f.addProperty("factorNumber", o.get("trackingCode").getAsString());
+        f.addProperty("title", p.get("insurancePlanTitle").getAsString());
+        f.addProperty("totalAmount", price);
+        f.addProperty("payableAmount", price);
+        f.addProperty("taxAmount", price * 9 / 109);
+        f.addProperty("paid", true);
+        f.addProperty("paidDateTime", o.get("dateTime").getAsString());
+        f.addProperty("paidDateTimeFa", o.get("dateTime").getAsString());
+        f.add("paymentCode", o.get("referenceNumber"));
+        f.add("saleReferenceId", o.get("referenceNumber"));
+        f.addProperty("paymentMethodShow", "Merchant account");
+        p.getAsJsonArray("factors").add(f);
+        return o;
+    }
+
+    /** Pays an order: the first of twelve monthly installments; the order becomes a policy. */
+    private JsonObject payInsuranceOrder(Request r) throws Refusal {
+        requireBranch(r);
+        JsonObject p = policy(r, "orderId");
+        if (!p.get("status").getAsString().equals("REGISTERED")) throw new Refusal(400, 460, "This order is already paid");
+        p.addProperty("status", "ACTIVE");
+        p.addProperty("policyNumber", "PL" + p.get("id").getAsString());
+        p.addProperty("startDate", java.time.LocalDate.now().toString());
+        p.addProperty("endDate", java.time.LocalDate.now().plusYears(1).toString());
+        p.addProperty("paidInstallments", 0);
+        p.add("factors", new JsonArray());
+        return payNext(p);
+    }
+
+    private JsonObject payNext(JsonObject p) throws Refusal {
+        int paid = p.get("paidInstallments").getAsInt();
+        if (paid >= 12) throw new Refusal(400, 460, "All installments of this policy are paid");
+        p.addProperty("paidInstallments", paid + 1);
+        return installment(p, p.getAsJsonObject("plan").get("monthlyPrice").getAsLong());
+    }
+
+    private JsonObject payPolicyInstallment(Request r) throws Refusal {
+        requireBranch(r);
+        JsonObject p = policy(r, "policyId");
+        if (!p.get("status").getAsString().equals("ACTIVE")) throw new Refusal(400, 400, "This order is not paid yet");
+        return payNext(p);
+    }
+
+    private JsonObject policyView(JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.add("policyId", p.get("id"));
+        o.add("id", p.get("id"));
+        o.add("policyNumber", p.get("policyNumber"));
+        o.add("title", p.get("insurancePlanTitle"));
+        o.add("insurerTitle", p.get("insurer"));
+        o.add("insuranceType", p.getAsJsonObject("plan").get("insuranceType"));
+        o.add("insuranceTypeShow", p.getAsJsonObject("plan").get("title"));
+        o.addProperty("computerCode", "CC" + p.get("id").getAsString());
+        for (String k : new String[]{"startDate", "endDate"}) {
+            o.add(k, p.get(k));
+            o.add(k + "Fa", p.get(k));
+        }
+        int left = 12 - p.get("paidInstallments").getAsInt();
+        o.addProperty("price", left == 0 ? 0 : p.getAsJsonObject("plan").get("monthlyPrice").getAsLong());
+        o.addProperty("status", left == 0 ? "SETTLED" : left + " installments left");
+        return o;
+    }
+
+    private JsonObject policies(Request r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject p : policies.values())
+            if (r.phone.equals(p.get("owner").getAsString()) && p.get("status").getAsString().equals("ACTIVE")) a.add(policyView(p));
+        return list("data", a);
+    }
+
+    private JsonObject policyDetail(Request r) throws Refusal {
+        JsonObject p = policy(r, "policyId");
+        if (!p.has("factors")) throw new Refusal(400, 400, "This order is not paid yet");
+        JsonObject o = policyView(p);
+        o.add("factors", p.get("factors"));
+        o.add("member", p.get("member"));
+        o.addProperty("policyFileName", "");
+        return o;
+    }
+
+    // ---- merchant loyalty club ----
+
+    /** Club score spent per merchant; earned score is terminal sales / 100,000 rials. */
+    private final Map<String, Long> clubSpent = new HashMap<>();
+    private final Map<String, List<JsonObject>> clubLines = new HashMap<>();
+
+    private long clubEarned(JsonObject merchant) {
+        long sold = 0;
+        for (JsonElement b : merchant.getAsJsonArray("branches"))
+            for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
+                for (JsonObject x : sales.getOrDefault(t.getAsJsonObject().get("terminalId").getAsString(), new ArrayList<>()))
+                    sold += x.get("amount").getAsLong();
+        return sold / 100_000;
+    }
+
+    private JsonObject clubMerchant(Request r) throws Refusal {
+        String id = r.text("customerId");
+        for (JsonObject m : myMerchants(r)) if (id == null || m.get("merchantId").getAsString().equals(id)) return m;
+        throw new Refusal(400, 404, "You have no merchant in the club");
+    }
+
+    private JsonObject clubScore(Request r, boolean history) throws Refusal {
+        JsonObject m = clubMerchant(r);
+        String id = m.get("merchantId").getAsString();
+        long left = clubEarned(m) - clubSpent.getOrDefault(id, 0L);
+        JsonObject o = new JsonObject();
+        o.addProperty("lormeBex", left);
+        o.addProperty("scoreToCreditMultiplier", 10);
+        o.addProperty("merchantGrade", left >= 1000 ? "GOLD" : left >= 100 ? "SILVER" : "BRONZE");
+        JsonArray a = new JsonArray();
+        List<JsonObject> lines = clubLines.getOrDefault(id, new ArrayList<>());
+        int limit = history && r.text("limit") != null ? Integer.parseInt(Bank.digits(r.text("limit")).isEmpty() ? "10" : Bank.digits(r.text("limit"))) : 10;
+        for (int i = lines.size() - 1; i >= 0 && a.size() < limit; i--) a.add(lines.get(i));
+        o.add("scores", a);
+        return o;
+    }
+
+    private static final Object[][] CLUB = {{1, "Ten paper rolls", 50, 0L}, {2, "Half-price POS service visit", 100, 300_000L}, {3, "Wallet credit 100,000 rials", 120, 0L}};
+
+    private JsonObject clubServices(Request r) throws Refusal {
+        JsonObject m = clubMerchant(r);
+        long left = clubEarned(m) - clubSpent.getOrDefault(m.get("merchantId").getAsString(), 0L);
+        JsonArray a = new JsonArray();
+        for (Object[] c : CLUB) {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", (Integer) c[0]);
+            o.addProperty("productCode", (Integer) c[0]);
+            o.addProperty("title", (String) c[1]);
+            o.addProperty("score", (Integer) c[2]);
+            o.addProperty("multiplier", 1);
+            o.addProperty("amount", (Long) c[3]);
+            o.addProperty("status", left >= (Integer) c[2]);
+            o.addProperty("clubType", "MERCHANT");
+            a.add(o);
+        }
+        JsonObject o = list("data", a);
+        o.addProperty("merchantGrade", left >= 1000 ? "GOLD" : left >= 100 ? "SILVER" : "BRONZE");
+        return o;
+    }
+
+    /** Spends club score on a reward; a reward with an amount is paid by card too. */
+    private JsonObject chooseClubService(Request r) throws Refusal {
+        JsonObject m = clubMerchant(r);
+        Object[] c = null;
+        for (Object[] x : CLUB) if (((Integer) x[0]).longValue() == r.number("productCode")) c = x;
+        if (c == null) throw new Refusal(400, 404, "This reward is not offered");
+        String id = m.get("merchantId").getAsString();
+        long left = clubEarned(m) - clubSpent.getOrDefault(id, 0L);
+        if (left < (Integer) c[2]) throw new Refusal(400, 451, "The club score is " + left + "; this reward needs " + c[2]);
+        JsonObject o = (Long) c[3] > 0 ? bank.pay(r, (Long) c[3], (String) c[1], "MERCHANT_SCORE") : bank.receipt();
+        clubSpent.merge(id, ((Integer) c[2]).longValue(), Long::sum);
+        JsonObject line = new JsonObject();
+        line.addProperty("score", -(Integer) c[2]);
+        line.addProperty("scoreType", "SPEND");
+        line.addProperty("dateTime", Bank.now());
+        line.addProperty("description", (String) c[1]);
+        clubLines.computeIfAbsent(id, k -> new ArrayList<>()).add(line);
+        if ((Integer) c[0] == 3) {
+            User u = user(r);
+            u.walletBalance += 100_000;
+            bank.walletLine(u, 100_000, "Merchant club reward");
+        }
+        o.addProperty("message", "Reward registered: " + c[1]);
+        return o;
+    }
+
+    // ---- merchant loan calculator ----
+
+    /** An account's score from the sales of the terminal settling into it, and its rank. */
+    private JsonObject calcInquiry(Request r) throws Refusal {
+        String acc = Bank.digits(r.text("accountNumber"));
+        JsonObject term = null;
+        for (JsonObject m : myMerchants(r))
+            for (JsonElement b : m.getAsJsonArray("branches"))
+                for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
+                    for (JsonElement ai : t.getAsJsonObject().getAsJsonArray("accountIbanModels"))
+                        if (acc.equals(str(ai.getAsJsonObject(), "accountNumber"))) term = t.getAsJsonObject();
+        if (term == null) throw new Refusal(400, 404, "This account settles none of your terminals");
+        long sold = 0;
+        for (JsonObject x : sales.getOrDefault(term.get("terminalId").getAsString(), new ArrayList<>())) sold += x.get("amount").getAsLong();
+        long score = Math.min(1000, sold / 100_000);
+        JsonObject o = new JsonObject();
+        o.addProperty("accountScore", score);
+        o.addProperty("rankId", score >= 500 ? 1 : score >= 100 ? 2 : 3);
+        return o;
+    }
+
+    /** Loan from score and rank: 1,000,000 rials a point, more with fixed capital or a licence. */
+    private JsonObject calcResult(Request r) throws Refusal {
+        long score = r.number("accountScore"), rank = Math.max(1, r.number("rankId"));
+        if (score <= 0) throw new Refusal(400, 400, "This account has no score yet");
+        boolean capital = r.params.has("fixedCapital") && r.params.get("fixedCapital").getAsBoolean();
+        boolean licence = r.params.has("withLicense") && r.params.get("withLicense").getAsBoolean();
+        long amount = score * 1_000_000L * (capital ? 3 : 2) / 2 * (licence ? 6 : 5) / 5 / rank;
+        int months = rank == 1 ? 36 : rank == 2 ? 24 : 12;
+        JsonObject o = new JsonObject();
+        o.addProperty("loanAmount", amount);
+        o.addProperty("installmentsNumber", String.valueOf(months));
+        o.addProperty("installmentPeriod", "monthly");
+        o.addProperty("guideMessage", "About " + amount * 118 / 100 / months + " rials a month at 18%");
+        return o;
+    }
+
+    // ---- Payman direct-debit contracts ----
+
+    private static final String[][] PAYMAN_BANKS = {{"017", "Bank Melli"}, {"015", "Bank Sepah"}, {"019", "Bank Saderat"}};
+    /** Contracts by trace id: bank, limits, status (PENDING until confirmed on the bank page). */
+    private final Map<String, JsonObject> contracts = new LinkedHashMap<>();
+
+    private JsonObject paymanBanks(Request r) {
+        JsonArray a = new JsonArray();
+        for (String[] b : PAYMAN_BANKS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("bankCode", b[0]);
+            o.addProperty("title", b[1]);
+            o.addProperty("logoUrl", "");
+            a.add(o);
+        }
+        return list("data", a);
+    }
+
+    private JsonObject createContract(Request r) throws Refusal {
+        String[] bankRow = null;
+        for (String[] b : PAYMAN_BANKS) if (b[0].equals(r.text("bankCode"))) bankRow = b;
+        if (bankRow == null) throw new Refusal(400, 404, "Choose a bank");
+        if (r.number("amount") <= 0 || r.number("contractPeriod") <= 0) throw new Refusal(400, 400, "Enter the limit and the period");
+        civil(r.text("nationalCode"));
+        String trace = "PM" + (++bank.serial);
+        JsonObject c = new JsonObject();
+        c.addProperty("traceId", trace);
+        c.addProperty("owner", r.phone);
+        c.addProperty("bank", bankRow[1]);
+        c.addProperty("creditorTitle", "Sekeh wallet");
+        c.addProperty("maxTransactionAmount", r.number("amount"));
+        c.addProperty("maxDailyTransactionCount", 10);
+        c.addProperty("maxMonthlyTransactionCount", 100);
+        c.addProperty("contractPeriod", r.number("contractPeriod"));
+        c.addProperty("walletMinAmount", 0);
+        c.addProperty("startDate", java.time.LocalDate.now().toString());
+        c.addProperty("registrationDate", java.time.LocalDate.now().toString());
+        c.addProperty("expirationDate", java.time.LocalDate.now().plusMonths(r.number("contractPeriod")).toString());
+        c.addProperty("status", "PENDING");
+        c.addProperty("defaultContract", false);
+        c.add("transactions", new JsonArray());
+        contracts.put(trace, c);
+        JsonObject o = new JsonObject();
+        o.addProperty("addressUrl", server.baseUrl() + "payman/page?traceId=" + trace);
+        return o;
+    }
+
+    private JsonObject contractOf(Request r) throws Refusal {
+        JsonObject c = contracts.get(r.text("traceId"));
+        if (c == null || !r.phone.equals(c.get("owner").getAsString())) throw new Refusal(400, 404, "This contract was not found");
+        return c;
+    }
+
+    /** The bank page's answer (eskeef://ixmevan?status=...&ixmevanCode=...) confirms or drops the contract. */
+    private JsonObject confirmContract(Request r) throws Refusal {
+        JsonObject c = contractOf(r);
+        boolean ok = "SUCCESS".equalsIgnoreCase(r.text("status")) || "OK".equalsIgnoreCase(r.text("status")) || "0".equals(r.text("status"));
+        c.addProperty("status", ok ? "ACTIVE" : "FAILED");
+        if (ok) {
+            c.addProperty("ixmevanId", r.text("ixmevanCode") != null ? r.text("ixmevanCode") : r.text("code"));
+            boolean any = false;
+            for (JsonObject x : contracts.values()) any |= x != c && r.phone.equals(x.get("owner").getAsString()) && x.get("defaultContract").getAsBoolean();
+            c.addProperty("defaultContract", !any);
+        }
+        JsonObject o = bank.receipt();
+        o.addProperty("message", ok ? "The contract is active" : "The bank did not approve the contract");
+        return o;
+    }
+
+    private JsonObject contractList(Request r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : contracts.values())
+            if (r.phone.equals(c.get("owner").getAsString()) && !c.get("status").getAsString().equals("REMOVED")) {
+                JsonObject v = c.deepCopy();
+                v.remove("owner");
+                v.remove("transactions");
+                a.add(v);
+            }
+        return list("data", a);
+    }
+
+    private JsonObject removeContract(Request r) throws Refusal {
+        JsonObject c = contractOf(r);
+        c.addProperty("status", "REMOVED");
+        c.addProperty("defaultContract", false);
+        return new JsonObject();
+    }
+
+    private JsonObject defaultContract(Request r) throws Refusal {
+        JsonObject c = contractOf(r);
+        if (!c.get("status").getAsString().equals("ACTIVE")) throw new Refusal(400, 400, "Only an active contract can be the default");
+        for (JsonObject x : contracts.values()) if (r.phone.equals(x.get("owner").getAsString())) x.addProperty("defaultContract", false);
+        c.addProperty("defaultContract", true);
+        return new JsonObject();
+    }
+
+    private JsonObject contractTransactions(Request r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : contracts.values())
+            if (r.phone.equals(c.get("owner").getAsString())) c.getAsJsonArray("transactions").forEach(a::add);
+        return list("data", a);
+    }
+
+    // ---- receipts by tracking code, automatic loan estimate ----
+
+    private JsonObject transactionInquiry(Request r) throws Refusal {
+        String code = r.text("trackingCode");
+        for (JsonObject h : user(r).history)
+            if (code != null && code.equals(str(h, "trackingCode"))) return h.deepCopy();
+        throw new Refusal(400, 404, "No transaction has this tracking code");
+    }
+
+    private JsonObject calcAuto(Request r) throws Refusal {
+        long avg = Math.max(r.number("averageBalance"), r.number("amount"));
+        if (avg <= 0) throw new Refusal(400, 400, "Enter the account's average balance");
+        long loan = avg * 4, months = 24;
+        JsonObject o = new JsonObject();
+        o.addProperty("loanAmount", String.valueOf(loan));
+        o.addProperty("installmentNumber", String.valueOf(months));
+        o.addProperty("installmentDistance", "1 month");
+        o.addProperty("amountPerInstallment", String.valueOf(loan * 118 / 100 / months));
+        o.addProperty("groupTitle", loan >= 1_000_000_000L ? "A" : "B");
+        return o;
+    }
+
+    // ---- token wallet (signed requests: SHA256withRSA under a key pair this server issues) ----
+
+    /** Token wallets by wallet id: owner, public key, tokens held, registered flag. */
+    private final Map<String, JsonObject> tokenWallets = new HashMap<>();
+    private static final long TOKEN_PRICE = 100_000;
+
+    /** Issues the wallet's key pair (private key to the app, which signs with it) and its wallet id. */
+    private JsonObject tokenCertificate(Request r) throws Refusal {
+        String mobile = Bank.requirePhone(r.text("mobileNo"));
+        String id = "BW" + mobile.substring(1) + "-" + Math.max(0, r.number("walletIndex"));
+        try {
+            java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            java.security.KeyPair kp = g.generateKeyPair();
+            JsonObject w = tokenWallets.computeIfAbsent(id, k -> {
+                JsonObject x = new JsonObject();
+                x.addProperty("owner", r.phone);
+                x.addProperty("tokens", 0);
+                x.addProperty("registered", false);
+                return x;
+            });
+            if (!r.phone.equals(w.get("owner").getAsString())) throw new Refusal(400, 403, "This wallet belongs to another user");
+            String cert = java.util.Base64.getEncoder().encodeToString(kp.getPublic().getEncoded());
+            w.addProperty("cert", cert);
+            JsonObject o = new JsonObject();
+            o.addProperty("cert", cert);
+            o.addProperty("privateKey", java.util.Base64.getEncoder().encodeToString(kp.getPrivate().getEncoded()));
+            o.addProperty("walletID", id);
+            o.addProperty("walletType", "PERSONAL");
+            o.addProperty("walletState", w.get("registered").getAsBoolean() ? "ACTIVE" : "NEW");
+            o.addProperty("walletIndex", String.valueOf(Math.max(0, r.number("walletIndex"))));
+            o.addProperty("code", "0");
+            return o;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The wallet whose issued cert signed data; refuses a bad signature. */
+    private JsonObject signedBy(JsonObject p) throws Refusal {
+        String cert = str(p, "cert"), data = str(p, "data"), sign = str(p, "sign");
+        JsonObject w = null;
+        for (JsonObject x : tokenWallets.values()) if (cert != null && cert.equals(str(x, "cert"))) w = x;
+        if (w == null || data == null || sign == null) throw new Refusal(400, 403, "This wallet's certificate is not known; renew it");
+        try {
+            java.security.Signature v = java.security.Signature.getInstance("SHA256withRSA");
+            v.initVerify(java.security.KeyFactory.getInstance("RSA").generatePublic(new java.security.spec.X509EncodedKeySpec(java.util.Base64.getMimeDecoder().decode(cert))));
+            v.update(data.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (!v.verify(java.util.Base64.getMimeDecoder().decode(sign))) throw new Refusal(400, 403, "The request's signature is wrong");
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            throw new Refusal(400, 403, "The request's signature is not readable");
+        }
+        return w;
+    }
+
+    private String walletIdOf(JsonObject w) {
+        for (Map.Entry<String, JsonObject> e : tokenWallets.entrySet()) if (e.getValue() == w) return e.getKey();
+        return "";
+    }
+
+    private JsonObject tokenInfo(Request r) throws Refusal {
+        JsonObject w = signedBy(r.params);
+        JsonObject o = new JsonObject();
+        o.addProperty("tokenId", "IRDR");
+        o.addProperty("tokenPrice", TOKEN_PRICE);
+        o.addProperty("hasWallet", w.get("registered").getAsBoolean());
+        o.addProperty("displayText", w.get("tokens").getAsLong() + " tokens");
+        JsonObject d = new JsonObject();
+        d.addProperty("walletId", walletIdOf(w));
+        d.add("tokenCount", w.get("tokens"));
+        d.addProperty("balance", w.get("tokens").getAsLong() * TOKEN_PRICE);
+        o.add("walletData", d);
+        return o;
+    }
+
+    private JsonObject tokenRegister(Request r) throws Refusal {
+        JsonObject w = signedBy(r.params);
+        civil(r.text("identificationNumber"));
+        w.addProperty("registered", true);
+        JsonObject o = new JsonObject();
+        o.addProperty("walletId", walletIdOf(w));
+        return o;
+    }
+
+    /** Buys tokenCount tokens at the token price, by card; the signed model names the wallet. */
+    private JsonObject tokenCharge(Request r) throws Refusal {
+        JsonObject m = r.object("model");
+        JsonObject w = signedBy(m);
+        if (!w.get("registered").getAsBoolean()) throw new Refusal(400, 400, "Register the wallet first");
+        long count = m.has("tokenCount") ? m.get("tokenCount").getAsBigDecimal().longValue() : 0;
+        if (count <= 0) throw new Refusal(400, 400, "Choose how many tokens");
+        if (r.number("amount") != count * TOKEN_PRICE) throw new Refusal(400, 400, count + " tokens cost " + count * TOKEN_PRICE + " rials");
+        JsonObject o = bank.pay(r, count * TOKEN_PRICE, count + " wallet tokens", "PELROREX_WALLET");
+        w.addProperty("tokens", w.get("tokens").getAsLong() + count);
+        o.addProperty("pelrorexTrxID", "PX" + o.get("trackingCode").getAsString());
+        return o;
+    }
+
+    private JsonObject tokenTransfer(Request r) throws Refusal {
+        JsonObject m = r.object("model");
+        JsonObject from = signedBy(m);
+        JsonObject to = tokenWallets.get(r.text("destinationWalletId"));
+        if (to == null || !to.get("registered").getAsBoolean()) throw new Refusal(400, 404, "No registered wallet has this id");
+        long count = m.has("tokenCount") ? m.get("tokenCount").getAsBigDecimal().longValue() : 0;
+        if (count <= 0) throw new Refusal(400, 400, "Choose how many tokens");
+        if (from.get("tokens").getAsLong() < count) throw new Refusal(400, 451, "The wallet holds only " + from.get("tokens").getAsLong() + " tokens");
+        from.addProperty("tokens", from.get("tokens").getAsLong() - count);
+        to.addProperty("tokens", to.get("tokens").getAsLong() + count);
+        JsonObject o = bank.receipt();
+        o.addProperty("pelrorexTrxID", r.text("transactionRef"));
+        history(user(r), o, count * TOKEN_PRICE, count + " tokens to " + r.text("destinationWalletId"), "PELROREX_TRANSFER");
+        return o;
+    }
+
+    // ---- documents (PDF) ----
+
+    /**
+     * The lines of a document: parts are kind, client key, then the keys the app put in the
+     * address (a tracking code, ticket number, payment code, bill id or report request).
+     */
+    List<String> document(String phone, String[] parts) throws Refusal {
+        synchronized (bank) {
+            User u = bank.users.get(phone);
+            List<String> lines = new ArrayList<>();
+            lines.add(parts[0] + " - " + phone);
+            for (int i = 2; i < parts.length; i++) {
+                String key = parts[i];
+                if (parts[0].startsWith("carFine") && i == 2) key = parts[parts.length - 1];
+                for (JsonObject h : u.history)
+                    for (Map.Entry<String, JsonElement> e : h.entrySet())
+                        if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(key))
+                            for (Map.Entry<String, JsonElement> f : h.entrySet()) lines.add(f.getKey() + ": " + f.getValue());
+                JsonObject t = trainTickets.get(key);
+                if (t != null) t.entrySet().forEach(f -> lines.add(f.getKey() + ": " + f.getValue()));
+                JsonObject b = bookings.get(key);
+                if (b != null && phone.equals(str(b, "owner"))) b.entrySet().forEach(f -> lines.add(f.getKey() + ": " + f.getValue()));
+                JsonObject c = creditRequests.get(key);
+                if (c != null && c.get("paid").getAsBoolean()) c.entrySet().forEach(f -> lines.add(f.getKey() + ": " + f.getValue()));
+                JsonObject ticket = tickets.get(key);
+                if (ticket != null && phone.equals(str(ticket, "owner"))) ticket.entrySet().forEach(f -> lines.add(f.getKey() + ": " + f.getValue()));
+                if (lines.size() > 1) break;
+            }
+            if (lines.size() == 1) throw new Refusal(404, 404, "No document was found for this address");
+            return lines;
+        }
+    }
+
+    /** A one-page PDF with the lines in Helvetica (ASCII; other characters as '?'). */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 10 Tf 40 800 Td 14 TL\n");
+        for (String l : lines) {
+            String safe = l.replaceAll("[^\\x20-\\x7e]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+            text.append('(').append(safe.length() > 95 ? safe.substring(0, 95) : safe).append(") Tj T*\n");
+        }
+        text.append("ET");
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 4 0 R>>>>/Contents 5 0 R>>",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>",
+                "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
+        pdf.append("trailer\n<</Size ").append(objects.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     static String str(JsonObject o, String k) {

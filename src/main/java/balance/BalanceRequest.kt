@@ -16,7 +16,7 @@ class BalanceRequest constructor(private val account: BigDecimal) {
         // Suspends until the callback resumes. This wait is not cancellable, and a second resume
         // throws IllegalStateException.
         return suspendCoroutine {
-            MerchantCalcRepository.inquireByAccount(
+            MerchantCalcRepository.INSTANCE.inquireByAccount(
                 account,
                 ResponseCallback(it)
             )

@@ -52,7 +52,7 @@ public class CardPaymentPresenter implements CardPaymentCallback {
             view.setPan(card.pan);
             // The second password is cleared so one entered for an earlier card is not kept for
             // this one.
-            view.setSecondPass("");
+            view.setSecondPin("");
         }
     }
 

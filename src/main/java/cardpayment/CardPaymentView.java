@@ -21,4 +21,6 @@ public interface CardPaymentView extends PaymentNavigator, CardBalanceView, Erro
     void hideConfirmation();
     @Override
     void setExpiryDate(String date);
+
+    void setSecondPin(String pin);
 }

@@ -1,5 +1,6 @@
 package cardselect;
 
+import com.gallaren.sekeh.utils.Predicate;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -106,7 +107,7 @@ public class CardSelectPresenter implements ResultHandler {
                 dispatcher.withRouter(
                         new ScanRouter.ScanRouterBuilder()
                                 .withDelimiter(",")
-                                .withPredicateHandler(CardSelectPresenter::validateCodes, this::showCodes)
+                                .withPredicateHandler((Predicate<String>) CardSelectPresenter::validateCodes, this::showCodes)
                                 .build()
                 );
                 dispatcher.dispatch(result);

@@ -40,14 +40,14 @@ class QuavodexDynamicInquiryViewModel(
     fun onAuthorized(pan: String, chequeNumber: String, publicKey: String, amount: Long) {
         // Resolves the card the user picked, whose PAN may be masked, to its stored record so
         // requests use cardModel.pan rather than the typed value.
-        val cardModel: CardModel = cardDao.getTransferCardWithMaskedPan(pan)
+        val cardModel: CardModel = cardDao.findByCode(pan)
         resultLiveData.postValue(Loading(true))
         viewModelScope.launch {
             try {
                 val response = requestChequeInquiry(cardModel.pan, chequeNumber, publicKey)
                 // The amount the service reports must equal the entered amount; a mismatch only
                 // posts a warning and never posts Success.
-                if (response.amount != amount) {
+                if (response.amount.toLong() != amount) {
                     val message = "مبلغ چک با مبلغ وارد شده مغایرت دارد، لطفا پس ازبررسی و اصلاح مبلغ مجددا تلاش نمایید"
                     result.postValue(SnackBarResource.warn(message))
                 } else
@@ -60,7 +60,7 @@ class QuavodexDynamicInquiryViewModel(
 
 
     fun onNextClicked(pan: String, amount: Long, chequeNumber: String, publicKey: String) {
-        val cardModel = cardDao.getTransferCardWithMaskedPan(pan)
+        val cardModel = cardDao.findByCode(pan)
 
         // Checks run in this order and the first failure's message is the one shown.
         try {
@@ -95,7 +95,7 @@ class QuavodexDynamicInquiryViewModel(
                     })
                 } else {
                     val response = requestChequeInquiry(cardModel.pan, chequeNumber, publicKey)
-                    if (response.amount != amount) {
+                    if (response.amount.toLong() != amount) {
                         val message = "مبلغ چک با مبلغ وارد شده مغایرت دارد، لطفا پس ازبررسی و اصلاح مبلغ، مجددا تلاش نمایید"
                         result.postValue(SnackBarResource.warn(message))
                     } else
@@ -116,7 +116,7 @@ class QuavodexDynamicInquiryViewModel(
         /**
          * modelClass is ignored; this factory always builds QuavodexDynamicInquiryViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return QuavodexDynamicInquiryViewModel(cardDao, menu) as T
         }

@@ -38,7 +38,7 @@ class TaraHomeViewModel : RequestViewModel() {
         get() = responseLiveData
 
     private fun fetchBalance() {
-        ApiClient().sendWithType(object : RequestCallback<WalletBalanceResponse> {
+        ApiClient<WalletBalanceResponse>().sendWithType(object : RequestCallback<WalletBalanceResponse> {
             override fun onSuccess(response: WalletBalanceResponse) {
                 responseLiveData.postValue(Resource.success(response))
             }

@@ -196,7 +196,7 @@ public class HomePresenterImpl implements HomePresenter {
                 @Override
                 public void onSuccess(GetCardsModel.GetCardResponse response) {
                     for (CardModel card : response.cards) {
-                        AppDatabaseHolder.getDatabase().cardDao().insert(card);
+                        AppDatabaseHolder.getDatabase().cardDao().insertCard(card);
                     }
                     appData.setAccessFlag(true);
                     view.dismissWait();

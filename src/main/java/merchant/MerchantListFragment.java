@@ -54,7 +54,7 @@ public final class MerchantListFragment extends Fragment {
      * Scoped to the activity's store, so fragments of the same activity share one TicketViewModel
      * and it outlives this fragment.
      */
-    private final Lazy<TicketViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TicketViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    private final Lazy<TicketViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TicketViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     private static final void invokeObserver(Function1 function1, Object obj) {
         function1.invoke(obj);

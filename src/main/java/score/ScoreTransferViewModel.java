@@ -36,7 +36,7 @@ public final class ScoreTransferViewModel extends RequestViewModel {
         if (this.amount.length() == 0) {
             result = getResult();
             SnackBarResource.Companion companion = SnackBarResource.Companion;
-            value = SnackBarResource.Companion.error("تعداد مورد نظر جهت انتقال را وارد نمایید.", null);
+            value = companion.error("تعداد مورد نظر جهت انتقال را وارد نمایید.", null);
         } else {
             boolean z = true;
 

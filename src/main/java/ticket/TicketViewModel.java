@@ -127,7 +127,7 @@ public final class TicketViewModel extends DisposableViewModel {
         // Throws NullPointerException if birthDate was never set. submitIdentification checks that
         // it is non-empty before getting here.
         Objects.requireNonNull(value);
-        companion.requestCertificate(certificateCallback, new PelrorexCertificateRequestModel(mobileNo, (String) value, source.getIdentificationNumber(), source.getIdentificationType(), null, 16, null), getApplication());
+        companion.requestCertificate(certificateCallback, new PelrorexCertificateRequestModel(mobileNo, (String) value, source.getIdentificationNumber(), source.getIdentificationType(), "01"), getApplication());
     }
 
     /**

@@ -44,7 +44,7 @@ public class QuavodexTransferPresenter implements QuavodexTransferCallback {
         view.setAmountText(ChequeLookup.getInstance().getStatusText(chequeData.chequeStatus));
         view.setBankName(BankName.getNameByCode(chequeData.bankCode));
         view.setCardNumber(chequeData.getDueDate().toPersianString());
-        view.setDescription(chequeData.getFirstReceiver().getDisplayName());
+        view.setDescription(chequeData.getFirstReceiver().getFullName());
 
         // Join receiver names with " - "
         StringBuilder builder = new StringBuilder();

@@ -1,5 +1,6 @@
 package app.card3;
 
+import com.gallaren.sekeh.utils.Predicate;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -93,7 +94,7 @@ public class DestinationCardPresenter implements CardPickerView {
                 new ScanDispatcher()
                         .withRouter(new ScanRouter.ScanRouterBuilder()
                         .withDelimiter(",")
-                        .withPredicateHandler(DestinationCardPresenter::isCardNumber,
+                        .withPredicateHandler((Predicate<String>) DestinationCardPresenter::isCardNumber,
                                 this::onCardScanned)
                         .build())
                         .dispatch(scanResult);

@@ -8,6 +8,7 @@ import com.gallaren.sekeh.model.application.GetMenusModel
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
 import com.gallaren.sekeh.model.generals.CardModel
 import com.gallaren.sekeh.utils.CardNumberUtils
+import com.gallaren.sekeh.utils.Predicate
 import com.google.gson.Gson
 import app.charity.extras.RequestParams.ParamKey.SCAN_RESULT
 import app.charity.extras.RequestParams.ParamKey.SELECT
@@ -68,9 +69,9 @@ class CardSelectPresenter(
         // The predicate checks all of datum, but the handler searches only datum[0], so the number
         // passed on may be null.
         dispatcher.withRouter(
-            ScanRouter.Builder()
+            ScanRouter.ScanRouterBuilder()
                 .withDelimiter(",")
-                .withPredicateHandler({ datum ->
+                .withPredicateHandler(Predicate<String> { datum ->
                   // accepted only when one of the lines holds a 16-digit card number
                   try {
                     // Any exception while splitting counts as a rejection instead of leaving the
@@ -80,7 +81,7 @@ class CardSelectPresenter(
                     false
                   }
                 }, { datum ->
-                  view.showError6(
+                  view.showMessage(
                       findCardNumber(
                           datum[0].split(Regex("\n")).toTypedArray()
                       )

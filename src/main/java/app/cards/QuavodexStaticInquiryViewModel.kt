@@ -57,7 +57,7 @@ class QuavodexStaticInquiryViewModel(
 
     fun onAuthorized(pan: String, chequeNumber: String, token: String) {
         // The request uses the stored card's PAN, not the PAN passed in.
-        val card: CardModel = cardDao.getTransferCardWithMaskedPan(pan)
+        val card: CardModel = cardDao.findByCode(pan)
         resultLiveData.postValue(Loading(true))
         viewModelScope.launch {
             try {
@@ -72,7 +72,7 @@ class QuavodexStaticInquiryViewModel(
     }
 
     fun onNextClicked(pan: String, amount: Long, chequeNumber: String, token: String) {
-        val card = cardDao.getTransferCardWithMaskedPan(pan)
+        val card = cardDao.findByCode(pan)
         // Checks run in order, so only the first failing rule's message reaches the user.
         try {
             NonEmptyValidator("شماره کارت را وارد کنید").validate(pan)

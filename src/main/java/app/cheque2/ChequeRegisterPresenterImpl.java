@@ -34,7 +34,7 @@ public class ChequeRegisterPresenterImpl implements ChequeRegisterPresenter {
 		long amount) {
 	view = _view;
 	view.setTitle("ثبت چک بانکی");
-	view.setAccountName(inquiryReponse.getFirstOwner().getName());
+	view.setAccountName(inquiryReponse.getFirstOwner().getFullName());
 	view.setOwnerInfo(String.format("%s - %s", inquiryReponse.serialNo, inquiryReponse.seriesNo));
 	view.setAmount(amount);
 

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
+import java.util.UUID;
 
 import app.common.resource.SnackBarResource;
 import app.zenmeno.CertificateResponse;
@@ -75,15 +76,15 @@ public final class CreditViewModel extends DisposableViewModel {
         BigDecimal multiply = bigDecimal.multiply(pelrorexInfo.getTokenPrice());
         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
 
-        PelrorexChargeModel dataModel = new PelrorexChargeModel(null, null, pelrorexInfo.getTokenId(), walletId, this.tokenCount, null, null, null, 227, null);
+        PelrorexChargeDataModel dataModel = new PelrorexChargeDataModel("IRDR", "", pelrorexInfo.getTokenId(), walletId, this.tokenCount, "", UUID.randomUUID().toString(), "");
         String json = new Gson().toJson(dataModel);
         Signer signer = new Signer();
         Intrinsics.checkNotNullExpressionValue(json, "data");
         // The signature covers exactly this JSON string. The same string is sent in chargeData, so
         // the model must not be re-serialised between signing and sending.
         String sign = signer.sign(json, certificate.getPrivateKey());
-        String certificateValue = certificate.getCertificate();
-        PelrorexChargeDataModel chargeData = new PelrorexChargeDataModel(bigDecimal, json, sign, certificateValue);
+        String certificateValue = certificate.getCert();
+        PelrorexChargeModel chargeData = new PelrorexChargeModel(bigDecimal, json, sign, certificateValue);
         resultLiveData.postValue(new PelrorexChargeCommand(new PelrorexChargeCommandParams(multiply, walletId, chargeData), bigDecimal, pelrorexInfo.getTokenPrice()));
 
     }

@@ -19,6 +19,11 @@ public interface TransactionHistoryDao {
 
     int getMaxId();
 
+    /**
+     * The newest transactionDateTime stored, or null when the table is empty.
+     */
+    String getLastDate();
+
     void deleteById(long id);
 
     void deleteAll();

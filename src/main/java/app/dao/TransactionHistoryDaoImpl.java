@@ -282,6 +282,19 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
   }
 
   @Override
+  public String getLastDate() {
+    final String _sql = "select MAX(transactionDateTime) from transaction_history ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getString(0) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public LiveData<List<TransactionHistoryItem>> getAllLiveData() {
     final String _sql = "select * from transaction_history";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -97,7 +97,7 @@ public class AddCardBinding extends TollYearlyBinding {
                 // durationId holds the value from getAmount and is what gets formatted. It stays
                 // null without a model.
                 durationId = YearlyModel.getAmount();
-                title = YearlyModel.getTitle();
+                title = YearlyModel.getDesc();
             }
             AmountYEARLYMODEL = FormatUtils.formatLongAmount(
                     durationId);

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo;
+import com.gallaren.sekeh.utils.FormatUtils;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -115,12 +116,12 @@ public class AirplaneTicketDetailBinding extends AirplaneTicketBinding {
 
         // With a null ticket, all six values stay null and are still passed to setText below.
         if ((dirtyFlags & 3L) != 0 && ticket != null) {
-            detail = ticket.getDetail();
-            title = ticket.getTitle();
-            price = ticket.getPrice();
-            time = ticket.getTime();
-            date = ticket.getDate();
-            code = ticket.getCode();
+            detail = ticket.getFlightTypeName();
+            title = ticket.getArrivalAirportCode();
+            price = FormatUtils.formatRialAmountLong(ticket.getWagedTotalSingleAdultFare());
+            time = ticket.getFlightTypeCode();
+            date = ticket.getDepartureTime();
+            code = ticket.getOperatorName();
         }
 
         if ((dirtyFlags & 3L) != 0) {

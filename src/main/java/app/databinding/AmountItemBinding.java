@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import listeners.PositionClickListener;
 import app.cip.model.CipSubService;
-import app.handlers.AmountHandler;
+import listeners.AmountHandler;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -261,7 +261,7 @@ public class AmountItemBinding extends PaymentItemBinding2 implements PositionCl
 
     listModelJavaLangObjectNull = (listModel) != (null);
     if (listModelJavaLangObjectNull) {
-        listModel.selectItem(paymentModel, itemPosition);
+        listModel.onItemSelected(paymentModel, itemPosition);
     }
   }
 }

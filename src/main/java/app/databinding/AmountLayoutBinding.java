@@ -66,7 +66,7 @@ public class AmountLayoutBinding extends ScoreBinding2 {
       if (ScoreModel != null) {
         ScoreModelGetAmount = ScoreModel.getAmount();
         ScoreModelGetTitle = ScoreModel.getTitle();
-        ScoreModelActive = ScoreModel.isActive();
+        ScoreModelActive = ScoreModel.isStatus();
       }
       Amount = FormatUtils.formatRialAmountLong(ScoreModelGetAmount);
       ScoreModelActiveNot = !ScoreModelActive;

@@ -101,10 +101,10 @@ public class BillHistoryBinding extends HistoryItemBinding {
         if (next != 0) {
             if (historyItem != null) {
                 date = historyItem.getDate();
-                icon = historyItem.getIcon();
+                icon = historyItem.getBank();
                 amount = historyItem.getAmount();
-                status = historyItem.getStatus();
-                title = historyItem.getTitle();
+                status = historyItem.getPaymentChannel();
+                title = historyItem.getBank();
             } else {
                 title = null;
             }
@@ -114,7 +114,7 @@ public class BillHistoryBinding extends HistoryItemBinding {
         // Views are written only when a bit was set. With a null item, each text and the icon are
         // set from null, clearing what an earlier item left.
         if (next != 0) {
-            BillTransaction.setIcon(this.mIcon, icon);
+            BillTransaction.loadBankLogo(this.mIcon, icon);
             TextViewBindingAdapter.setText(this.mTitleText, title);
             TextViewBindingAdapter.setText(this.mDateText, date);
             TextViewBindingAdapter.setText(this.mAmountText, amount);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.cip.model.CipSuite;
-import amount.AmountHandler;
+import listeners.AmountHandler;
 
 /**
  * Abstract base holding the views of a ticket content layout and four bound values. Subclasses

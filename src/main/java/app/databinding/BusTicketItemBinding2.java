@@ -155,16 +155,16 @@ public class BusTicketItemBinding2 extends BusTicketDetailBinding {
             String discountedPrice;
             // A null trip leaves every value null, including the logo URL.
             if (busTicket != null) {
-                price = busTicket.getPrice();
+                price = busTicket.getPriceString();
                 type = busTicket.type;
-                origin = busTicket.origin;
-                capacity = busTicket.capacity;
-                discount = busTicket.discount;
-                destination = busTicket.destination;
-                departureTime = busTicket.getDepartureTime();
+                origin = busTicket.originCity;
+                capacity = busTicket.availableSeats;
+                discount = busTicket.maxDiscountPercentage;
+                destination = busTicket.destinationCity;
+                departureTime = busTicket.getShortDepartureTime();
                 company = busTicket.company;
-                discountedPrice = busTicket.getDiscountedPrice();
-                imageUrl = busTicket.getLogoUrl();
+                discountedPrice = busTicket.getDiscountedPriceString();
+                imageUrl = busTicket.getCompanyLogo();
             } else {
                 price = null;
                 type = null;

@@ -304,7 +304,7 @@ public class CardDetailBinding2 extends HomeBinding implements PositionClickList
             // (0x80) re-reads loading but not the card.
             final long loadingFlags = dirtyFlags & 0x181L;
             if (loadingFlags != 0) {
-                final LiveData<Boolean> loadingData = spinnerModel1 != null ? spinnerModel1.getLoading() : null;
+                final LiveData<Boolean> loadingData = spinnerModel1 != null ? spinnerModel1.getEmptyResultLive() : null;
                 // Registering the current LiveData, or null, replaces the observer held in slot 0.
                 // A replaced spinner model is no longer observed here.
                 updateLiveDataRegistration(0, loadingData);
@@ -320,7 +320,7 @@ public class CardDetailBinding2 extends HomeBinding implements PositionClickList
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                final LiveData<CardModel> cardData = spinnerModel1 != null ? spinnerModel1.getCard() : null;
+                final LiveData<CardModel> cardData = spinnerModel1 != null ? spinnerModel1.getSelectedCard() : null;
                 updateLiveDataRegistration(1, cardData);
                 final CardModel card = cardData != null ? cardData.getValue() : null;
                 maskedPanWithDash = card != null ? card.getMaskedPanWithDash() : null;

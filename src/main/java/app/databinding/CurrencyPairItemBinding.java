@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.receipt.CurrencyPair;
 import app.receipt.CurrencyRate;
 import java.math.BigDecimal;
-import model.CurrencyPairModel;
+import kotlin.Pair;
 
 /**
  * Shows one currency pair: the formatted key as the title, the pair's name as the subtitle and its
@@ -100,7 +100,7 @@ public class CurrencyPairItemBinding extends TicketCardBinding {
             this.mDirtyFlags = 0;
         }
 
-        CurrencyPairModel<String, CurrencyPair> pairItem = this.mCache;
+        Pair<String, CurrencyPair> pairItem = this.mCache;
         BigDecimal rateValue = null;
         String value = null;
         // 3 means the pair was set or a full invalidation happened.
@@ -146,9 +146,9 @@ public class CurrencyPairItemBinding extends TicketCardBinding {
     public boolean setVariable(int id, Object value) {
         boolean pairItem;
         // This id must match the one notified in setPairItem. The raw cast accepts any
-        // CurrencyPairModel.
+        // Pair.
         if (25 == id) {
-            this.setPairItem((CurrencyPairModel) value);
+            this.setPairItem((Pair) value);
             pairItem = true;
         } else {
             pairItem = false;
@@ -156,7 +156,7 @@ public class CurrencyPairItemBinding extends TicketCardBinding {
         return pairItem;
     }
 
-    public void setPairItem(@Nullable CurrencyPairModel<String, CurrencyPair> pairItem) {
+    public void setPairItem(@Nullable Pair<String, CurrencyPair> pairItem) {
         // The pair is stored in the inherited mCache field, which executeBindings reads.
         this.mCache = pairItem;
         synchronized (this) {

@@ -162,17 +162,17 @@ public class FlightInfoBindingImpl extends FlightInfoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null flight leaves every string null and the seat count, discount and fare at 0.
             if (flight != null) {
-                flightLogoUrl = flight.getLogoUrl();
-                flightOrigin = flight.getOrigin();
-                flightDestination = flight.getDestination();
-                flightFlightNumber = flight.getFlightNumber();
+                flightLogoUrl = flight.getDepartureAirportCode();
+                flightOrigin = flight.getDepartureCityName();
+                flightDestination = flight.getArrivalCityName();
+                flightFlightNumber = flight.getOperatorName();
                 flightArrivalAirportName = flight.getArrivalAirportName();
                 flightFlightTypeName = flight.getFlightTypeName();
-                flightFlightData = flight.getFlightData();
-                flightId = flight.getFlightId();
+                flightFlightData = flight.getDepartureTime();
+                flightId = flight.flightId;
                 flightFreeSeatCount = flight.freeSeatCount;
                 flightDiscount = flight.getDiscount();
-                flightFare = flight.getFare();
+                flightFare = flight.getWagedTotalSingleAdultFare();
             }
 
             // Resource strings are formatted even for a null flight, using those default null and

@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.TitleViewModel;
-import registration.RegistrationViewModel;
+import register.AsemaneMaRegisterViewModel;
 
 /**
  * Form with fifteen edit texts and three layouts. It carries three variables: mItem of type
- * TitleViewModel, mScore of type Integer and mFormState of type RegistrationViewModel.
+ * TitleViewModel, mScore of type Integer and mFormState of type AsemaneMaRegisterViewModel.
  */
 public abstract class FormInputsBinding extends ViewDataBinding {
 
@@ -33,7 +33,7 @@ public abstract class FormInputsBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatEditText nationalInput;
     protected Integer mScore;
     public final androidx.appcompat.widget.AppCompatEditText phoneInput;
-    protected RegistrationViewModel mFormState;
+    protected AsemaneMaRegisterViewModel mFormState;
 
     /**
      * Fourteen edit texts follow one another in this parameter list with the same type. The field
@@ -85,7 +85,7 @@ public abstract class FormInputsBinding extends ViewDataBinding {
     public abstract void setDetail(TitleViewModel MItem);
 
     /**
-     * Subclasses implement this setter for the RegistrationViewModel variable.
+     * Subclasses implement this setter for the AsemaneMaRegisterViewModel variable.
      */
-    public abstract void setFormState(RegistrationViewModel MFormState);
+    public abstract void setFormState(AsemaneMaRegisterViewModel MFormState);
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.TitleViewModel;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
-import loan.ResultSourceInstallmentData;
+import merchant.loan.InstallmentInfo;
 import app.result.viewmodel.ResultViewModel;
 
 import java.math.BigDecimal;
@@ -111,7 +111,7 @@ public class LoanFormBindingImpl extends LoanFormBinding2 {
         String loanStateSourceInstallmentPeriod = null;
         boolean loanStateSourceJavaLangObjectNull = false;
         BigDecimal loanStateSourceLoanAmount = null;
-        ResultSourceInstallmentData loanStateSource = null;
+        InstallmentInfo loanStateSource = null;
 
         // 0xc is loanState changed (0x4) or invalidateAll (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
@@ -122,7 +122,7 @@ public class LoanFormBindingImpl extends LoanFormBinding2 {
                 // read loanState.source
                 loanStateSource = loanState.getSource();
                 // read loanState.hasNoResult
-                loanStateHasNoResult = loanState.getHasNoResult();
+                loanStateHasNoResult = loanState.hasNoResult();
             }
             if((dirtyFlags & 0xcL) != 0) {
                 if(loanStateHasNoResult) {

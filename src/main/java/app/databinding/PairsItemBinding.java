@@ -168,13 +168,13 @@ public class PairsItemBinding extends CardItemBinding4 implements PositionClickL
         // views.
         if ((dirtyFlags & 5) != 0) {
             if (item != null) {
-                mItemAmount = item.getAmount();
-                mLabelValue = item.statusLabel;
-                mItemPeriority = item.priority;
+                mItemAmount = item.getFormattedAmount();
+                mLabelValue = item.fineType;
+                mItemPeriority = item.getCityLocation();
                 imagId = item.imageId;
-                isPayed = item.isPayed;
-                mValueText = item.getValueText();
-                mLabelValue1 = item.label;
+                isPayed = item.paid;
+                mValueText = item.date;
+                mLabelValue1 = item.deliveryType;
             }
             if ((dirtyFlags & 5) != 0) {
                 if (isPayed) {
@@ -204,7 +204,7 @@ public class PairsItemBinding extends CardItemBinding4 implements PositionClickL
         }
         // batch finished
         if ((dirtyFlags & 5) != 0) {
-            // The label drives both the fine icon and the date text.
+            // The delivery type drives both the fine icon and the date text.
             CarFine.setFineIcon(this.iconImage, mLabelValue1);
             ViewBindingAdapter.setBackground(this.titleText, title);
             TextViewBindingAdapter.setText(this.titleText, mItemAmount);

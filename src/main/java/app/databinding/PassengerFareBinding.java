@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.FormatUtils;
 import app.cip.model.CipSuite;
-import fare.AmountHandler;
+import listeners.AmountHandler;
 import listeners.PositionClickListener;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -187,7 +187,7 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
         // With no offer the click does nothing; ticket and quantity are passed on even when null.
         offerJavaLangObjectNull = (offer1) != (null);
         if (offerJavaLangObjectNull) {
-            offer1.onAmountChanged(ticket1, quantity1);
+            offer1.onItemSelected(ticket1, quantity1);
         }
     }
 
@@ -254,10 +254,10 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
             }
             infantDiscountZero = infantFeeWithDiscount == 0L;
             childDiscountZero = childFeeWithDiscount == 0L;
-            childFeeText = FormatUtils.formatRialAmount(childFee);
+            childFeeText = FormatUtils.formatRialAmountLong(childFee);
             adultDiscountZero = adultFeeWithDiscount == 0L;
-            infantFeeText = FormatUtils.formatRialAmount(infantFee);
-            adultFeeText = FormatUtils.formatRialAmount(adultFee);
+            infantFeeText = FormatUtils.formatRialAmountLong(infantFee);
+            adultFeeText = FormatUtils.formatRialAmountLong(adultFee);
 
             // flag bits mark which discounted amounts have to be formatted below
             if (infantDiscountZero) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.amount.AmountHandler;
+import listeners.AmountHandler;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cip.model.DralaDor;
@@ -201,7 +201,7 @@ public class PassengerPaymentBinding extends SummaryRowsBinding implements Posit
         Integer count = this.mCount;
         boolean pdBoolean = detail != null;
         if (pdBoolean) {
-            detail.onServiceSelected(presenter, count);
+            detail.onItemSelected(presenter, count);
         }
     }
 

@@ -170,13 +170,13 @@ public class PayByIdBinding extends ActivityInquiryEstateBinding implements Posi
                 externalModel = this.mModel;
                 // With no model attached, the click does nothing.
                 if (externalModel != null) {
-                    externalModel.setQueryType("PayByEstateId");
+                    externalModel.setTag("PayByEstateId");
                 }
                 break;
             case 2:
                 externalModel = this.mModel;
                 if (externalModel != null) {
-                    externalModel.setQueryType("PayByBillId");
+                    externalModel.setTag("PayByBillId");
                 }
         }
     }
@@ -198,7 +198,7 @@ public class PayByIdBinding extends ActivityInquiryEstateBinding implements Posi
         long modelDirtyFlags = dirtyFlags & 11;
         if (modelDirtyFlags != 0L) {
             if (model != null) {
-                value = model.getQueryType();
+                value = model.getTagLiveData();
             }
 
             // This observes the current LiveData under local field 0 and replaces any earlier one.

@@ -19,6 +19,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import java.math.BigDecimal;
 
 import app.transaction.history.TransactionHistoryItem;
+import com.gallaren.sekeh.activities.bill.history.BillTransaction;
 import app.transaction.TransactionType2;
 
 /**
@@ -116,7 +117,7 @@ public class PaymentCardBinding extends CardDetailBinding {
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             if (ItemModel != null) {
                 enumTRANSACTIONTYPE = ItemModel.getTransactionType();
-                DateText = ItemModel.getDate();
+                DateText = ItemModel.getTransactionDateTime();
                 TitleText = ItemModel.getTitle();
                 StatusText = ItemModel.getStatus();
                 merchantAmount = ItemModel.getAmount();
@@ -126,9 +127,9 @@ public class PaymentCardBinding extends CardDetailBinding {
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, TitleText);
-            // setLogo is keyed by the title text. setTypeIcon runs after it on the same view, so
+            // loadBankLogo is keyed by the title text. setTypeIcon runs after it on the same view, so
             // where both set the image, the type-based one remains.
-            TransactionHistoryItem.setLogo(this.logoImage, TitleText);
+            BillTransaction.loadBankLogo(this.logoImage, TitleText);
             TransactionHistoryItem.setTypeIcon(this.logoImage, enumTRANSACTIONTYPE);
             TextViewBindingAdapter.setText(this.amountText, AmountMERCHANTMODEL);
             TextViewBindingAdapter.setText(this.dateText, DateText);

@@ -142,11 +142,11 @@ public class PaymentDetailsBinding extends IxmevanDetailBinding {
             // With a null model every string stays null and the amount stays 0, so the amount text
             // is formatRialAmountLong(0).
             if (ixmevanModel != null) {
-                modelK = ixmevanModel.getType();
-                modelH = ixmevanModel.getBank();
-                mIxmevanModelF = ixmevanModel.getStatusText();
-                getModelE = ixmevanModel.getDate();
-                mIxmevanModelI = ixmevanModel.getStatus();
+                modelK = ixmevanModel.getTransactionType();
+                modelH = ixmevanModel.getSourceBank();
+                mIxmevanModelF = ixmevanModel.getTransactionStatusTitle();
+                getModelE = ixmevanModel.getFormattedDate();
+                mIxmevanModelI = ixmevanModel.getTransactionStatus();
                 modelJTitle = ixmevanModel.getDescription();
                 modelGD = ixmevanModel.getReferenceNumber();
                 ixmevanModelGD = ixmevanModel.getAmount();
@@ -156,7 +156,7 @@ public class PaymentDetailsBinding extends IxmevanDetailBinding {
                 mIxmevanModelKTitle = modelK.getTitle();
             }
             if (modelH != null) {
-                mIxmevanModelHTitle = modelH.getName();
+                mIxmevanModelHTitle = modelH.getTitle();
             }
 
             modelFJavaLangObjectNull = (mIxmevanModelF != null);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import amount.AmountHandler;
+import listeners.AmountHandler;
 import app.cip.model.CipSubService;
 
 public abstract class PaymentItemBinding2 extends ViewDataBinding {

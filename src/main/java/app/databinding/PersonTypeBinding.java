@@ -119,19 +119,19 @@ public class PersonTypeBinding extends ButtonPanelBinding2 implements PositionCl
                 model = this.mViewModel;
                 // Without a view model, a click changes nothing.
                 if (model != null) {
-                    model.setPersonType(PersonType.Foreigner);
+                    model.setIdentity(PersonType.Foreigner);
                 }
                 break;
             case 2:
                 model = this.mViewModel;
                 if (model != null) {
-                    model.setPersonType(PersonType.Substantive);
+                    model.setIdentity(PersonType.Substantive);
                 }
                 break;
             case 3:
                 model = this.mViewModel;
                 if (model != null) {
-                    model.setPersonType(PersonType.Civil);
+                    model.setIdentity(PersonType.Civil);
                 }
         }
     }
@@ -156,7 +156,7 @@ public class PersonTypeBinding extends ButtonPanelBinding2 implements PositionCl
         if (modelDirtyFlags != 0) {
             LiveData<PersonType> liveData;
             if (model != null) {
-                liveData = model.getPersonType();
+                liveData = model.getLiveData();
             } else {
                 liveData = null;
             }

@@ -127,9 +127,9 @@ public class ReferenceCardBinding extends TicketRowBinding {
         if ((dirtyFlags & 3) != 0) {
             if (ticketItem != null) {
                 referenceNumber = ticketItem.getReferenceNumber();
-                ticketItemSafeJsonTickcetSuccessValueJsonTickcetSuccessCount = ticketItem.getCount();
-                ticketTitle = ticketItem.getTitle();
-                ticketDate = ticketItem.getDate();
+                ticketItemSafeJsonTickcetSuccessValueJsonTickcetSuccessCount = ticketItem.getQuantity();
+                ticketTitle = ticketItem.getSansTitle();
+                ticketDate = ticketItem.formatFromDateTime();
             }
 
             // The count line is built from two resources. put_collon_caption is formatted with the

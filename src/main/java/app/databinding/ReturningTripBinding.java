@@ -150,16 +150,16 @@ public class ReturningTripBinding extends MerchantHistoryItemBinding {
     if ((dirtyFlags & 3) != 0) {
       // A null item leaves every value null.
       if (item != null) {
-        // read item.time
-        modelTimeString = item.time;
-        // read item.bankName
-        modelBankName = item.bankName;
-        // read item.station
-        modelStationString = item.station;
+        // read item.transactionTime
+        modelTimeString = item.transactionTime;
+        // read item.pan
+        modelBankName = item.pan;
+        // read item.transactionDate
+        modelStationString = item.transactionDate;
         // read item.transactionType
         transactionTypeStringName = item.transactionType;
-        // read item.description
-        modelDescription = item.description;
+        // read item.referenceNumber
+        modelDescription = item.referenceNumber;
         // read item.amount
         modelAmountString = item.amount;
       }

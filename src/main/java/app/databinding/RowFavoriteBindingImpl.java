@@ -108,11 +108,11 @@ public class RowFavoriteBindingImpl extends RowFavoriteBinding {
         // A null item leaves the title and subtitle null and imgIcon gone.
         if (item != null) {
           // read item.title
-          titleTxt = item.getTitle();
+          titleTxt = item.title();
           // read item.isSelected
           valueIsSelectedItem = item.isSelected();
-          // read item.subTitle
-          subTitleTxt = item.getSubtitle();
+          // read item.code
+          subTitleTxt = item.getCode();
         }
 
       if ((dirtyFlags & 0x3L) != 0) {

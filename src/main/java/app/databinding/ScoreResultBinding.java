@@ -270,7 +270,7 @@ public class ScoreResultBinding extends CountSelectorBinding implements Position
                 // state.getBranch() != null
                 boolean stateGetBranchJavaLangObjectNull = false;
                 // state.getBranch().branchCode
-                String stateGetBranchBranchCode = null;
+                Long stateGetBranchBranchCode = null;
                 // state
                 LoanPaymentViewModel state = mState;
                 // state.getDebt()

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.cip.model.DralaDor;
-import app.binder.AmountHandler;
+import listeners.AmountHandler;
 
 /**
  * Abstract base for the summary rows layout. It holds final references to eleven rows and labels

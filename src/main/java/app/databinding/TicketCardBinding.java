@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import pairs.CurrencyPairModel;
+import kotlin.Pair;
 import app.receipt.CurrencyPair;
 
 /**
- * Card with an icon and three text views. mCache is typed CurrencyPairModel<String, CurrencyPair>,
+ * Card with an icon and three text views. mCache is typed Pair<String, CurrencyPair>,
  * and subclasses assign and read it.
  */
 public abstract class TicketCardBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView iconImage;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
-    protected CurrencyPairModel<String, CurrencyPair> mCache;
+    protected Pair<String, CurrencyPair> mCache;
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView valueText;

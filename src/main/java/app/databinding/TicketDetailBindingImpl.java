@@ -176,7 +176,7 @@ public class TicketDetailBindingImpl extends ItemListBinding implements Position
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // viewModel.view
-          viewModelView = viewModel.view;
+          viewModelView = viewModel.getView();
 
           viewModelViewJavaLangObjectNull = (viewModelView) != (null);
           if (viewModelViewJavaLangObjectNull) {
@@ -203,7 +203,7 @@ public class TicketDetailBindingImpl extends ItemListBinding implements Position
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
       // viewModel.listener
-      viewModelListener = viewModel.listener;
+      viewModelListener = viewModel.getListener();
 
       viewModelListenerJavaLangObjectNull = (viewModelListener) != (null);
       if (viewModelListenerJavaLangObjectNull) {
@@ -231,11 +231,11 @@ public class TicketDetailBindingImpl extends ItemListBinding implements Position
     if ((dirtyFlags & 0x6L) != 0) {
       if(viewModel != null) {
         // read viewModel.customAdapter
-        viewModelCustomAdapter = viewModel.customAdapter;
+        viewModelCustomAdapter = viewModel.getCustomAdapter();
         // read viewModel.view
-        viewModelView = viewModel.view;
+        viewModelView = viewModel.getView();
         // read viewModel.mainAdapter
-        viewModelMainAdapter = viewModel.mainAdapter;
+        viewModelMainAdapter = viewModel.getMainAdapter();
       }
     }
     // Only invalidateAll sets 0x4, so listeners and recycler setup run once per invalidate, not on

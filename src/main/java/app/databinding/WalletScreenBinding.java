@@ -40,7 +40,7 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
             CreditViewModel value = mSelection;
             boolean valueNotNull = value != null;
             if (valueNotNull) {
-                value.setAmount(newValue);
+                value.setTokenCount(newValue);
             }
         }
     };
@@ -189,7 +189,7 @@ public class WalletScreenBinding extends FormBinding3 implements PositionClickLi
         // 0xc is selection changed (4) or full rebind (8).
         if ((dirtyFlags & 0xcL) != 0) {
             if (selection != null) {
-                selectionCurrentValue = selection.getAmount();
+                selectionCurrentValue = selection.getTokenCount();
             }
         }
         // Listeners are attached only on a full rebind. They read this.mSelection when they fire,

@@ -122,7 +122,7 @@ public class DeepLinkPresenter implements IntentHandler {
             bundle.putString(AppPreferences.PrefKey.PAYERID.name(), payerId);
         }
         if (!TextUtils.isEmpty(mobile))
-            bundle.putString(RequestParams.ParamKey.DESTINATION_MOBILE.name(), CryptoUtils.decrypt("REPLACE_WITH_KEY", mobile.replace(" ", "+")));
+            bundle.putString(RequestParams.ParamKey.DESTINATION_MOBILE.name(), CryptoUtils.decryptAes("REPLACE_WITH_KEY", mobile.replace(" ", "+")));
         if (!TextUtils.isEmpty(title))
             bundle.putString(RequestParams.ParamKey.TITLE.name(), title);
         if (!TextUtils.isEmpty(keyId))

@@ -19,7 +19,7 @@ class ManifestMetadataReader(applicationInfoHelper: ApplicationInfoHelper) {
         val error = RuntimeException("Invalid value for key '" + key + "' in manifest, should be either 'true' or 'false'")
         return when (value) {
             is Boolean -> value
-            is String -> when (value.toLowerCase(Locale.getDefault())) {
+            is String -> when (value.lowercase(Locale.getDefault())) {
                 "1", "true", "yes" -> true
                 "0", "false", "no" -> false
                 else -> throw error

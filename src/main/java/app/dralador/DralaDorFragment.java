@@ -149,7 +149,7 @@ public class DralaDorFragment extends Fragment implements  MessageView, ErrorVie
                 // total.
                 binding.setCount(position);
                 binding.setTotal(selectedPosition);
-                binding.setAmountHandler(listener);
+                binding.setDetail(listener);
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.charity.extras.RequestParams;
+import listener.ItemClickListener;
 import app.insurance2.InsurancePaymentParams;
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
@@ -65,7 +66,7 @@ public class FireInsurancePresenter implements FireInsuranceView {
         view.hideConfirmation();
         // The two strings are the earliest selectable date and today's Jalali date. The picked
         // value comes back through onBirthDateSelected.
-        view.showConfirmation("1320/01/01", new JalaliDate().toIranianString(), this::onBirthDateSelected);
+        view.showConfirmation("1320/01/01", new JalaliDate().toIranianString(), (ItemClickListener<String>) this::onBirthDateSelected);
     }
 
     @Override

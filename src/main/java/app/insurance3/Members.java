@@ -89,6 +89,13 @@ public final class Members extends SimpleData<String> {
     }
 
     /**
+     * The member's relation to the applicant, as the server words it.
+     */
+    public final String getBeneficiaryApplicantTitle ( ) {
+        return this.relativeTypeStr;
+    }
+
+    /**
      * Compares all sixteen fields in declaration order. hashCode walks the same sixteen.
      */
     @Override

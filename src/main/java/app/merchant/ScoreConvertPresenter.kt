@@ -40,7 +40,7 @@ class ScoreConvertPresenter(private val view: LormeBexView, private val customer
      * with the same score.
      */
     private fun loadScoreList(scoreSelected: Int) {
-        val requestService = LormeBexService.getInstance(customerId)
+        val requestService = LormeBexService.create(customerId)
 
         requestService.fetchClubServices(object : RequestCallback<LormeBexResponse> {
             override fun onSuccess(response: LormeBexResponse) {
@@ -67,7 +67,7 @@ class ScoreConvertPresenter(private val view: LormeBexView, private val customer
      * message.
      */
     override fun applyScore(service: ScoreDetail, lormeBexModel: LormeBexPayment) {
-        val chooseScoreService = LormeBexService.getInstance(customerId)
+        val chooseScoreService = LormeBexService.create(customerId)
         chooseScoreService.chooseScore(lormeBexModel, object : RequestCallback<ResponseModel> {
             override fun onSuccess(response: ResponseModel) {
                 view.dismissWait()
@@ -111,7 +111,7 @@ class ScoreConvertPresenter(private val view: LormeBexView, private val customer
      * it to onSuccess.
      */
     fun fetchLormeBex(onSuccess: (score: Int) -> Unit) {
-        val requestService = LormeBexService.getInstance(customerId)
+        val requestService = LormeBexService.create(customerId)
         requestService.fetchScoreV2(object : ApiCallback<LormeBexData> {
             override fun onSuccess(data: LormeBexData) {
                 view.setSelectedIndex(data.lormeBex.toInt())

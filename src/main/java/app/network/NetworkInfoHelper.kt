@@ -12,7 +12,7 @@ import android.os.Build
 import android.telephony.CellInfoGsm
 import android.telephony.TelephonyManager
 import android.telephony.gsm.GsmCellLocation
-import jk.Utils
+import android.util.Log
 
 class NetworkInfoHelper(val context: Context) {
 	val telephony: TelephonyManager? by lazy {
@@ -67,7 +67,7 @@ class NetworkInfoHelper(val context: Context) {
 				NetworkType.UnknownType.UNKNOWN
 			}
 		} catch (e: Exception) {
-			Utils.e("Utils", "Failed to get network type in NetworkInfoHelper", e)
+			Log.e("Utils", "Failed to get network type in NetworkInfoHelper", e)
 			NetworkType.UnknownType.UNKNOWN
 		}
 	}

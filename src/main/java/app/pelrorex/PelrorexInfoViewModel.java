@@ -135,7 +135,7 @@ public final class PelrorexInfoViewModel
                     }
                 },
                 new PelrorexCertificateRequestModel(
-                        AppPreferences.getPhoneNumber(getApplication())
+                        AppPreferences.getPhoneNumber(getApplication()), "", "", "", "01"
                 ),
                 getApplication()
         );

@@ -169,8 +169,8 @@ public final class CardTransactionInquiryViewModel extends RequestViewModel {
                     }
                 },
                 new GenericRequestModel<>(new CardTransferInquiryParams(sourcePan,
-                        jmStartDate.getDate("yyyy-MM-dd HH:mm:ssZ"),
-                        jmEndDate.getDate("yyyy-MM-dd HH:mm:ssZ"))),
+                        jmStartDate.format2("yyyy-MM-dd HH:mm:ssZ"),
+                        jmEndDate.format2("yyyy-MM-dd HH:mm:ssZ"))),
                 new GenericResponseType().getType(),
                 ServiceEndpoint.CARD_TRANSACTION_INQUIRY.getValue()
         );

@@ -61,7 +61,7 @@ public class RalnenixBillPresenter implements RalneNixListPresenter {
     public void submitPayment() {
         // Only selected bills are sent, and total was built from the same flags, so amount and
         // list agree.
-        final List<RalneNixBill> payments = CollectionUtils.filter(items, item -> item.isSelected());
+        final List<RalneNixBill> payments = (List<RalneNixBill>) CollectionUtils.filter(items, item -> item.isSelected());
 
         // With nothing selected, warn and stay on the list instead of starting an empty payment.
         if (payments.size() == 0) {

@@ -65,20 +65,20 @@ class CarFineBillReceipt(commandParams: CarFineBillParams) :
     override fun getAmount(): Long = request.commandParams.amount
 
     override fun getTopReceiptViewHolder(): TopRecieptViewHolder {
-        return object : TopRecieptViewHolder {
+        return object : TopRecieptViewHolder() {
             override fun paymentReceipt(stub: ViewStub): ViewStub {
                 // The layout has to be set before inflate(), because a ViewStub can be inflated
                 // only once.
                 stub.setLayoutResource(R.layout.inquery_highway)
                 val inflate = stub.inflate()
 
-                val plate: TextView = inflate.findViewById(R.id.txtPlaque)
-                plate.text = FormatUtils.formatPlaque(request.commandParams.getPlaque())
-                val txtAmount: TextView = inflate.findViewById(R.id.txtAmount)
+                val plate: TextView = inflate.findViewById<TextView>(R.id.txtPlaque)!!
+                plate.text = FormatUtils.formatPlaque(request.commandParams.plaque)
+                val txtAmount: TextView = inflate.findViewById<TextView>(R.id.txtAmount)!!
                 txtAmount.text = FormatUtils.formatRialAmountLong(request.commandParams.amount)
 
                 // The car type row of this shared layout is hidden for this receipt.
-                val layoutCarType: View = inflate.findViewById(R.id.layoutCarType)
+                val layoutCarType: View = inflate.findViewById<View>(R.id.layoutCarType)!!
                 layoutCarType.visibility = View.GONE
                 return stub
             }

@@ -59,7 +59,7 @@ public class ReservePresenter implements ReservePresenterContract {
             // Expects the prefix +989, 989, 09 or 00989 followed by nine digits, as in
             // 09121234567.
             new NonEmptyRegexValidator("شماره موبایل صحیح نمی باشد").setPattern("(\\+989|989|09|00989)[0-9]{9}").validate(passengerModel.getMobileNumber());
-            new NonEmptyValidator("نام فرودگاه نمی تواند خالی باشد").validate(passengerModel.getLocation().getLocationId());
+            new NonEmptyValidator("نام فرودگاه نمی تواند خالی باشد").validate(passengerModel.getLocation().getKey());
             new NonEmptyValidator("نوع پرواز نمی نمی تواند خالی باشد").validate(passengerModel.getFlightType());
         } catch (ValidationException e) {
             view.showMsg(e.getMessage(), SnackMessageType.WARN);
@@ -98,7 +98,7 @@ public class ReservePresenter implements ReservePresenterContract {
                     public void onStart() {
                         ReservePresenter.getView(ReservePresenter.this).showWait();
                     }
-                }, new LocationNationalCodeParams(passengerModel.getLocation().getLocationId(), passengerModel.getNationalCode())
+                }, new LocationNationalCodeParams(passengerModel.getLocation().getKey(), passengerModel.getNationalCode())
         );
 
     }

@@ -18,6 +18,7 @@ import app.validation.LengthValidator;
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
+import listener.ItemClickListener;
 
 import airplane.PersonalPaymentParams;
 
@@ -91,7 +92,7 @@ public class OfflineAccountPresenter implements BillPaymentView, OfflineAccountA
         bundle.putSerializable(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.WALLET_CASHOUT);
         // The result comes back under request code 1802, so whatever handles the result must check
         // that same code.
-        view.startActivityForResult(MostUsedActivity.class, 1802, bundle);
+        view.startActivityForResult2(MostUsedActivity.class, 1802, bundle);
     }
 
     @Override
@@ -229,7 +230,7 @@ public class OfflineAccountPresenter implements BillPaymentView, OfflineAccountA
     public void pickBirthDate() {
         // Any open confirmation is hidden first, so only the date picker stays visible.
         infoView.hideConfirmation();
-        infoView.showConfirmation("1320/01/01", new JalaliDate().toIranianString(), result -> onBirthDatePicked(result));
+        infoView.showConfirmation("1320/01/01", new JalaliDate().toIranianString(), (ItemClickListener<String>) result -> onBirthDatePicked(result));
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder>
     public abstract int getCount();
 
     /** Tells the slider that the slides changed, so it rebuilds them. */
-    public void notifyItemChanged() {
+    public void notifyDataSetChanged() {
         observable.notifyChanged();
     }
 

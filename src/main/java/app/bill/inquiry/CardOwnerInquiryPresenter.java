@@ -32,7 +32,7 @@ public class CardOwnerInquiryPresenter {
     // throws here, before the view receives any row.
     items.add(new InquiryRow(
       "\u0646\u0627\u0645 \u0635\u0627\u062d\u0628 \u0686\u06a9",
-      owner.getFirstOwner().getName(),
+      owner.getFirstOwner().getFullName(),
       -1,
       -1
     ));
@@ -60,7 +60,7 @@ public class CardOwnerInquiryPresenter {
 
     items.add(new InquiryRow(
       "\u062a\u0639\u062f\u0627\u062f \u0686\u06a9 \u0628\u0631\u06af\u0634\u062a\u06cc",
-      String.valueOf(owner.getFirstOwner().bouncedChequeCount),
+      String.valueOf(owner.getFirstOwner().returnedChequeCount),
       -1,
       -1
     ));

@@ -67,7 +67,7 @@ public class QuavodexPaymentPresenter implements SelectionListener {
 
         detailsBuilder
                 .addEntry("seperator", "line")
-                .addEntry("تاریخ وصول", cheque.getDueDate().toDateString())
+                .addEntry("تاریخ وصول", cheque.getDueDate().toPersianString())
                 .addEntry("مبلغ چک", FormatUtils.formatRialBigDecimal(cheque.amount))
                 .addEntry("بابت", cheque.description);
 

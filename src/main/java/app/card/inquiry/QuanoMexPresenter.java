@@ -58,7 +58,7 @@ public class QuanoMexPresenter implements CardActions {
      * indicator is shown again.
      */
     private void fetchIbans(CardModel card, String secretKey) {
-        IbanService.factory.create(secretKey).getIbans(card.pan, new ApiCallback<List<String>>() {
+        IbanService.IbanServiceFactory.createService(secretKey).getIbans(card.pan, new ApiCallback<List<String>>() {
             @Override
             public void onStart() {
                 view.showWait();
@@ -182,7 +182,7 @@ public class QuanoMexPresenter implements CardActions {
      * the error message and leaves the list as it is.
      */
     public void registerCard(String iban, CardModel card) {
-        IbanService.factory.create(session.getStoredStringValue()).registerIban(card.pan, iban, new ApiCallback<Boolean>() {
+        IbanService.IbanServiceFactory.createService(session.getStoredStringValue()).registerIban(card.pan, iban, new ApiCallback<Boolean>() {
             @Override
             public void onStart() {
                 view.showWait();
@@ -226,7 +226,7 @@ public class QuanoMexPresenter implements CardActions {
      * Unlike registerCard, every onSuccess refreshes the list, whatever Boolean comes back.
      */
     public void deleteCard(String iban, CardModel card) {
-        IbanService.factory.create(session.getStoredStringValue()).removeIban(card.pan, iban, new ApiCallback<Boolean>() {
+        IbanService.IbanServiceFactory.createService(session.getStoredStringValue()).removeIban(card.pan, iban, new ApiCallback<Boolean>() {
             @Override
             public void onStart() {
                 view.showWait();

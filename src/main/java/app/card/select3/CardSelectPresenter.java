@@ -1,5 +1,6 @@
 package app.card.select3;
 
+import com.gallaren.sekeh.utils.Predicate;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -73,7 +74,7 @@ public class CardSelectPresenter {
             // them.
             ScanRouter router = new ScanRouter.ScanRouterBuilder()
                     .withDelimiter(",")
-                    .withPredicateHandler(CardSelectPresenter::isValidPan, this::handleScanResult)
+                    .withPredicateHandler((Predicate<String>) CardSelectPresenter::isValidPan, this::handleScanResult)
                     .build();
 
             dispatcher.withRouter(router);

@@ -8,15 +8,15 @@ import com.gallaren.sekeh.model.ExceptionModel
 data class Resource<T> constructor(val apiStatus: ResourceStatus, val data: T?, val exception: ExceptionModel?) {
     companion object {
 
-        fun <E> success(data: E?): Resource<E?> {
+        fun <E> success(data: E?): Resource<E> {
             return Resource(ResourceStatus.SUCCESS, data, null)
         }
 
-        fun <E> error(exception: ExceptionModel, data: E?): Resource<E?> {
+        fun <E> error(exception: ExceptionModel, data: E?): Resource<E> {
             return Resource(ResourceStatus.ERROR, data, exception)
         }
 
-        fun <E> loading(data: E?): Resource<E?> {
+        fun <E> loading(data: E?): Resource<E> {
             return Resource(ResourceStatus.LOADING, data, null)
         }
 

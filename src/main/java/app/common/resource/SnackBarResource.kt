@@ -20,6 +20,12 @@ data class SnackBarResource constructor(
         fun warn(message: String? = null, messageInt: MessageResource? = null): SnackBarResource {
             return SnackBarResource(message, messageInt, SnackMessageType.WARN)
         }
+        /**
+         * A plain message, such as a rejected input's validation text, shown as a warning.
+         */
+        fun fromMessage(message: String? = null, messageInt: MessageResource? = null): SnackBarResource {
+            return SnackBarResource(message, messageInt, SnackMessageType.WARN)
+        }
         fun error(message: String? = null, messageInt: MessageResource? = null): SnackBarResource {
             return SnackBarResource(message, messageInt, SnackMessageType.ERROR)
         }

@@ -154,8 +154,8 @@ public class QuanoMexPresenter extends BaseInquiryPresenter {
             new NonEmptyValidator("شماره کارت را وارد کنید").validate(pan);
             new NonEmptyValidator("شناسه ۱۶ رقمی چک صیادی را وارد کنید").validate(shareId);
             new NonEmptyValidator("کلید امنیتی یافت نشد").validate(requestToken);
-            new TrueValidator("شماره کارت صحیح نیست").validate(FormatUtils.isMaskedCardNumber(pan) || SekehUtils.isValidSixteenDigitCard(pan));
-            new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").validate(!FormatUtils.isMaskedCardNumber(pan) || card != null);
+            new TrueValidator("شماره کارت صحیح نیست").requireTrue(FormatUtils.isMaskedCardNumber(pan) || SekehUtils.isValidSixteenDigitCard(pan));
+            new TrueValidator("امکان ویرایش شماره کارت ذخیره شده وجود ندارد").requireTrue(!FormatUtils.isMaskedCardNumber(pan) || card != null);
         } catch (ValidationException e) {
             _view.showMsg(e.getMessage(), SnackMessageType.WARN);
             return;

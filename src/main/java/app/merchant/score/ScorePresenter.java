@@ -25,7 +25,7 @@ public final class ScorePresenter implements ScoreRequester {
     @Override
     public void onRetryGetScore(String customerId, Function1<? super List<? extends Score>, Unit> onLoaded) {
         Intrinsics.checkNotNullParameter(customerId, "customerId");
-        LormeBexService.ScoreCallbackWrapper.forCustomer(customerId).getScores(String.valueOf(this.pageSize), new ApiCallback<LormeBexData>() {
+        LormeBexService.Factory.create(customerId).fetchScoreHistory(String.valueOf(this.pageSize), new ApiCallback<LormeBexData>() {
 
             @Override
             public void onFailed(ExceptionModel model, Object... args) {

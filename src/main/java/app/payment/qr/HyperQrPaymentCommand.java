@@ -26,7 +26,7 @@ import app.transaction.TransactionType2;
 
 /**
  * QR purchase command built on the taxi QR handler. Every method here casts
- * requestModel.commandParams to TaxiPaymentParams, so requests must always carry that type.
+ * request.commandParams to TaxiPaymentParams, so requests must always carry that type.
  */
 public class HyperQrPaymentCommand extends TaxiQrPaymentHandler {
     public HyperQrPaymentCommand(TaxiPaymentParams params) {
@@ -42,13 +42,13 @@ public class HyperQrPaymentCommand extends TaxiQrPaymentHandler {
                 .setName(additionalData.getTransactionType().name())
                 .setTitle("پرداخت میادین تره بار")
                 .setDateTime(SekehUtils.formatPersianDateTime(responseModel.dateTime))
-                .setAmount(((TaxiPaymentParams) requestModel.commandParams).amount)
+                .setAmount(((TaxiPaymentParams) request.commandParams).amount)
                 .setRefid(responseModel.referenceNumber)
                 .setTaxCode(responseModel.taxCode)
                 .setSuccess(true)
                 .setAdditionalData(new Gson().toJson(additionalData))
-                .setCard(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((TaxiPaymentParams) requestModel.commandParams).pan)
-                .setMaskedPan(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((TaxiPaymentParams) requestModel.commandParams).maskedPan)
+                .setCard(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((TaxiPaymentParams) request.commandParams).pan)
+                .setMaskedPan(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((TaxiPaymentParams) request.commandParams).maskedPan)
                 .build();
     }
 
@@ -70,8 +70,8 @@ public class HyperQrPaymentCommand extends TaxiQrPaymentHandler {
                 RecyclerView view = inflated.findViewById(R.id.rclTopReciept);
 
                 KeyValueListBuilder listBuilder = new KeyValueListBuilder()
-                        .addEntry("شماره ترمینال", ((TaxiPaymentParams) HyperQrPaymentCommand.this.requestModel.commandParams).terminalId)
-                        .addEntry("مبلغ", FormatUtils.formatRialAmountLong(((TaxiPaymentParams) HyperQrPaymentCommand.this.requestModel.commandParams).amount));
+                        .addEntry("شماره ترمینال", ((TaxiPaymentParams) HyperQrPaymentCommand.this.request.commandParams).terminalId)
+                        .addEntry("مبلغ", FormatUtils.formatRialAmountLong(((TaxiPaymentParams) HyperQrPaymentCommand.this.request.commandParams).amount));
 
                 view.setLayoutManager(new LinearLayoutManager(stub.getContext(), RecyclerView.VERTICAL, false));
                 view.setAdapter(new KeyValueAdapter(listBuilder.getEntryList()));
@@ -85,9 +85,9 @@ public class HyperQrPaymentCommand extends TaxiQrPaymentHandler {
         // Wallet and card go to different service calls, and the same callback receives the result
         // of either one.
         if (isWallet()) {
-            PaymentService.payWithWallet(requestModel, paymentCallback);
+            PaymentService.payWithWallet(request, paymentCallback);
         } else {
-            PaymentService.payWithCard(requestModel, paymentCallback);
+            PaymentService.payWithCard(request, paymentCallback);
         }
     }
 }

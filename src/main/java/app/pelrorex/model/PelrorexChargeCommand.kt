@@ -44,11 +44,11 @@ class PelrorexChargeCommand(
                 // each stub goes through this once.
                 viewStub.layoutResource = R.layout.inquery_pelrorex
                 viewStub.inflate().apply {
-                    findViewById<TextView>(R.id.text_wallet_id).text =
+                    findViewById<TextView>(R.id.text_wallet_id)!!.text =
                         request.commandParams.getWalletId()
-                    findViewById<TextView>(R.id.text_token_count).text =
+                    findViewById<TextView>(R.id.text_token_count)!!.text =
                         "IRDR " + DecimalFormat("#,###").format(tokenCount.setScale(0))
-                    findViewById<TextView>(R.id.text_amount).text = FormatUtils.formatRialAmountLong(
+                    findViewById<TextView>(R.id.text_amount)!!.text = FormatUtils.formatRialAmountLong(
                         request.commandParams.getAmount().longValueExact()
                     )
                 }
@@ -76,7 +76,7 @@ class PelrorexChargeCommand(
             .amount(request.commandParams.getAmount().longValueExact())
             .refid(responseModel.referenceNumber)
             .success(true)
-            .name(AppContext.context().getString(R.string.transaction_successful))
+            .name(AppContext.getContext().getString(R.string.transaction_successful))
             .taxCode(responseModel.taxCode)
             .date(SekehUtils.formatPersianDateTime(responseModel.dateTime))
             .additionalData(additionalData)

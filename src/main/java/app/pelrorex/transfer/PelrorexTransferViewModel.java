@@ -1,5 +1,6 @@
 package app.pelrorex.transfer;
 
+import java.util.UUID;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
@@ -62,8 +63,8 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
         // read of the same stored data.
         CertificateResponse certificate = new AppStorage(getApplication()).getSbData();
         String walletId = new AppStorage(getApplication()).getSbData().getWalletId();
-        // 227 is the bit mask of constructor arguments left to their defaults
-        PelrorexTransferDataModel arpaTransaction = new PelrorexTransferDataModel(null, null, walletId, recipientName, count, null, null, null,227, null);
+        // Token symbol, mint id, tag, reference and transaction id take the model's defaults
+        PelrorexTransferDataModel arpaTransaction = new PelrorexTransferDataModel("IRDR", "", walletId, recipientName, count, "", UUID.randomUUID().toString(), "");
         Gson gson = new Gson();
         // The signature covers exactly this JSON string, and the same string is sent as data, so
         // it must not be re-serialized between signing and sending.

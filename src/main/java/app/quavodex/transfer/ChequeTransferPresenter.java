@@ -49,7 +49,7 @@ public final class ChequeTransferPresenter implements TextInputListener<Identity
         // Each identity received is added to the view, and any error is shown as a warning instead
         // of stopping the screen.
         Function1 onSelected = identity -> {
-            view.addItem((Identity) identity);
+            view.showSelected((Identity) identity);
             return Unit.INSTANCE;
         };
         Consumer onNext = o -> dispatch(onSelected, o);
@@ -162,7 +162,7 @@ public final class ChequeTransferPresenter implements TextInputListener<Identity
 
             }
         };
-        view.showAddDialog(AddIdentityDialog.newInstance(identityProvider));
+        view.showBottomSheet(AddIdentityDialog.newInstance(identityProvider));
     }
 
 

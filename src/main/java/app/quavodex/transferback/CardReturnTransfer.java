@@ -23,6 +23,7 @@ import quavodex.api.ChequeService;
 public final class CardReturnTransfer extends QuavodexPaymentPresenter {
 
     private final CardDao cardDao;
+    private final String maskedPan;
 
     public CardReturnTransfer(BillHistoryView view, ChequeDynamicData addInfo, String publicKey, String serviceCode, String maskedPan, String chequeNumber, CardDao cardDao) {
         // The same description string is passed here and as the transfer description in onClear.
@@ -31,22 +32,23 @@ public final class CardReturnTransfer extends QuavodexPaymentPresenter {
         Intrinsics.checkNotNullParameter(publicKey, "publicKey");
         Intrinsics.checkNotNullParameter(cardDao, "cardDao");
         this.cardDao = cardDao;
+        this.maskedPan = maskedPan;
     }
 
     @Override
     public void onClear() {
         // The card is looked up by the masked PAN given at construction. Its full pan is what goes
         // into the transfer request.
-        CardModel cardModel = cardDao.getTransferCardWithMaskedPan(maskedPan);
-        Intrinsics.checkNotNullExpressionValue(cardModel, "cardDao.getTransferCardWithMaskedPan( maskedPan)");
+        CardModel cardModel = cardDao.findByCode(maskedPan);
+        Intrinsics.checkNotNullExpressionValue(cardModel, "cardDao.findByCode(maskedPan)");
 
-        // Chequenumber comes from the constructor. transferInfo and amount come from the cheque
+        // Chequenumber comes from the constructor. The request id and amount come from the cheque
         // held by the superclass.
         ChequeReversal chequeReversal = new ChequeReversal(true, new ChequeTransfer(chequeNumber
                 , null
                 , "\u0639\u0648\u062f\u062a \u0627\u0646\u062a\u0642\u0627\u0644"
                 , true
-                , null, cheque.transferInfo));
+                , null, cheque.requestId));
 
 
         ChequeService.withToken(serviceCode)

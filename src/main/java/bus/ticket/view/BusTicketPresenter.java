@@ -34,13 +34,13 @@ public class BusTicketPresenter implements BusTicketCallback {
         // current list size.
         List order = new ArrayList<>();
 
-        order.add(0, new KeyValuePair("نام سرپرست", ticket.passenger.getHeadName()));
+        order.add(0, new KeyValuePair("نام سرپرست", ticket.passenger.getFullName()));
         order.add(1, new KeyValuePair("شرکت مسافربری", ticket.company));
         order.add(2, new KeyValuePair("پایانه", ticket.originTerminal));
         order.add(3, new KeyValuePair("نوع اتوبوس", ticket.type));
         order.add(4, new KeyValuePair("تاریخ وساعت", ticket.getDepartureDay()));
         order.add(5, new KeyValuePair("تعداد صندلی", String.valueOf(ticket.passenger.getSeatCount())));
-        order.add(6, new KeyValuePair("شماره صندلی", ticket.passenger.getSeatNumbers()));
+        order.add(6, new KeyValuePair("شماره صندلی", ticket.passenger.getSeatNumbersText()));
         order.add(7, new KeyValuePair("قیمت صندلی", FormatUtils.formatRialBigDecimal(ticket.priceTicket), true));
         // The undiscounted row appears only with a discount and more than one seat. For example, 3
         // seats at 10,000 rials show 30,000.

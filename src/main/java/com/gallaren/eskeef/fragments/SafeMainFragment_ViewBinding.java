@@ -25,11 +25,11 @@ public class SafeMainFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.rclMenus = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rclMenus, "field 'rclMenus'", RecyclerView.class);
         target.rclNews = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rclNews, "field 'rclNews'", RecyclerView.class);
-        target.layoutNews = ViewFinder.findRequiredView (source, R.id.layoutNews, "field 'layoutNews'");
+        target.layoutNews = Utils.findRequiredView(source, R.id.layoutNews, "field 'layoutNews'");
         target.btnNextNews = (ImageButton) Utils.findRequiredViewAsType(source, R.id.btnNextNews, "field 'btnNextNews'", ImageButton.class);
-        target.layoutIndicator = ViewFinder.findRequiredView (source, R.id.layoutIndicator, "field 'layoutIndicator'");
-        target.viewVoiceAssist = ViewFinder.findRequiredView (source, R.id.viewVoiceAssist, "field 'viewVoiceAssist'");
-        View view = ViewFinder.findRequiredView (source, R.id.barcodeReader, "method 'onViewClicked'");
+        target.layoutIndicator = Utils.findRequiredView(source, R.id.layoutIndicator, "field 'layoutIndicator'");
+        target.viewVoiceAssist = Utils.findRequiredView(source, R.id.viewVoiceAssist, "field 'viewVoiceAssist'");
+        View view = Utils.findRequiredView(source, R.id.barcodeReader, "method 'onViewClicked'");
         this.barcodeReaderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class SafeMainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        View view2 = ViewFinder.findRequiredView (source, R.id.card_wallet, "method 'onViewClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.card_wallet, "method 'onViewClicked'");
         this.walletCardView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -249,9 +249,9 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
         // The dialog is created once and then reused for every message.
         if (infoDialog == null)
             infoDialog = new MessageDialog(this);
-        infoDialog.setTitleText(title);
-        infoDialog.setMessageText(getString(message));
-        infoDialog.showDialog();
+        infoDialog.setDialogTitle(title);
+        infoDialog.setMessage(getString(message));
+        infoDialog.showSnackBar();
     }
 
     private void populateBanks(BankResponse dataBase) {

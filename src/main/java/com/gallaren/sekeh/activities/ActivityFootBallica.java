@@ -187,7 +187,7 @@ public class ActivityFootBallica extends AppCompatActivity {
                     getString(R.string.mobile_error));
             // The pattern needs one of the prefixes +989, 989, 09 or 00989 followed by nine
             // digits, e.g. 09121234567.
-            mobileValidator.withRegex("(\\+989|989|09|00989)[0-9]{9}").validate(phoneNumber);
+            mobileValidator.setPattern("(\\+989|989|09|00989)[0-9]{9}").validate(phoneNumber);
         } catch (ValidationException e) {
             new BpSnackBar(this).showBpSnackbarWarning(e.getMessage());
             return;

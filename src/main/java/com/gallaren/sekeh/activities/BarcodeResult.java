@@ -25,7 +25,7 @@ import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.util.Objects;
 
-import app.attrs.AppConstants;
+import app.charity.extras.RequestParams;
 import app.transaction.TransactionType2;
 
 public class BarcodeResult extends AppCompatActivity {
@@ -60,13 +60,13 @@ public class BarcodeResult extends AppCompatActivity {
     }
 
     private void openPaymentCard(View v) {
-        BillPaymentModel billModel = (BillPaymentModel) getIntent().getSerializableExtra(AppConstants.IntentKeys.REQUESTDATA.toString());
+        BillPaymentModel billModel = (BillPaymentModel) getIntent().getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
         billModel.additionalData.trnsactionType = TransactionType2.MOBILE_BILL_PAYMENT.name();
         // amountText is static, so it holds whatever the most recent successful onCreate stored.
         billModel.request.commandParams.amount = Long.valueOf(FormatUtils.removeCommas(amountText));
         Intent intent = new Intent(BarcodeResult.this, PaymentCardNumberActivity.class);
         intent.putExtra("code", code);
-        intent.putExtra(AppConstants.IntentKeys.REQUESTDATA.toString(), billModel);
+        intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), billModel);
 
         startActivity(intent);
         finish();

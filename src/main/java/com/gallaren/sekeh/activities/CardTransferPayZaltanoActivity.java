@@ -182,7 +182,7 @@ public class CardTransferPayZaltanoActivity extends SmsConsentActivity implement
         // getIdentifier returns 0 when no drawable named "bank" plus the six-digit prefix exists.
         int drawableResourceId = this.getResources().getIdentifier("bank" + transferModel.request.commandParams.getTargetPan().substring(0, 6), "drawable", this.getPackageName());
 
-        String bankNameSourceDest = SekehUtils.isMaskedCard(transferModel.request.commandParams.getTargetMaskedPan()).booleanValue() ?
+        String bankNameSourceDest = SekehUtils.isMaskedCard(transferModel.request.commandParams.getTargetMaskedPan()) ?
                 transferModel.request.commandParams.getTargetMaskedPan().substring(0, 6)
                 : transferModel.request.commandParams.getTargetPan().substring(0, 6);
         String bankNamDest = SekehUtils.getBankName(Integer.parseInt(bankNameSourceDest), this);

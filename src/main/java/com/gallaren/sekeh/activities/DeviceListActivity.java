@@ -386,7 +386,7 @@ public class DeviceListActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            final View v = LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false);
+            final View v = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
             return new DeviceViewHolder(v);
         }
 

@@ -272,7 +272,7 @@ public class PayBillPenaltyActivity extends AppCompatActivity {
             try {
                 String result = Objects.requireNonNull(intent).getStringExtra(RequestParams.ParamKey.SCAN_RESULT.getValue());
                 new ScanDispatcher().withRouter(
-                        new ScanRouter.Builder()
+                        new ScanRouter.ScanRouterBuilder()
                                 .withDelimiter(",")
                                 .withFieldIndex(1)
                                 .withDelimitedHandler(values -> onScanSuccess(result, values))

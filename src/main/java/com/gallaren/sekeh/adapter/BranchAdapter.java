@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.merchant.Branch;
 
 import java.util.ArrayList;

@@ -52,7 +52,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         this.cardClickListener = cardClickListener;
         this.cardLongClickListener = cardLongClickListener;
         this.hideDefaultBadge = hideDefaultBadge;
-        new swipe.SwipeHelper().setSingleOpen(true);
+        new com.chauthai.swipereveallayout.ViewBinderHelper().setOpenOnlyOne(true);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.generals.ExtendedAmountType;
 import com.gallaren.sekeh.utils.SekehUtils;
 

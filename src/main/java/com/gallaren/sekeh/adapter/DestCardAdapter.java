@@ -43,7 +43,7 @@ public class DestCardAdapter extends RecyclerView.Adapter<DestCardAdapter.CardVi
         this.items = items;
         this.context = context;
         this.itemClickListener = itemClickListener;
-        new swipe.SwipeHelper().setSingleOpen(true);
+        new com.chauthai.swipereveallayout.ViewBinderHelper().setOpenOnlyOne(true);
     }
 
     /**

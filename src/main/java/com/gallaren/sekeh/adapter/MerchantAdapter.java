@@ -28,7 +28,7 @@ public class MerchantAdapter<T> extends BaseListAdapter<T> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
 
         return new MerchantViewHolder<T>(root);
     }

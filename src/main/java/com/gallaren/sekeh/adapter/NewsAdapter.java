@@ -80,7 +80,7 @@ public class NewsAdapter extends BaseListAdapter {
 
         private void showDetails(View view) {
             // The message is taken at the holder's current adapter position when clicked.
-            MessageBottomSheetDialog dualOptionDialog = new MessageBottomSheetDialog(items.get(getAdapterPosition()));
+            MessageBottomSheetDialog dualOptionDialog = new MessageBottomSheetDialog((Message) items.get(getAdapterPosition()));
             dualOptionDialog.show(activity.getSupportFragmentManager(), "");
         }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gallaren.eskeef.R;
 
@@ -17,8 +18,8 @@ public class RohamAdapter$ChildHolder_ViewBinding implements Unbinder {
   public RohamAdapter$ChildHolder_ViewBinding(RohamAdapter.ChildHolder holder, View source) {
     this.holder = holder;
 
-    holder.textNumber = binding.ViewFinder.findRequiredViewAsType(source, R.id.text_number, "field 'textNumber'", TextView.class);
-    holder.textTitle = binding.ViewFinder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    holder.textNumber = Utils.findRequiredViewAsType(source, R.id.text_number, "field 'textNumber'", TextView.class);
+    holder.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
   }
 
   @Override

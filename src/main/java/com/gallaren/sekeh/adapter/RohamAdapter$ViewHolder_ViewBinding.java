@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gallaren.eskeef.R;
 
@@ -19,10 +20,10 @@ public class RohamAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RohamAdapter$ViewHolder_ViewBinding(RohamAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.textOriginal = binding.ViewFinder.findRequiredViewAsType(source, R.id.text_original, "field 'textOriginal'", TextView.class);
-    holder.textWelcome = binding.ViewFinder.findRequiredViewAsType(source, R.id.text_welcome, "field 'textWelcome'", TextView.class);
-    holder.textMessage = binding.ViewFinder.findRequiredViewAsType(source, R.id.text_message, "field 'textMessage'", TextView.class);
-    holder.recyclerRoham = binding.ViewFinder.findRequiredViewAsType(source, R.id.recycler_roham, "field 'recyclerRoham'", RecyclerView.class);
+    holder.textOriginal = Utils.findRequiredViewAsType(source, R.id.text_original, "field 'textOriginal'", TextView.class);
+    holder.textWelcome = Utils.findRequiredViewAsType(source, R.id.text_welcome, "field 'textWelcome'", TextView.class);
+    holder.textMessage = Utils.findRequiredViewAsType(source, R.id.text_message, "field 'textMessage'", TextView.class);
+    holder.recyclerRoham = Utils.findRequiredViewAsType(source, R.id.recycler_roham, "field 'recyclerRoham'", RecyclerView.class);
   }
 
   @Override

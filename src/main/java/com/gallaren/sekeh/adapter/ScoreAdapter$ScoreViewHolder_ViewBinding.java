@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gallaren.eskeef.R;
 
@@ -19,13 +20,13 @@ public class ScoreAdapter$ScoreViewHolder_ViewBinding implements Unbinder {
   public ScoreAdapter$ScoreViewHolder_ViewBinding(ScoreAdapter.ScoreViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.txtPoints = binding.ViewFinder.findRequiredViewAsType(source, R.id.points, "field 'txtPoints'", TextView.class);
-    holder.txtTitle = binding.ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'txtTitle'", TextView.class);
-    holder.txtTime = binding.ViewFinder.findRequiredViewAsType(source, R.id.time, "field 'txtTime'", TextView.class);
-    holder.txtDate = binding.ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'txtDate'", TextView.class);
-    holder.txtPrice = binding.ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'txtPrice'", TextView.class);
-    holder.txtScoreTitle = binding.ViewFinder.findRequiredViewAsType(source, R.id.txtScoreTitle, "field 'txtScoreTitle'", TextView.class);
-    holder.cardView = binding.ViewFinder.findRequiredViewAsType(source, R.id.card_point, "field 'cardView'", CardView.class);
+    holder.txtPoints = Utils.findRequiredViewAsType(source, R.id.points, "field 'txtPoints'", TextView.class);
+    holder.txtTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'txtTitle'", TextView.class);
+    holder.txtTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'txtTime'", TextView.class);
+    holder.txtDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'txtDate'", TextView.class);
+    holder.txtPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'txtPrice'", TextView.class);
+    holder.txtScoreTitle = Utils.findRequiredViewAsType(source, R.id.txtScoreTitle, "field 'txtScoreTitle'", TextView.class);
+    holder.cardView = Utils.findRequiredViewAsType(source, R.id.card_point, "field 'cardView'", CardView.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class ScoreAdapter<T> extends BaseListAdapter {
             Score scoreItem = (Score) item;
             txtPoints.setText(FormatUtils.formatDecimalAmount(scoreItem.score));
             // Negative scores get the first color. Zero and positive scores get the second.
-            txtPoints.setTextColor(Color.parseColor((scoreItem.score < 0) ? "#e74c3c" : "#009688"));
+            txtPoints.setTextColor(Color.parseColor((scoreItem.score.signum() < 0) ? "#e74c3c" : "#009688"));
             // A missing description shows "-" rather than an empty line.
             txtTitle.setText(scoreItem.description != null ? scoreItem.description : "-");
             // Index 0 of the split is the date and index 1 is the time. The split must return at

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gallaren.eskeef.R;
 
@@ -17,8 +18,8 @@ public class SimpleAdapter$SimpleViewHolder_ViewBinding implements Unbinder {
   public SimpleAdapter$SimpleViewHolder_ViewBinding(SimpleAdapter.SimpleViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.txtText = binding.ViewFinder.findRequiredViewAsType(source, R.id.txtText, "field 'txtText'", TextView.class);
-    holder.imgPlaceholder = binding.ViewFinder.findRequiredView(source, R.id.img, "field 'imgPlaceholder'", ImageView.class);
+    holder.txtText = Utils.findRequiredViewAsType(source, R.id.txtText, "field 'txtText'", TextView.class);
+    holder.imgPlaceholder = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgPlaceholder'", ImageView.class);
   }
 
   @Override

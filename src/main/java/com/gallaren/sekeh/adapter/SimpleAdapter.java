@@ -35,7 +35,7 @@ public class SimpleAdapter<T extends SimpleData> extends BaseListAdapter<T> impl
      * True means any item may be selected. Otherwise only items in allowedItems can be.
      */
     boolean unrestrictedSelection = true;
-    List<T> allowedItems;
+    List<?> allowedItems;
 
     public SimpleAdapter(int dataLayoutId, List<T> list) {
         super(dataLayoutId, list);
@@ -43,7 +43,7 @@ public class SimpleAdapter<T extends SimpleData> extends BaseListAdapter<T> impl
         filteredItems.addAll(list);
     }
 
-    public SimpleAdapter(int dataLayoutId, List<T> list, List<T> allowedItems) {
+    public SimpleAdapter(int dataLayoutId, List<T> list, List<?> allowedItems) {
         super(dataLayoutId, list);
         filteredItems = new ArrayList<>();
         filteredItems.addAll(list);

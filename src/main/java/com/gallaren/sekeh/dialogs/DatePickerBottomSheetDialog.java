@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * "yyyy/MM/dd", or as "yy/MM" when the day is hidden (card expiry dates), then closes the sheet.
  * Dates are given as "yyyy/MM/dd"; "yyyy/MM" and "yy/MM" are read too.
  */
-public class DatePickerBottomSheetDialog extends ButtonSheetDialog {
+public class DatePickerBottomSheetDialog extends ButtonSheetDialog<String> {
 
     private int[] min = {1300, 1, 1};
     private int[] max = {1420, 12, 29};

@@ -60,7 +60,7 @@ public class ManaApduService extends HostApduService {
      */
     private byte[] buildTokenResponse(AppContext appContext) {
         try {
-            CardModel aKeyModel = appContext.getNfcActivity().getCardModel();
+            CardModel aKeyModel = appContext.getNfcActivity().getCurrentCard();
 
             String token = aKeyModel.token;
             String expiryDate = aKeyModel.tokenExprDate;

@@ -34,8 +34,7 @@ public final class AmountTextWatcher implements TextWatcher {
         // After FormatUtils.keepDigitsOnly the value is divided by ten with the remainder dropped:
         // 12345 gives 1234.
         BigDecimal formatted = new BigDecimal(FormatUtils.keepDigitsOnly(string)).divideToIntegralValue(BigDecimal.TEN);
-        AmountFormatter anotherVersion = new AmountFormatter();
-        textView.setText(anotherVersion.format(formatted.toString()) + " تومان");
+        textView.setText(FormatUtils.formatThousandsText(formatted.toString()) + " تومان");
 
     }
 }

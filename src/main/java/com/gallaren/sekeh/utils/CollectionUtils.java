@@ -2,15 +2,16 @@ package com.gallaren.sekeh.utils;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 public class CollectionUtils {
 
     /**
      * Returns a new ArrayList of matches in iteration order; target is left unchanged.
      */
-    public static <T> Collection<T> filter(final Collection<T> target, final Predicate<T> predicate)
+    public static <T> List<T> filter(final Collection<T> target, final Predicate<T> predicate)
             throws NullPointerException {
-        Collection<T> result = new ArrayList<T>();
+        List<T> result = new ArrayList<T>();
         for (T element : target) {
             if (predicate.apply(element)) {
                 result.add(element);

@@ -166,7 +166,7 @@ public class CreditSelectServiceActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResID, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
             return new ItemViewHolder(view);
         }
 

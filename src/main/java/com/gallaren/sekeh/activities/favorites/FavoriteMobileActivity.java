@@ -574,7 +574,7 @@ public class FavoriteMobileActivity extends AppCompatActivity implements SwipeRe
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
             return new FavoriteHolder<>(view);
         }
 

@@ -282,12 +282,12 @@ public class MostUsedPresenter implements MostUsedListener {
                 view.showWait();
                 // Groups are locked while the request runs. Afterwards they unlock only in
                 // browsing mode, so with initialTypes given they stay locked.
-                groupAdapter.setSelectable(false);
+                groupAdapter.setUnrestrictedSelection(false);
             }
 
             @Override
             public void onSuccess(GenericResponseModel data) {
-                groupAdapter.setSelectable(initialTypes == null);
+                groupAdapter.setUnrestrictedSelection(initialTypes == null);
                 // The raw response is serialized and parsed again so that data is read as a typed
                 // list of MostUsedModel.
                 GenericResponseModel<MostUsedModel> response = new Gson().fromJson(new Gson().toJson(data), new TypeToken<GenericResponseModel<MostUsedModel>>() {
@@ -320,7 +320,7 @@ public class MostUsedPresenter implements MostUsedListener {
 
             @Override
             public void onError(ExceptionModel e) {
-                groupAdapter.setSelectable(initialTypes == null);
+                groupAdapter.setUnrestrictedSelection(initialTypes == null);
                 SekehUtils.showErrorDialog(view.getActivity(), e, view.getActivity().getSupportFragmentManager(), false, () -> reload());
                 view.dismissWait();
             }
@@ -339,12 +339,12 @@ public class MostUsedPresenter implements MostUsedListener {
             @Override
             public void onSubscribe(Disposable d) {
                 view.showWait();
-                groupAdapter.setSelectable(false);
+                groupAdapter.setUnrestrictedSelection(false);
             }
 
             @Override
             public void onSuccess(GenericResponseModel data) {
-                groupAdapter.setSelectable(initialTypes == null);
+                groupAdapter.setUnrestrictedSelection(initialTypes == null);
                 // A successful delete reloads the list from the server for the currently selected
                 // types.
                 MostUsedPresenter.this.onComplete();
@@ -354,7 +354,7 @@ public class MostUsedPresenter implements MostUsedListener {
 
             @Override
             public void onError(ExceptionModel error) {
-                groupAdapter.setSelectable(initialTypes == null);
+                groupAdapter.setUnrestrictedSelection(initialTypes == null);
                 // The retry sends the same id again as a fresh request.
                 view.showError(error, () -> retryRemove(id));
                 view.dismissWait();
@@ -412,7 +412,7 @@ public class MostUsedPresenter implements MostUsedListener {
                 .getChargeData(new ApiCallback<GetChargeData.ChargeDataResponse>() {
                     @Override
                     public void onSuccess(GetChargeData.ChargeDataResponse response) {
-                        groupAdapter.setSelectable(initialTypes == null);
+                        groupAdapter.setUnrestrictedSelection(initialTypes == null);
                         cache.saveChargeData(response);
                         view.dismissWait();
                         // Once charge data is cached, the adapters are rebuilt for the same types
@@ -422,14 +422,14 @@ public class MostUsedPresenter implements MostUsedListener {
 
                     @Override
                     public void onFailed(ExceptionModel error, Object... args) {
-                        groupAdapter.setSelectable(initialTypes == null);
+                        groupAdapter.setUnrestrictedSelection(initialTypes == null);
                         view.dismissWait();
                     }
 
                     @Override
                     public void onStart() {
                         view.showWait();
-                        groupAdapter.setSelectable(false);
+                        groupAdapter.setUnrestrictedSelection(false);
                     }
                 }
                         , request);

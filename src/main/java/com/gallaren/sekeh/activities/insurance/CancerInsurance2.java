@@ -121,7 +121,7 @@ public class CancerInsurance2 extends AppCompatActivity {
                 .getValue());
         txtBirhtday.setText(insuranceInfo.getBirthDate());
         serviceAdapter = new InsuranceServiceAdapter(CancerInsurance2.this, R.layout
-                .row_inquery_insurance,
+                .row_horizontal_inquery_inshurance,
                 (ArrayList) services);
         // reverseLayout is true, so the horizontal list starts from the opposite end.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(),

@@ -54,10 +54,10 @@ import static com.gallaren.sekeh.utils.FormatUtils.isValidMobile;
 import static com.gallaren.sekeh.utils.SekehUtils.isValidNationalCode;
 import static com.gallaren.sekeh.utils.SekehUtils.isTenDigitNumber;
 import static com.gallaren.sekeh.utils.SekehUtils.showErrorDialog;
-import static extras.IntentExtras.RequestParams.AMOUNT;
-import static extras.IntentExtras.RequestParams.INSURANCE_INFO;
-import static extras.IntentExtras.RequestParams.TRACKING_CODE;
-import static extras.IntentExtras.RequestParams.TRANSACTIONTITLE;
+import static app.charity.extras.RequestParams.ParamKey.AMOUNT;
+import static app.charity.extras.RequestParams.ParamKey.INSURANCE_INFO;
+import static app.charity.extras.RequestParams.ParamKey.TRACKING_CODE;
+import static app.charity.extras.RequestParams.ParamKey.TRANSACTIONTITLE;
 import static network.ServiceEndpoint.getCityCarInsurance;
 import static network.ServiceEndpoint.getProvinceCarInsurance;
 

@@ -424,7 +424,7 @@ class MainDrawerPresenter implements UserProfileView {
     if (model != null) {
       String name = model.name == null ? "" : model.name;
       String family = model.family == null ? "" : model.family;
-      view.showTitle(String.format("%s %s", name, family),
+      view.showDialog(String.format("%s %s", name, family),
           FormatUtils.normalizeMobileTo09(AppPreferences.getPhoneNumber(SekehUtils.getAppContext())));
 
       if (model.image != null) {

@@ -102,7 +102,7 @@ public class CityPickerActivity extends AppCompatActivity {
      * Shows only the stations whose data equals a cached entry, in cached order. A null cache or
      * no matches hides the section.
      */
-    private void showRecentCities(List<StationsModel> stationsModels , List<SimpleData> cachedData){
+    private void showRecentCities(List<StationsModel> stationsModels , List<? extends SimpleData> cachedData){
         if (cachedData != null) {
             List<StationsModel> cachedStationsModel = new ArrayList<>();
             for (SimpleData cachedStation : cachedData) {

@@ -295,7 +295,7 @@ public class TrainTicketListActivity extends AppCompatActivity {
         rclSort.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         sortAdapter = new SimpleAdapter(R.layout.row_simple, sortItems);
         rclSort.setAdapter(sortAdapter);
-        sortAdapter.setItemClickListener((ItemClickListener<SortOption>) this::applySort);
+        sortAdapter.setItemListener((ItemClickListener<SortOption>) this::applySort);
     }
 
     private void applySort(SortOption sort) {
@@ -430,7 +430,7 @@ public class TrainTicketListActivity extends AppCompatActivity {
 
         rclTrains.setAdapter(trainAdapter);
 
-        trainAdapter.setItemClickListener((ItemClickListener<Wagon>) wagon -> {
+        trainAdapter.setItemListener((ItemClickListener<Wagon>) wagon -> {
             onWagonSelected(orderInfo, mode, wagon);
         });
     }

@@ -21,10 +21,10 @@ public class ListContractActivity$LoanAdapter$LoanViewHolder_ViewBinding impleme
       ListContractActivity.LoanAdapter.LoanViewHolder target, View source) {
     this.target = target;
 
-    target.contractNumber = Utils.findRequiredView(source, R.id.contractNumber, "field 'contractNumber'", TextView.class);
-    target.pan = Utils.findRequiredView(source, R.id.pan, "field 'pan'", TextView.class);
-    target.detailsShow = Utils.findRequiredView(source, R.id.detailsShow, "field 'detailsShow'", TextView.class);
-    target.rootView = Utils.findRequiredView(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
+    target.contractNumber = Utils.findRequiredViewAsType(source, R.id.contractNumber, "field 'contractNumber'", TextView.class);
+    target.pan = Utils.findRequiredViewAsType(source, R.id.pan, "field 'pan'", TextView.class);
+    target.detailsShow = Utils.findRequiredViewAsType(source, R.id.detailsShow, "field 'detailsShow'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -23,12 +23,12 @@ public class ListContractActivity_ViewBinding implements Unbinder {
   public ListContractActivity_ViewBinding(ListContractActivity target, View source) {
     this.target = target;
 
-    target.mainTitle = Utils.findRequiredView(source, R.id.main_title, "field 'mainTitle'", TextView.class);
-    target.btnFaq = Utils.findRequiredView(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
-    target.rclDevice = Utils.findRequiredView(source, R.id.lstItems, "field 'rclDevice'", RecyclerView.class);
-    target.txtc = Utils.findRequiredView(source, R.id.txtc, "field 'txtc'", TextView.class);
-    target.l1_charity = Utils.findRequiredView(source, R.id.l1_charity, "field 'l1_charity'", LinearLayout.class);
-    target.btn_back = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.btnFaq = Utils.findRequiredViewAsType(source, R.id.btn_faq, "field 'btnFaq'", ImageButton.class);
+    target.rclDevice = Utils.findRequiredViewAsType(source, R.id.lstItems, "field 'rclDevice'", RecyclerView.class);
+    target.txtc = Utils.findRequiredViewAsType(source, R.id.txtc, "field 'txtc'", TextView.class);
+    target.l1_charity = Utils.findRequiredViewAsType(source, R.id.l1_charity, "field 'l1_charity'", LinearLayout.class);
+    target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", ImageButton.class);
   }
 
   @Override

@@ -259,7 +259,7 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
 
         // This must be set before loadCards runs, because the callbacks read it to decide whether
         // to show the loading dialog.
-        cardListEmpty = cardAdapter.itemCount() == 0;
+        cardListEmpty = cardAdapter.getItemCount() == 0;
 
         if (!isPayaCard)
             loadCards();

@@ -19,4 +19,8 @@ public abstract class SimpleData<T> implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public void toggleSelection() {
+        selected = !selected;
+    }
 }

@@ -4,6 +4,7 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.util.Calendar;
+import java.util.UUID;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -54,7 +55,7 @@ public class TrainCommandParams extends CommandParamsModel {
      * milliseconds, so it needs the app context to be available.
      */
     public void reNewTrackingCode() {
-        StringBuilder builder = SekehUtils.generateDeviceUuid(SekehUtils.getAppContext(),
+        UUID builder = SekehUtils.generateDeviceUuid(SekehUtils.getAppContext(),
                 String.valueOf(Calendar.getInstance().getTimeInMillis()));
 
         trackingCode = builder.toString();

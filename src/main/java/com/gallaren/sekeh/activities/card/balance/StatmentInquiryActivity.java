@@ -63,7 +63,7 @@ import app.transaction.TransactionType;
 import app.transaction.TransactionType2;
 
 import app.dao.AppDatabaseHolder;
-import ye.CardNumberFormatWatcher;
+import watcher.CardNumberFormatWatcher;
 import watcher.BankLogoWatcher2;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import sms.consent.SmsConsentActivity;

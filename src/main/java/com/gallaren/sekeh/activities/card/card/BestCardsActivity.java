@@ -117,7 +117,7 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
         if (!isTsmFlow) {
             cardPresenter.selectCard(card, isSelectMode());
         } else {
-            transactionPresenter.selectTsmCard(card, getTsmType());
+            transactionPresenter.onCardActionSelected(card, getTsmType());
         }
     }
 
@@ -143,7 +143,7 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
      * the update menu titles lead here.
      */
     private void onAddCardClicked(View view) {
-        transactionPresenter.startTsmFlow(1701);
+        transactionPresenter.onActionSelected(1701);
     }
 
     private void showDeleteMostDialog(View.OnClickListener completion, View view) {
@@ -383,7 +383,7 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
 
         if (requestCode == 1208 && data != null && data.hasExtra(RequestParams.ParamKey.CARD.name())) {
             if (data.getSerializableExtra(RequestParams.ParamKey.CARD.name()) != null)
-                transactionPresenter.startTsmFlow(1701);
+                transactionPresenter.onActionSelected(1701);
             return;
         }
 
@@ -467,7 +467,7 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
             String keyId = getIntent().getStringExtra(RequestParams.ParamKey.KEYID.getValue());
             String referer = getIntent().getStringExtra(RequestParams.ParamKey.REFERER.getValue());
             if (referer == null || transactionPresenter == null) return;
-            transactionPresenter.processDeepLink(new AppStorage(getApplicationContext()).getStoredString(), keyId, referer);
+            transactionPresenter.onCardDataReady(new AppStorage(getApplicationContext()).getStoredString(), keyId, referer);
         } catch (Exception e) {
         }
     }
@@ -503,7 +503,7 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
                 // Falls back to the card presenter when the TSM type is not allowed or the TSM
                 // presenter is not created yet.
                 if (isAddCardAllowed() && transactionPresenter != null)
-                    transactionPresenter.startTsmFlow(getTsmType());
+                    transactionPresenter.onActionSelected(getTsmType());
                 else
                     cardPresenter.openNewCardScreen();
                 break;

@@ -154,7 +154,7 @@ public class TsmCardPresenter implements CardActionListener {
                 // The BIN comes from the masked PAN. For example, "1234-56**-****-7890" keeps
                 // digits "1234567890", giving "123456".
                 if (isTsmCard(banks, cardModel.maskedPan)) {
-                    onCardAction(cardModel, 1701);
+                    onCardActionSelected(cardModel, 1701);
                     return;
                 }
                 bundle = new Bundle();
@@ -199,7 +199,7 @@ public class TsmCardPresenter implements CardActionListener {
                 // Only prefixes of TSM-enabled banks are passed on, and the new card screen
                 // answers with request code 1208.
                 bundle.putSerializable(RequestParams.ParamKey.TSM_DATA.name(), collectTsmPrefixes(banks));
-                view.startActivityForResult2(NewCardActivity.class, 1208, bundle);
+                view.navigateTo(NewCardActivity.class, 1208, bundle);
                 break;
 
             case 1701:

@@ -196,7 +196,7 @@ public class CipOtherActivity extends AppCompatActivity implements PassengerFlow
                 CipSubService item = ((CipSubService) currentItem);
                 binding.setPaymentModel(item);
                 binding.setItemPosition(position);
-                binding.setListener(listener);
+                binding.setListModel(listener);
             }
 
             @Override

@@ -69,8 +69,8 @@ public class DralaDorActivity extends AppCompatActivity implements ItemClickList
         viewModel.getLoadingState().observe(this, this::onFinishRequested);
         viewModel.setTitle("\u0627\u0646\u062a\u062e\u0627\u0628 \u062e\u062f\u0645\u062a");
         binding.viewPager.setCurrentItem(1);
-        // The toolbarBack view acts as the continue button here.
-        binding.toolbarBack.setOnClickListener(this::onContinueClick);
+        // The container view (btnNext) acts as the continue button here.
+        binding.container.setOnClickListener(this::onContinueClick);
 
     }
 

@@ -154,7 +154,7 @@ public class CreditOtpActivity extends androidx.appcompat.app.AppCompatActivity 
                 presenter.submitOtp(getOtpCode(), rdTerms.isChecked());
                 break;
             case R.id.btnResendOtp:
-                presenter.resendOtp();
+                presenter.start2();
                 break;
             case R.id.btn_back:
                 presenter.destroy();

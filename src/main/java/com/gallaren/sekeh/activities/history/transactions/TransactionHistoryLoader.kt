@@ -22,8 +22,8 @@ class TransactionHistoryLoader {
         fun fetchTransactions(callBack: ResultCallback<List<TransactionHistoryItem>>) {
             // The newest stored date is read before the request is built, and the request is built
             // from that date.
-            val lastDate = AppDatabaseHolder.getDatabase().transactionDao().getLastDate()
-            ApiClient().send(
+            val lastDate = AppDatabaseHolder.getDatabase().transactionDao.getLastDate()
+            ApiClient<GetTransactionResponse>().send(
                 object : RequestCallback<GetTransactionResponse> {
                     override fun onSubscribe(d: Disposable) {
                         callBack.onStart()
@@ -40,11 +40,11 @@ class TransactionHistoryLoader {
                                 if (it.transactionType == TransactionType2.VALIDATION_PAYMENT)
                                     it.type = TransactionType2.CUSTOMER_VALIDATION_PAYMENT.name
                             }
-                            AppDatabaseHolder.getDatabase().transactionDao().insertAll(response.transactions)
+                            AppDatabaseHolder.getDatabase().transactionDao.insertAll(response.transactions)
                         }
                         // The callback gets the whole table, including rows from earlier fetches,
                         // not just this response.
-                        callBack.onSuccess(AppDatabaseHolder.getDatabase().transactionDao().getAll())
+                        callBack.onSuccess(AppDatabaseHolder.getDatabase().transactionDao.getAllLiveData())
                     }
 
                     override fun onError(exception: ExceptionModel) {
@@ -62,7 +62,7 @@ class TransactionHistoryLoader {
         }
 
         fun deleteItems(callBack: ResultCallback<List<TransactionHistoryItem>>, vararg ids: Long) {
-            ApiClient().send(
+            ApiClient<ResponseModel>().send(
                 object : RequestCallback<ResponseModel> {
                     override fun onSubscribe(d: Disposable) {
                         callBack.onStart()
@@ -72,9 +72,9 @@ class TransactionHistoryLoader {
                         // Local rows are deleted only after the server responds successfully; on
                         // error the cache keeps every id.
                         ids.forEach {
-                            AppDatabaseHolder.getDatabase().transactionDao().deleteById(it)
+                            AppDatabaseHolder.getDatabase().transactionDao.deleteById(it)
                         }
-                        callBack.onSuccess(AppDatabaseHolder.getDatabase().transactionDao().getAll())
+                        callBack.onSuccess(AppDatabaseHolder.getDatabase().transactionDao.getAllLiveData())
 
                     }
 
@@ -97,7 +97,7 @@ class TransactionHistoryLoader {
          * This reads only the cache. No request is sent and onStart is never called.
          */
         fun loadCachedTransactions(callBack: ResultCallback<List<TransactionHistoryItem>>) {
-            callBack.onSuccess(AppDatabaseHolder.getDatabase().transactionDao().getAll())
+            callBack.onSuccess(AppDatabaseHolder.getDatabase().transactionDao.getAllLiveData())
         }
     }
 }

@@ -30,7 +30,7 @@ class IbanRequestService(
         fun create(params: CryptoKeys): IbanRequestService {
             return IbanRequestService(
                 encryptedData = params.encryptedData,
-                encryptedKey = params.encryptedKey,
+                encryptedKey = params.rawKey,
                 iv = params.iv
             )
         }

@@ -22,32 +22,32 @@ class LormeBexService(private val customerId: String) {
      * The caller's request is sent unchanged; the customerId is not added here.
      */
     fun chooseScore(requsetModel: LormeBexPayment, callback: RequestCallback<ResponseModel>) {
-        ApiClient().send(callback, requsetModel.request, ResponseModel::class.java, ServiceEndpoint.MerchantChooseScore.value)
+        ApiClient<ResponseModel>().send(callback, requsetModel.request, ResponseModel::class.java, ServiceEndpoint.MerchantChooseScore.value)
     }
 
     fun fetchScore(callback: ApiCallback<LormeBexData>) {
         val requsetModel = GenericRequestModel(CustomerCommandParams(customerId))
-        ApiClient().send(ScoreCallbackWrapper(callback), requsetModel, LormeBexData::class.java, ServiceEndpoint.LormeBex.value)
+        ApiClient<LormeBexData>().send(ScoreCallbackWrapper(callback), requsetModel, LormeBexData::class.java, ServiceEndpoint.LormeBex.value)
     }
 
     /**
      * The limit is passed through as a string without parsing or range checks.
      */
     fun fetchScoreHistory(limit: String, callback: ApiCallback<LormeBexData>) {
-        val requsetModel = GenericRequestModel(LimitedCustomerParams(customerId, limit = limit))
-        ApiClient().send(ScoreHistoryCallbackWrapper(callback), requsetModel, LormeBexData::class.java, ServiceEndpoint.LormeBexHistory.value)
+        val requsetModel = GenericRequestModel(LimitedCustomerParams(customerId, limit))
+        ApiClient<LormeBexData>().send(ScoreHistoryCallbackWrapper(callback), requsetModel, LormeBexData::class.java, ServiceEndpoint.LormeBexHistory.value)
     }
 
     fun fetchScoreV2(callback: ApiCallback<LormeBexData>) {
         val requsetModel = GenericRequestModel(CustomerCommandParams(customerId))
-        ApiClient().send(ScoreV2CallbackWrapper(callback), requsetModel, LormeBexData::class.java, ServiceEndpoint.LormeBexV2.value)
+        ApiClient<LormeBexData>().send(ScoreV2CallbackWrapper(callback), requsetModel, LormeBexData::class.java, ServiceEndpoint.LormeBexV2.value)
     }
 
     fun fetchClubServices(callback: RequestCallback<LormeBexResponse>) {
         val requsetModel = GenericRequestModel(CustomerCommandParams(customerId))
         // The anonymous TypeToken subclass keeps the full response type at runtime, which
         // sendWithType needs instead of a plain Class.
-        ApiClient().sendWithType(ClubServicesCallbackWrapper(callback), requsetModel, ClubServicesType().type, ServiceEndpoint.MerchantClubServicesInquiry.value)
+        ApiClient<LormeBexResponse>().sendWithType(ClubServicesCallbackWrapper(callback), requsetModel, ClubServicesType().type, ServiceEndpoint.MerchantClubServicesInquiry.value)
     }
 
 

@@ -89,9 +89,9 @@ public class WalletCashoutValidationPresenter implements WalletCashoutValidation
     public void showPinSheet(String nationalCode, String shahabCode, String postalCode) {
         // The PIN sheet appears only after the required fields pass validation.
         if (validateInputs(nationalCode, shahabCode, postalCode))
-            view.showBottomSheet(new GetWalletPinBottomSheet().setTitleText("انتقال به حساب")
-                    .setOnSetPasswordClick(params -> openSetPassword(params))
-                    .setOnPinConfirmed(params -> submitWithPin(params)));
+            view.showBottomSheet(new GetWalletPinBottomSheet().setChangeText("انتقال به حساب")
+                    .setForgetListener(params -> openSetPassword(params))
+                    .setPayListener(params -> submitWithPin(params)));
     }
 
     private boolean openSetPassword(Object[] params) {

@@ -83,8 +83,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Message message = new Message();
 		// requireNonNull throws NullPointerException when the message has no notification block,
 		// so data-only messages stop here.
-		message.setBody(Objects.requireNonNull(remoteMessage.getNotification()).getBody());
-		message.setTitle(Objects.requireNonNull(remoteMessage.getNotification().getTitle()));
+		message.body = Objects.requireNonNull(remoteMessage.getNotification()).getBody();
+		message.title = Objects.requireNonNull(remoteMessage.getNotification().getTitle());
 		Map<String, String> params = remoteMessage.getData();
 		// A value starting with "eskeef", ignoring case, sets the deep and menu links. A value
 		// starting with "http" or "www" sets the web link. A later match overwrites an earlier
@@ -101,7 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		// With a live session the message is only stored, and no system notification is posted.
 		if (AppContext.getInstance().sessionData != null) {
-			AppContext.getInstance().sessionData.addMessage(message);
+			AppContext.getInstance().sessionData.showMessage(message);
 		} else {
 			// Replaces the pending list, so messages held there before are dropped.
 			SekehUtils.messages = new ArrayList<>();

@@ -39,13 +39,13 @@ public final class PremiumCancelMerchantServiceActivity extends PremiumActivity<
      */
     private void init() {
         getBinding().setPresenter(getToolbarViewModel());
-        getBinding().submitButton.setOnClickListener((v) -> {
+        getBinding().layout.setOnClickListener((v) -> {
             onSubmitClick(PremiumCancelMerchantServiceActivity.this, v);
         });
     }
 
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumCancelMerchantServiceActivity activity, View v) {
-        Editable editableText = ((ItemFormBinding)activity.getBinding()).requestInput.getText();
+        Editable editableText = ((ItemFormBinding)activity.getBinding()).inputText.getText();
         String text = String.valueOf(editableText);
         // A null Editable becomes the text "null" through String.valueOf and passes.
         // Whitespace-only text also passes.

@@ -23,31 +23,31 @@ class PremiumMissingDeclarationActivity : PremiumActivity<EditInputBinding>() {
      */
     private val reasons = ArrayList<SimpleData<String>>()
 
-    override fun layoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.activity_premium_missing_declaration
     }
 
-    override fun screenTitle(): String? {
+    override fun getScreenTitle(): String? {
         // Null when the launching intent has no "title" extra.
         return intent.getStringExtra("title")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = toolbarViewModel
-        findViewById<AppCompatTextView>(R.id.reasonText).setOnClickListener {
+        binding.setViewModel(toolbarViewModel)
+        findViewById<AppCompatTextView>(R.id.reasonText)!!.setOnClickListener {
             showReasonPicker()
         }
 
-        findViewById<RelativeLayout>(R.id.submitButton).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.submitButton)!!.setOnClickListener {
             try {
                 // Reason is checked before description, so with both empty only the reason message
                 // appears.
                 NonEmptyValidator("علت مفقودی را انتخاب کنید").validate(
-                    findViewById<AppCompatTextView>(R.id.reasonText).text.toString()
+                    findViewById<AppCompatTextView>(R.id.reasonText)!!.text.toString()
                 )
                 NonEmptyValidator("توضیحات وارد نشده است").validate(
-                    findViewById<AppCompatEditText>(R.id.descriptionInput).text.toString()
+                    findViewById<AppCompatEditText>(R.id.descriptionInput)!!.text.toString()
                 )
             } catch (exception: ValidationException) {
                 snackBar.show(exception.message, SnackMessageType.WARN)
@@ -89,7 +89,7 @@ class PremiumMissingDeclarationActivity : PremiumActivity<EditInputBinding>() {
                 override fun onItemClick(t: SimpleData<String>) {
                     // Only the label text is kept. The submit check reads this text back, not the
                     // chosen object.
-                    findViewById<AppCompatTextView>(R.id.reasonText).text = t.data
+                    findViewById<AppCompatTextView>(R.id.reasonText)!!.text = t.data
                 }
 
             })

@@ -76,7 +76,7 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
                     // Cancelled or failed results are dropped and the presenter is never told
                     // about them.
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        presenter.handleResult(pendingCode, result.getData());
+                        presenter.onActivityResult(pendingCode, result.getData());
                     }
                 }
             });
@@ -140,7 +140,7 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
         // One handler serves all four bound buttons, chosen by view id. Any other id does nothing.
         switch (view.getId()) {
             case com.gallaren.eskeef.R.id.btnFavorites:
-                presenter.onFavoritesClicked();
+                presenter.openFavorites();
                 break;
             case com.gallaren.eskeef.R.id.btnScanBarcode:
                 // Camera access is checked through Dexter before anything scanner-related happens.
@@ -177,7 +177,7 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
                 finish();
                 break;
             case com.gallaren.eskeef.R.id.buttonNext:
-                presenter.onNextClicked();
+                presenter.inquirePenalties();
                 break;
         }
     }

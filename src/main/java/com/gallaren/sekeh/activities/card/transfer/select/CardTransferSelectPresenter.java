@@ -69,7 +69,7 @@ class CardTransferSelectPresenter implements CardActionsView {
             @Override
             public void onSuccess(BankResponse results) {
                 view.dismissWait();
-                view.setBanks(results.banks);
+                view.showBanks(results);
                 // The banks field stays null until this callback runs, and the supported-bank
                 // check in showTransaction reads it.
                 banks = results.banks;
@@ -155,7 +155,7 @@ class CardTransferSelectPresenter implements CardActionsView {
 
                         // Request code 1301 identifies the pay screen's result when it comes back
                         // to the host.
-                        view.openActivityForResult(CardTransferPayActivity.class, 1301, bundle);
+                        view.startActivityForResult2(CardTransferPayActivity.class, 1301, bundle);
 
                     }
 
@@ -352,7 +352,7 @@ class CardTransferSelectPresenter implements CardActionsView {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
                         try {
-                            view.openActivityForResult(CameraScanner.class, 49374, null);
+                            view.startActivityForResult2(CameraScanner.class, 49374, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -400,7 +400,7 @@ class CardTransferSelectPresenter implements CardActionsView {
                 .withListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse response) {
-                        view.openActivityForResult(ListWalletContactActivity.class, 1701, null);
+                        view.startActivityForResult2(ListWalletContactActivity.class, 1701, null);
                     }
 
                     @Override
@@ -428,6 +428,6 @@ class CardTransferSelectPresenter implements CardActionsView {
         bundle.putInt("code", 2);
         bundle.putBoolean(RequestParams.ParamKey.SELECT.name(), true);
         bundle.putInt("codeDestinationCard", code == 12011 ? 1 : 2);
-        view.openActivityForResult(BestCardsActivity.class, code, bundle);
+        view.startActivityForResult2(BestCardsActivity.class, code, bundle);
     }
 }

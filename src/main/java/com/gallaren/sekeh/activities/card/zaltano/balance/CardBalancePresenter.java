@@ -62,7 +62,7 @@ public class CardBalancePresenter implements TripleInputView {
      * would throw on toString.
      */
     private void showErrorMessage(Object message) {
-        view.setExpireDate(message.toString());
+        view.setExpiryDate(message.toString());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CardBalancePresenter implements TripleInputView {
         bundle.putSerializable("codeDestinationCard", 1);
         bundle.putInt(RequestParams.ParamKey.TSM.name(), 1701);
         bundle.putBoolean(RequestParams.ParamKey.SELECT.name(), true);
-        view.openActivityForResult(BestCardsActivity.class, 1201, bundle);
+        view.startActivityForResult2(BestCardsActivity.class, 1201, bundle);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class CardBalancePresenter implements TripleInputView {
 
         try {
             new NonEmptyValidator("شماره کارت را وارد کنید").validate(pan);
-            new NonEmptyValidator("رمز دوم کارت را وارد کنید").validate(view.getPin2());
+            new NonEmptyValidator("رمز دوم کارت را وارد کنید").validate(view.getSecondPassword());
             new NonEmptyValidator("cvv2 را وارد کنید").validate(view.getCvv2());
             // Accepts either a masked PAN or a full sixteen-digit card number.
             new TrueValidator("شماره کارت صحیح نیست")
@@ -140,9 +140,9 @@ public class CardBalancePresenter implements TripleInputView {
     @Override
     public void requestStatement() {
         JalaliDate date = new JalaliDate();
-        // getExpireDate must not return null, because isEmpty is called on the result directly.
-        String dateStr = view.getExpireDate();
-        view.hideKeyboard();
+        // getExpiry must not return null, because isEmpty is called on the result directly.
+        String dateStr = view.getExpiry();
+        view.hideConfirmation();
         // Falls back to today when no date has been entered yet
         view.showConfirmation(date.toIranianString(),
                 dateStr.isEmpty() && FormatUtils.keepDigitsOnly(dateStr).isEmpty() ? date.toIranianString() : FormatUtils.formatDateWithSlash(dateStr),
@@ -157,6 +157,6 @@ public class CardBalancePresenter implements TripleInputView {
         view.setCvv2(card.getCvv2());
         view.setMaskedPan(card.maskedPan);
         view.setPan(card.pan);
-        view.setPin2("");
+        view.setCardNumber("");
     }
 }

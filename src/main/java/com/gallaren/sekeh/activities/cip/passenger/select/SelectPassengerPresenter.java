@@ -80,7 +80,7 @@ class SelectPassengerPresenter implements PassengerContract {
         request.setDescription("");
         if (cipServices.getCipSubServices() != null)
             request.setSubServices(cipServices.getCipSubServices());
-        request.setLocationId(reserveModel.getLocation().getId());
+        request.setLocationId(reserveModel.getLocation().getKey());
         // Flight info is sent only when a flight was passed. The time is joined without padding:
         // hours "9" and minutes "05" give "9:05".
         if (flight != null) {
@@ -104,13 +104,13 @@ class SelectPassengerPresenter implements PassengerContract {
         request.setMainPassenger(passenger);
 
         // The cast requires the list to be an ArrayList.
-        request.setPassengers((ArrayList<Passenger2>) selectedPassengers);
+        request.setPassengers((ArrayList) selectedPassengers);
 
         if (cipServices.getSuites() != null) {
-            SuiteSchedule schedule = new SuiteSchedule(cipServices.getSuites().getSchedule().getId(),
-                    cipServices.getSuites().getSchedule().getStartTime(),
-                    cipServices.getSuites().getSchedule().getEndTime(),
-                    cipServices.getSuites().getDate());
+            SuiteSchedule schedule = new SuiteSchedule(cipServices.getSuites().getPage().getEstimateRestTime(),
+                    cipServices.getSuites().getPage().getStartTime(),
+                    cipServices.getSuites().getPage().getSuiteDate(),
+                    cipServices.getSuites().getId());
 
             request.setSuite(schedule);
         }
@@ -198,14 +198,14 @@ class SelectPassengerPresenter implements PassengerContract {
 
         cipPaymentTransaction.request.commandParams =
                 new CipPaymentTransaction.CipPaymentParams.CipPaymentParamsBuilder()
-                        .setAmount(model.getInvoice().getAmount())
+                        .setAmount(model.getInvoice().getFinalAmount())
                         .setReserveId(model.getInvoice().getReserveId())
                         .build();
 
         cipPaymentTransaction.additionalData =
                 new AdditionalData.Builder()
                         .setTitle("رزرو خدمات cip فرودگاه")
-                        .setLocation(reserveModel.getLocation().getName())
+                        .setLocation(reserveModel.getLocation().getValue())
                         .setTicketCount((int) (model.getInvoice().getAdultCount() +
                                 model.getInvoice().getChildCount() +
                                 model.getInvoice().getInfantCount()))
@@ -213,9 +213,9 @@ class SelectPassengerPresenter implements PassengerContract {
                         .setService(cipServices.getDralaDor() != null ?
                                 cipServices.getDralaDor().getTitle() : "")
                         .setFineType(cipServices.getSuites() != null ?
-                                cipServices.getSuites().getFineType() : "")
+                                cipServices.getSuites().getTitle() : "")
                         .setNationalCode(request.getMainPassenger().getNationalCode())
-                        .setDiscount(model.getInvoice().getDiscount())
+                        .setDiscount(model.getInvoice().getDiscountAmount())
                         .build();
 
         Bundle data = new Bundle();

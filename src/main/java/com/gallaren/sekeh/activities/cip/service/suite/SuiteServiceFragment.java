@@ -87,7 +87,7 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
         // Tapping the selected row again clears the selection
         public void setSelectedPosition(int position) {
             this.selectedPosition = position == selectedPosition ? -1 : position;
-            this.refresh();
+            this.notifyDataSetChanged();
 
         }
 
@@ -112,7 +112,7 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
                 binding.setTicket(itemModel);
                 binding.setQuantity(position);
                 binding.setPrice(SuiteAdapter.this.selectedPosition);
-                binding.setListener(SuiteAdapter.this.listener);
+                binding.setOffer(SuiteAdapter.this.listener);
 
             }
 

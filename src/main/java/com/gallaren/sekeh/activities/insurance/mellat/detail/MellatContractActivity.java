@@ -102,7 +102,7 @@ public class MellatContractActivity extends AppCompatActivity implements BillHis
         ButterKnife.bind(this);
         context = this;
         waitDialog = new LoadingDialog(this);
-        presenter = new MellatContractPresenter(this, MostUsedRepository.create(this));
+        presenter = new MellatContractDetailPresenter(this, MostUsedRepository.create(this));
         btnFaq.setVisibility(View.GONE);
         btnBack.setOnClickListener(this::onBackClicked);
         contractNumber.addTextChangedListener(new TextWatcher() {

@@ -5,7 +5,7 @@ import app.callback3.ApiCallback;
 import app.callback3.RequestCallback;
 
 import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountBuilder;
-import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountParams;
+import com.gallaren.sekeh.activities.merchant.account.change._new.ChangeAccountParams.ChangeAccountParamsBuilder;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.generals.ResponseModel;
@@ -63,7 +63,7 @@ public class MerchantAccountService extends ActivityCleaner {
      * a raw GenericRequestModel.
      */
     public static void changeAccount(String currentAccount, String newAccount, String description, ApiCallback<ResponseModel> callback) {
-        GenericRequestModel model = new GenericRequestModel<>(new ChangeAccountParams.ChangeAccountParamsBuilder()
+        GenericRequestModel model = new GenericRequestModel<>(new ChangeAccountParamsBuilder()
                 .withCurrentAccount(currentAccount)
                 .withNewIban(newAccount)
                 .withTerminalId(description)

@@ -48,9 +48,9 @@ class AccountStatusActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbarViewModel = toolbarViewModel
+        binding.setViewModel(toolbarViewModel)
 
-        binding.title = getTerminal().terminalId
+        binding.setTitle(getTerminal().terminalId)
 
         // Tapping the root layout checks the shown IBAN against this terminal's id.
         binding.rootLayout.setOnClickListener {
@@ -98,9 +98,9 @@ class AccountStatusActivity
 
 
         // Null snack data is skipped.
-        viewModel.snackBarResult.observe(this) { snackData ->
+        viewModel.result.observe(this) { snackData ->
             snackData?.let {
-                snackBar.show(it.message, snackData.type)
+                snackBar.show(it.message, snackData.snackMessageType)
             }
         }
     }

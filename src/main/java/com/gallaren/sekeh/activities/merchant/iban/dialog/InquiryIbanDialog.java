@@ -70,7 +70,7 @@ public class InquiryIbanDialog extends BottomSheetDialogFragment {
      * are still bound.
      */
     private void inquireIban(final String iban) {
-        IbanService.factory.inquireIban(iban, new ApiCallback<IbanInquiryResult>() {
+        IbanService.IbanServiceFactory.requestInquiry(iban, new ApiCallback<IbanInquiryResult>() {
             @Override
             public void onSuccess(IbanInquiryResult result) {
                 dismissWait();

@@ -57,8 +57,8 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         // Both view models are created lazily, on the first getValue(), and scoped to this
         // activity's ViewModelStore. They therefore survive configuration changes and are not
         // built before the activity is attached.
-        this.paymentTypeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PayByBillViewModel.class), new PrimaryStoreProvider(this), new PrimaryFactoryProvider(this), new PrimaryExtrasProvider(null, this));
-        this.estateInquiryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InquiryViewModel.class), new SecondaryStoreProvider(this), new SecondaryFactoryProvider(this), new SecondaryExtrasProvider(null, this));
+        this.paymentTypeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PayByBillViewModel.class), new PrimaryStoreProvider(this), new PrimaryFactoryProvider(this));
+        this.estateInquiryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InquiryViewModel.class), new SecondaryStoreProvider(this), new SecondaryFactoryProvider(this));
         // Registration has to happen during construction. The Activity Result API throws
         // IllegalStateException if registerForActivityResult is called once the activity is
         // STARTED.
@@ -184,7 +184,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         inflate.setModel(getPaymentTypeViewModel());
         // Messages are read from the base class's view model, not from estateInquiryViewModel.
         // Null values show nothing.
-        LiveData<SnackBarResource> messageLiveData = ((InquiryViewModel) getViewModel()).getMessageLiveData();
+        LiveData<SnackBarResource> messageLiveData = ((InquiryViewModel) getViewModel()).getResult();
         final class MessageObserver extends Lambda<Unit> implements Function1<SnackBarResource, Unit> {
             MessageObserver() {
                 super(1);
@@ -192,7 +192,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
 
             public final void showMessage(SnackBarResource snackBarResource) {
                 if (snackBarResource != null) {
-                    InquiryEstateActivity.this.getSnackBar().show(snackBarResource.getMessage(), snackBarResource.getType());
+                    InquiryEstateActivity.this.getSnackBar().show(snackBarResource.getMessage(), snackBarResource.getSnackMessageType());
                 }
             }
 
@@ -251,12 +251,12 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
                     // These keys use name(), while the most-used extras use getValue(), so
                     // SelectEstateBillActivity must read them with name(). The bill id is read
                     // from codeInput when the result arrives, not when the request was sent.
-                    intent.putExtra(RequestParams.ParamKey.INQUIRY_RESULT.name(), (Serializable) ((Success) resource).getData());
+                    intent.putExtra(RequestParams.ParamKey.INQUIRY_RESULT.name(), (Serializable) ((Success) resource).getResult());
                     intent.putExtra(RequestParams.ParamKey.BILL_ID.name(), String.valueOf(binding.codeInput.getText()));
                     InquiryEstateActivity.this.startActivity(intent);
                 } else if (resource instanceof Failure) {
                     InquiryEstateActivity.this.getLoadingDialog().dismiss();
-                    SekehUtils.showErrorDialog(InquiryEstateActivity.this, ((Failure) resource).getMessage(),
+                    SekehUtils.showErrorDialog(InquiryEstateActivity.this, ((Failure) resource).getException(),
                             InquiryEstateActivity.this.getSupportFragmentManager(), false, null);
                 }
             }

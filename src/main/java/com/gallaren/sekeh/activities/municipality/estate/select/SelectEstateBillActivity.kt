@@ -37,9 +37,9 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
 
     val adapter by lazy {
         BindingListAdapter<FineReceipt, CardTextBinding>(
-            diffCallback = BillItemCallback(),
-            layoutResId = R.layout.row_estate_bill,  // send layout id
-            handler = ReceiptSelectHandler(this)
+            diffUtil = BillItemCallback(),
+            layoutId = R.layout.row_estate_bill,  // send layout id
+            onItemClick = ReceiptSelectHandler(this)
         )
     }
 
@@ -115,12 +115,12 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
     class ItemDiffCallback<T> : DiffUtil.ItemCallback<T>() {
 
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean
         {
             return oldItem == newItem
         }
 
-        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean
         {
             // A null oldItem gives false, even when newItem is also null.
             return oldItem?.equals(newItem) ?: false
@@ -131,8 +131,8 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
     {
         super.onCreate(savedInstanceState)
 
-        binding.content = inquiryResult
-        binding.toolbarViewModel = toolbarViewModel
+        binding.setContent(inquiryResult)
+        binding.setViewModel(toolbarViewModel)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter

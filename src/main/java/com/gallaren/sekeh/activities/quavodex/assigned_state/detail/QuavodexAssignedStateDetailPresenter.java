@@ -20,7 +20,7 @@ public class QuavodexAssignedStateDetailPresenter implements BillHistoryPresente
                 .addEntry("شماره سریال", w.serialNo)
                 .addEntry("کد شعبه", w.branchCode)
                 .addEntry("نام بانک", BankName.getNameByCode(w.bankCode))
-                .addEntry("تاریخ وصول", w.getDueDate().toFormattedString())
+                .addEntry("تاریخ وصول", w.getDueDate().toPersianString())
                 .addEntry("مبلغ چک", FormatUtils.formatRialBigDecimal(w.amount))
                 .addEntry("seperator", "line");
         for (ChequePerson p : w.chequeReceivers) {

@@ -29,7 +29,7 @@ public class QuavodexInquiryStateDetailPresenter implements BillHistoryPresenter
                 .addEntry("شماره سریال", chequeData.serialNo)
                 .addEntry("کد شعبه", chequeData.branchCode)
                 .addEntry("نام بانک", BankName.getNameByCode(chequeData.bankCode))
-                .addEntry("تاریخ وصول", chequeData.getDueDate().toDisplayString())
+                .addEntry("تاریخ وصول", chequeData.getDueDate().toPersianString())
                 .addEntry("مبلغ چک", FormatUtils.formatRialBigDecimal(chequeData.amount))
                 .addEntry("seperator", "line");
         // Each receiver adds its ID and then its name. An empty list leaves nothing between the

@@ -351,7 +351,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("viewmodel");
         }
 
-        LiveData inquiryLiveData = inquiryViewModel.getInquiryLiveData();
+        LiveData inquiryLiveData = inquiryViewModel.getResultLiveData();
         Function1 onInquiryResult = (Function1)(new Function1() {
             public final void handle(Resource resource) {
                 if (resource instanceof Loading) {

@@ -80,7 +80,7 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
                 String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
                 String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
                 String publicKey = AppPreferences.getPublicKey(getApplicationContext());
-                viewmodel.inquireCheque(maskedPan, quavodexPackageCode, publicKey);
+                viewmodel.onAuthorized(maskedPan, quavodexPackageCode, publicKey);
             }
         });
 
@@ -196,16 +196,16 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
 
         // LiveData redelivers its latest value to a new observer. After recreation, this branch
         // runs again with the last state.
-        viewmodel.getInquiryResult().observe(this, it -> {
+        viewmodel.getResultLiveData().observe(this, it -> {
             if (it instanceof Loading) {
-                if (Boolean.TRUE.equals(it.getLoading()))
+                if (Boolean.TRUE.equals(it.getWait()))
                     showWait();
                 else
                     dismissWait();
             } else if (it instanceof Success) {
                 // The wait dialog is dismissed only when loading is exactly FALSE. A null loading
                 // flag leaves it showing.
-                if (Boolean.FALSE.equals(it.getLoading()))
+                if (Boolean.FALSE.equals(it.getWait()))
                     dismissWait();
 
                 String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
@@ -217,17 +217,17 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
                 intent.putExtra("maskedPan", maskedPan);
                 intent.putExtra("token", token);
                 intent.putExtra(RequestParams.ParamKey.AMOUNT.name(), amount);
-                intent.putExtra(RequestParams.ParamKey.ChequeStaticDataInquiryByDrawerResponse.name(), (Serializable) ((Success) it).getData());
+                intent.putExtra(RequestParams.ParamKey.ChequeStaticDataInquiryByDrawerResponse.name(), (Serializable) ((Success) it).getResult());
                 startActivity(intent);
             } else if (it instanceof Failure) {
-                if (Boolean.FALSE.equals(it.getLoading()))
+                if (Boolean.FALSE.equals(it.getWait()))
                     dismissWait();
-                showError(((Failure) it).getError(), null);
+                showError(((Failure) it).getException(), null);
             }
         });
         // A non-null bundle means the inquiry first needs the balance screen. Its RESULT_OK then
-        // triggers inquireCheque through balanceLauncher.
-        viewmodel.getBalanceBundle().observe(this, bundle -> {
+        // triggers onAuthorized through balanceLauncher.
+        viewmodel.getBundleLiveData().observe(this, bundle -> {
             if (bundle != null) {
                 Intent intent = new Intent(QuavodexRegisterChequeInquiryActivity.this, InquiryBalanceZaltanoActivity.class);
                 intent.putExtras(bundle);
@@ -235,14 +235,14 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
             }
         });
 
-        ((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).setOnClickListener(v -> presenter.selectCard());
+        ((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).setOnClickListener(v -> presenter.onDone());
         ((RelativeLayout) findCachedViewById(R.id.btnScan)).setOnClickListener(v -> startScan());
         ((AppCompatImageButton) findCachedViewById(R.id.btnBack)).setOnClickListener(v -> finish());
         (((RelativeLayout) findCachedViewById(R.id.btnInquiry))).setOnClickListener(v -> {
             String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
             String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
             final String publicKey = AppPreferences.getPublicKey(getApplicationContext());
-            viewmodel.startInquiry(maskedPan, getAmount(), quavodexPackageCode, publicKey);
+            viewmodel.onNextClicked(maskedPan, getAmount(), quavodexPackageCode, publicKey);
         });
         ((AppCompatEditText) findCachedViewById(R.id.edtAmount)).addTextChangedListener(new ThousandSeparatorWatcher((AppCompatEditText) findCachedViewById(R.id.edtAmount)));
         ((AppCompatEditText) findCachedViewById(R.id.edtAmount)).addTextChangedListener(new TextWatcher() {

@@ -41,7 +41,7 @@ public class QuavodexRegisterDetailPresenter implements BillHistoryPresenter {
         }
         // The due date and amount always follow the receivers.
         listBuilder.addEntry("seperator", "line")
-                .addEntry("تاریخ وصول", registration.getDueDate().getFormattedDate())
+                .addEntry("تاریخ وصول", registration.getDueDate().toPersianString())
                 .addEntry("مبلغ چک", FormatUtils.formatRialBigDecimal(registration.amount));
 
         view.showItems(listBuilder.getEntryList());

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gallaren.eskeef.R
+import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
+import com.gallaren.sekeh.utils.SekehUtils
 import com.gallaren.sekeh.model.message.BpSmartSnackBar
 import com.gallaren.sekeh.utils.AppPreferences
 import com.gallaren.sekeh.activities.quavodex.model.ChequeInquiryResponse
@@ -73,7 +75,7 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
         (getViewById(R.id.submitButton) as RelativeLayout).setOnClickListener {
             // This copies the selected list and casts each item to Identity. A non-Identity item
             // throws ClassCastException.
-            val leftAdapterItems = mutableListOf<Identity>()
+            val leftAdapterItems = ArrayList<Identity>()
             for (item in leftAdapter.items) leftAdapterItems.add(item as Identity)
 
             val id = intent.getStringExtra("chequeId")
@@ -170,6 +172,23 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
         }
         startActivity(intent)
     }
+
+    override fun showMsg(messageId: Int, snackMessageType: SnackMessageType) = showMsg(getString(messageId), snackMessageType)
+
+    override fun showError(exception: ExceptionModel?, retry: Runnable?) =
+        SekehUtils.showErrorDialog(this, exception, supportFragmentManager, false, retry)
+
+    override fun startActivityForResult2(c: Class<*>?, requestCode: Int, bundle: Bundle?) {
+        val intent = Intent(this, c).apply {
+            bundle?.let {
+                putExtras(it)
+            }
+        }
+        startActivityForResult(intent, requestCode)
+    }
+
+    override fun showDialog(action: String?, requestCode: Int, type: String?) =
+        startActivityForResult(Intent(action).setType(type), requestCode)
 
     /**
      * The fragment is shown with an empty tag.

@@ -200,7 +200,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
 
         // Loading shows or hides the dialog by its wait flag; Success and Failure dismiss it only
         // when the flag is false.
-        viewmodel.getInquiryResult().observe(this, resource -> {
+        viewmodel.getResultLiveData().observe(this, resource -> {
             if (resource instanceof Loading) {
                 if (Objects.equals(resource.getWait(), true)) showWait();
                 else dismissWait();
@@ -240,12 +240,12 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
 
         });
 
-        viewmodel.getSnackBarMessage().observe(this, snackBarResource -> {
+        viewmodel.getResult().observe(this, snackBarResource -> {
             // A null message is skipped; otherwise the wait dialog is closed so it does not cover
             // the snackbar.
             if (snackBarResource == null) return;
             dismissWait();
-            getSnackBar().show(snackBarResource.getMessage(), snackBarResource.getType());
+            getSnackBar().show(snackBarResource.getMessage(), snackBarResource.getSnackMessageType());
         });
     }
 

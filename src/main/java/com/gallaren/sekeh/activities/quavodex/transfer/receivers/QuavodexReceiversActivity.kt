@@ -22,7 +22,9 @@ import app.quavodex.transfer.TextInputListener
 import app.ui.LoadingDialog
 import com.gallaren.eskeef.R
 import com.gallaren.sekeh.activities.quavodex.model.ChequeDynamicData
+import com.gallaren.sekeh.model.ExceptionModel
 import com.gallaren.sekeh.model.enumerate.SnackMessageType
+import com.gallaren.sekeh.utils.SekehUtils
 import com.gallaren.sekeh.model.message.BpSmartSnackBar
 import com.gallaren.sekeh.utils.AppPreferences
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -45,7 +47,7 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
      */
     private lateinit var presenter: TextInputListener<Identity>
 
-    private val viewModel: LiveDataViewModel by viewModels()
+    private val viewModel: LiveDataViewModel<Any> by viewModels()
 
     /**
      * Backs receiversList; its items are what onConfirmClick submits.
@@ -89,7 +91,7 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
         val publicKey: String = AppPreferences.getPublicKey(this.applicationContext)
 
 
-        (presenter as ChequeTransferPresenter).submitSelection(identities, chequeDynamicData, chequeId!!, token!!, maskedPan!!, publicKey)
+        (presenter as ChequeTransferPresenter).submitSelection(ArrayList(identities), chequeDynamicData, chequeId!!, token!!, maskedPan!!, publicKey)
     }
 
     private fun onBackClick(view: View) { this.finish() }
@@ -101,15 +103,15 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
     override fun showItems(data: List<Identity>) {
         // Layout managers, adapters and click handlers are set again on every call, so repeated
         // calls replace rather than stack them.
-        findViewById<RecyclerView>(R.id.receiversList).layoutManager = LinearLayoutManager(
+        findViewById<RecyclerView>(R.id.receiversList)!!.layoutManager = LinearLayoutManager(
             this.applicationContext,LinearLayoutManager.VERTICAL, false
         )
-        findViewById<RecyclerView>(R.id.receiversList).adapter = identityAdapter
+        findViewById<RecyclerView>(R.id.receiversList)!!.adapter = identityAdapter
 
-        findViewById<RecyclerView>(R.id.searchResultsList).layoutManager = LinearLayoutManager(
+        findViewById<RecyclerView>(R.id.searchResultsList)!!.layoutManager = LinearLayoutManager(
             this.applicationContext,LinearLayoutManager.VERTICAL, false
         )
-        findViewById<RecyclerView>(R.id.searchResultsList).adapter = selectedAdapter
+        findViewById<RecyclerView>(R.id.searchResultsList)!!.adapter = selectedAdapter
 
         // Clicking an item in one list adds it to the other list
         selectedAdapter.setOnItemClickListener { onIdentityItemClick(it) }
@@ -139,12 +141,12 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
         // Created before the listeners below are registered, because they call into it.
         presenter = ChequeTransferPresenter(this, MostUsedRepositoryImpl(mostUsedRepositoryImpl))
 
-        findViewById<AppCompatImageButton>(R.id.addButton).setOnClickListener { onSubmitClick(it) }
-        findViewById<RelativeLayout>(R.id.confirmButton).setOnClickListener { onConfirmClick(it) }
-        findViewById<AppCompatImageButton>(R.id.backButton).setOnClickListener { onBackClick(it) }
+        findViewById<AppCompatImageButton>(R.id.addButton)!!.setOnClickListener { onSubmitClick(it) }
+        findViewById<RelativeLayout>(R.id.confirmButton)!!.setOnClickListener { onConfirmClick(it) }
+        findViewById<AppCompatImageButton>(R.id.backButton)!!.setOnClickListener { onBackClick(it) }
 
 
-        findViewById<AppCompatEditText>(R.id.searchInput).addTextChangedListener(object : TextWatcher {
+        findViewById<AppCompatEditText>(R.id.searchInput)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -153,7 +155,7 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
     }
 
     override fun setTitle(title: String) {
-        findViewById<TextView>(R.id.titleText).text = title
+        findViewById<TextView>(R.id.titleText)!!.text = title
     }
 
     override fun showMsg(msg: String, type: SnackMessageType) {
@@ -168,6 +170,21 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
             intent.putExtras(bundle)
         startActivity(intent)
     }
+
+    override fun showMsg(messageId: Int, type: SnackMessageType) = showMsg(getString(messageId), type)
+
+    override fun showError(exception: ExceptionModel?, retry: Runnable?) =
+        SekehUtils.showErrorDialog(this, exception, supportFragmentManager, false, retry)
+
+    override fun startActivityForResult2(activityClass: Class<*>?, requestCode: Int, bundle: Bundle?) {
+        val intent = Intent(this, activityClass)
+        if (bundle != null)
+            intent.putExtras(bundle)
+        startActivityForResult(intent, requestCode)
+    }
+
+    override fun showDialog(action: String?, requestCode: Int, type: String?) =
+        startActivityForResult(Intent(action).setType(type), requestCode)
 
     override fun showWait() {
         waitDialog.show()

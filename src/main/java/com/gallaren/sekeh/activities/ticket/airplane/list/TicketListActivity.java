@@ -147,11 +147,11 @@ public class TicketListActivity extends AppCompatActivity implements FlightListV
      * leg.
      */
     private static int compareDepartureAsc(FlightInfo o1, FlightInfo o2) {
-        return o1.legModels.get(0).getDepartureTime().compareTo(o2.legModels.get(0).getDepartureTime());
+        return o1.legModels.get(0).departureTime.compareTo(o2.legModels.get(0).departureTime);
     }
 
     private static int compareDepartureDesc(FlightInfo o1, FlightInfo o2) {
-        return o2.legModels.get(0).getDepartureTime().compareTo(o1.legModels.get(0).getDepartureTime());
+        return o2.legModels.get(0).departureTime.compareTo(o1.legModels.get(0).departureTime);
     }
 
     /**
@@ -251,8 +251,8 @@ public class TicketListActivity extends AppCompatActivity implements FlightListV
         filteredFlights = new ArrayList<>();
         filteredFlights.addAll(allFlights);
 
-        List sellTypeResult = new ArrayList<>();
-        List classFilterResult = new ArrayList<>();
+        List<FlightInfo> sellTypeResult = new ArrayList<>();
+        List<FlightInfo> classFilterResult = new ArrayList<>();
         // An empty sort type keeps the order in which matches were collected.
         String sortType = "";
 

@@ -170,8 +170,8 @@ public class ListActivity extends AppCompatActivity implements BusListView {
     @Override
     public void showFilterDialog(List<BusTrip> list, BusListPresenter.ChangeListener<List<BusTrip>> changeListener) {
         FilterBottomSheetDialog dialog = new FilterBottomSheetDialog();
-        dialog.setBusList(list);
-        dialog.setChangeListener(changeListener);
+        dialog.setTickets(list);
+        dialog.setCallback(changeListener);
         dialog.show(getSupportFragmentManager(), "");
     }
 

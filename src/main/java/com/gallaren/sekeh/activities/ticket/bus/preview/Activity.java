@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.activities.ticket.bus.preview;
 
-import static common.Constants.Extras.DETAIL_BUS_RESULT;
+import static app.charity.extras.RequestParams.ParamKey.DETAIL_BUS_RESULT;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -60,7 +60,7 @@ public class Activity extends AppCompatActivity implements BusTicketView {
      * Adapter callback that passes the current number of selected seats on to the presenter.
      */
     private void onSeatCountSelected(Integer item) {
-        presenter.onSeatCountChanged(item);
+        presenter.onPassengerCountChanged(item);
     }
 
     @OnClick({R.id.btnNext, R.id.btn_back, R.id.btnRules, R.id.btn_faq})

@@ -1,7 +1,7 @@
 package com.gallaren.sekeh.activities.ticket.bus.preview;
 
-import static common.Constants.Extras.BUS_SEATS;
-import static common.Constants.Extras.DETAIL_BUS_RESULT;
+import static app.charity.extras.RequestParams.ParamKey.BUS_SEATS;
+import static app.charity.extras.RequestParams.ParamKey.DETAIL_BUS_RESULT;
 
 import android.os.Bundle;
 

@@ -1,7 +1,7 @@
 package com.gallaren.sekeh.activities.ticket.bus.refund;
 
-import static common.Constants.Extras.BUS_TICKETS;
-import static common.Constants.Extras.RESPONSE;
+import static app.charity.extras.RequestParams.ParamKey.BUS_TICKETS;
+import static app.charity.extras.RequestParams.ParamKey.RESPONSE;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

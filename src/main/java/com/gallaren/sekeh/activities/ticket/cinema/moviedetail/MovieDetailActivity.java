@@ -75,12 +75,12 @@ public class MovieDetailActivity extends AppCompatActivity implements MovieDetai
     @Override
     public void showDetail(MovieDetailResponse response) {
         // context is set in onCreate before the request is sent, so it is non-null here.
-        Picasso.with(context).load(response.getMovieDetail().getMovieImage()).into(imageMovie);
+        Picasso.with(context).load(response.getMovieDetail().getImageUrl()).into(imageMovie);
         directorValue.setText(response.getMovieDetail().getDirector());
         priceValue.setText(response.getPrice());
         sensationValue.setText(response.getSanse());
-        summeryMovie.setText(response.getMovieDetail().getSummery());
-        mainTitle.setText(response.getMovieDetail().getMovieName());
+        summeryMovie.setText(response.getMovieDetail().getSummary());
+        mainTitle.setText(response.getMovieDetail().getName());
 
     }
 

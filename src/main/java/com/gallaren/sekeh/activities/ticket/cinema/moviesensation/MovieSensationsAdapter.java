@@ -62,7 +62,7 @@ public class MovieSensationsAdapter extends DelegatingAdapter<MovieCinema> {
     }
 
     @Override
-    public void bindMovieViewHolder( RecyclerView.ViewHolder holder,  int pos) {
+    public void onBindViewHolder( RecyclerView.ViewHolder holder,  int pos) {
         ViewHolder myViewHolder = (ViewHolder) holder;
         // items is filled through addItems by MovieSensationsActivity.
         MovieCinema model = items.get(pos);
@@ -81,7 +81,7 @@ public class MovieSensationsAdapter extends DelegatingAdapter<MovieCinema> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createMovieViewHolder( ViewGroup parent,  int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = activity.getLayoutInflater().inflate(R.layout.item_movie_sensation_list, parent, false);
         return new ViewHolder(view);    }

@@ -225,9 +225,9 @@ public class TrafficListActivity extends AppCompatActivity implements TrafficLis
              */
             private void onItemClicked(IxvoZaDate data, int position, View view) {
                 data.setSelected(!data.isSelected());
-                refreshItem(position);
+                notifyItemChanged(position);
                 if (itemListener != null)
-                    itemListener.onItemClick(data);
+                    ((ItemClickListener<IxvoZaDate>) itemListener).onItemClick(data);
             }
 
             /**

@@ -202,7 +202,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
     @Override
     public void onPaymentDone(PaymentTransactionModel transactionModel) {
         if (cardsPresenter != null) {
-            chargePresenter.showReceipt(transactionModel);
+            chargePresenter.onPaymentReady(transactionModel);
         }
     }
 
@@ -349,11 +349,11 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
 
                 // All inputs are read at click time: the stripped PAN, PIN, CVV2 and normalized
                 // expiry.
-                cardsPresenter.pay(transactionModel, getCardNumber(), getSecondPassword(), getCvv2(), getExpiry());
+                cardsPresenter.onPaymentSubmit(transactionModel, getCardNumber(), getSecondPassword(), getCvv2(), getExpiry());
 
                 break;
             case R.id.btnCards:
-                cardsPresenter.openCardList();
+                cardsPresenter.openBestCards();
 
                 break;
 
@@ -364,7 +364,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
 
             case R.id.card_year:
                 // Passes the displayed expiry so the picker can start from the current value.
-                cardsPresenter.selectExpiryDate(txtExprDate.getText().toString());
+                cardsPresenter.onPanEntered(txtExprDate.getText().toString());
                 break;
             default:
                 break;
@@ -592,7 +592,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
         // Only request 1201 is handled. Its "card" extra is a CardModel serialized as JSON and is
         // passed to the card presenter.
         if (resultCode == RESULT_OK && requestCode == 1201) {
-            cardsPresenter.setSelectedCard(new Gson().fromJson(data.getStringExtra("card"), CardModel.class));
+            cardsPresenter.onCardSelected(new Gson().fromJson(data.getStringExtra("card"), CardModel.class));
         }
     }
 

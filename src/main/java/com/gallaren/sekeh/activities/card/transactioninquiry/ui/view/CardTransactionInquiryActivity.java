@@ -270,7 +270,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
         });
 
         toolBarViewModel.setTitle("استعلام کارت به کارت");
-        binding.setToolbarModel((TitleViewModel) this.toolBarViewModel);
+        binding.setModel((TitleViewModel) this.toolBarViewModel);
 
         // This model is scoped to the activity, so its state survives configuration changes. The
         // toolbar model above is created straight from the factory and is not kept across them.

@@ -51,9 +51,9 @@ class ChangeAccountActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.toolbarViewModel = toolbarViewModel
+        binding.setViewModel(toolbarViewModel)
 
-        binding.title = getTerminal().terminalId
+        binding.setTitle(getTerminal().terminalId)
 
         // Tapping the container submits the shown IBAN, the note and the terminal id.
         binding.container.setOnClickListener {
@@ -102,9 +102,9 @@ class ChangeAccountActivity :
             }
         }
         // Null snack data is skipped.
-        viewModel.snackBarResult.observe(this) { snackData ->
+        viewModel.result.observe(this) { snackData ->
             snackData?.let {
-                snackBar.show(it.message, snackData.type)
+                snackBar.show(it.message, snackData.snackMessageType)
             }
         }
     }

@@ -37,7 +37,7 @@ public final class ChangeAccountViewModel extends RequestViewModel {
   }
 
   public final void checkIban(String oldIban, String terminalId) {
-    MerchantAccountService.checkIban(oldIban, terminalId, new ApiCallback<ResponseModel>() {
+    MerchantAccountService.changeAccountStatus(oldIban, terminalId, new ApiCallback<ResponseModel>() {
       @Override
       public void onStart() {
         // postValue works from any thread, but only the last value posted before the main thread

@@ -137,7 +137,7 @@ public class AutomaticPresenterImpl implements AutomaticPresenter {
             new TrueValidator(R.string.enter_accountNumber).requireTrue(terminal != null);
             accNumber = extractAccountNumber(terminal.accounts);
             new TrueValidator(R.string.account_number_not_valid).requireTrue(accNumber != null);
-            new NonEmptyValidator(R.string.enter_accountNumber).requireNonEmpty(terminal.accounts);
+            new NonEmptyValidator(R.string.enter_accountNumber).validate(terminal.accounts);
         } catch (ValidationException e) {
             getView(this).showMsg(e.getMessageResId(), SnackMessageType.WARN);
             return;

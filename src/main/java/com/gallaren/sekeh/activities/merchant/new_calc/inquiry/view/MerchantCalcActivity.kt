@@ -44,21 +44,17 @@ class MerchantCalcActivity : BaseActivity<TransferLayoutBinding, MerchantCalcVie
         intent.getStringExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name)
     }
 
-    override val toolbarTitle: String
-        get() = getString(R.string.calculator)
+    override fun getToolbarTitle(): String = getString(R.string.calculator)
 
-    override val layoutId: Int
-        get() = R.layout.activity_merchant_calc
+    override fun getLayoutId(): Int = R.layout.activity_merchant_calc
 
-    override val viewModelClass: Class<MerchantCalcViewModel>
-        get() = MerchantCalcViewModel::class.java
+    override fun getViewModelClass(): Class<MerchantCalcViewModel> = MerchantCalcViewModel::class.java
 
     /**
      * Passed in the order accountScore, rankId, then account number, which is null when the extra
      * is absent.
      */
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = MerchantCalcViewModel.MerchantCalcViewModelFactory(
+    override fun getViewModelFactory(): ViewModelProvider.Factory = MerchantCalcViewModel.MerchantCalcViewModelFactory(
             primaryAmount,
             secondaryAmount,
             accountNumber
@@ -87,8 +83,8 @@ class MerchantCalcActivity : BaseActivity<TransferLayoutBinding, MerchantCalcVie
     }
 
     fun init() {
-        binding.setViewModel(toolBarViewModel)
-        binding.setMerchantCalcViewModel(viewModel)
+        binding.setViewModel(toolbarViewModel)
+        binding.setPresenter(viewModel)
         observeViewModel()
     }
 
@@ -107,7 +103,7 @@ class MerchantCalcActivity : BaseActivity<TransferLayoutBinding, MerchantCalcVie
     }
 
     private fun onLicenseTypeSelected(item: MerchantLoanCalcModel) {
-        binding.cardInput.text = item.title
+        binding.cardInput.setText(item.title)
         // postValue delivers on the main thread later. If several picks are posted before
         // delivery, observers see only the last one.
         viewModel.permitSelected.postValue(item.isStatus)
@@ -127,7 +123,7 @@ class MerchantCalcActivity : BaseActivity<TransferLayoutBinding, MerchantCalcVie
     }
 
     private fun onCapitalTypeSelected(item: MerchantLoanCalcModel) {
-        binding.codeInput.text = item.title
+        binding.codeInput.setText(item.title)
         viewModel.typeSelected.postValue(item.isStatus)
     }
 
@@ -144,7 +140,7 @@ class MerchantCalcActivity : BaseActivity<TransferLayoutBinding, MerchantCalcVie
     }
 
     private fun onProfitRateSelected(item: MerchantLoanCalcModel) {
-        binding.nameInput.text = item.title
+        binding.nameInput.setText(item.title)
         viewModel.rateSelected.postValue(item.isStatus)
     }
 
@@ -160,14 +156,14 @@ class MerchantCalcActivity : BaseActivity<TransferLayoutBinding, MerchantCalcVie
             }
         }
 
-        viewModel.getCalcResult().observe(this) { result ->
+        viewModel.calcResult.observe(this) { result ->
             result?.let { data ->
                 when (data) {
-                    is Loading -> {
+                    is Loading<*> -> {
                         // Shown on Loading and dismissed on both Success and Failure.
                         dialog.show()
                     }
-                    is Success -> {
+                    is Success<*> -> {
                         dialog.dismiss()
                         // This assigns the activity's own intent, so later getIntent calls return
                         // the result-screen intent instead of the one this screen was started
@@ -179,7 +175,7 @@ class MerchantCalcActivity : BaseActivity<TransferLayoutBinding, MerchantCalcVie
                         )
                         startActivity(intent)
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         dialog.dismiss()
                         SekehUtils.showErrorDialog(this, data.exception, supportFragmentManager, false) {}
                     }

@@ -110,7 +110,7 @@ public final class MerchantCalcResultActivity
      */
     public final void init() {
         getBinding().setViewModel(getToolbarViewModel());
-        getBinding().setResultViewModel(getViewModel());
+        getBinding().setLoanState(getViewModel());
 
         observeResult();
 
@@ -131,7 +131,7 @@ public final class MerchantCalcResultActivity
 
     private void observeResult() {
 
-        LiveData<SnackBarResource> liveData = ((ResultViewModel) getViewModel()).getSnackMessage();
+        LiveData<SnackBarResource> liveData = ((ResultViewModel) getViewModel()).getResult();
         Function1 callback = new MessageObserver();
 
         // Every emitted snack resource is shown; null values are skipped by MessageObserver.

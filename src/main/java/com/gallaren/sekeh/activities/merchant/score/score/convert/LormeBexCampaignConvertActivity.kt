@@ -23,11 +23,12 @@ import com.gallaren.sekeh.model.merchant.Merchant
 import com.gallaren.sekeh.model.message.BpSmartSnackBar
 import com.gallaren.sekeh.utils.SekehUtils
 import com.gallaren.sekeh.utils.FormatUtils
+import app.databinding.AmountLayoutBinding
 import app.merchant.LormeBexBinder
 import app.merchant.LormeBexView
 import app.merchant.ScoreConvertPresenter
 import app.charity.extras.RequestParams
-import ui.LoadingDialog
+import app.ui.LoadingDialog
 
 class LormeBexCampaignConvertActivity :
     DisposableActivity(), LormeBexView {
@@ -46,11 +47,11 @@ class LormeBexCampaignConvertActivity :
         val merchant: Merchant = intent.getSerializableExtra("data") as Merchant
         val customerId = merchant.merchantId.toString()
         presenter = ScoreConvertPresenter(this, customerId)
-        val back: AppCompatImageButton = findViewById(R.id.btnBack)
+        val back: AppCompatImageButton = findViewById<AppCompatImageButton>(R.id.btnBack)!!
         back.setOnClickListener {
             finish()
         }
-        val toList: AppCompatImageButton = findViewById(R.id.btnList)
+        val toList: AppCompatImageButton = findViewById<AppCompatImageButton>(R.id.btnList)!!
         toList.setOnClickListener {
             val intent = Intent(this, LormeBexCampaignListActivity::class.java)
             // The key is the enum constant's name, so the list screen must read it by that same
@@ -65,12 +66,12 @@ class LormeBexCampaignConvertActivity :
      * one sets all three views, so no stale combination remains.
      */
     override fun setSelectedIndex(selectedIndex: Int) {
-        val selectedTxt: AppCompatTextView = findViewById(R.id.txtScore)
+        val selectedTxt: AppCompatTextView = findViewById<AppCompatTextView>(R.id.txtScore)!!
         selectedTxt.text = FormatUtils.formatThousandsInt(selectedIndex)
-        findViewById<ConstraintLayout>(R.id.scoreLayout).visibility = View.GONE
-        findViewById<AppCompatTextView>(R.id.txtEmpty).visibility =
+        findViewById<ConstraintLayout>(R.id.scoreLayout)!!.visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txtEmpty)!!.visibility =
             View.GONE
-        findViewById<AppCompatTextView>(R.id.txtScore).visibility =
+        findViewById<AppCompatTextView>(R.id.txtScore)!!.visibility =
             View.VISIBLE
     }
 
@@ -79,10 +80,10 @@ class LormeBexCampaignConvertActivity :
     }
 
     override fun showEmptyState() {
-        findViewById<ConstraintLayout>(R.id.scoreLayout).visibility = View.GONE
-        findViewById<AppCompatTextView>(R.id.txtEmpty).visibility =
+        findViewById<ConstraintLayout>(R.id.scoreLayout)!!.visibility = View.GONE
+        findViewById<AppCompatTextView>(R.id.txtEmpty)!!.visibility =
             View.VISIBLE
-        findViewById<AppCompatTextView>(R.id.txtScore).visibility =
+        findViewById<AppCompatTextView>(R.id.txtScore)!!.visibility =
             View.GONE
     }
 
@@ -95,27 +96,27 @@ class LormeBexCampaignConvertActivity :
         try {
             grade?.let {
                 val merchantGrade: MerchantGrade = MerchantGrade.valueOf(it)
-                findViewById<ImageView>(R.id.imgGrade).setImageResource(merchantGrade.imageRes)
-                findViewById<AppCompatTextView>(R.id.txtGrade).setText(merchantGrade.caption())
-                findViewById<View>(R.id.gradeDivider).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.imgGrade).visibility = View.VISIBLE
-                findViewById<AppCompatTextView>(R.id.txtGrade).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.imgGrade)!!.setImageResource(merchantGrade.imageRes)
+                findViewById<AppCompatTextView>(R.id.txtGrade)!!.setText(merchantGrade.caption())
+                findViewById<View>(R.id.gradeDivider)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.imgGrade)!!.visibility = View.VISIBLE
+                findViewById<AppCompatTextView>(R.id.txtGrade)!!.visibility = View.VISIBLE
             } ?: throw Exception()
         } catch (ex: IllegalArgumentException) {
-            findViewById<ImageView>(R.id.imgGrade).visibility =
+            findViewById<ImageView>(R.id.imgGrade)!!.visibility =
                 View.GONE
-            findViewById<AppCompatTextView>(R.id.txtGrade).visibility = View.GONE
-            findViewById<View>(R.id.gradeDivider).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.txtGrade)!!.visibility = View.GONE
+            findViewById<View>(R.id.gradeDivider)!!.visibility = View.GONE
         }
     }
 
     override fun showScoreList(scores: List<ScoreDetail>, customerId: String, selectedIndex: Int) {
-        // Only a long press opens the convert dialog. The dialog's result is applied through the
-        // presenter together with the pressed item.
-        val adapter = BindingListAdapter<ScoreDetail>(
+        // A tap opens the convert dialog. The dialog's result is applied through the presenter
+        // together with the tapped item.
+        val adapter = BindingListAdapter<ScoreDetail, AmountLayoutBinding>(
             layoutId = R.layout.item_single_row_with_image,
-            onLongClick = { scoreDetail ->
-                val dialog = ConvertDialog(scoreDetail, customerId, selectedIndex) { result ->
+            onItemClick = { scoreDetail ->
+                val dialog = ConvertDialog(scoreDetail, customerId, selectedIndex.toLong()) { result ->
                     presenter.applyScore(scoreDetail, result)
                 }
                 dialog.show(supportFragmentManager, "")
@@ -123,14 +124,14 @@ class LormeBexCampaignConvertActivity :
         )
         // A new adapter and layout manager are attached on every call, so each list replaces the
         // previous one.
-        findViewById<RecyclerView>(R.id.recyclerScores).layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.recyclerScores).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerScores)!!.layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.recyclerScores)!!.adapter = adapter
         adapter.submitList(scores)
     }
 
 
     override fun setTitle(title: String?) {
-        findViewById<TextView>(R.id.txtTitle).text = title
+        findViewById<TextView>(R.id.txtTitle)!!.text = title
 
     }
 
@@ -141,6 +142,22 @@ class LormeBexCampaignConvertActivity :
 
     override fun showMsg(message: String?, type: SnackMessageType?) {
         BpSmartSnackBar(this).show(message, type)
+    }
+
+    override fun showMsg(messageId: Int, type: SnackMessageType?) {
+        showMsg(getString(messageId), type)
+    }
+
+    override fun showDialog(title: String?, layoutId: Int, message: String?) {
+        startActivityForResult(Intent(title).setType(message), layoutId)
+    }
+
+    override fun startActivityForResult2(className: Class<*>?, resultCode: Int, extras: Bundle?) {
+        val intent = Intent(this, className)
+        if (extras != null) {
+            intent.putExtras(extras)
+        }
+        startActivityForResult(intent, resultCode)
     }
 
     override fun showWait() {
@@ -160,10 +177,10 @@ class LormeBexCampaignConvertActivity :
     }
 
     override fun clearScores() {
-        findViewById<ConstraintLayout>(R.id.scoreLayout).visibility = View.VISIBLE
-        findViewById<AppCompatTextView>(R.id.txtEmpty).visibility =
+        findViewById<ConstraintLayout>(R.id.scoreLayout)!!.visibility = View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.txtEmpty)!!.visibility =
             View.GONE
-        findViewById<AppCompatTextView>(R.id.txtScore).visibility =
+        findViewById<AppCompatTextView>(R.id.txtScore)!!.visibility =
             View.GONE
     }
 }

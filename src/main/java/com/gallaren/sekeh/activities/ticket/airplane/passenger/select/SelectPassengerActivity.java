@@ -90,7 +90,7 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
         // re-sort items so that selected ones come first
         adapter.sort(SelectPassengerActivity::compareBySelected);
         presenter.showTickets(adapter.getSelectedPassengers());
-        presenter.showMessage(adapter.getSelectedCount());
+        presenter.showMessage(adapter.calculateTotalPrice());
 
     }
 

@@ -57,7 +57,7 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         return new TrainViewHolder(view);
     }
 

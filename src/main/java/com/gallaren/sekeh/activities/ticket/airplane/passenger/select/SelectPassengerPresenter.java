@@ -88,12 +88,12 @@ class SelectPassengerPresenter implements AirplaneTicketView {
         FlightInfo returningFlight = (FlightInfo) arguments.getSerializable(RequestParams.ParamKey.RETURNING_FLIGHT.name());
         GenericRequestModel searchRequest = (GenericRequestModel) arguments.getSerializable(RequestParams.ParamKey.SEARCH_FLIGHT_REQUEST.name());
         SearchResponse searchResponse = (SearchResponse) arguments.getSerializable(RequestParams.ParamKey.SEARCH_FLIGHT_RESPONSE.name());
-        String fromAirportCode = ((SearchRequest) searchRequest.commandParams).fromAirportCode,
-                toAirportCode = ((SearchRequest) searchRequest.commandParams).toAirportCode,
+        String fromAirportCode = ((SearchRequest) searchRequest.commandParams).fromAirPort,
+                toAirportCode = ((SearchRequest) searchRequest.commandParams).toAirPort,
                 fromDate = ((SearchRequest) searchRequest.commandParams).fromDate,
-                retDate = ((SearchRequest) searchRequest.commandParams).retDate,
+                retDate = ((SearchRequest) searchRequest.commandParams).returnDate,
                 searchId = searchResponse.searchId,
-                type = ((SearchRequest) searchRequest.commandParams).type;
+                type = ((SearchRequest) searchRequest.commandParams).zoneType;
 
         // The checks run in order: a non-empty selection, then matching counts, then a profile
         // email. The first message that fails is shown as a warning and nothing is sent.
@@ -120,7 +120,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
     @Override
     public void hideProgress() {
         // handleActivityResult does not check this request code.
-        this.view.startActivityForResult(AirPlaneAddPassengerActivity.class, 1654, null);
+        this.view.startActivityForResult2(AirPlaneAddPassengerActivity.class, 1654, null);
     }
 
     @Override
@@ -136,7 +136,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
 
     @Override
     public void showMessage(int priceSum) {
-        this.view.showTotalPrice(FormatUtils.formatThousandsInt(priceSum) + " " + this.view.getActivity().getString(R.string.main_rial), this.selectedPassengers.size());
+        this.view.showErrorMessage(FormatUtils.formatThousandsInt(priceSum) + " " + this.view.getActivity().getString(R.string.main_rial), this.selectedPassengers.size());
     }
 
 
@@ -184,14 +184,14 @@ class SelectPassengerPresenter implements AirplaneTicketView {
     private void submitBooking(List<Passenger2> passengers, ContactInfo contactInfo, List<FlightInfo> flightInfoList, String fromAirportCode, String toAirportCode, String cnvfromDate, String cnvretDate, String searchId, String type) {
         GenericRequestModel bookRequestModel = new GenericRequestModel<BookRequestParams>
                 (new BookRequestParams.Builder()
-                        .setBook(new BookModel(passengers, contactInfo))
+                        .setBookModel(new BookModel(passengers, contactInfo))
                         .setFlights(flightInfoList)
-                        .setFromAirportCode(fromAirportCode)
-                        .setToAirportCode(toAirportCode)
+                        .setFromAirPort(fromAirportCode)
+                        .setToAirPort(toAirportCode)
                         .setFromDate(cnvfromDate)
                         .setReturnDate(cnvretDate)
                         .setSearchId(searchId)
-                        .setType(type)
+                        .setZoneType(type)
                         .build());
 
         ApiCaller<GenericRequestModel<BookRequestParams>> apiCaller = new ApiCaller();
@@ -280,7 +280,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
                 GenericResponseModel<MostUsedModel> responseModel = gson.fromJson(gson.toJson(result), new TypeToken<GenericResponseModel<MostUsedModel>>() {
                 }.getType());
                 if (responseModel.data.size() != 0) {
-                    userStorage.saveMostUsed(new Gson().toJson(responseModel));
+                    userStorage.saveMostUsed(responseModel.data);
                     ArrayList<MostUsedModel> beforeFilter = new ArrayList<>(responseModel.data);
                     List<MostUsedModel> filtered = new ArrayList<>(CollectionUtils.filter(beforeFilter, model -> matchesType(mostUsedType, model)));
                     for (MostUsedModel model :
@@ -294,7 +294,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
                             model.selected = true;
                         }
                     }
-                    view.showPassengers(filtered);
+                    view.showItems(filtered);
                 }
             }
         }, requestModel, ServiceEndpoint.getMostUsageValue.getValue());

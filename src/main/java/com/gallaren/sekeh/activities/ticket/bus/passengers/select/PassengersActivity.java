@@ -151,7 +151,7 @@ public class PassengersActivity extends DisposableActivity implements BusPasseng
         if(adapter != null)
             adapter.addItem(passenger);
         else {
-            presenter.fillFromProfile(new AppStorage(this));
+            presenter.loadPassengers(new AppStorage(this));
         }
 
     }

@@ -95,7 +95,7 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getBinding().setViewModel(this.getToolbarViewModel());
-        LiveData<SnackBarResource> messages = this.getViewModel().getSnackMessage();
+        LiveData<SnackBarResource> messages = this.getViewModel().getResult();
         final class ErrorMessageObserver extends Lambda implements Function1 {
             ErrorMessageObserver() {
                 super(1);
@@ -133,7 +133,7 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
         this.getBinding().swipeContainer.setOnRefreshListener(this);
         // The first load passes false, while a pull-to-refresh passes true.
         this.getViewModel().fetchTickets(false);
-        LiveData<Resource<MerchantListResponse>> merchantList = this.getViewModel().getMerchantList();
+        LiveData<Resource<MerchantListResponse>> merchantList = this.getViewModel().getResult2();
         final class LoadingStateObserver extends Lambda implements Function1 {
             LoadingStateObserver() {
                 super(1);
@@ -141,7 +141,7 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
 
             // Retry action of the error dialog
             private static final void retryLoad(MerchantTaraActivity activity) {
-                activity.getViewModel().getMerchantList();
+                activity.getViewModel().getResult2();
             }
 
             public final void onStateChanged(Resource<MerchantListResponse> resource) {

@@ -52,7 +52,7 @@ public final class PelrorexChargeActivity extends BaseActivity<FormBinding3, Cre
         getBinding().setState(getToolbarViewModel());
         getBinding().setSelection(getViewModel());
 
-        ((CreditViewModel) getViewModel()).getSnackBarMessage().observe(this, snackbarResource -> {
+        ((CreditViewModel) getViewModel()).getResult().observe(this, snackbarResource -> {
             if (snackbarResource != null)
                 getSnackBar().show(snackbarResource.getMessage(), snackbarResource.getSnackMessageType());
         });

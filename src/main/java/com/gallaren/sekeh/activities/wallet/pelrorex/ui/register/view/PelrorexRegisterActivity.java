@@ -69,7 +69,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
 
     private void observeViewModel() {
 
-        ((TicketViewModel) getViewModel()).getSnackBarMessage().observe(this, snackbarResource -> {
+        ((TicketViewModel) getViewModel()).getResult().observe(this, snackbarResource -> {
             if (snackbarResource != null) {
                 getSnackBar().show(snackbarResource.getMessage(), snackbarResource.getSnackMessageType());
             }
@@ -136,7 +136,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
             }
         });
 
-        ((TicketViewModel) getViewModel()).getBirthDatePickerEvent().observe(this, result -> {
+        ((TicketViewModel) getViewModel()).getProcessing().observe(this, result -> {
             if (result != null) {
                 // The picker starts at the lower bound of its allowed range.
                 new DatePickerBottomSheetDialog()

@@ -231,7 +231,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
     }
 
     override fun setSecondPin(pin: String?) {
-        TODO("Not yet implemented")
+        binding.inputThree.setText(pin)
     }
 
     /**
@@ -449,7 +449,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
             .setRange(minDate, "1420/12/29")
             .setCurrentDate(currentDate)
             .setButtonText("پایان")
-            .setListener(listener)
+            .setListener(listener as RecyclerItemClickListener<String>?)
             .show(supportFragmentManager, "")
     }
 

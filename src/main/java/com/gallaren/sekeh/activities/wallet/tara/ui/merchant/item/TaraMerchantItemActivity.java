@@ -77,7 +77,7 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
                Intrinsics.checkNotNullExpressionValue(parsed, "GsonBuilder().create().r…rm , T::class.java)\n    }");
                MerchantListResponse taraMerchantModel = (MerchantListResponse)parsed;
                if (taraMerchantModel != null) {
-                  Iterable offlineMerchants = taraMerchantModel.offlineMerchant;
+                  Iterable offlineMerchants = taraMerchantModel.offlineMerchants;
                   Intrinsics.checkNotNullExpressionValue(offlineMerchants, "taraMerchantModel.offlineMerchant");
                   Object merchantList = null;
                   Iterator iterator = offlineMerchants.iterator();
@@ -194,14 +194,14 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getBinding().setToolbarViewModel(this.getToolbarViewModel());
+      this.getBinding().setPresenter(this.getToolbarViewModel());
       LiveData snackData = ((JsonConverter)this.getViewModel()).getResult();
       Function1 snackObserver = new Function1() {
          @Override
          public Object invoke(Object value) {
             SnackBarResource resource = (SnackBarResource)value;
             if (resource != null) {
-               TaraMerchantItemActivity.this.getSnackBar().show(resource.getMessage(), resource.getType());
+               TaraMerchantItemActivity.this.getSnackBar().show(resource.getMessage(), resource.getSnackMessageType());
             }
             return Unit.INSTANCE;
          }
@@ -217,7 +217,7 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
       // This must come after itemContractId is assigned, because it triggers the lazy lookup that
       // reads that field.
       this.getAdapter().setItems(this.getMerchantItems());
-      ((AbstractListBinding)this.getBinding()).searchInput.addTextChangedListener(this.searchWatcher);
+      ((AbstractListBinding)this.getBinding()).inputText.addTextChangedListener(this.searchWatcher);
       ((AbstractListBinding)this.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), 1, false));
       this.getBinding().setAdapterModel(this.getAdapter());
    }

@@ -152,7 +152,7 @@ public final class TransferActivity extends AppCompatActivity {
          String destination = this$0.getResolvedAccountName();
          // The credit field is formatted by ThousandSeparatorWatcher, so the text goes through
          // removeComma before being sent as the amount.
-         String amount = FormatUtils.removeCommas(String.valueOf(this$0.getBinding().credit.getText()));
+         String amount = FormatUtils.removeCommas(String.valueOf(this$0.getBinding().editPrimary.getText()));
          Intrinsics.checkNotNullExpressionValue(amount, "removeComma(binding.credit.text.toString())");
          $viewModel.pay(accountNumber, destination, amount);
       }
@@ -296,8 +296,8 @@ public final class TransferActivity extends AppCompatActivity {
       // Tapping the frame opens the contact flow, and tapping the container below submits the
       // transfer.
       this.getBinding().frame.setOnClickListener(view -> onContactsButtonClicked(this, view));
-      TextView creditView = this.getBinding().credit;
-      AppCompatEditText creditText = this.getBinding().credit;
+      TextView creditView = this.getBinding().editPrimary;
+      AppCompatEditText creditText = this.getBinding().editPrimary;
       creditView.addTextChangedListener(new ThousandSeparatorWatcher(creditText));
       // Taken from this activity's ViewModelStore, so the same instance and its LiveData survive
       // configuration changes.

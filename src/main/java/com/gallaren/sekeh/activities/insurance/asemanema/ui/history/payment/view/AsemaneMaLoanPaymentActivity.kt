@@ -58,7 +58,7 @@ class AsemaneMaLoanPaymentActivity :
         val score = intent.getIntExtra(RequestParams.ParamKey.SCORE.name, 0)
         binding.setCount(score as Int)
 
-        viewModel.snackMessage.observe(this) { message ->
+        viewModel.result.observe(this) { message ->
             message?.let {
                 snackBar.show(it.message, it.snackMessageType)
             }
@@ -67,18 +67,18 @@ class AsemaneMaLoanPaymentActivity :
         viewModel.detailState.observe(this) { state ->
             state?.let {
                 when (it) {
-                    is Loading -> dialog.show()
-                    is Success -> dialog.dismiss()
-                    is Failure -> {
+                    is Loading<*> -> dialog.show()
+                    is Success<*> -> dialog.dismiss()
+                    is Failure<*> -> {
                         dialog.dismiss()
                         // Retry reloads the same policyId, which is 0 when the extra is absent.
                         SekehUtils.showErrorDialog(
-                            activity = this,
-                            exception = it.exception,
-                            fragmentManager = supportFragmentManager,
+                            this,
+                            it.exception,
+                            supportFragmentManager,
                             false,
-                            retryFunc = {
-                                viewModel.loadDetail(
+                            {
+                                viewModel.getDetail(
                                     intent.getLongExtra("policyId", 0L)
                                 )
                             })
@@ -103,11 +103,11 @@ class AsemaneMaLoanPaymentActivity :
         viewModel.paymentState.observe(this) { state ->
             state?.let {
                 when (it) {
-                    is Loading -> {
+                    is Loading<*> -> {
                         dialog.show()
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         dialog.dismiss()
                         // The amount shown is the debt's price cut to an Int before grouping, e.g.
                         // 1250000.7 becomes 1250000.
@@ -117,25 +117,25 @@ class AsemaneMaLoanPaymentActivity :
                         // Tapping the action and letting the snack bar time out both go home, so a
                         // successful payment always ends on HomeActivity.
                         BpSmartSnackBar(
-                            activity = this,
-                            onActionClicked = { openHome() },
-                            onTimeCompleted = { openHome() }
+                            this,
+                            Runnable { openHome() },
+                            Runnable { openHome() }
                         ).show(
-                            message = message,
+                            message,
                             SnackMessageType.SUCCESS
                         )
                     }
 
-                    is Failure -> {
+                    is Failure<*> -> {
                         dialog.dismiss()
                         // Retry reads debt and branch from the intent again and repeats the
                         // payment with the same policyId, insurance type and branch code.
                         SekehUtils.showErrorDialog(
-                            activity = this,
-                            exception = it.exception,
-                            fragmentManager = supportFragmentManager,
+                            this,
+                            it.exception,
+                            supportFragmentManager,
                             false,
-                            retryFunc = {
+                            {
                                 val debt =
                                     (intent.getSerializableExtra(RequestParams.ParamKey.DEBT.name) as InsuranceDebt)
                                 val branch =
@@ -152,8 +152,8 @@ class AsemaneMaLoanPaymentActivity :
         }
         // Observers are attached before the first load so its Loading state shows the dialog. This
         // runs on every onCreate, including after recreation.
-        viewModel.loadDetail(intent.getLongExtra("policyId", 0L))
-        findViewById<AppCompatImageButton>(R.id.policyFileButton).setOnClickListener(this::onPayClicked)
+        viewModel.getDetail(intent.getLongExtra("policyId", 0L))
+        findViewById<AppCompatImageButton>(R.id.policyFileButton)!!.setOnClickListener(this::onPayClicked)
     }
 
     private fun onPayClicked(view: View) {

@@ -41,10 +41,10 @@ class AsemaneMaInsuranceListDetailActivity : BaseActivity<ServiceItemBinding, Ac
     }
 
     private fun init() {
-        binding.toolbarViewModel = toolbarViewModel
+        binding.setViewModel(toolbarViewModel)
         val id = intent.getLongExtra("PlanId", 0)
-        binding.accountModel = viewModel
-        binding.itemPosition = intent.getIntExtra(Key.SCORE.name, 0)
+        binding.setAccountModel(viewModel)
+        binding.setItemPosition(intent.getIntExtra(Key.SCORE.name, 0))
         // Every non-null plan emission starts the register screen; BRANCH must be present or its
         // cast throws.
         viewModel.plan.observe(this, Observer { plan ->

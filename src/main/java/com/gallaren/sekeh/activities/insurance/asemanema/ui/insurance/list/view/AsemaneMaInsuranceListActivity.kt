@@ -44,11 +44,11 @@ class AsemaneMaInsuranceListActivity : BaseActivity<ServiceListBinding2, Insuran
 
     private fun init() {
 
-        binding.viewModel = toolbarViewModel
+        binding.setViewModel(toolbarViewModel)
         // INSURANCE must be present; its cast throws otherwise.
         val insurance = intent.getSerializableExtra(Key.INSURANCE.name) as HeaderViewModel
         val score = intent.getIntExtra(Key.SCORE.name, 0)
-        binding.score = score
+        binding.setPosition(score)
         viewModel.message.observe(this, Observer {
             it?.let {
                 snackBar.show(it.message, it.snackMessageType)
@@ -65,8 +65,8 @@ class AsemaneMaInsuranceListActivity : BaseActivity<ServiceListBinding2, Insuran
                         // Each success builds a new adapter and binds it in place of the previous
                         // one.
                         val adapter = createPlanAdapter()
-                        adapter.setItems(it.result)
-                        binding.contract = adapter
+                        adapter.submitList(it.result)
+                        binding.setContract(adapter)
                     }
                     is Failure -> {
                         dialog.dismiss()

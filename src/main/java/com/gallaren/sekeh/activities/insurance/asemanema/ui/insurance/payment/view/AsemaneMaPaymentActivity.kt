@@ -53,9 +53,9 @@ class AsemaneMaPaymentActivity : BaseActivity<ActionItemBinding, InsurancePaymen
 
     private fun init() {
 
-        binding.toolbarViewModel = toolbarViewModel
-        binding.filter = viewModel
-        binding.position = intent.getIntExtra(Key.SCORE.name, 0)
+        binding.setItem(toolbarViewModel)
+        binding.setFilter(viewModel)
+        binding.setPosition(intent.getIntExtra(Key.SCORE.name, 0))
         viewModel.paymentResult.observe(this, Observer {
             it?.let {
                 if (it is Loading) {

@@ -30,8 +30,8 @@ import java.io.Serializable
 class AsemaneMaRegisterActivity : BaseActivity<FormInputsBinding, AsemaneMaRegisterViewModel>() {
 
     private fun init() {
-        binding.toolbar = toolbarViewModel
-        binding.viewModel = viewModel
+        binding.setDetail(toolbarViewModel)
+        binding.setFormState(viewModel)
 
         // These two fixed options, true first, are what the picker offers whenever submitFlag
         // emits.
@@ -189,7 +189,7 @@ class AsemaneMaRegisterActivity : BaseActivity<FormInputsBinding, AsemaneMaRegis
             }
         }
 
-        viewModel.snackBarMessage.observe(this) {
+        viewModel.result.observe(this) {
             // Null emissions are skipped, so clearing a flag or message never reopens a dialog.
             it?.let {
                 snackBar.show(it.message, it.snackMessageType)
@@ -203,7 +203,7 @@ class AsemaneMaRegisterActivity : BaseActivity<FormInputsBinding, AsemaneMaRegis
                         viewModel.selectDocumentType(disease)
                         // the extra input is only editable when the chosen option declares a disease
                         disease?.let { b ->
-                            binding.emailInput.isEnabled = b.hasDisease
+                            binding.emailInput.isEnabled = b.hasDisease()
                         }
                     }).show(supportFragmentManager, "")
             }

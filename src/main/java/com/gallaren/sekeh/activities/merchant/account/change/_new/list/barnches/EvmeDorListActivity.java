@@ -59,7 +59,7 @@ public class EvmeDorListActivity extends DisposableActivity implements ListScree
         presenter.start();
     }
 
-    private String getCaller() {
+    private String getCallerName() {
         // Null when the launching intent carried no caller.
         return this.getIntent().getStringExtra(RequestParams.ParamKey.CALLER.name());
     }
@@ -74,7 +74,7 @@ public class EvmeDorListActivity extends DisposableActivity implements ListScree
         intent.putExtra("branch", data);
         // The caller is forwarded unchanged, so the terminal list sees the one that started the
         // chain.
-        intent.putExtra(RequestParams.ParamKey.CALLER.name(), getCaller());
+        intent.putExtra(RequestParams.ParamKey.CALLER.name(), getCallerName());
         startActivity(intent);
     }
 
@@ -101,7 +101,7 @@ public class EvmeDorListActivity extends DisposableActivity implements ListScree
         recyclerMerchantCustomerList.addItemDecoration(new VerticalSpaceItemDecoration(SekehUtils.dpToPx(4)));
         recyclerMerchantCustomerList.setAdapter(adapter);
         adapter.setListener((ItemClickListener<Branch>) this::openTerminalList);
-        adapter.setItems(branches);
+        adapter.addItems(branches);
         presenter.release();
     }
 

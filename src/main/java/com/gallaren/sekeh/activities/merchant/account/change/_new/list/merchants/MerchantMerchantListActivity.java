@@ -55,7 +55,7 @@ public class MerchantMerchantListActivity extends DisposableActivity implements 
     presenter.start();
   }
 
-  private String getCaller() {
+  private String getCallerName() {
     // Null when the launching intent carried no caller.
     return this.getIntent().getStringExtra(RequestParams.ParamKey.CALLER.name());
   }
@@ -70,7 +70,7 @@ public class MerchantMerchantListActivity extends DisposableActivity implements 
     // The key must match the "merchant" extra that EvmeDorListActivity reads back.
     intent.putExtra("merchant", data);
     // The caller is forwarded so later screens in the chain know which one started it.
-    intent.putExtra(RequestParams.ParamKey.CALLER.name(), getCaller());
+    intent.putExtra(RequestParams.ParamKey.CALLER.name(), getCallerName());
     startActivity(intent);
   }
 
@@ -101,7 +101,7 @@ public class MerchantMerchantListActivity extends DisposableActivity implements 
     recyclerMerchantCustomerList.addItemDecoration(new VerticalSpaceItemDecoration(SekehUtils.dpToPx(4)));
     recyclerMerchantCustomerList.setAdapter(adapter);
     adapter.setListener((ItemClickListener<Merchant>) this::openBranchList);
-    adapter.setItems(merchants);
+    adapter.addItems(merchants);
   }
 
   @Override

@@ -47,7 +47,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
     @BindView(R.id.recycler_merchant_customer_list)
     RecyclerView recyclerMerchantCustomerList;
 
-    private String getCaller() {
+    private String getCallerName() {
         return getIntent().getStringExtra(RequestParams.ParamKey.CALLER.name());
     }
 
@@ -56,7 +56,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
         // Only the exact caller value "MERCHANT_CHANGE_ACCOUNT_NUMBER" opens
         // ChangeAccountActivity. Any other value opens AccountStatusActivity.
         Intent intent = new Intent(this,
-                getCaller().equals("MERCHANT_CHANGE_ACCOUNT_NUMBER") ? ChangeAccountActivity.class
+                getCallerName().equals("MERCHANT_CHANGE_ACCOUNT_NUMBER") ? ChangeAccountActivity.class
                 : AccountStatusActivity.class);
         intent.putExtra("terminal", (Terminal) o);
         startActivity(intent);

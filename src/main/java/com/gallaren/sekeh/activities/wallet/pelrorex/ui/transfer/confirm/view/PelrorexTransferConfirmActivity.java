@@ -60,11 +60,11 @@ public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenB
 
     // The toolbar view model and the screen's own view model bind to separate layout variables.
     getBinding().setViewModel(getToolbarViewModel());
-    getBinding().setMainViewModel(getViewModel());
+    getBinding().setDetail(getViewModel());
 
-    getViewModel().getSnackBarLiveData().observe(this, snackBar -> {
+    getViewModel().getResult().observe(this, snackBar -> {
       if (snackBar != null) {
-        getSnackBar().show(snackBar.getMessage(), snackBar.getType());
+        getSnackBar().show(snackBar.getMessage(), snackBar.getSnackMessageType());
       }
     });
 
@@ -124,7 +124,7 @@ public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenB
    */
   private void openTransactionHistory() {
     Intent intent = new Intent(this, ShowDetailHistoryActivity.class);
-    TransactionHistoryItem transactionItem = getViewModel().getTransactionRequest();
+    TransactionHistoryItem transactionItem = getViewModel().getAddTransactionRequestModel();
     transactionItem.setStatus("");
     intent.putExtra("transaction", new Gson().toJson(transactionItem));
     intent.putExtra("code", TransactionType2.PELROREX_TRANSFER_WALLET);
@@ -137,7 +137,7 @@ public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenB
    */
   private void openSuccessHistory(PelrorexTransferResponse response) {
 
-    ServiceReceipt receipt = getViewModel().buildReceipt2(response);
+    ServiceReceipt receipt = getViewModel().buildReceipt(response);
 
     // The application context only names the target component. The launch itself goes through this
     // activity.

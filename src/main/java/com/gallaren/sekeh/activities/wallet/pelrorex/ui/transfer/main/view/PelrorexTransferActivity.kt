@@ -38,8 +38,8 @@ class PelrorexTransferActivity : BaseActivity<WalletLayoutBinding, ScoreTransfer
     }
 
     private fun init() {
-        binding.viewModel = toolbarViewModel
-        binding.presenter = viewModel
+        binding.setViewModel(toolbarViewModel)
+        binding.setPresenter(viewModel)
         // Scoped to this activity through ViewModelProvider, like the bound view model.
         pelrorexTransferConfirmViewModel = ViewModelProvider(this).get(PelrorexTransferViewModel::class.java)
         viewModel.result.observe(this, {
@@ -90,7 +90,7 @@ class PelrorexTransferActivity : BaseActivity<WalletLayoutBinding, ScoreTransfer
 
     private fun openHistory() {
         val intent = Intent(this, ShowDetailHistoryActivity::class.java)
-        val receipt = pelrorexTransferConfirmViewModel.transactionRequest
+        val receipt = pelrorexTransferConfirmViewModel.addTransactionRequestModel
         // The request is sent with an empty status, unlike the "SUCCESS" set on a completed
         // receipt.
         receipt.status = ""
