@@ -212,6 +212,15 @@ public final class Bank {
         news.add(m);
     }
 
+    /** A phone that has registered and verified its code, as the start chain leaves it; returns its client key. */
+    public synchronized String signIn(String phone) {
+        User u = users.computeIfAbsent(phone, p -> new User(p, "INV" + Long.toString(Math.abs(random.nextLong()) % 1_000_000_000L, 36).toUpperCase()));
+        if (u.clientKey != null) sessions.remove(u.clientKey);
+        u.clientKey = hex(16);
+        sessions.put(u.clientKey, phone);
+        return u.clientKey;
+    }
+
     public synchronized List<JsonObject> cardsOf(String phone) {
         User u = users.get(normalizePhone(phone));
         return u == null ? new ArrayList<>() : new ArrayList<>(u.cards);
