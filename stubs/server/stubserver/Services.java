@@ -1712,8 +1712,8 @@ public final class Services {
         }
     }
 
-    /** A card payment to a merchant id that is one of our terminals shows in its statement. */
-    void recordSale(String terminalId, long amount, String pan) {
+    /** A card payment to a merchant id that is one of our terminals shows in its statement (a POS sale, for a test). */
+    public void recordSale(String terminalId, long amount, String pan) {
         JsonObject s = new JsonObject();
         s.addProperty("transactionType", "PURCHASE");
         s.addProperty("transactionDate", java.time.LocalDate.now().toString());
@@ -1798,12 +1798,14 @@ public final class Services {
         JsonArray a = new JsonArray();
         List<JsonObject> l = sales.getOrDefault(t.get("terminalId").getAsString(), new ArrayList<>());
         for (int i = l.size() - 1; i >= 0; i--) a.add(l.get(i));
-        return list("data", a);
+        JsonObject o = list("data", a);
+        o.addProperty("dateTime", Bank.now());
+        return o;
     }
 
     private JsonObject merchantRequest(Request r, String kind) throws Refusal {
         mine(r);
-        if (kind.equals("PAPER_ROLL") && (r.number("count") <= 0 || r.number("count") > 50)) throw new Refusal(400, 400, "Order 1 to 50 rolls");
+        if (kind.equals("PAPER_ROLL") && (r.number("count") < 0 || r.number("count") > 50)) throw new Refusal(400, 400, "Order 1 to 50 rolls");
         if (kind.equals("RATING") && (r.number("rate") < 1 || r.number("rate") > 5)) throw new Refusal(400, 400, "Rate from 1 to 5");
         JsonObject o = bank.receipt();
         o.addProperty("message", "Your request was registered with tracking number " + o.get("trackingCode").getAsString());
