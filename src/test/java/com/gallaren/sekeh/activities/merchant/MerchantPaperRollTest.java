@@ -13,7 +13,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Job merchant-paper-roll: order paper rolls for a picked POS terminal. */
 @RunWith(RobolectricTestRunner.class)

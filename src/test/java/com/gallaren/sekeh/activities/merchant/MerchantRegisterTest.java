@@ -17,7 +17,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Job merchant-register: the registration steps, each opening its page in the app's web view. */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import testing.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Jobs merchant-relocation and merchant-rate-service: a terminal, a date from the picker, the form. */
 @RunWith(RobolectricTestRunner.class)

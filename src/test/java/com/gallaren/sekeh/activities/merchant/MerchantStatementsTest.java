@@ -25,7 +25,7 @@ import testing.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Job merchant-statements: a terminal's POS sales, then exported to Excel and shared. */
 @RunWith(RobolectricTestRunner.class)

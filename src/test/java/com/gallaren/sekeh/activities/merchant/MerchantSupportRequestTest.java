@@ -19,7 +19,7 @@ import testing.Session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Job merchant-support-request: pick a terminal through merchant and branch, ask for a visit. */
 @RunWith(RobolectricTestRunner.class)

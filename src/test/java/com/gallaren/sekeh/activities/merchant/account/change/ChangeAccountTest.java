@@ -14,7 +14,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Job merchant-change-account: ask to change the settlement account type of a picked terminal. */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Job merchant-cancel-service: ask to cancel the POS service of a picked terminal. */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import testing.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Job merchant-missing-declaration: declare a picked POS terminal stolen. */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
-import static testing.Screens.*;
+import static testing.ScreenSteps.*;
 
 /** Job merchant-special-request: submit a special service request for a picked terminal. */
 @RunWith(RobolectricTestRunner.class)

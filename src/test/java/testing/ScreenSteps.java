@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test host: opens screens as the system does, taps, types and lets the stand-in answer. */
-public final class Screens {
-    private Screens() {
+public final class ScreenSteps {
+    private ScreenSteps() {
     }
 
     /**
@@ -91,6 +91,17 @@ public final class Screens {
         waitFor(picker::isFinishing);
         shadowOf(from).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle(50);
+    }
+
+    /** Fills the payment step's card fields, expiry as its picker sets it, taps pay; returns the receipt screen. */
+    public static Activity payByCard(Activity pay, String pan, String pin2, String cvv2, String expiry) {
+        type(pay.findViewById(com.gallaren.eskeef.R.id.card_number), pan);
+        type(pay.findViewById(com.gallaren.eskeef.R.id.editViewSecPin), pin2);
+        type(pay.findViewById(com.gallaren.eskeef.R.id.editViewCvv2), cvv2);
+        ((TextView) pay.findViewById(com.gallaren.eskeef.R.id.editViewYear)).setText(expiry);
+        pay.findViewById(com.gallaren.eskeef.R.id.paycard).performClick();
+        waitFor(pay::isFinishing);
+        return next(pay);
     }
 
     /** Taps the row at position of list, once it shows rows. */
