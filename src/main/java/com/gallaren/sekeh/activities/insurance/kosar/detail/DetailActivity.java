@@ -137,7 +137,7 @@ public class DetailActivity extends AppCompatActivity implements BillHistoryView
 
     @Override
     public void startActivityForResult2(Class activityClass, int requestCode, Bundle bundle) {
-
+        startActivityForResult(new Intent(this, activityClass).putExtras(bundle), requestCode);
     }
 
     @Override
