@@ -3021,7 +3021,7 @@ public final class Services {
             m.addProperty("targetType", "INTERNAL");
             m.addProperty("title", x[2]);
             m.addProperty("order", Integer.parseInt(x[0]));
-            m.addProperty("amount", CREDIT_PRICE);
+            m.addProperty("amount", String.valueOf(CREDIT_PRICE)); // a menu's amount is text
             a.add(m);
         }
         return list("data", a);
