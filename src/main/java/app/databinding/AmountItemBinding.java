@@ -151,7 +151,7 @@ public class AmountItemBinding extends PaymentItemBinding2 implements PositionCl
     int statusTextVisibility = 0;
     int titleTextVisibility = 0;
 
-    CipSubService paymentModel = paymentModel;
+    CipSubService paymentModel = this.paymentModel;
     // Mask 0xc covers a new paymentModel or a full invalidate. Setting only itemPosition or
     // listModel (0x1, 0x2) redraws nothing; those two are read only when the row is clicked.
     if ((dirtyFlags & 0xcL) != 0) {
@@ -251,13 +251,13 @@ public class AmountItemBinding extends PaymentItemBinding2 implements PositionCl
   public final void onItemClick(int position, View view) {
     // localize variables for thread safety
     // listModel
-    AmountHandler listModel = listModel;
+    AmountHandler listModel = this.listModel;
     // listModel != null
     boolean listModelJavaLangObjectNull = false;
     // paymentModel
-    CipSubService paymentModel = paymentModel;
+    CipSubService paymentModel = this.paymentModel;
     // itemPosition
-    java.lang.Integer itemPosition = itemPosition;
+    java.lang.Integer itemPosition = this.itemPosition;
 
     listModelJavaLangObjectNull = (listModel) != (null);
     if (listModelJavaLangObjectNull) {

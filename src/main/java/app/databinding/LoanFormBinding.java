@@ -186,13 +186,13 @@ public class LoanFormBinding extends TransferLayoutBinding {
             if ((dirtyFlagsLocal & 0x18L) != 0) {
                 if (Presenter != null) {
                     label = Presenter.getLabel();
-                    title = Presenter.getTitle();
+                    title = Presenter.getMerchantCode();
                 }
                 footer = FormatUtils.formatDecimalAmount(
                         Presenter != null ? Presenter.getAmount() : null);
             }
             if (Presenter != null) {
-                LoanEnabledModel = Presenter.getLoanEnabled();
+                LoanEnabledModel = Presenter.getCanSubmit();
             }
             // Moves the field 1 observation to the current presenter's LiveData, or drops it when
             // there is none.

@@ -133,7 +133,7 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
             mDirtyFlags = 0;
         }
         java.lang.String menuIconUrl = null;
-        com.gallaren.sekeh.model.application.GetMenusModel.Menu menu = menu;
+        com.gallaren.sekeh.model.application.GetMenusModel.Menu menu = this.menu;
         java.lang.String menuTitle = null;
 
         // A null menu leaves the title and icon URL null, and those nulls are still pushed to the
@@ -168,9 +168,9 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
             case 1: {
                 // localize variables for thread safety
                 // menuGroup
-                MenuAdapter2.MenuActionListener menuGroup = menuGroup;
+                MenuAdapter2.MenuActionListener menuGroup = this.menuGroup;
                 // menu
-                GetMenusModel.Menu menu = menu;
+                GetMenusModel.Menu menu = this.menu;
                 // menuGroup != null
                 boolean menuGroupJavaLangObjectNull = false;
 
@@ -183,9 +183,9 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
             case 2: {
                 // localize variables for thread safety
                 // menuGroup
-                MenuAdapter2.MenuActionListener menuGroup = menuGroup;
+                MenuAdapter2.MenuActionListener menuGroup = this.menuGroup;
                 // menu
-                GetMenusModel.Menu menu = menu;
+                GetMenusModel.Menu menu = this.menu;
                 // menuGroup != null
                 boolean menuGroupJavaLangObjectNull = false;
 

@@ -18,10 +18,10 @@ import app.binding.TitleViewModel;
 import app.insurance3.InsurancePlan;
 import app.insurance3.PassengerInfo;
 import listeners.PositionClickListener;
-import viewmodel.PassengerFormViewModel;
+import register.AsemaneMaRegisterViewModel;
 
 /**
- * Binds a passenger form to a PassengerFormViewModel. Text fields mirror the PassengerInfo held in
+ * Binds a passenger form to an AsemaneMaRegisterViewModel. Text fields mirror the PassengerInfo held in
  * its LiveData in both directions, taps go through onItemClick, and plan title, subtitle and
  * toolbar detail are shown. Dirty bits: 0x1 data changed, 0x2 detail, 0x8 view model, 0x10 full
  * rebind.
@@ -49,11 +49,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(nationalInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -71,11 +71,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(phoneInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -93,11 +93,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(emailInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -115,11 +115,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(addressInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -137,11 +137,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(cardInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -149,7 +149,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                     boolean value2JavaLangObjectNull = false;
                     value2JavaLangObjectNull = (value2) != (null);
                     if (value2JavaLangObjectNull) {
-                        value2.setCity(value);
+                        value2.setCityName(value);
                     }
                 }
             }
@@ -159,11 +159,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(shebaInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -171,7 +171,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                     boolean value2JavaLangObjectNull = false;
                     value2JavaLangObjectNull = (value2) != (null);
                     if (value2JavaLangObjectNull) {
-                        value2.setProvince(value);
+                        value2.setProvinceName(value);
                     }
                 }
             }
@@ -181,11 +181,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(familyInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -203,11 +203,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(nameInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -225,11 +225,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(birthInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -250,11 +250,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(postalInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -272,11 +272,11 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(descriptionInput);
-            PassengerFormViewModel formState = mFormState;
+            AsemaneMaRegisterViewModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
-                LiveData data = formState.getData();
+                LiveData data = formState.getForm();
                 boolean dataJavaLangObjectNull = false;
                 dataJavaLangObjectNull = (data) != (null);
                 if (dataJavaLangObjectNull) {
@@ -426,7 +426,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
             setPosition((Integer) variable);
         }
         else if (46 == variableId) {
-            setFormViewModel((PassengerFormViewModel) variable);
+            setFormState((AsemaneMaRegisterViewModel) variable);
         }
         else {
             variableSet = false;
@@ -445,7 +445,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         super.requestRebind();
     }
     @Override
-    public void setFormViewModel(PassengerFormViewModel FormViewModel) {
+    public void setFormState(AsemaneMaRegisterViewModel FormViewModel) {
         this.mFormState = FormViewModel;
         synchronized(this) {
             // 0x8 reruns both the plan text (mask 0x18) and all field text (mask 0x19), because a
@@ -466,68 +466,68 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         // Each case reads mFormState at click time. A null view model makes the click a no-op.
         switch(sourceId) {
             case 1: {
-                PassengerFormViewModel formState = mFormState;
+                AsemaneMaRegisterViewModel formState = mFormState;
                 boolean formStateJavaLangObjectNull = (formState) != (null);
                 if (formStateJavaLangObjectNull) {
-                    formState.onIconClick();
+                    formState.notifySubmitFlag();
                 }
                 break;
             }
             case 2: {
-                PassengerFormViewModel formState = mFormState;
+                AsemaneMaRegisterViewModel formState = mFormState;
                 boolean formStateJavaLangObjectNull = (formState) != (null);
                 if (formStateJavaLangObjectNull) {
-                    formState.onEmailClick();
+                    formState.notifyProvinceFlag();
                 }
                 break;
             }
             case 3: {
-                PassengerFormViewModel formState = mFormState;
+                AsemaneMaRegisterViewModel formState = mFormState;
                 boolean formStateJavaLangObjectNull = (formState) != (null);
                 if (formStateJavaLangObjectNull) {
-                    formState.onDurationClick();
+                    formState.notifyCityFlag();
                 }
                 break;
             }
             case 4: {
-                PassengerFormViewModel formState = mFormState;
+                AsemaneMaRegisterViewModel formState = mFormState;
                 boolean formStateJavaLangObjectNull = (formState) != (null);
                 if (formStateJavaLangObjectNull) {
-                    formState.onProvinceClick();
+                    formState.onProvinceClicked();
                 }
                 break;
             }
             case 5: {
-                PassengerFormViewModel formState = mFormState;
+                AsemaneMaRegisterViewModel formState = mFormState;
                 boolean formStateJavaLangObjectNull = (formState) != (null);
                 if (formStateJavaLangObjectNull) {
-                    formState.onNationalityClick();
+                    formState.loadBanks();
                 }
                 break;
             }
             case 6: {
-                PassengerFormViewModel formState = mFormState;
+                AsemaneMaRegisterViewModel formState = mFormState;
                 boolean formStateJavaLangObjectNull = (formState) != (null);
                 if (formStateJavaLangObjectNull) {
-                    // The country tap needs the current PassengerInfo for its country code. If the
+                    // The city tap needs the current PassengerInfo for its province id. If the
                     // LiveData or its value is null, nothing is called.
-                    LiveData formStateData = formState.getData();
+                    LiveData formStateData = formState.getForm();
                     boolean dataJavaLangObjectNull = (formStateData) != (null);
                     if (dataJavaLangObjectNull) {
                         PassengerInfo value = (PassengerInfo) formStateData.getValue();
                         boolean valueJavaLangObjectNull = (value) != (null);
                         if (valueJavaLangObjectNull) {
-                            formState.onCountryClick(value.getCountryCode());
+                            formState.onCityClicked(value.getProvinceId());
                         }
                     }
                 }
                 break;
             }
             case 7: {
-                PassengerFormViewModel formState = mFormState;
+                AsemaneMaRegisterViewModel formState = mFormState;
                 boolean formStateJavaLangObjectNull = (formState) != (null);
                 if (formStateJavaLangObjectNull) {
-                    formState.onConfirmClick();
+                    formState.saveOrder();
                 }
                 break;
             }
@@ -544,7 +544,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
         }
         // localize variables for thread safety
         TitleViewModel itemLinkText = mItem;
-        PassengerFormViewModel formState = mFormState;
+        AsemaneMaRegisterViewModel formState = mFormState;
         java.lang.String planTitle = null;
         java.lang.String planSubtitle = null;
         java.lang.String firstName = null;
@@ -574,12 +574,12 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                         }
                         if (formStatePlan != null) {
                             planTitle = formStatePlan.getTitle();
-                            planSubtitle = formStatePlan.getSubtitle();
+                            planSubtitle = formStatePlan.getInsurer();
                         }
                 }
                 LiveData formStateData = null;
                 if (formState != null) {
-                    formStateData = formState.getData();
+                    formStateData = formState.getForm();
                 }
                 // Field id 0 here is the only localFieldId that onFieldChange() accepts.
                 updateLiveDataRegistration(0, formStateData);
@@ -593,14 +593,14 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                     firstName = value.getFirstName();
                     gender = value.getGender();
                     nationality = value.getNationality();
-                    city = value.getCity();
+                    city = value.getCityName();
                     lastName = value.getLastName();
                     nationalCode = value.getNationalCode();
                     birthDate = value.getBirthDate();
                     email = value.getEmail();
                     postalCode = value.getPostalCode();
                     country = value.getCountry();
-                    province = value.getProvince();
+                    province = value.getProvinceName();
                     duration = value.getDuration();
                     address = value.getAddress();
                     phone = value.getPhone();

@@ -283,10 +283,10 @@ public class ScoreDetailBindingImpl extends ActionItemBinding implements Positio
                 savedOrder = filter.getSaveOrderResponse();
             }
             if (params != null) {
-                subtitle = params.getSubtitle();
-                title = params.getTitle();
+                subtitle = params.getLastName();
+                title = params.getFirstName();
                 nationalCode = params.getNationalCode();
-                date = params.getDate();
+                date = params.getBirthDate();
             }
             BigDecimal price = null;
             if (plan != null) {

@@ -218,10 +218,10 @@ public class ScoreScreenBinding extends ServiceItemBinding implements PositionCl
     java.lang.String yearlyPriceFormatted = null;
     BigDecimal monthlyPrice = null;
     BigDecimal yearlyPrice = null;
-    TitleViewModel viewModel = viewModel;
+    TitleViewModel viewModel = this.viewModel;
     InsurancePlan getResult = null;
     LiveData data = null;
-    AccountModel accountModel = accountModel;
+    AccountModel accountModel = this.accountModel;
     java.lang.String getInsurer = null;
     java.lang.String getTitle = null;
     int getResultGetAgeLimit = 0;
@@ -229,7 +229,7 @@ public class ScoreScreenBinding extends ServiceItemBinding implements PositionCl
     java.lang.String insuranceTypeEnumGetTitle = null;
     InsuranceType insuranceTypeEnum = null;
 
-    java.lang.Integer itemPosition = itemPosition;
+    java.lang.Integer itemPosition = this.itemPosition;
 
     // Mask 0x14 covers itemPosition or a full invalidate. A null itemPosition is unboxed by
     // safeUnbox to 0.
@@ -313,7 +313,7 @@ public class ScoreScreenBinding extends ServiceItemBinding implements PositionCl
 
 
     // accountModel
-    AccountModel accountModel = accountModel;
+    AccountModel accountModel = this.accountModel;
     // accountModel != null
     boolean accountModelJavaLangObjectNull = false;
     // data != null

@@ -176,7 +176,7 @@ public class TicketDetailBindingImpl extends ItemListBinding implements Position
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // viewModel.view
-          viewModelView = viewModel.getView();
+          viewModelView = viewModel.view;
 
           viewModelViewJavaLangObjectNull = (viewModelView) != (null);
           if (viewModelViewJavaLangObjectNull) {
@@ -233,7 +233,7 @@ public class TicketDetailBindingImpl extends ItemListBinding implements Position
         // read viewModel.customAdapter
         viewModelCustomAdapter = viewModel.getCustomAdapter();
         // read viewModel.view
-        viewModelView = viewModel.getView();
+        viewModelView = viewModel.view;
         // read viewModel.mainAdapter
         viewModelMainAdapter = viewModel.getMainAdapter();
       }

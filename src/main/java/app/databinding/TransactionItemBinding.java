@@ -60,7 +60,7 @@ public class TransactionItemBinding extends SummaryItemBinding {
         String itemTitle = null;
         KeyValuePair<String, String> city = null;
         String itemDataValue = null;
-        SubwayTicketType item = item;
+        SubwayTicketType item = this.item;
         String javaLangStringUtilsFormatRialAmountLongItemAmount = null;
         String itemDataValueItemTitle = null;
 
