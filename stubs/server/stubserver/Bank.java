@@ -549,7 +549,8 @@ public final class Bank {
     }
 
     private synchronized JsonObject payBill(Request r) throws Refusal {
-        String billId = digits(r.text("billId")), paymentId = digits(r.text("paymentId"));
+        // screens send both ids padded with zeros to 13 digits; the check digits are over the bare ids
+        String billId = digits(r.text("billId")).replaceFirst("^0+", ""), paymentId = digits(r.text("paymentId")).replaceFirst("^0+", "");
         long amount = billAmount(billId, paymentId);
         if (r.number("amount") != amount)
             throw new Refusal(400, 400, "The amount does not match the bill (" + amount + " rials)");

@@ -21,8 +21,9 @@ public class HistoryItem implements Comparable<HistoryItem>, Serializable {
     private ReceiptItemType itemType;
     @SerializedName("value")
     private String value;
+    /** A row that names no page shows on the receipt's first page. */
     @SerializedName("page")
-    private String page;
+    private String page = receipt2.PageType.FIRST_PAGE.name();
 
     public int getIndex() {
         return index;

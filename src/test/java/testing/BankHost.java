@@ -17,6 +17,8 @@ public class BankHost extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         Security.addProvider(new BouncyCastleProvider());
+        // Android's VM name: Retrofit then hands its callbacks to the main looper, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         server = new BankServer().start();
         System.setProperty("sekeh.baseUrl", server.baseUrl());
         System.setProperty("sekeh.publicKey", server.publicKeyBase64());

@@ -35,8 +35,8 @@ public class ElectricityBillFragment extends BaseFragment {
 
     @Override
     public FragmentManager getSupportFragmentManager() {
-        // Always returns null, so callers cannot get a fragment manager from here.
-        return null;
+        // The favourites dialog opens over this fragment.
+        return getChildFragmentManager();
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ElectricityBillFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // edtPhone is not bound yet at this point. It is only bound later, in onCreateView.
-        listener = new BillPaymentPresenter(this, MostUsedType.MOBILE_BILL, true);
         waitDialog = new LoadingDialog(getActivity());
+        listener = new BillPaymentPresenter(this, MostUsedType.MOBILE_BILL, true);
     }
 
 

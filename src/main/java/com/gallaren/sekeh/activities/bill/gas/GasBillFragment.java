@@ -37,8 +37,8 @@ public class GasBillFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The presenter is created before onCreateView runs, so edtPhone is still null while it is
         // built.
-        listener = new BillPaymentPresenter(this, MostUsedType.GAS, true);
         waitDialog = new LoadingDialog(getActivity());
+        listener = new BillPaymentPresenter(this, MostUsedType.GAS, true);
     }
 
     @Override
@@ -88,7 +88,8 @@ public class GasBillFragment extends BaseFragment {
 
     @Override
     public FragmentManager getSupportFragmentManager() {
-        return null;
+        // The favourites dialog opens over this fragment.
+        return getChildFragmentManager();
     }
 
     @Override

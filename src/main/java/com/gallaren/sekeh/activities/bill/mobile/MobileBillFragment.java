@@ -39,8 +39,8 @@ public class MobileBillFragment extends BaseFragment {
 
     @Override
     public FragmentManager getSupportFragmentManager() {
-        // Always null, so callers cannot get a fragment manager through this fragment.
-        return null;
+        // The favourites dialog opens over this fragment.
+        return getChildFragmentManager();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class MobileBillFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Here the presenter is built before the dialog, and before onCreateView has bound
-        // edtPhone.
-        listener = new BillPaymentPresenter(this, MostUsedType.MOBILE_BILL, true);
         // Throws NullPointerException if the fragment is not attached to an activity at this
         // point.
         waitDialog = new LoadingDialog(Objects.requireNonNull(getActivity()));
+        // The dialog exists before the presenter, whose first load shows it; edtPhone is not
+        // bound yet.
+        listener = new BillPaymentPresenter(this, MostUsedType.MOBILE_BILL, true);
     }
 
 

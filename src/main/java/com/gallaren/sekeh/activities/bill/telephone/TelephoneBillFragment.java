@@ -57,8 +57,8 @@ public class TelephoneBillFragment extends BaseFragment {
 
     @Override
     public FragmentManager getSupportFragmentManager() {
-        // Always null, so callers get no fragment manager from here.
-        return null;
+        // The favourites dialog opens over this fragment.
+        return getChildFragmentManager();
     }
 
     @Override
@@ -71,6 +71,8 @@ public class TelephoneBillFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // The overrides fix the inquiry type, type2 and transaction type to telephone values,
         // whatever MostUsedType the constructor receives.
+        // Throws NullPointerException if the fragment has no activity at this point.
+        waitDialog = new LoadingDialog(Objects.requireNonNull(getActivity()));
         listener = new BillPaymentPresenter(this, MostUsedType.MOBILE_BILL, true) {
             @Override
             public BillType getBillInquiryType() {
@@ -87,8 +89,6 @@ public class TelephoneBillFragment extends BaseFragment {
                 return TransactionType2.PHONE_BILL_PAYMENT;
             }
         };
-        // Throws NullPointerException if the fragment has no activity at this point.
-        waitDialog = new LoadingDialog(Objects.requireNonNull(getActivity()));
     }
 
     @Override
