@@ -113,6 +113,19 @@ public final class PayFlow {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /**
+     * A utility bill job: the bill issued to number is looked up from the menu key's screen
+     * (number typed in edtPhone, next tapped) and paid by card; returns the receipt screen.
+     */
+    public static Activity inquireAndPay(BankHost host, String key, String number, String[] bill, String pan) {
+        host.server.bank().issueBill(number, bill[0], bill[1]);
+        Activity screen = menu(key);
+        type(screen.findViewById(R.id.edtPhone), number);
+        screen.findViewById(R.id.buttonNext).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return payByCard(next(screen), pan, "12345", "321", "1405/12");
+    }
+
     /** The paths the app sent to the stand-in, in order. */
     public static List<String> paths(BankHost host) {
         List<String> out = new ArrayList<>();
