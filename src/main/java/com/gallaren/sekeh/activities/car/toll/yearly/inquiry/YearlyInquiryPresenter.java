@@ -100,7 +100,7 @@ public class YearlyInquiryPresenter implements MostUsedCallback {
             return;
         }
 
-        TollYearlyApi.inquireYearlyToll(nationalCode, plaque, vin, motorNumber, new ApiCallback<YearlyTollResponse>() {
+        TollYearlyApi.inquireYearlyToll(plaque, vin, nationalCode, motorNumber, new ApiCallback<YearlyTollResponse>() {
             @Override
             public void onSuccess(YearlyTollResponse model) {
                 view.dismissWait();

@@ -61,10 +61,10 @@ public class YearlyListPresenterImpl implements BillSelectListener {
 
     /**
      * The match is a substring test on the raw JSON value, so a plaque found anywhere in that text
-     * counts, and the first hit wins. A null or empty plaque returns null. items must be non-null.
+     * counts, and the first hit wins. A null or empty plaque, or no stored favorites (null), returns null.
      */
     public static MostUsedModel findVehicleFavorite(List<MostUsedModel> items, String pelakNo) {
-        if (TextUtils.isEmpty(pelakNo)) return null;
+        if (TextUtils.isEmpty(pelakNo) || items == null) return null;
         for (MostUsedModel item : items) {
             if (item.getType() == MostUsedType.VEHICLE && item.value.contains(pelakNo))
                 return item;
