@@ -110,6 +110,15 @@ public final class CarInsuranceFlow {
         throw new AssertionError("no view reads " + text + " in " + texts(a));
     }
 
+    /** Types the plate 12 ب 345 / 67 into a plate form (left, letter picker, right, region). */
+    public static void typePlate(Activity a) {
+        type(a, R.id.edtLeftNumber, "12");
+        tap(a, R.id.txtCenterLetter);
+        pick(a, "ب");
+        type(a, R.id.edtRightNumber, "345");
+        type(a, R.id.edtCountryCode, "67");
+    }
+
     /** Picks a row of the shown list picker and confirms it. */
     public static void pick(Activity a, String row) {
         tapText(a, row);
