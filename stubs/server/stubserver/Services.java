@@ -337,6 +337,19 @@ public final class Services {
         vouchers.put(code, v);
     }
 
+    /** An active wallet holding balance (a credit line), its PIN set, as an earlier visit leaves it. */
+    public void openWallet(String phone, long balance, String pin) {
+        synchronized (bank) {
+            User u = bank.users.get(Bank.normalizePhone(phone));
+            u.walletActive = true;
+            u.walletPin = pin;
+            if (balance > 0) {
+                u.walletBalance += balance;
+                bank.walletLine(u, balance, "Opening credit");
+            }
+        }
+    }
+
     // ---- wallet ----
 
     private User user(Request r) {

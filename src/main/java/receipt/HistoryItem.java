@@ -21,8 +21,9 @@ public class HistoryItem implements Comparable<HistoryItem>, Serializable {
     private ReceiptItemType itemType;
     @SerializedName("value")
     private String value;
+    /** Rows built without a page (ReceiptBuilder's inline rows) show on the receipt itself. */
     @SerializedName("page")
-    private String page;
+    private String page = receipt2.PageType.FIRST_PAGE.name();
 
     public int getIndex() {
         return index;

@@ -158,7 +158,7 @@ public class AddCreditActivityNew extends SmsConsentActivity implements DynamicP
 
         // buildChargeModel parses the normalized amount with Long.valueOf. An AMOUNT extra that is
         // not a plain decimal number throws NumberFormatException here, in onCreate.
-        transactionModel = buildChargeModel(getIntent().getStringExtra(RequestParams.ParamKey.PHONE.name()), SekehUtils.persianDigitsToEnglish(SekehUtils.persianDigitsToEnglish(getIntent().getStringExtra(RequestParams.ParamKey.AMOUNT.name()))));
+        transactionModel = buildChargeModel(getIntent().getStringExtra(RequestParams.ParamKey.PHONE.name()), SekehUtils.persianDigitsToEnglish(FormatUtils.removeCommas(getIntent().getStringExtra(RequestParams.ParamKey.AMOUNT.name()))));
         // The dynamic PIN presenter gets the card DAO, the global dynamic-PIN switch and the
         // stored feature flag, all read once at creation.
         userActions = (new RequestDynamicPinPresenter(this, AppDatabaseHolder.getDatabase().cardDao(),  SekehUtils.isHarimEnabled(), new AppStorage(this).isFeatureEnabled()));
