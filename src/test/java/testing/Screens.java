@@ -64,6 +64,39 @@ public final class Screens {
         idle(50);
     }
 
+    /** Taps the shown view (on the screen or its latest dialog) whose text is text. */
+    public static void tapText(Activity activity, String text) {
+        View[] found = new View[1];
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null
+                || d != null && d.isShowing() && (found[0] = withText(d.getWindow().getDecorView(), text)) != null);
+        found[0].performClick();
+        idle(50);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The view with this id in the fragment dialog (bottom sheet) the screen shows, waiting for it. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V inDialog(FragmentActivity activity, int id) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && (found[0] = ((DialogFragment) f).getDialog().findViewById(id)) != null) return true;
+            return false;
+        });
+        return (V) found[0];
+    }
+
     /** Types one key at a time, as the keyboard does, so the field's own formatting runs. */
     public static void type(TextView field, String text) {
         assertNotNull(field);

@@ -152,7 +152,7 @@ public class WalletSettingActivity extends AppCompatActivity implements WalletVi
 
     @Override
     public void setActive(boolean status) {
-        AppPreferences.setWalletStatus(context, true);
+        AppPreferences.setWalletStatus(context, status);
     }
 
     @Override
