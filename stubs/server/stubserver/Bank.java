@@ -221,6 +221,14 @@ public final class Bank {
         return u.clientKey;
     }
 
+    /** Ends the phone's session: its client key is no longer accepted. */
+    synchronized JsonObject signOut(String phone) {
+        User u = users.get(phone);
+        if (u.clientKey != null) sessions.remove(u.clientKey);
+        u.clientKey = null;
+        return new JsonObject();
+    }
+
     public synchronized List<JsonObject> cardsOf(String phone) {
         User u = users.get(normalizePhone(phone));
         return u == null ? new ArrayList<>() : new ArrayList<>(u.cards);

@@ -3575,7 +3575,8 @@ public final class Services {
     private JsonObject deactivateDevice(Request r) throws Refusal {
         Map<String, JsonObject> devices = user(r).devices;
         String key = r.text("imei") != null ? r.text("imei") : r.text("deviceId");
-        if (key == null || devices.remove(key) == null) throw new Refusal(400, 404, "This device is not logged in");
+        if (key == null) return bank.signOut(r.phone); // no device named: the caller logs out
+        if (devices.remove(key) == null) throw new Refusal(400, 404, "This device is not logged in");
         JsonArray a = new JsonArray();
         devices.values().forEach(a::add);
         return list("devices", a);

@@ -366,7 +366,7 @@ public class LoginActivity extends AppCompatActivity {
             String phoneClean = phone.replaceAll(" ", "");
             // Compared after removing spaces. This path sends an empty UUID and no "mode" extra.
             // It uses startActivity, so no result comes back to resultLauncher.
-            if (phoneClean.equals("09120000000")) {
+            if (phoneClean.equals("09000000000")) {
                 Intent intent = new Intent(context, TokenActivity.class);
                 intent.putExtra(RequestParams.ParamKey.INVITATION_CODE.toString(), code);
                 intent.putExtra(RequestParams.ParamKey.PHONE.toString(), phone.replaceAll(" ", ""));
