@@ -15,7 +15,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static testing.Screens.*;
+import static testing.ShellScreens.*;
 
 /** Job about-and-support: the drawer's About page and its support (FAQ) web page. */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
-import static testing.Screens.*;
+import static testing.ShellScreens.*;
 
 /** Job inbox-messages: the drawer's inbox fetches the server's news and opens one in a sheet. */
 @RunWith(RobolectricTestRunner.class)

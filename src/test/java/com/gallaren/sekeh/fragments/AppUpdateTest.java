@@ -16,7 +16,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Screens.*;
+import static testing.ShellScreens.*;
 
 /** Job app-update: the drawer's update item asks the server for the latest version and shows it. */
 @RunWith(RobolectricTestRunner.class)

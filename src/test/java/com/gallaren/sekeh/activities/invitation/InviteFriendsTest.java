@@ -18,7 +18,7 @@ import testing.BankHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Screens.*;
+import static testing.ShellScreens.*;
 
 /** Job invite-friends: the drawer shows the user's own code and QR and shares the invitation text. */
 @RunWith(RobolectricTestRunner.class)

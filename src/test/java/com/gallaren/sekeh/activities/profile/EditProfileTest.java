@@ -18,7 +18,7 @@ import testing.BankHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static testing.Screens.*;
+import static testing.ShellScreens.*;
 
 /** Job edit-profile: the drawer's profile screen saves the user's details on the server. */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import testing.BankHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Screens.*;
+import static testing.ShellScreens.*;
 
 /** Job logout: the profile's exit button tells the server, wipes the session and opens the login. */
 @RunWith(RobolectricTestRunner.class)

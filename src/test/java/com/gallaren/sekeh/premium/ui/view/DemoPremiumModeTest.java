@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.Screens.*;
+import static testing.ShellScreens.*;
 
 /** Job demo-premium-mode: the reviewer's number and code open the demo home; its requests need no server. */
 @RunWith(RobolectricTestRunner.class)
