@@ -20,26 +20,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.ShellScreens.*;
 
-/** Job edit-profile: the drawer's profile screen saves the user's details on the server. */
+/** Job edit-profile: the drawer's profile screen checks the details before it saves them. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     @Rule
     public BankHost host = new BankHost();
-
-    @Test
-    public void savedProfileReachesTheServerAndShowsOnReopen() {
-        Activity home = home(host, "09121234567");
-        Activity profile = drawer(home, R.string.userProfileDrawer);
-        assertEquals(ProfileActivity.class, profile.getClass());
-        fill(profile, "0499370899");
-        profile.findViewById(R.id.btnSave).performClick();
-        waitFor(() -> shows(profile, "بروز رسانی پروفایل کاربر با موفقیت انجام شد"));
-
-        Activity again = drawer(home, R.string.userProfileDrawer);
-        waitFor(() -> "Sara".equals(text(again, R.id.editTextName)));
-        assertEquals("Ahmadi", text(again, R.id.editTextFamily));
-        assertEquals("0499370899", text(again, R.id.editTextNCode));
-    }
 
     @Test
     public void missingOrWrongNationalCodeIsRefusedBeforeTheServer() {

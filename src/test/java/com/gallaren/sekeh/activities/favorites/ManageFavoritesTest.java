@@ -1,0 +1,59 @@
+package com.gallaren.sekeh.activities.favorites;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.BankHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static testing.ShellScreens.*;
+
+/** Job manage-favorites: the drawer's saved items screen adds a mobile number on the server and lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageFavoritesTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void addedNumberIsSavedAndListed() {
+        Activity saved = drawer(home(host, "09121234567"), R.string.drawer_payment);
+        assertEquals(MostUsedActivity.class, saved.getClass());
+        View sheet = addSheet(saved);
+        type(sheet.findViewById(R.id.edit_title), "Mom");
+        type(sheet.findViewById(R.id.edit_value), "09129876543");
+        sheet.findViewById(R.id.buttonNext).performClick();
+        RecyclerView list = saved.findViewById(R.id.recycler_most_used);
+        waitFor(() -> shows(saved, "Mom") && list.getChildCount() > 0);
+        assertFalse(host.server.requests().stream().noneMatch(r -> r.path.equals("v2/most-used-id/add")));
+    }
+
+    @Test
+    public void untitledItemIsRefusedBeforeTheServer() {
+        Activity saved = drawer(home(host, "09121234567"), R.string.drawer_payment);
+        View sheet = addSheet(saved);
+        type(sheet.findViewById(R.id.edit_value), "09129876543");
+        sheet.findViewById(R.id.buttonNext).performClick();
+        idle(200);
+        assertEquals("عنوان مشخص نشده است", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.server.requests().stream().anyMatch(r -> r.path.equals("v2/most-used-id/add")));
+    }
+
+    private static View addSheet(Activity saved) {
+        idle(300);
+        saved.findViewById(R.id.fabAdd).performClick();
+        idle(200);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+}
