@@ -350,6 +350,13 @@ public final class Services {
         }
     }
 
+    /** Loyalty points the user earned earlier (payments earn them). */
+    public void awardScore(String phone, int points) {
+        synchronized (bank) {
+            bank.users.get(Bank.normalizePhone(phone)).totalScore += points;
+        }
+    }
+
     // ---- wallet ----
 
     private User user(Request r) {
