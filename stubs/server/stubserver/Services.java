@@ -2891,10 +2891,13 @@ public final class Services {
             JsonObject a = new JsonObject();
             a.addProperty("accountNumber", "T" + p.substring(1));
             a.addProperty("accountGroupName", "Tara");
-            a.addProperty("accountTypeCode", "CREDIT");
+            a.addProperty("accountTypeCode", "00");
             a.addProperty("accountTypeName", "Credit");
             a.addProperty("balance", 0);
-            a.addProperty("secretKey", "");
+            // the account's TOTP secret (base32) that the app's payment codes are made from
+            StringBuilder secret = new StringBuilder();
+            for (int i = 0; i < 16; i++) secret.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".charAt(bank.rnd.nextInt(32)));
+            a.addProperty("secretKey", secret.toString());
             a.add("lines", new JsonArray());
             return a;
         });

@@ -97,6 +97,13 @@ public final class Screens {
         return (V) found[0];
     }
 
+    /** The data binding of the screen's content view. */
+    @SuppressWarnings("unchecked")
+    public static <B extends androidx.databinding.ViewDataBinding> B binding(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (B) androidx.databinding.DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
     /** Types one key at a time, as the keyboard does, so the field's own formatting runs. */
     public static void type(TextView field, String text) {
         assertNotNull(field);

@@ -1,0 +1,53 @@
+package com.gallaren.sekeh.activities.wallet.tara.ui.home.view;
+
+import android.app.Activity;
+
+import com.gallaren.sekeh.activities.wallet.tara.ui.inquiry.view.TaraInquiryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.databinding.ButtonPanelBinding;
+import app.databinding.FormBinding;
+import app.databinding.HomeScreenBinding;
+import testing.BankHost;
+import testing.Session;
+
+import static org.junit.Assert.assertEquals;
+import static testing.Screens.*;
+
+/** Job tara-wallet-charge: the Tara home's account is charged from a card, with a receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class TaraWalletChargeTest {
+    private static final String PHONE = "09121234567";
+    private static final String PAN = "6037991234567890";
+
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void cardChargesTheTaraAccount() {
+        Session.signIn(host, PHONE);
+        host.server.issueCard(PAN, "4321", "123", "0512", 500_000, "Ali Rezaei");
+        TaraHomeActivity home = open(TaraHomeActivity.class);
+        waitForText(home, "T91");
+        HomeScreenBinding homeViews = binding(home);
+        homeViews.actionCard.performClick();
+        Activity increase = next(home);
+        ButtonPanelBinding form = binding(increase);
+        type(form.noteInput, "70000");
+        form.headerLayout.performClick();
+        TaraInquiryActivity pay = next(increase);
+        FormBinding card = binding(pay);
+        type(card.inputTwo, PAN);
+        type(card.inputOne, "123");
+        type(card.inputThree, "4321");
+        card.labelText.setText("05/12"); // as the expiry picker sets it
+        card.footerLayout.performClick();
+        Activity receipt = next(pay);
+        waitForText(receipt, "70,000");
+        assertEquals(430_000, host.server.balance(PAN));
+    }
+}
