@@ -2903,6 +2903,11 @@ public final class Services {
         });
     }
 
+    /** Credit already in the user's Tara account (as an earlier charge leaves it). */
+    public synchronized void fundTara(String phone, long amount) {
+        taraLine(taraAccount(Bank.normalizePhone(phone)), amount, "Opening credit");
+    }
+
     private void taraLine(JsonObject a, long amount, String desc) {
         a.addProperty("balance", a.get("balance").getAsLong() + amount);
         JsonObject l = new JsonObject();

@@ -1,0 +1,51 @@
+package com.gallaren.sekeh.activities.wallet.tara.ui.transfer.view;
+
+import android.app.Activity;
+
+import com.gallaren.sekeh.activities.wallet.tara.ui.home.view.TaraHomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.databinding.HomeScreenBinding;
+import app.databinding.PhoneInfoBinding;
+import testing.BankHost;
+import testing.Session;
+
+import static org.junit.Assert.assertFalse;
+import static testing.Screens.*;
+
+/** Job tara-wallet-transfer: Tara credit goes to another user's number; more than held is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class TaraWalletTransferTest {
+    private static final String PHONE = "09121234567";
+    private static final String FRIEND = "09351112233";
+
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void transferShowsReceiptThenTooMuchIsRefused() {
+        host.server.bank().signIn(FRIEND);
+        Session.signIn(host, PHONE);
+        host.server.bank().services().fundTara(PHONE, 90_000);
+        TaraHomeActivity home = open(TaraHomeActivity.class);
+        waitForText(home, "T91");
+        ((HomeScreenBinding) binding(home)).footerCardTwo.performClick();
+        TransferActivity transfer = next(home);
+        PhoneInfoBinding form = binding(transfer);
+        type(form.editSecondary, FRIEND);
+        type(form.editPrimary, "60000");
+        form.container.performClick();
+        Activity receipt = next(transfer);
+        waitForText(receipt, "60,000");
+
+        form.editPrimary.setText("");
+        type(form.editPrimary, "40000");
+        form.container.performClick();
+        waitForText(transfer, "Insufficient Tara balance");
+        assertFalse(transfer.isFinishing());
+    }
+}
