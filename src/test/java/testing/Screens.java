@@ -64,13 +64,15 @@ public final class Screens {
         idle(50);
     }
 
-    /** Taps the shown view (on the screen or its latest dialog) whose text is text. */
+    /** Taps the shown view (on the screen or its latest dialog) whose text is text, or the row holding it. */
     public static void tapText(Activity activity, String text) {
         View[] found = new View[1];
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         waitFor(() -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null
                 || d != null && d.isShowing() && (found[0] = withText(d.getWindow().getDecorView(), text)) != null);
-        found[0].performClick();
+        View v = found[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         idle(50);
     }
 
