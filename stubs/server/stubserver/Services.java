@@ -499,6 +499,7 @@ public final class Services {
             JsonElement name = u.profile.get("firstName"), last = u.profile.get("lastName");
             o.addProperty("ownerName", (name == null ? "" : name.getAsString() + " ") + (last == null ? u.phone : last.getAsString()));
             o.addProperty("payerId", r.number("payerId"));
+            o.addProperty("commission", 0L); // this bank takes no fee for a cash-out
             o.addProperty("needNationalCode", false);
             o.addProperty("needPostalCode", false);
             o.addProperty("needShahabCode", false);
