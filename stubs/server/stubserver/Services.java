@@ -350,6 +350,13 @@ public final class Services {
         }
     }
 
+    /** Loyalty points the user earned earlier (payments earn them). */
+    public void awardScore(String phone, int points) {
+        synchronized (bank) {
+            bank.users.get(Bank.normalizePhone(phone)).totalScore += points;
+        }
+    }
+
     // ---- wallet ----
 
     private User user(Request r) {
@@ -492,6 +499,7 @@ public final class Services {
             JsonElement name = u.profile.get("firstName"), last = u.profile.get("lastName");
             o.addProperty("ownerName", (name == null ? "" : name.getAsString() + " ") + (last == null ? u.phone : last.getAsString()));
             o.addProperty("payerId", r.number("payerId"));
+            o.addProperty("commission", 0L); // this bank takes no fee for a cash-out
             o.addProperty("needNationalCode", false);
             o.addProperty("needPostalCode", false);
             o.addProperty("needShahabCode", false);
@@ -2886,13 +2894,21 @@ public final class Services {
             JsonObject a = new JsonObject();
             a.addProperty("accountNumber", "T" + p.substring(1));
             a.addProperty("accountGroupName", "Tara");
-            a.addProperty("accountTypeCode", "CREDIT");
+            a.addProperty("accountTypeCode", "00");
             a.addProperty("accountTypeName", "Credit");
             a.addProperty("balance", 0);
-            a.addProperty("secretKey", "");
+            // the account's TOTP secret (base32) that the app's payment codes are made from
+            StringBuilder secret = new StringBuilder();
+            for (int i = 0; i < 16; i++) secret.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".charAt(bank.rnd.nextInt(32)));
+            a.addProperty("secretKey", secret.toString());
             a.add("lines", new JsonArray());
             return a;
         });
+    }
+
+    /** Credit already in the user's Tara account (as an earlier charge leaves it). */
+    public synchronized void fundTara(String phone, long amount) {
+        taraLine(taraAccount(Bank.normalizePhone(phone)), amount, "Opening credit");
     }
 
     private void taraLine(JsonObject a, long amount, String desc) {

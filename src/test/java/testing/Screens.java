@@ -64,13 +64,15 @@ public final class Screens {
         idle(50);
     }
 
-    /** Taps the shown view (on the screen or its latest dialog) whose text is text. */
+    /** Taps the shown view (on the screen or its latest dialog) whose text is text, or the row holding it. */
     public static void tapText(Activity activity, String text) {
         View[] found = new View[1];
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         waitFor(() -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null
                 || d != null && d.isShowing() && (found[0] = withText(d.getWindow().getDecorView(), text)) != null);
-        found[0].performClick();
+        View v = found[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         idle(50);
     }
 
@@ -95,6 +97,13 @@ public final class Screens {
             return false;
         });
         return (V) found[0];
+    }
+
+    /** The data binding of the screen's content view. */
+    @SuppressWarnings("unchecked")
+    public static <B extends androidx.databinding.ViewDataBinding> B binding(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (B) androidx.databinding.DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
     /** Types one key at a time, as the keyboard does, so the field's own formatting runs. */
