@@ -1136,7 +1136,7 @@ public final class Services {
         String plate = r.text("pelakNo");
         List<JsonObject> open = new ArrayList<>();
         for (JsonElement e : trafficPlan(r).getAsJsonArray("data")) open.add(e.getAsJsonObject());
-        List<String> chosen = ids(r, "pricaDateList");
+        List<String> chosen = ids(r, "pricaDateList", "priceDateList");
         List<JsonObject> bought = debts("planBought", plate, seed -> new ArrayList<>());
         List<JsonObject> days = new ArrayList<>();
         for (JsonObject p : open) if (chosen.contains(p.get("billingId").getAsString())) days.add(p);

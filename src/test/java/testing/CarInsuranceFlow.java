@@ -94,6 +94,15 @@ public final class CarInsuranceFlow {
         idle(50);
     }
 
+    /** Waits for a row holding a view with id to show, then taps that row. */
+    public static void tapRow(Activity a, int id) {
+        waitFor(a, () -> a.findViewById(id) != null && a.findViewById(id).isShown());
+        View c = a.findViewById(id);
+        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        c.performClick();
+        idle(50);
+    }
+
     /** Taps the shown view (screen or dialog) that reads text, or its nearest clickable parent. */
     public static void tapText(Activity a, String text) {
         waitFor(a, () -> texts(a).contains(text));
