@@ -103,6 +103,13 @@ public final class CarInsuranceFlow {
         idle(50);
     }
 
+    /** Waits for the list to show its rows, then taps the first. */
+    public static void tapFirstRow(Activity a, int listId) {
+        waitFor(a, () -> ((ViewGroup) a.findViewById(listId)).getChildCount() > 0);
+        ((ViewGroup) a.findViewById(listId)).getChildAt(0).performClick();
+        idle(50);
+    }
+
     /** Taps the shown view (screen or dialog) that reads text, or its nearest clickable parent. */
     public static void tapText(Activity a, String text) {
         waitFor(a, () -> texts(a).contains(text));
