@@ -21,7 +21,7 @@ public class HistoryItem implements Comparable<HistoryItem>, Serializable {
     private ReceiptItemType itemType;
     @SerializedName("value")
     private String value;
-    /** Rows built without a page (the paying card's row) show on the first page. */
+    /** A row that names no page shows on the receipt's first page. */
     @SerializedName("page")
     private String page = receipt2.PageType.FIRST_PAGE.name();
 
