@@ -1338,7 +1338,7 @@ public final class Services {
             JsonObject c = new JsonObject();
             c.addProperty("id", i + 1);
             c.addProperty("name", INSURERS[i]);
-            c.addProperty("logo", "");
+            c.addProperty("logo", server.baseUrl() + "logo/insurer" + (i + 1) + ".png"); // an insurer names its logo by address
             c.addProperty("price", price);
             c.addProperty("amount", price);
             c.addProperty("provider", INSURERS[i]);
@@ -1364,7 +1364,9 @@ public final class Services {
     /** Pays an insurance order at a price quoted to this user and issues a policy number. */
     private JsonObject orderInsurance(Request r, String kind) throws Refusal {
         long amount = r.number("amount");
-        if (!quotes.entrySet().stream().anyMatch(e -> e.getKey().startsWith(r.phone + "/" + kind + "/") && e.getValue() == amount))
+        // A life plan's premium is the customer's own choice (the offers show no price): any quote of the kind admits it.
+        if (!quotes.entrySet().stream().anyMatch(e -> e.getKey().startsWith(r.phone + "/" + kind + "/")
+                && (kind.equals("life") ? amount > 0 : e.getValue() == amount)))
             throw new Refusal(400, 400, "This price was not quoted; ask for prices again");
         JsonObject o = bank.pay(r, amount, title(kind) + " insurance", "INSURANCE_PAYMENT");
         o.addProperty("insuranceId", o.get("trackingCode").getAsString());

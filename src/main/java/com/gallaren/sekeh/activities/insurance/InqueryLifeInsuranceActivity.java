@@ -182,6 +182,7 @@ public class InqueryLifeInsuranceActivity extends AppCompatActivity {
 					intent.putExtra(RequestParams.ParamKey.AMOUNT.getValue()
 							, getIntent().getIntExtra(RequestParams.ParamKey.AMOUNT.getValue(), 0));
 					intent.putExtra("code", getIntent().getSerializableExtra("code"));
+					startActivityForResult(intent, 0);
 				}
 
 		}

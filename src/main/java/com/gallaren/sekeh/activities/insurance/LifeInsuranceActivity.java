@@ -125,6 +125,7 @@ public class LifeInsuranceActivity extends AppCompatActivity {
 				// Same key as line 336; this later putExtra replaces that value with the "code"
 				// extra this activity received.
 				activityIntent.putExtra("code", getIntent().getSerializableExtra("code"));
+				startActivityForResult(activityIntent, 0);
 			}
 
 			private void retry(InsuranceGetServiceRequestModel<CommandParamsModel> params) {

@@ -167,6 +167,7 @@ public class RecordInsuranceActivity extends androidx.appcompat.app.AppCompatAct
                 Intent orderInsuranceIntent = new Intent(this, PaymentCardNumberActivity.class);
                 orderInsuranceIntent.putExtra("code", getIntent().getSerializableExtra("code"));
                 orderInsuranceIntent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), requestModel);
+                startActivityForResult(orderInsuranceIntent, 0);
                 break;
         }
     }
