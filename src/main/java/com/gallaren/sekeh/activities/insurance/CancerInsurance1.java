@@ -141,6 +141,7 @@ public class CancerInsurance1 extends AppCompatActivity {
 
                 // The "code" extra is passed through unchanged from the incoming intent.
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
+                startActivityForResult(intent, 0);
             }
 
             @Override

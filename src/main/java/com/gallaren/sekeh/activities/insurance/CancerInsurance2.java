@@ -78,6 +78,7 @@ public class CancerInsurance2 extends AppCompatActivity {
                 // Under this key a single service is sent here, not the whole list.
                 intent.putExtra(RequestParams.ParamKey.INSURANCE_SERVICE_LIST.getValue(), service);
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
+                startActivityForResult(intent, 0);
                 break;
         }
     }

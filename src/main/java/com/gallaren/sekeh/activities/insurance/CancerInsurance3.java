@@ -178,6 +178,7 @@ public class CancerInsurance3 extends AppCompatActivity {
                 // The "code" extra is forwarded unchanged from the incoming intent.
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
                 intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), requestOrderTravelInsuranceData);
+                startActivityForResult(intent, 0);
                 break;
             case R.id.btn_back:
                 finish();

@@ -159,6 +159,7 @@ public class ListFireInsuranceActivity extends AppCompatActivity {
                     intent.putExtra(RequestParams.ParamKey.INSURANCE_SERVICE_LIST.getValue(), serviceData);
                     intent.putExtra(RequestParams.ParamKey.COMMANDPARAMS.getValue(), getIntent().getSerializableExtra(RequestParams.ParamKey.COMMANDPARAMS.getValue()));
                     intent.putExtra("code", getIntent().getSerializableExtra("code"));
+                    startActivityForResult(intent, 0);
                     break;
                 }
         }

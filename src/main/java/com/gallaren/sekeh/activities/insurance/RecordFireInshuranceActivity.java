@@ -330,6 +330,7 @@ public class RecordFireInshuranceActivity extends AppCompatActivity {
                     // The "code" extra is forwarded unchanged to the payment screen.
                     intentCardActivity.putExtra("code", getIntent().getSerializableExtra("code"));
                     intentCardActivity.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), orderInsurance);
+                    startActivityForResult(intentCardActivity, 0);
                 }
                 break;
         }
