@@ -1344,7 +1344,7 @@ public final class Services {
             c.addProperty("provider", INSURERS[i]);
             c.addProperty("zone", kind);
             c.addProperty("paymentType", "CASH");
-            c.addProperty("franchise", "10%");
+            c.addProperty("franchise", 10); // percent
             c.addProperty("obligations", "As per policy");
             c.addProperty("age", age(r.text("birthDate")));
             JsonArray plans = new JsonArray();
