@@ -1157,7 +1157,7 @@ public final class Services {
         String plate = r.text("pelakNo");
         List<JsonObject> open = new ArrayList<>();
         for (JsonElement e : trafficPlan(r).getAsJsonArray("data")) open.add(e.getAsJsonObject());
-        List<String> chosen = ids(r, "pricaDateList");
+        List<String> chosen = ids(r, "pricaDateList", "priceDateList");
         List<JsonObject> bought = debts("planBought", plate, seed -> new ArrayList<>());
         List<JsonObject> days = new ArrayList<>();
         for (JsonObject p : open) if (chosen.contains(p.get("billingId").getAsString())) days.add(p);
@@ -1346,13 +1346,13 @@ public final class Services {
             JsonObject c = new JsonObject();
             c.addProperty("id", i + 1);
             c.addProperty("name", INSURERS[i]);
-            c.addProperty("logo", "");
+            c.addProperty("logo", server.baseUrl() + "logo/insurer" + (i + 1) + ".png"); // an insurer names its logo by address
             c.addProperty("price", price);
             c.addProperty("amount", price);
             c.addProperty("provider", INSURERS[i]);
             c.addProperty("zone", kind);
             c.addProperty("paymentType", "CASH");
-            c.addProperty("franchise", "10%");
+            c.addProperty("franchise", 10); // percent
             c.addProperty("obligations", "As per policy");
             c.addProperty("age", age(r.text("birthDate")));
             JsonArray plans = new JsonArray();
@@ -1372,7 +1372,9 @@ public final class Services {
     /** Pays an insurance order at a price quoted to this user and issues a policy number. */
     private JsonObject orderInsurance(Request r, String kind) throws Refusal {
         long amount = r.number("amount");
-        if (!quotes.entrySet().stream().anyMatch(e -> e.getKey().startsWith(r.phone + "/" + kind + "/") && e.getValue() == amount))
+        // A life plan's premium is the customer's own choice (the offers show no price): any quote of the kind admits it.
+        if (!quotes.entrySet().stream().anyMatch(e -> e.getKey().startsWith(r.phone + "/" + kind + "/")
+                && (kind.equals("life") ? amount > 0 : e.getValue() == amount)))
             throw new Refusal(400, 400, "This price was not quoted; ask for prices again");
         JsonObject o = bank.pay(r, amount, title(kind) + " insurance", "INSURANCE_PAYMENT");
         o.addProperty("insuranceId", o.get("trackingCode").getAsString());
