@@ -194,6 +194,30 @@ public final class Bank {
         accounts.put(digits(pan), new Account(digits(pan), pin2, cvv2, expDate, balance, owner));
     }
 
+    /** A shop's POS charges an issued card (what the card network would tell the bank). */
+    public synchronized void posPurchase(String pan, long amount, String shop) {
+        Account a = accounts.get(digits(pan));
+        a.balance -= amount;
+        a.statement.add(line(amount, a.balance, 2, shop));
+    }
+
+    /** A card phone saved earlier (add-card), kept in the user's list on the bank's side. */
+    public synchronized void saveCard(String phone, String pan, String title) throws Refusal {
+        JsonObject p = new JsonObject();
+        p.addProperty("pan", pan);
+        p.addProperty("title", title);
+        JsonObject body = new JsonObject();
+        body.add("commandParams", p);
+        addCard(new Request("v2/card/add", body, normalizePhone(phone)));
+    }
+
+    /** The pans of the cards phone keeps in its list. */
+    public synchronized List<String> savedCards(String phone) {
+        List<String> pans = new ArrayList<>();
+        for (JsonObject c : users.get(normalizePhone(phone)).cards) pans.add(c.get("pan").getAsString());
+        return pans;
+    }
+
     /** A utility issues a bill to a phone or subscriber number; inquiry by that number finds it. */
     public synchronized void issueBill(String number, String billId, String paymentId) {
         bills.computeIfAbsent(number, k -> new ArrayList<>()).add(new String[]{billId, paymentId});

@@ -388,6 +388,24 @@ public final class Services {
         }
     }
 
+    /** The user's wallet as its own screens leave it: activated, its PIN set, charged with amount. */
+    public void openWallet(String phone, String pin, long amount) {
+        synchronized (bank) {
+            User u = bank.users.get(Bank.normalizePhone(phone));
+            u.walletActive = true;
+            u.walletPin = pin;
+            u.walletBalance += amount;
+            bank.walletLine(u, amount, "Wallet charge");
+        }
+    }
+
+    /** The wallet's balance, in rials. */
+    public long walletBalance(String phone) {
+        synchronized (bank) {
+            return bank.users.get(Bank.normalizePhone(phone)).walletBalance;
+        }
+    }
+
     /** The code last texted for setting the wallet PIN (what the host's SMS would deliver). */
     public String lastWalletPinCode(String phone) {
         synchronized (bank) {

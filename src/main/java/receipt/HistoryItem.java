@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import app.transaction.ReceiptItemType;
+import receipt2.PageType;
 
 /**
  * One row of a receipt, kept as JSON in a history item's payload: its place among the rows, its
@@ -21,8 +22,9 @@ public class HistoryItem implements Comparable<HistoryItem>, Serializable {
     private ReceiptItemType itemType;
     @SerializedName("value")
     private String value;
+    // rows that ReceiptBuilder builds inline name no page; they show on the receipt itself
     @SerializedName("page")
-    private String page;
+    private String page = PageType.FIRST_PAGE.name();
 
     public int getIndex() {
         return index;

@@ -99,8 +99,9 @@ public class FuelEditCardActivity extends DisposableActivity implements FuelCard
                 startActivityForResult(intent, 1201);
                 break;
             case R.id.btn_inquiry:
+                // the field's formatter groups the digits with spaces; the presenter counts 16
                 presenter.inquire(editNationalCode.getText().toString(),
-                        editCardNumber.getText().toString(), selectedCard);
+                        editCardNumber.getText().toString().replace(" ", ""), selectedCard);
                 break;
             case R.id.btn_profile:
                 presenter.fillNationalCode(session);

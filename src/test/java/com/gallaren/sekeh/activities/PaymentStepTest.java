@@ -1,0 +1,91 @@
+package com.gallaren.sekeh.activities;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BankHost;
+import testing.Session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.*;
+
+/** The pay step (PaymentCardNumberActivity) of a shop payment: by card, by wallet, and its refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentStepTest {
+    private static final String PHONE = "09121234567";
+    private static final String PAN = "6037991122334455";
+
+    @Rule
+    public BankHost host = new BankHost();
+    private String merchantId;
+
+    @Before
+    public void setUp() {
+        Session.signIn(host, PHONE);
+        host.server.issueCard(PAN, "12345", "321", "140608", 1_000_000, "Sara Ahmadi");
+        merchantId = host.server.bank().services().issueMerchant("09350000000", "Rose Shop").get("merchantId").getAsString();
+    }
+
+    @Test
+    public void cardPaymentShowsReceiptAndDebitsCard() {
+        Activity pay = payStep();
+        type(pay, R.id.card_number, PAN);
+        type(pay, R.id.editViewSecPin, "12345");
+        type(pay, R.id.editViewCvv2, "321");
+        ((TextView) pay.findViewById(R.id.editViewYear)).setText("1406/08");
+        tap(pay, R.id.paycard);
+        Activity receipt = next(pay);
+        assertEquals(ShowDetailHistoryActivity.class, receipt.getClass());
+        assertTrue(shows(receipt, "150,000"));
+        assertEquals(850_000, host.server.balance(PAN));
+    }
+
+    @Test
+    public void walletPaymentShowsReceiptAndDebitsWallet() {
+        host.server.bank().services().openWallet(PHONE, "54321", 400_000);
+        Activity pay = payStep();
+        tap(pay, R.id.paywallet); // switches to the wallet and reads its balance
+        idle(300);
+        type(pay, R.id.wallet_pin, "54321");
+        tap(pay, R.id.paywallet);
+        Activity receipt = next(pay);
+        assertEquals(ShowDetailHistoryActivity.class, receipt.getClass());
+        assertTrue(shows(receipt, receipt.getString(R.string.paid_by_wallet)));
+        assertEquals(250_000, host.server.bank().services().walletBalance(PHONE));
+        assertEquals(1_000_000, host.server.balance(PAN));
+    }
+
+    @Test
+    public void emptyCardNumberOrPinShowsTheMessageAndStays() {
+        Activity pay = payStep();
+        tap(pay, R.id.paycard);
+        waitFor(() -> shows(pay, pay.getString(R.string.enter_your_pan)));
+        type(pay, R.id.card_number, PAN);
+        tap(pay, R.id.paycard);
+        waitFor(() -> shows(pay, pay.getString(R.string.enter_pin2)));
+        assertFalse(pay.isFinishing());
+        assertEquals(1_000_000, host.server.balance(PAN));
+    }
+
+    /** The shop payment tile: merchant code and amount, the merchant inquiry, then the pay step. */
+    private Activity payStep() {
+        Activity shop = openMenu("DIRECT_PAYMENT");
+        type(shop, R.id.name_btn, merchantId);
+        type(shop, R.id.amount_btn, "150000");
+        tap(shop, R.id.pay);
+        Activity pay = next(shop);
+        assertEquals(PaymentCardNumberActivity.class, pay.getClass());
+        return pay;
+    }
+}
