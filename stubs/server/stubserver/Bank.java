@@ -211,13 +211,6 @@ public final class Bank {
         addCard(new Request("v2/card/add", body, normalizePhone(phone)));
     }
 
-    /** The pans of the cards phone keeps in its list. */
-    public synchronized List<String> savedCards(String phone) {
-        List<String> pans = new ArrayList<>();
-        for (JsonObject c : users.get(normalizePhone(phone)).cards) pans.add(c.get("pan").getAsString());
-        return pans;
-    }
-
     /** A utility issues a bill to a phone or subscriber number; inquiry by that number finds it. */
     public synchronized void issueBill(String number, String billId, String paymentId) {
         bills.computeIfAbsent(number, k -> new ArrayList<>()).add(new String[]{billId, paymentId});

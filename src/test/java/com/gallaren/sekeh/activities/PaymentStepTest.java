@@ -56,7 +56,7 @@ public class PaymentStepTest {
         host.server.bank().services().openWallet(PHONE, "54321", 400_000);
         Activity pay = payStep();
         tap(pay, R.id.paywallet); // switches to the wallet and reads its balance
-        idle(300);
+        waitFor(() -> pay.findViewById(R.id.paywallet).isEnabled()); // the loading ends
         type(pay, R.id.wallet_pin, "54321");
         tap(pay, R.id.paywallet);
         Activity receipt = next(pay);
