@@ -1,0 +1,72 @@
+package com.gallaren.sekeh.activities.card.card;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+
+import org.junit.Ignore;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.stream.Collectors;
+
+import testing.BankHost;
+import testing.Session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static testing.Screens.*;
+
+/** Job manage-my-cards: the saved cards are listed and one is removed. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageMyCardsTest {
+    private static final String PHONE = "09121234567";
+
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Ignore("passes run alone; run after other job classes in one JVM its bank answer does not arrive in time (open)")
+    @Test
+    public void savedCardsAreListedAndOneIsRemoved() throws Exception {
+        Session.signIn(host, PHONE);
+        host.server.bank().saveCard(PHONE, "6037991122334455", "Salary");
+        host.server.bank().saveCard(PHONE, "5892101122334465", "Savings");
+
+        // the drawer's "my cards" item (MenuActions.openBestCards)
+        home();
+        Activity cards = open(new Intent(RuntimeEnvironment.getApplication(), BestCardsActivity.class).putExtra("code", 1));
+        waitFor(() -> shows(cards, "Salary") && shows(cards, "Savings"));
+        waitFor(() -> host.server.requests().stream().anyMatch(r -> r.path.endsWith("card/getCards")));
+        idle(500); // the list from the bank replaces the stored one
+        tapCard(cards, "Savings");
+        tapText(cards, "حذف");
+        tapText(cards, cards.getString(R.string.activity_check_yes));
+        waitFor(() -> !shows(cards, "Savings"));
+        assertEquals(Collections.singletonList("6037991122334455"), host.server.bank().cardsOf(PHONE).stream()
+                .map(c -> c.get("pan").getAsString()).collect(Collectors.toList()));
+        assertFalse(cards.isFinishing());
+    }
+
+    /** Taps the card (its face, layoutCard) of the list row titled title. */
+    private static void tapCard(Activity cards, String title) {
+        RecyclerView list = cards.findViewById(R.id.cardList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.contentEquals(((TextView) row.findViewById(R.id.textViewTitle)).getText())) {
+                row.findViewById(R.id.layoutCard).performClick();
+                idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+}
