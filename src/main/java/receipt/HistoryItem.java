@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import app.transaction.ReceiptItemType;
+import receipt2.PageType;
 
 /**
  * One row of a receipt, kept as JSON in a history item's payload: its place among the rows, its
