@@ -14,10 +14,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.SplashActivity;
 import com.gallaren.sekeh.model.application.GetMenusModel;
+import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,15 +36,26 @@ public final class PayFlow {
     private PayFlow() {
     }
 
-    /** Opens what a home-grid tile with this menu key opens, as MenuAdapter routes it. */
+    /**
+     * Starts the app as the launcher does for a signed-in user (the splash loads the config and
+     * menus, then home opens) and opens what the home-grid tile with this menu key opens, as
+     * MenuAdapter routes it.
+     */
     public static Activity menu(String key) {
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the first start's splash moved the preferences to version 1 before the login
+        AppPreferences.PrefKey.PREFERENCES_VERSION.set(RuntimeEnvironment.getApplication(), "1");
+        // on a device Firebase's init provider sets up the default app as the process starts
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Activity splash = open(new Intent().setClassName("com.gallaren.eskeef", SplashActivity.class.getName()));
+        waitFor(splash::isFinishing);
+        AppCompatActivity home = (AppCompatActivity) next(splash);
         new SekehUtils().navigateToMenu(home, new GetMenusModel.Menu("INTERNAL", key), home, null);
         return next(home);
     }
 
-    /** Opens the screen that from started last, as the system does. */
+    /** Opens the screen that from started last (waiting for the server's answer), as the system does. */
     public static Activity next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = null;
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
             if (intent == null && i.getComponent() != null) intent = i;
@@ -122,7 +136,6 @@ public final class PayFlow {
         Activity screen = menu(key);
         type(screen.findViewById(R.id.edtPhone), number);
         screen.findViewById(R.id.buttonNext).performClick();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return payByCard(next(screen), pan, "12345", "321", "1405/12");
     }
 

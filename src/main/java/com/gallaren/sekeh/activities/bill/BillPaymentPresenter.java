@@ -128,6 +128,11 @@ public class BillPaymentPresenter implements PickerListener, Serializable {
 
             @Override
             public void onSuccess(GenericResponseModel response) {
+                // A screen closed (or a tab left) before the answer takes nothing from it.
+                if (view.getActivity() == null) {
+                    view.dismissWait();
+                    return;
+                }
                 // The raw response is saved to preferences before parsing, so the stored favorites
                 // match the server even if parsing the typed list fails.
                 String jsonDataNew = new Gson().toJson(response);
