@@ -2212,7 +2212,8 @@ public final class Services {
         o.add("carInfo", car);
         o.addProperty("pelakNo", t.substring(0, 2) + "T" + t.substring(t.length() - 3) + "-11");
         o.addProperty("name", "Driver " + t);
-        o.addProperty("imageUrl", "");
+        // the driver's photo address; this stand-in keeps no photos, so the screen shows none
+        o.addProperty("imageUrl", server.baseUrl() + "v2/download/driverPhoto/" + t);
         o.addProperty("amount", 0);
         return o;
     }
