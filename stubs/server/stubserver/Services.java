@@ -1838,9 +1838,11 @@ public final class Services {
 
     /** Operators by number prefix, with top-up amounts and data packages (simType, code). */
     private JsonObject chargeData(Request r) {
-        Object[][] ops = {{"MCI", 1, new int[]{910, 911, 912, 913, 914, 915, 916, 917, 918, 919, 990, 991}},
-                {"Irancell", 2, new int[]{901, 902, 903, 930, 933, 935, 936, 937, 938, 939}},
-                {"Rightel", 3, new int[]{920, 921, 922}}, {"Shatel", 4, new int[]{998}}};
+        // titles as the operators name themselves (the app matches them), ids as the app's menus
+        // preset them, prefixes in the 989 form the app normalises numbers to
+        Object[][] ops = {{"همراه اول", 2, new int[]{98910, 98911, 98912, 98913, 98914, 98915, 98916, 98917, 98918, 98919, 98990, 98991}},
+                {"ایرانسل", 1, new int[]{98901, 98902, 98903, 98930, 98933, 98935, 98936, 98937, 98938, 98939}},
+                {"رایتل", 6, new int[]{98920, 98921, 98922}}, {"شاتل", 7, new int[]{98998}}};
         JsonArray a = new JsonArray();
         for (Object[] op : ops) {
             JsonObject o = new JsonObject();
@@ -1851,10 +1853,11 @@ public final class Services {
             for (int p : (int[]) op[2]) prefixes.add(p);
             o.add("prefixes", prefixes);
             JsonArray types = new JsonArray();
-            String[][] kinds = {{"1", "Top-up"}, {"2", "Internet package"}};
+            // type 0 with id 101 is the plain top-up the top-up screen lists
+            String[][] kinds = {{"0", "Top-up"}, {"2", "Internet package"}};
             for (String[] k : kinds) {
                 JsonObject t = new JsonObject();
-                t.addProperty("id", (Integer) op[1] * 10 + Integer.parseInt(k[0]));
+                t.addProperty("id", k[0].equals("0") ? 101 : (Integer) op[1] * 10 + Integer.parseInt(k[0]));
                 t.addProperty("type", Integer.parseInt(k[0]));
                 t.addProperty("title", k[1]);
                 t.addProperty("vat", 9);

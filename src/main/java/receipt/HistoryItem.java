@@ -21,8 +21,9 @@ public class HistoryItem implements Comparable<HistoryItem>, Serializable {
     private ReceiptItemType itemType;
     @SerializedName("value")
     private String value;
+    /** Rows built without a page show on both. */
     @SerializedName("page")
-    private String page;
+    private String page = receipt2.PageType.BOTH_PAGE.name();
 
     public int getIndex() {
         return index;

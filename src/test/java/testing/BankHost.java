@@ -17,6 +17,13 @@ public class BankHost extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         Security.addProvider(new BouncyCastleProvider());
+        // On a device Retrofit hands answers to the main looper (it knows Android by the VM's
+        // name); OkHttp keeps the JVM's TLS, chosen first under the JVM's own name.
+        okhttp3.internal.platform.Platform.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
         server = new BankServer().start();
         System.setProperty("sekeh.baseUrl", server.baseUrl());
         System.setProperty("sekeh.publicKey", server.publicKeyBase64());

@@ -216,6 +216,7 @@ public class ActivityFootBallica extends AppCompatActivity {
         Intent intent = new Intent(context, PaymentCardNumberActivity.class);
         intent.putExtra("code", requestCode);
         intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), data);
+        startActivityForResult(intent, TransactionType2.CHARGE_FOOTBALICA.getValue());
     }
 
 

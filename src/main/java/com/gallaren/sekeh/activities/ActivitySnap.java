@@ -161,6 +161,7 @@ public class ActivitySnap extends AppCompatActivity {
         // The incoming "code" extra is passed through unchanged.
         intent.putExtra("code", getIntent().getSerializableExtra("code"));
         intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), request);
+        startActivityForResult(intent, TransactionType2.CHARGE_SNAPP.getValue());
     }
 
     /**
