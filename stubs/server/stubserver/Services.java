@@ -2048,8 +2048,8 @@ public final class Services {
             o.addProperty("id", (Integer) e[0]);
             o.addProperty("title", (String) e[1]);
             o.addProperty("score", (Integer) e[2]);
-            o.addProperty("fromDate", e[3].toString());
-            o.addProperty("endDate", e[4].toString());
+            o.addProperty("fromDate", e[3] + " 00:00:00");
+            o.addProperty("endDate", e[4] + " 23:59:59");
             o.addProperty("desc", e[2] + " points a chance");
             o.addProperty("awards", "Wallet credit");
             o.addProperty("active", true);
