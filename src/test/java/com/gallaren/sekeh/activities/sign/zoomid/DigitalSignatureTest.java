@@ -27,6 +27,7 @@ public class DigitalSignatureTest {
         assertEquals(RegisterActivity.class, screen.getClass());
         assertTrue(shows(screen, "امضای الکترونیک"));
         screen.findViewById(R.id.btn_back).performClick();
+        idle(50); // the click's debounce ends on the main looper
         assertTrue(screen.isFinishing());
     }
 }
