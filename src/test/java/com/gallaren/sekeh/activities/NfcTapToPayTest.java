@@ -11,7 +11,6 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.hce.ManaApduService;
 import com.gallaren.sekeh.model.generals.CardModel;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,6 @@ public class NfcTapToPayTest {
     @Rule
     public BankHost host = new BankHost();
 
-    @Ignore("passes run alone; run after other job classes in one JVM its bank answer does not arrive in time (open)")
     @Test
     public void theReaderGetsTheTokenOfTheShownCard() throws Exception {
         // a phone with HCE; the user saved a Mellat card before

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ public class ManageMyCardsTest {
     @Rule
     public BankHost host = new BankHost();
 
-    @Ignore("passes run alone; run after other job classes in one JVM its bank answer does not arrive in time (open)")
     @Test
     public void savedCardsAreListedAndOneIsRemoved() throws Exception {
         Session.signIn(host, PHONE);
