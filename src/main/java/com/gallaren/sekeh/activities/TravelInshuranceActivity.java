@@ -185,6 +185,7 @@ public class TravelInshuranceActivity extends AppCompatActivity {
                     intent.putExtra("time", travelTime.getName());
                     intent.putExtra("title", getIntent().getStringExtra("title"));
                     intent.putExtra("code", getIntent().getSerializableExtra("code"));
+                    startActivityForResult(intent, 0);
                     progressDialog.hide();
 
                 }

@@ -256,6 +256,7 @@ public class CarInsuranceActivity extends AppCompatActivity {
                     intent.putExtra(RequestParams.ParamKey.COMMANDPARAMS.getValue(), request.commandParams);
                     // Passes on the "code" extra this activity was started with.
                     intent.putExtra("code", getIntent().getSerializableExtra("code"));
+                    startActivityForResult(intent, 0);
                 } else
                     snackBar.showBpSnackbarWarning("هیچ سرویسی مطابق با درخواست شما قابل ارائه نیست");
             }

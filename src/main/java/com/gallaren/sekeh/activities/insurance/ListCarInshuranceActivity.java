@@ -159,6 +159,7 @@ public class ListCarInshuranceActivity extends AppCompatActivity {
                     intent.putExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue(),companyServices.get(serviceAdapter.getSelectedPosition()).getName());
                     // The "code" extra is passed on exactly as it came from the launching intent.
                     intent.putExtra("code", getIntent().getSerializableExtra("code"));
+                    startActivityForResult(intent, 0);
                     break;
                 }
         }

@@ -109,6 +109,7 @@ public class ListCompanyHealthActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, PaymentCardNumberActivity.class);
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
                 intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), orderTravelInsuranceModel);
+                startActivityForResult(intent, 0);
             }
         } else if (requestCode == 300) {
             if (resultCode == Activity.RESULT_OK) {
@@ -170,6 +171,7 @@ public class ListCompanyHealthActivity extends AppCompatActivity {
         intent.putExtra(RequestParams.ParamKey.AMOUNT.getValue(), getIntent().getIntExtra(RequestParams.ParamKey.AMOUNT.getValue(), 0));
         intent.putExtra("code", getIntent().getSerializableExtra("code"));
         intent.putExtra("tran_name", getIntent().getStringExtra("tran_name"));
+        startActivityForResult(intent, 0);
     }
 
     private void onBackClicked(View view) {

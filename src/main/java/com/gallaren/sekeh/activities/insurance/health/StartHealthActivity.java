@@ -148,6 +148,7 @@ public class StartHealthActivity extends AppCompatActivity {
                 intent.putExtra(RequestParams.ParamKey.TRACKING_CODE.getValue(), request.commandParams.getTrackingCode());
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
                 intent.putExtra("tran_name", title);
+                startActivityForResult(intent, 0);
             }
 
             @Override
