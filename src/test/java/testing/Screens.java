@@ -1,48 +1,133 @@
 package testing;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.model.application.GetMenusModel;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test host for the e-cheque and wallet jobs: opens screens as the system does and waits on the stand-in. */
+/**
+ * Test host steps every job test shares: the app's start to its home screen, a home-grid tile or
+ * drawer item opened through the app's own routing, screens opened as the system does, taps and
+ * typing as the user does, the payment step, and the main looper run while the stand-in answers.
+ */
 public final class Screens {
+    public static final String PACKAGE = "com.gallaren.eskeef";
+    public static final String PHONE = "09121234567";
+    public static final String PAN = "6037991234567893";
+    public static final String PIN2 = "12345";
+    public static final String CVV2 = "321";
+    public static final String EXPIRY = "1405/12";
+
     private Screens() {
     }
 
-    /** Creates and shows the activity an intent names, as the system does. */
+    /** Signs phone in and runs the start chain (the splash loads config and menus) to the home screen. */
+    public static FragmentActivity home(BankHost host, String phone) {
+        Session.signIn(host, phone);
+        return home();
+    }
+
+    /** Starts the app from the launcher for the signed-in user and waits for home's grid. */
+    public static FragmentActivity home() {
+        Activity splash = open(new Intent(Intent.ACTION_MAIN).setClassName(PACKAGE,
+                "com.gallaren.sekeh.activities.SplashActivity"));
+        waitFor(splash::isFinishing);
+        FragmentActivity home = (FragmentActivity) next(splash);
+        waitFor(() -> {
+            RecyclerView grid = home.findViewById(R.id.rclMenus);
+            return grid != null && grid.getAdapter() != null && grid.getChildCount() > 0;
+        });
+        return home;
+    }
+
+    /** Starts the app to home and taps the grid tile of menu key; returns the screen it opens. */
+    public static Activity menu(String key) {
+        return menu(home(), key);
+    }
+
+    /** Taps home's grid tile of menu key, routed as MenuAdapter routes it; returns the screen it opens. */
+    public static Activity menu(Activity home, String key) {
+        GetMenusModel.Menu menu = new GetMenusModel.Menu("INTERNAL", key);
+        menu.title = key;
+        new SekehUtils().navigateToMenu((AppCompatActivity) home, menu, home, null);
+        return next(home);
+    }
+
+    /** Opens home's drawer, taps its item of that title and opens the screen it starts. */
+    public static Activity drawer(Activity home, int title) {
+        home.findViewById(R.id.btn_menu).performClick();
+        idle(300);
+        RecyclerView items = home.findViewById(R.id.right_drawer);
+        String text = home.getString(title);
+        for (int i = 0; i < items.getAdapter().getItemCount() && withText(items, text, false) == null; i++) {
+            items.scrollToPosition(i);
+            idle(50);
+        }
+        click(withText(items, text, false));
+        return next(home);
+    }
+
+    /** Creates and shows the activity an intent names, as the system does, and lets it load. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A open(Intent intent) {
+        clicksEnabled();
         try {
-            return (A) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+            A a = (A) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
+            idle(50);
+            return a;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
     public static <A extends Activity> A open(Class<A> type) {
-        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** The intent the screen started last (newest first), null if none. */
+    /**
+     * ButterKnife's click filter turns taps back on through a handler post; a test's looper is
+     * reset before that post runs, so the next test would start with taps off, as no device would.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The newest intent naming a component that from has started since last asked, null if none. */
     public static Intent started(Activity from) {
         Intent intent = null;
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
@@ -50,43 +135,86 @@ public final class Screens {
         return intent;
     }
 
-    /** Opens the screen that from started last, waiting for it to be started. */
+    /** Opens the screen from starts (waiting for it), as the system does. */
     public static <A extends Activity> A next(Activity from) {
         Intent[] found = new Intent[1];
-        waitFor(() -> found[0] != null || (found[0] = started(from)) != null);
+        for (int n = 0; n < 200 && (found[0] = started(from)) == null; n++) idle(50);
+        assertNotNull(from.getClass().getSimpleName() + " started nothing; it shows " + texts(from), found[0]);
         return open(found[0]);
+    }
+
+    /** Opens the screen from started for a result, lets choose act on it, and hands its result back. */
+    public static void pick(Activity from, Consumer<Activity> choose) {
+        ShadowActivity.IntentForResult asked = null;
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(from).getNextStartedActivityForResult()) != null; )
+            if (asked == null && i.requestCode >= 0) asked = i;
+        assertNotNull(asked);
+        Activity picker = open(asked.intent);
+        choose.accept(picker);
+        waitFor(picker::isFinishing);
+        shadowOf(from).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(50);
+    }
+
+    /** Fills the payment step with the test card, expiry as its picker sets it, taps pay; returns the receipt. */
+    public static Activity payByCard(Activity payment) {
+        return payByCard(payment, PAN, PIN2, CVV2, EXPIRY);
+    }
+
+    public static Activity payByCard(Activity payment, String pan, String pin2, String cvv2, String expiry) {
+        type(payment.findViewById(R.id.card_number), pan);
+        type(payment.findViewById(R.id.editViewSecPin), pin2);
+        type(payment.findViewById(R.id.editViewCvv2), cvv2);
+        ((TextView) payment.findViewById(R.id.editViewYear)).setText(expiry);
+        payment.findViewById(R.id.paycard).performClick();
+        waitFor(payment, payment::isFinishing);
+        return next(payment);
     }
 
     public static void tap(Activity activity, int id) {
         View v = activity.findViewById(id);
-        assertNotNull("view " + id, v);
+        assertNotNull("view " + activity.getResources().getResourceEntryName(id), v);
         v.performClick();
         idle(50);
     }
 
-    /** Taps the shown view (on the screen or its latest dialog) whose text is text, or the row holding it. */
+    /** Taps the shown view whose whole text is text (newest dialog first), or the clickable row holding it. */
     public static void tapText(Activity activity, String text) {
         View[] found = new View[1];
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        waitFor(() -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null
-                || d != null && d.isShowing() && (found[0] = withText(d.getWindow().getDecorView(), text)) != null);
-        View v = found[0];
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        waitFor(activity, () -> {
+            List<View> roots = roots(activity);
+            for (int r = roots.size() - 1; r >= 0 && found[0] == null; r--) found[0] = withText(roots.get(r), text, true);
+            return found[0] != null;
+        });
+        click(found[0]);
+    }
+
+    private static void click(View v) {
+        assertNotNull(v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle(50);
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+    private static View withText(View v, String text, boolean shown) {
+        if (v instanceof TextView && (!shown || v.isShown()) && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                View f = withText(((ViewGroup) v).getChildAt(i), text, shown);
                 if (f != null) return f;
             }
         return null;
     }
 
-    /** The view with this id in the fragment dialog (bottom sheet) the screen shows, waiting for it. */
+    /** Waits for list to show rows and taps the one at position. */
+    public static void tapRow(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > position);
+        View row = list.getChildAt(position);
+        if (!row.performClick() && row instanceof ViewGroup) ((ViewGroup) row).getChildAt(0).performClick();
+        idle(50);
+    }
+
+    /** The view with this id in the dialog fragment (bottom sheet) the screen shows, waiting for it. */
     @SuppressWarnings("unchecked")
     public static <V extends View> V inDialog(FragmentActivity activity, int id) {
         View[] found = new View[1];
@@ -99,6 +227,37 @@ public final class Screens {
         return (V) found[0];
     }
 
+    /** Taps the last button of the dialog fragment shown last (a date picker's confirm). */
+    public static void confirmDialog(FragmentActivity activity) {
+        List<View> buttons = new ArrayList<>();
+        find(lastDialog(activity).getDialog().getWindow().getDecorView(), android.widget.Button.class, buttons);
+        buttons.get(buttons.size() - 1).performClick();
+        idle(50);
+    }
+
+    /** Taps row position of the list in the bottom sheet shown last (a list picker), then its OK. */
+    public static void pickFromSheet(FragmentActivity activity, int position) {
+        idle(50);
+        Dialog d = lastDialog(activity).getDialog();
+        List<View> lists = new ArrayList<>();
+        find(d.getWindow().getDecorView(), RecyclerView.class, lists);
+        tapRow((RecyclerView) lists.get(0), position);
+        View ok = d.findViewById(R.id.ok);
+        if (ok != null) ok.performClick();
+        idle(50);
+    }
+
+    private static DialogFragment lastDialog(FragmentActivity activity) {
+        List<Fragment> fs = activity.getSupportFragmentManager().getFragments();
+        return (DialogFragment) fs.get(fs.size() - 1);
+    }
+
+    public static void find(View v, Class<?> kind, List<View> out) {
+        if (kind.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), kind, out);
+    }
+
     /** The data binding of the screen's content view. */
     @SuppressWarnings("unchecked")
     public static <B extends androidx.databinding.ViewDataBinding> B binding(Activity activity) {
@@ -107,10 +266,14 @@ public final class Screens {
     }
 
     /** Types one key at a time, as the keyboard does, so the field's own formatting runs. */
-    public static void type(TextView field, String text) {
+    public static void type(View field, String text) {
         assertNotNull(field);
         field.requestFocus();
-        for (char c : text.toCharArray()) field.append(String.valueOf(c));
+        for (char c : text.toCharArray()) ((TextView) field).append(String.valueOf(c));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        type(activity.findViewById(id), text);
     }
 
     /** Runs the main looper while the stand-in answers on its own threads. */
@@ -119,15 +282,20 @@ public final class Screens {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Waits until the screen (or one of its dialogs) shows a text holding part. */
-    public static void waitForText(Activity activity, String part) {
-        for (int i = 0; i < 200 && !shows(activity, part); i++) idle(50);
-        assertTrue("shows " + part + " in " + texts(activity), shows(activity, part));
+    /** As waitFor; a failure names what the screen shows. */
+    public static void waitFor(Activity screen, BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) idle(50);
+        assertTrue(screen.getClass().getSimpleName() + " shows " + texts(screen), condition.getAsBoolean());
     }
 
-    public static boolean shows(Activity activity, String part) {
-        for (String t : texts(activity)) if (t.contains(part)) return true;
-        return false;
+    /** Waits until the screen (or a dialog over it) shows a text holding part. */
+    public static void waitForText(Activity activity, String part) {
+        waitFor(activity, () -> shows(activity, part));
+    }
+
+    /** Lets requests in flight finish. */
+    public static void settle() {
+        for (int i = 0; i < 8; i++) idle(50);
     }
 
     public static void idle(long millis) {
@@ -139,24 +307,37 @@ public final class Screens {
         }
     }
 
-    /** Texts shown by the activity and by its dialogs (fragment dialogs and plain ones). */
+    public static boolean shows(Activity activity, String part) {
+        for (String t : texts(activity)) if (t.contains(part)) return true;
+        return false;
+    }
+
+    /** Texts shown by the activity, its dialog fragments and its dialogs. */
     public static List<String> texts(Activity activity) {
+        List<View> views = new ArrayList<>();
+        for (View root : roots(activity)) find(root, TextView.class, views);
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        if (activity instanceof FragmentActivity)
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
-                    collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), out);
-                else if (f.getView() != null && !(f.getView().getParent() != null)) collect(f.getView(), out);
-            }
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) collect(d.getWindow().getDecorView(), out);
+        for (View v : views) if (v.isShown()) out.add(((TextView) v).getText().toString());
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        if (activity instanceof FragmentActivity)
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
+                    roots.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.getWindow() != null && !roots.contains(d.getWindow().getDecorView()))
+                roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The paths the app sent to the stand-in, in order. */
+    public static List<String> paths(BankHost host) {
+        List<String> out = new ArrayList<>();
+        for (stubserver.BankServer.Recorded r : host.server.requests()) out.add(r.path);
+        return out;
     }
 }
