@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * drawer item opened through the app's own routing, screens opened as the system does, taps and
  * typing as the user does, the payment step, and the main looper run while the stand-in answers.
  */
-public final class Screens {
+public class Screens {
     public static final String PACKAGE = "com.gallaren.eskeef";
     public static final String PHONE = "09121234567";
     public static final String PAN = "6037991234567893";
@@ -46,7 +46,7 @@ public final class Screens {
     public static final String CVV2 = "321";
     public static final String EXPIRY = "1405/12";
 
-    private Screens() {
+    protected Screens() {
     }
 
     /** Signs phone in and runs the start chain (the splash loads config and menus) to the home screen. */
@@ -178,12 +178,13 @@ public final class Screens {
         idle(50);
     }
 
-    /** Taps the shown view whose whole text is text (newest dialog first), or the clickable row holding it. */
+    /** Taps the shown view whose text is text (else one containing it; newest dialog first), or the clickable row holding it. */
     public static void tapText(Activity activity, String text) {
         View[] found = new View[1];
         waitFor(activity, () -> {
             List<View> roots = roots(activity);
             for (int r = roots.size() - 1; r >= 0 && found[0] == null; r--) found[0] = withText(roots.get(r), text, true);
+            for (int r = roots.size() - 1; r >= 0 && found[0] == null; r--) found[0] = holding(roots.get(r), text);
             return found[0] != null;
         });
         click(found[0]);
@@ -201,6 +202,16 @@ public final class Screens {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = withText(((ViewGroup) v).getChildAt(i), text, shown);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static View holding(View v, String part) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = holding(((ViewGroup) v).getChildAt(i), part);
                 if (f != null) return f;
             }
         return null;

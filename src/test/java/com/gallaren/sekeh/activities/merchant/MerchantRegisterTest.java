@@ -27,6 +27,7 @@ public class MerchantRegisterTest {
 
     @Test
     public void individualRequestOpensInTheWebView() {
+        testing.Session.signIn(host, PHONE);
         Activity screen = menu("MERCHANT_REGISTRATION", "Merchant");
         RecyclerView steps = screen.findViewById(R.id.lstItems);
         assertEquals(4, steps.getAdapter().getItemCount());
