@@ -72,7 +72,7 @@ public final class Services {
                 .on("v2/most-used-id/get", this::mostUsed)
                 .on("v2/most-used-id/add", this::addMostUsed)
                 .on("v2/most-used-id/update", this::updateMostUsed)
-                .on("v2/most-used-id/updateFavorite", this::updateMostUsed)
+                .on("v2/most-used-id/updateFavorite", this::favoriteMostUsed)
                 .on("v2/most-used-id/remove", this::removeMostUsed)
                 .on("v1/bus724/search", this::searchBus)
                 .on("v1/bus724/detail", this::busDetail)
@@ -685,6 +685,15 @@ public final class Services {
             JsonObject kept = find(u, r);
             for (Map.Entry<String, JsonElement> e : item(r).entrySet())
                 if (!e.getKey().equals("id")) kept.add(e.getKey(), e.getValue());
+            return mostUsedList(u);
+        }
+    }
+
+    /** Sets or clears the favorite flag of the saved item with the given id. */
+    private JsonObject favoriteMostUsed(Request r) throws Refusal {
+        synchronized (bank) {
+            User u = user(r);
+            find(u, r).add("favorite", r.params.get("favorite"));
             return mostUsedList(u);
         }
     }
