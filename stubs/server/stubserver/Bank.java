@@ -85,6 +85,7 @@ public final class Bank {
         final List<JsonObject> cards = new ArrayList<>();
         final List<JsonObject> history = new ArrayList<>();
         final Map<String, JsonObject> devices = new LinkedHashMap<>();
+        String currentDevice;
         JsonObject profile = new JsonObject();
         JsonArray customMenus = new JsonArray();
         int totalScore;
@@ -293,7 +294,7 @@ public final class Bank {
         if (u.clientKey != null) sessions.remove(u.clientKey);
         u.clientKey = hex(16);
         sessions.put(u.clientKey, phone);
-        if (r.params.has("deviceInfo")) u.devices.put(deviceKey(r.object("deviceInfo")), r.object("deviceInfo"));
+        if (r.params.has("deviceInfo")) u.currentDevice = logIn(u, r.object("deviceInfo"));
         JsonObject o = new JsonObject();
         o.addProperty("clientKey", u.clientKey);
         o.addProperty("newAccount", created);
@@ -388,10 +389,34 @@ public final class Bank {
         return new JsonObject();
     }
 
+    /** Keeps a device the phone logged in from, under its key as "id", since now; returns the key. */
+    private static String logIn(User u, JsonObject info) {
+        String key = deviceKey(info);
+        JsonObject d = info.deepCopy();
+        d.addProperty("id", key);
+        d.addProperty("platform", "ANDROID");
+        d.addProperty("installationDateTime", now());
+        u.devices.put(key, d);
+        return key;
+    }
+
+    /** Test hook: phone's account logged in on another device, as its own registration would do. */
+    public synchronized void logInElsewhere(String phone, String imei, String deviceName) {
+        JsonObject info = new JsonObject();
+        info.addProperty("imei", imei);
+        info.addProperty("deviceName", deviceName);
+        logIn(users.get(phone), info);
+    }
+
     private synchronized JsonObject devices(Request r) {
         JsonObject o = new JsonObject();
         JsonArray a = new JsonArray();
-        users.get(r.phone).devices.values().forEach(a::add);
+        User u = users.get(r.phone);
+        for (Map.Entry<String, JsonObject> d : u.devices.entrySet()) {
+            JsonObject shown = d.getValue().deepCopy();
+            shown.addProperty("currentDevice", d.getKey().equals(u.currentDevice));
+            a.add(shown);
+        }
         o.add("devices", a);
         return o;
     }

@@ -3638,7 +3638,7 @@ public final class Services {
 
     private JsonObject deactivateDevice(Request r) throws Refusal {
         Map<String, JsonObject> devices = user(r).devices;
-        String key = r.text("imei") != null ? r.text("imei") : r.text("deviceId");
+        String key = r.text("id") != null ? r.text("id") : r.text("imei") != null ? r.text("imei") : r.text("deviceId");
         if (key == null) return bank.signOut(r.phone); // no device named: the caller logs out
         if (devices.remove(key) == null) throw new Refusal(400, 404, "This device is not logged in");
         JsonArray a = new JsonArray();

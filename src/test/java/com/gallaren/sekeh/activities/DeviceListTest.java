@@ -1,0 +1,40 @@
+package com.gallaren.sekeh.activities;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BankHost;
+import testing.Session;
+
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.*;
+
+/** Job manage-logged-in-devices: the devices the account is logged in on are listed and one is deactivated. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void deactivatedDeviceLeavesTheList() {
+        Session.signIn(host, PHONE);
+        host.server.bank().logInElsewhere(PHONE, "351111111111111", "Pixel A");
+        host.server.bank().logInElsewhere(PHONE, "352222222222222", "Galaxy B");
+        Activity devices = open(DeviceListActivity.class); // nothing in the app starts it: opened as a host would
+        RecyclerView list = devices.findViewById(R.id.recyclerView);
+        waitFor(devices, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        tapRow(list, 0);
+        assertTrue(shows(devices, "Galaxy B"));
+        tapText(devices, devices.getString(R.string.activity_check_yes));
+        waitFor(devices, () -> list.getAdapter().getItemCount() == 1 && shows(devices, "Pixel A") && !shows(devices, "Galaxy B"));
+        assertTrue(paths(host).contains("v1/device/deactivate"));
+    }
+}
