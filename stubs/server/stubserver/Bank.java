@@ -115,6 +115,7 @@ public final class Bank {
     private final Map<String, List<String[]>> bills = new HashMap<>();
     private final Set<String> paidBills = new HashSet<>();
     private final List<JsonObject> news = new ArrayList<>();
+    private JsonObject published; // the newest build the maker published, null: the caller's own is newest
     final Services services;
     long serial = 100_000;
     int cardIds, historyIds;
@@ -124,7 +125,7 @@ public final class Bank {
         server.route("v3/device/register", true, this::register)
                 .route("v3/device/resendActivationCode", true, this::resend)
                 .route("v3/device/verifyRegister", true, this::verify)
-                .route("v3/device/checkVersion", true, Bank::versionInfo)
+                .route("v3/device/checkVersion", true, this::versionInfo)
                 .route("v1/appConfig/getConfig", false, this::config)
                 .route("v3/appConfig/getMenus", false, this::menus)
                 .route("v2/appConfig/getMenus", false, this::menus)
@@ -216,6 +217,16 @@ public final class Bank {
         bills.computeIfAbsent(number, k -> new ArrayList<>()).add(new String[]{billId, paymentId});
     }
 
+    /** The maker publishes a newer build: version checks and the config's version info name it. */
+    public synchronized void publishVersion(String version, boolean force, String url, String description) {
+        published = new JsonObject();
+        published.addProperty("latestVersion", version);
+        published.addProperty("forceUpdate", force);
+        published.addProperty("url", url);
+        published.addProperty("urlDescription", "Download " + version);
+        published.addProperty("description", description);
+    }
+
     /** A news message for the inbox and the config's message list. */
     public synchronized void postMessage(String title, String body, String menuLink) {
         JsonObject m = new JsonObject();
@@ -300,7 +311,8 @@ public final class Bank {
         return o;
     }
 
-    private static JsonObject versionInfo(Request r) {
+    private synchronized JsonObject versionInfo(Request r) {
+        if (published != null) return published.deepCopy();
         JsonObject o = new JsonObject();
         JsonElement v = r.body.has("context") ? r.body.getAsJsonObject("context").get("version") : null;
         o.addProperty("latestVersion", v == null || v.isJsonNull() ? "1.0" : v.getAsString());
@@ -408,7 +420,9 @@ public final class Bank {
         for (Map.Entry<String, JsonElement> e : sent.entrySet())
             if (!e.getKey().equals("trackingCode") && !e.getKey().equals("payloadData") && !e.getKey().equals("mobileNumber"))
                 u.profile.add(e.getKey(), e.getValue());
-        return new JsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("score", 0); // no score is earned by editing the profile
+        return o;
     }
 
     private synchronized JsonObject history(Request r) {

@@ -10,7 +10,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BankServer;
 import testing.BankHost;
@@ -18,13 +17,31 @@ import testing.BankHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static testing.ShellScreens.*;
+import static testing.Screens.*;
 
 /** Job edit-profile: the drawer's profile screen checks the details before it saves them. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     @Rule
     public BankHost host = new BankHost();
+
+    /** Job edit-profile: the typed details are saved on the server and shown when the screen opens again. */
+    @Test
+    public void savedProfileReachesTheServerAndComesBack() {
+        Activity home = home(host, PHONE);
+        Activity profile = drawer(home, R.string.userProfileDrawer);
+        waitFor(() -> host.server.requests().stream().anyMatch(r -> r.path.endsWith("getProfile")));
+        idle(200);
+        fill(profile, "0499370899");
+        profile.findViewById(R.id.btnSave).performClick();
+        waitFor(profile, () -> shows(profile, "بروز رسانی پروفایل کاربر با موفقیت انجام شد"));
+        BankServer.Recorded sent = host.server.requests().stream().filter(r -> r.path.endsWith("updateProfile")).findFirst().get();
+        assertTrue(sent.body.toString().contains("\"nationalCode\":\"0499370899\""));
+        Activity again = drawer(home, R.string.userProfileDrawer);
+        waitFor(() -> text(again, R.id.editTextFamily).equals("Ahmadi"));
+        assertEquals("0499370899", text(again, R.id.editTextNCode));
+        assertEquals(text(profile, R.id.editTextDate), text(again, R.id.editTextDate));
+    }
 
     @Test
     public void missingOrWrongNationalCodeIsRefusedBeforeTheServer() {
@@ -50,7 +67,7 @@ public class EditProfileTest {
         type(profile.findViewById(R.id.editTextEmail), "sara@example.org");
         profile.findViewById(R.id.editTextDate).performClick();
         idle(100);
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "بعدی");
+        tapText(profile, "بعدی");
         assertTrue(text(profile, R.id.editTextDate).length() > 0);
     }
 
