@@ -115,6 +115,7 @@ public final class Bank {
     private final Map<String, List<String[]>> bills = new HashMap<>();
     private final Set<String> paidBills = new HashSet<>();
     private final List<JsonObject> news = new ArrayList<>();
+    private final List<JsonObject> offered = new ArrayList<>(); // menus the operator added: web pages, partner apps, groups
     private JsonObject published; // the newest build the maker published, null: the caller's own is newest
     final Services services;
     long serial = 100_000;
@@ -227,6 +228,27 @@ public final class Bank {
         published.addProperty("description", description);
     }
 
+    /** The operator adds a home-grid service of another kind than INTERNAL (a web page, a partner app); returns it for children. */
+    public synchronized JsonObject offerMenu(String targetType, String target, String title) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", MENU_KEYS.length + offered.size() + 1);
+        m.addProperty("order", MENU_KEYS.length + offered.size() + 1);
+        m.addProperty("targetType", targetType);
+        m.addProperty("target", target);
+        m.addProperty("title", title);
+        m.addProperty("merchant", false);
+        offered.add(m);
+        return m;
+    }
+
+    /** The profile phone saved on an earlier visit (v1/account/updateProfile). */
+    public synchronized void saveProfile(String phone, String name, String family, String nationalCode) {
+        JsonObject p = users.get(normalizePhone(phone)).profile;
+        p.addProperty("name", name);
+        p.addProperty("family", family);
+        p.addProperty("nationalCode", nationalCode);
+    }
+
     /** A news message for the inbox and the config's message list. */
     public synchronized void postMessage(String title, String body, String menuLink) {
         JsonObject m = new JsonObject();
@@ -324,7 +346,7 @@ public final class Bank {
     private synchronized JsonObject config(Request r) {
         User u = users.get(r.phone);
         JsonObject o = new JsonObject();
-        o.addProperty("menuVersion", MENU_KEYS.length);
+        o.addProperty("menuVersion", MENU_KEYS.length + offered.size());
         o.addProperty("bankVersion", BANKS.length);
         o.addProperty("provinceVersion", 1);
         o.addProperty("chargeVersion", 1);
@@ -341,6 +363,7 @@ public final class Bank {
         o.addProperty("clientKey", u.clientKey);
         o.addProperty("myInvitationCode", u.invitationCode);
         o.addProperty("hasPassword", "false");
+        o.addProperty("rohamEnabled", true); // the voice assistant is offered
         o.addProperty("totalScore", u.totalScore);
         o.add("messages", newsAfter(r.number("lastMessageId")));
         return o;
@@ -370,6 +393,7 @@ public final class Bank {
             m.addProperty("merchant", MENU_KEYS[i].startsWith("MERCHANT"));
             menus.add(m);
         }
+        for (JsonObject m : offered) menus.add(m.deepCopy());
         JsonArray custom = users.get(r.phone).customMenus;
         if (custom.size() == 0) for (int i = 0; i < 8; i++) {
             JsonObject c = new JsonObject();
@@ -388,7 +412,7 @@ public final class Bank {
         if (menus == null || !menus.isJsonArray()) throw new Refusal(400, 400, "No menus were sent");
         for (JsonElement e : menus.getAsJsonArray()) {
             int id = e.getAsJsonObject().get("id").getAsInt();
-            if (id < 1 || id > MENU_KEYS.length) throw new Refusal(400, 400, "Unknown menu " + id);
+            if (id < 1 || id > MENU_KEYS.length + offered.size()) throw new Refusal(400, 400, "Unknown menu " + id);
         }
         users.get(r.phone).customMenus = menus.getAsJsonArray();
         return new JsonObject();
@@ -847,7 +871,7 @@ public final class Bank {
         return "";
     }
 
-    private static String title(String key) {
+    static String title(String key) {
         String t = key.replace('_', ' ').toLowerCase();
         return Character.toUpperCase(t.charAt(0)) + t.substring(1);
     }

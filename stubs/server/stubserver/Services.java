@@ -7,7 +7,8 @@
  * numbers); payments go through Bank.pay (card, or wallet on the wallet paths). What a bank page,
  * an SMS or a POS would do, a test does through the public hooks (issueVoucher, lastWalletPinCode,
  * lastOtp, issueMerchant, issueLoan, issueCreditLine, completeTsm, recorded). Speech (the voice
- * assistant) is not recognised: that path refuses.
+ * assistant) is not recognised from the sound: the words spoken come from hear(), as a recogniser
+ * would give them; which service they ask for is worked out here.
  */
 package stubserver;
 
@@ -28,6 +29,7 @@ import stubserver.BankServer.Request;
 public final class Services {
 
     private final Bank bank;
+    private String spoken; // what the user says next, as the recogniser hears it
     /** Vouchers by code: value in rials, consumed flag. */
     private final Map<String, JsonObject> vouchers = new LinkedHashMap<>();
     /** Trips found by a search, by serviceId, with the seats booked on each. */
@@ -322,12 +324,15 @@ public final class Services {
                 .on("v1/pelrorex/wallet/register", this::tokenRegister)
                 .on("v1/pelrorex/wallet/charge", this::tokenCharge)
                 .on("v1/pelrorex/wallet/transfer", this::tokenTransfer)
-                .on("v1/roham/voiceAssistant", r -> {
-                    throw new Refusal(400, 400, "Spoken requests can't be understood here; open the service from the menu");
-                });
+                .on("v1/roham/voiceAssistant", this::voiceAssistant);
     }
 
     // ---- state a test sets, as the host would ----
+
+    /** The words the user says next: the recogniser gives them for the next recording that holds sound. */
+    public synchronized void hear(String words) {
+        spoken = words;
+    }
 
     /** A voucher printed by the bank; redeeming it credits the wallet. */
     public synchronized void issueVoucher(String code, long value) {
@@ -3701,6 +3706,38 @@ public final class Services {
         JsonObject o = new JsonObject();
         String target = r.text("target") != null ? r.text("target") : r.text("menuKey");
         o.addProperty("path", server.baseUrl() + "redirect/" + (target == null ? "page" : target) + "?mobile=" + r.phone + "&ticket=" + bank.hex(6));
+        return o;
+    }
+
+    /** A spoken request: the home-grid service whose title's words were all said opens (the longest such title). */
+    private synchronized JsonObject voiceAssistant(Request r) throws Refusal {
+        String voice = r.text("voice");
+        byte[] wav = voice == null ? new byte[0] : java.util.Base64.getDecoder().decode(voice);
+        int peak = 0;
+        for (int i = 44; i + 1 < wav.length; i += 2) peak = Math.max(peak, Math.abs((short) ((wav[i] & 0xff) | (wav[i + 1] << 8))));
+        if (peak < 500 || spoken == null) throw new Refusal(400, 400, "Nothing was heard; speak after tapping the microphone");
+        String words = spoken.toLowerCase();
+        spoken = null;
+        String key = null;
+        for (String k : Bank.MENU_KEYS) {
+            String[] title = k.toLowerCase().split("_");
+            boolean said = true;
+            for (String w : title) said &= words.contains(w);
+            if (said && (key == null || title.length > key.split("_").length)) key = k;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("originalMessage", words);
+        if (key == null) {
+            o.addProperty("message", "Sorry, no service matches \"" + words + "\"");
+            return o;
+        }
+        JsonObject redirect = new JsonObject();
+        redirect.addProperty("menuId", key);
+        redirect.addProperty("title", Bank.title(key));
+        o.addProperty("welcomeMessage", "Opening " + Bank.title(key));
+        o.addProperty("clientCommand", "MNU_" + key);
+        o.add("rohamMenuRedirectResponse", redirect);
+        o.addProperty("voiceMessageUrl", key.toLowerCase() + ".mp3");
         return o;
     }
 

@@ -505,6 +505,10 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
             imageMenuMerchant.setVisibility(View.VISIBLE);
             menuIcons.add(imageMenuMerchant);
         }
+        fragments.add(HomeFragment.newInstance(MainMenuType.CUSTOMIZED));
+        menuOptions.add(MainMenuType.CUSTOMIZED);
+        imageMenuCustom.setVisibility(View.VISIBLE);
+        menuIcons.add(imageMenuCustom);
 
         FragmentListPagerAdapter adapter =
                 new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);

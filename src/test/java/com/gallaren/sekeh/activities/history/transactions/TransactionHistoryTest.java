@@ -1,0 +1,55 @@
+package com.gallaren.sekeh.activities.history.transactions;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BankHost;
+import testing.PayFlow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.*;
+
+/** Job transaction-history: a paid bill is listed, its receipt reopened, and the row deleted on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionHistoryTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void paidBillIsListedOpenedAndDeleted() {
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 5_000_000, "Test User");
+        Activity home = home(host, PHONE);
+        String[] bill = PayFlow.bill(7654321, 230_000, 1);
+        Activity bills = menu(home, "BILL_PAYMENT");
+        tap(bills, R.id.btn_other_bill);
+        type(bills, R.id.bill_btn, bill[0]);
+        type(bills, R.id.payment_btn, bill[1]);
+        tap(bills, R.id.buttonNext);
+        payByCard(next(bills));
+
+        Activity history = drawer(home, R.string.drawer_history);
+        assertEquals(HistoryListActivity.class, history.getClass());
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor(history, () -> list.getAdapter() != null && list.getChildCount() == 1 && shows(history, "230,000"));
+
+        tapRow(list, 0);
+        Activity receipt = next(history);
+        assertEquals(ShowDetailHistoryActivity.class, receipt.getClass());
+        waitForText(receipt, "230,000");
+
+        list.getChildAt(0).performLongClick();
+        tapText(history, history.getString(R.string.activity_check_yes));
+        waitFor(history, () -> list.getChildCount() == 0);
+        assertTrue(paths(host).contains("v1/account/transaction/remove"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.gallaren.sekeh.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.card.balance.StatmentInquiryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Arrays;
+
+import testing.BankHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.*;
+
+/** Job voice-assistant: a spoken request is recorded and sent; the server's answer is shown and its service opens. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceAssistantTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void spokenCardBalanceRequestOpensCardBalance() {
+        microphone();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        host.server.bank().services().hear("show my card balance");
+        Activity home = home(host, PHONE);
+        tap(home, R.id.floating_voice);
+        Dialog assistant = ShadowDialog.getLatestDialog();
+        assistant.findViewById(R.id.btn_record).performClick();
+
+        waitFor(() -> paths(host).contains("v1/roham/voiceAssistant"));
+        waitFor(home, () -> shows(home, "show my card balance") && shows(home, "Opening Card balance"));
+        Activity balance = next(home);
+        assertEquals(StatmentInquiryActivity.class, balance.getClass());
+    }
+
+    /** The user speaks for a second, then is quiet: 16-bit samples as the microphone gives them. */
+    private static void microphone() {
+        long[] given = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                for (int i = offset; i + 1 < offset + size && given[0] < 44100; i += 2, given[0]++) {
+                    short sample = (short) (8000 * Math.sin(given[0] * 2 * Math.PI * 440 / 44100));
+                    data[i] = (byte) sample;
+                    data[i + 1] = (byte) (sample >> 8);
+                }
+                return size;
+            }
+        });
+    }
+}
