@@ -134,7 +134,7 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
      * the web link.
      */
     private void openLink() {
-        if (singleMessageMode) {
+        if (singleMessageMode && this.message.urlLink != null) {
 
             SekehUtils.openWebView(getActivity(),  SekehUtils.fillPlaceholders(this.message.urlLink, new UserInfo.Builder()
                             .setNationalId(new AppStorage(getContext()).getUserProfile().nationalCode)
@@ -142,31 +142,33 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
                             .setFullName(new AppStorage(getContext()).getUserProfile().fullName())
                             .build()) , this.message.getUrlTitle());
         } else {
-            if (messages.get(pageNumber - 1).urlLink == null) {
-                if (!messages.get(pageNumber - 1).getDeep_link().equals("")) {
+            // A single message without a page address (a push shown in the app) follows its links as a listed one does.
+            Message current = singleMessageMode ? this.message : messages.get(pageNumber - 1);
+            if (current.urlLink == null) {
+                if (!current.getDeep_link().equals("")) {
                     textLink.setText(getString(R.string.continue_));
-                    SekehUtils.openUrl(getActivity(), SekehUtils.fillPlaceholders(messages.get(pageNumber - 1).getDeep_link(), new UserInfo.Builder()
+                    SekehUtils.openUrl(getActivity(), SekehUtils.fillPlaceholders(current.getDeep_link(), new UserInfo.Builder()
                             .setNationalId(new AppStorage(getActivity()).getUserProfile().nationalCode)
                             .setMobileNumber(AppPreferences.getPhoneNumber(getActivity()))
                             .setFullName(new AppStorage(getActivity()).getUserProfile().fullName())
                             .build()));
-                } else if (!messages.get(pageNumber - 1).getMenu_link().equals("")) {
+                } else if (!current.getMenu_link().equals("")) {
                     textLink.setText(getString(R.string.continue_));
                     startActivity(new Intent(getActivity(), HomeActivity.class));
-                    new SekehUtils().navigateToMenu(host, new GetMenusModel.Menu("INTERNAL", messages.get(pageNumber - 1).getMenu_link()), getActivity(), null);
-                } else if (!messages.get(pageNumber - 1).getWeb_link().equals("")) {
+                    new SekehUtils().navigateToMenu(host, new GetMenusModel.Menu("INTERNAL", current.getMenu_link()), getActivity(), null);
+                } else if (!current.getWeb_link().equals("")) {
                     textLink.setText(getString(R.string.continue_));
 
-                    SekehUtils.openWebView(getActivity(), messages.get(pageNumber - 1).getWeb_link(), messages.get(pageNumber - 1).getUrlTitle());
+                    SekehUtils.openWebView(getActivity(), current.getWeb_link(), current.getUrlTitle());
                 }
             }
             else{
-                SekehUtils.openWebView(getActivity(), SekehUtils.fillPlaceholders(messages.get(pageNumber - 1).urlLink, new UserInfo.Builder()
+                SekehUtils.openWebView(getActivity(), SekehUtils.fillPlaceholders(current.urlLink, new UserInfo.Builder()
                                 .setNationalId(new AppStorage(getContext()).getUserProfile().nationalCode)
                                 .setMobileNumber(AppPreferences.getPhoneNumber(getContext()))
                                 .setFullName(new AppStorage(getContext()).getUserProfile().fullName())
                                 .build()),
-                        messages.get(pageNumber - 1).getUrlTitle());
+                        current.getUrlTitle());
             }
         }
         dismiss();

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static testing.Screens.*;
 
 /** Job voice-assistant: a spoken request is recorded and sent; the server's answer is shown and its service opens. */
@@ -42,6 +42,24 @@ public class VoiceAssistantTest {
         waitFor(home, () -> shows(home, "show my card balance") && shows(home, "Opening Card balance"));
         Activity balance = next(home);
         assertEquals(StatmentInquiryActivity.class, balance.getClass());
+    }
+
+    @Test
+    public void silentRecordingShowsTheServersMessageAndOpensNothing() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) 0);
+                return size;
+            }
+        });
+        host.server.bank().services().hear("show my card balance");
+        Activity home = home(host, PHONE);
+        tap(home, R.id.floating_voice);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_record).performClick();
+        waitFor(home, () -> shows(home, "Nothing was heard"));
+        idle(2500);
+        assertNull(started(home));
     }
 
     /** The user speaks for a second, then is quiet: 16-bit samples as the microphone gives them. */

@@ -2,6 +2,10 @@ package com.gallaren.sekeh.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.UpdateVersionActivity;
@@ -15,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.*;
@@ -42,6 +47,17 @@ public class AppUpdateTest {
         assertTrue(shows(update, "Faster transfers"));
         tap(update, R.id.buttonNext);
         assertEquals(URL, viewed());
+    }
+
+    @Test
+    public void currentVersionGetsNoSheetAndTheUpdatePageSaysSo() {
+        FragmentActivity home = home(host, PHONE);
+        settle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            assertFalse(f instanceof AppUpdateBottomSheetDialogFragment);
+        Activity update = drawer(home, R.string.drawer_update);
+        assertEquals(update.getString(R.string.your_versoin_updated), ((TextView) update.findViewById(R.id.main_title)).getText().toString());
+        assertTrue(shows(update, update.getString(R.string.call_with_support)));
     }
 
     /** The address of the newest page the app asked the system to view. */

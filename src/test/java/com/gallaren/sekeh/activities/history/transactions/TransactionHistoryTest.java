@@ -1,7 +1,9 @@
 package com.gallaren.sekeh.activities.history.transactions;
 
 import android.app.Activity;
+import android.widget.CompoundButton;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
@@ -19,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
-/** Job transaction-history: a paid bill is listed, its receipt reopened, and the row deleted on the server. */
+/** Job transaction-history: a paid bill is listed, its receipt reopened, filtered out and back, and the row deleted on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionHistoryTest {
     @Rule
@@ -37,7 +39,7 @@ public class TransactionHistoryTest {
         tap(bills, R.id.buttonNext);
         payByCard(next(bills));
 
-        Activity history = drawer(home, R.string.drawer_history);
+        FragmentActivity history = (FragmentActivity) drawer(home, R.string.drawer_history);
         assertEquals(HistoryListActivity.class, history.getClass());
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitFor(history, () -> list.getAdapter() != null && list.getChildCount() == 1 && shows(history, "230,000"));
@@ -46,6 +48,15 @@ public class TransactionHistoryTest {
         Activity receipt = next(history);
         assertEquals(ShowDetailHistoryActivity.class, receipt.getClass());
         waitForText(receipt, "230,000");
+
+        // the filter: failed payments only hides the paid bill; reset brings it back
+        tap(history, R.id.filterHistory);
+        ((CompoundButton) inDialog(history, R.id.switchExcelent2)).setChecked(true);
+        inDialog(history, R.id.buttonNext).performClick();
+        waitFor(history, () -> list.getChildCount() == 0);
+        tap(history, R.id.filterHistory);
+        inDialog(history, R.id.reset_filter).performClick();
+        waitFor(history, () -> list.getChildCount() == 1);
 
         list.getChildAt(0).performLongClick();
         tapText(history, history.getString(R.string.activity_check_yes));

@@ -52,6 +52,8 @@ public class CustomizeHomeMenuTest {
         binding.recyclerOne.scrollToPosition(8);
         idle(100);
         assertTrue(texts(binding.recyclerOne).contains(title));
+        tapFab(binding.recyclerTwo.getChildAt(0)); // the personalised grid holds nine services at most
+        assertEquals(9, binding.recyclerOne.getAdapter().getItemCount());
         binding.layoutTwo.performClick();
         waitFor(editor::isFinishing);
 

@@ -26,6 +26,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.*;
 
@@ -44,13 +45,7 @@ public class OpenPushNotificationTest {
         settle();
         first.pause().stop(); // the user leaves the app
 
-        Bundle push = new Bundle(); // as Firebase hands the service a notification message
-        push.putString("gcm.n.e", "1");
-        push.putString("gcm.n.title", "Autumn offer");
-        push.putString("gcm.n.body", "Half-price metro tickets this week");
-        push.putString("web_link", "https://news.example/offer");
-        push.putString("id", "7");
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        deliver("Autumn offer", "Half-price metro tickets this week", "https://news.example/offer");
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
@@ -63,5 +58,27 @@ public class OpenPushNotificationTest {
         Activity page = next(home);
         assertEquals(WebViewActivity.class, page.getClass());
         assertEquals("https://news.example/offer", page.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void pushWhileHomeIsOpenIsShownAtOnceWithoutANotification() {
+        FragmentActivity home = (FragmentActivity) home(host, PHONE);
+        deliver("Card renewed", "Your new card is on its way", "https://news.example/card");
+        waitForText(home, "Your new card is on its way");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+        inDialog(home, R.id.text_link).performClick();
+        assertEquals("https://news.example/card", next(home).getIntent().getStringExtra("url"));
+    }
+
+    /** Hands the service a notification message with a web link, as Firebase does. */
+    private static void deliver(String title, String body, String link) {
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", title);
+        push.putString("gcm.n.body", body);
+        push.putString("web_link", link);
+        push.putString("id", "7");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
     }
 }
