@@ -19,13 +19,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
-/** Job edit-profile: the drawer's profile screen checks the details before it saves them. */
+/** Job edit-profile: the drawer's profile screen saves the details, after checking them. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     @Rule
     public BankHost host = new BankHost();
 
-    /** Job edit-profile: the typed details are saved on the server and shown when the screen opens again. */
+    /** The typed details reach the server and show when the screen opens again. */
     @Test
     public void savedProfileReachesTheServerAndComesBack() {
         Activity home = home(host, PHONE);
