@@ -543,10 +543,10 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
 
         @Override
         public Fragment getItem(int position) {
-            if (position==2){
+            if (position==1){
                 return SafeMerchantFragment.newInstance(menus);
             }
-            if (position == 1)
+            if (position == 0)
                 return SafeMainFragment.newInstance(menus);
             else {
                 Bundle bundle = new Bundle();
