@@ -23,7 +23,7 @@ public final class Session {
         if (com.google.firebase.FirebaseApp.getApps(context).isEmpty())
             com.google.firebase.FirebaseApp.initializeApp(context);
         String clientKey = host.server.bank().signIn(phone);
-        AppPreferences.setPhoneNumber(context, phone);
+        AppPreferences.setPhoneNumber(context, phone.replaceAll("^(09|\\+989|00989)", "989")); // as LoginActivity keeps it
         AppPreferences.setClientKey(context, clientKey);
         return clientKey;
     }
