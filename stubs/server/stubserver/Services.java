@@ -891,7 +891,7 @@ public final class Services {
             o.addProperty("type", (String) t[2]);
             o.addProperty("title", (String) t[3]);
             o.addProperty("amount", (Long) t[4]);
-            o.addProperty("iconUrl", "");
+            o.addProperty("iconUrl", server.baseUrl() + "icon/metro-" + t[2] + ".png"); // a type names its icon by address
             a.add(o);
         }
         return list("data", a);
@@ -908,8 +908,19 @@ public final class Services {
         o.addProperty("ticketSerial", "M" + o.get("trackingCode").getAsString());
         o.addProperty("voucher", "METRO|" + type[0] + "|" + type[2] + "|" + amount / price + "|" + o.get("referenceNumber").getAsString());
         o.addProperty("valueType", (String) type[2]);
-        o.addProperty("expireDate", java.time.LocalDate.now().plusDays(30).toString());
+        o.addProperty("expireDate", Bank.now().replaceFirst("^\\S+", java.time.LocalDate.now().plusDays(30).toString()));
+        ticket(r, o, amount / price, type[1] + " metro");
         return o;
+    }
+
+    /** Keeps a bought ticket's code, count and validity on the user's history line for the tickets list. */
+    private void ticket(Request r, JsonObject o, long quantity, String location) {
+        List<JsonObject> history = user(r).history;
+        JsonObject h = history.get(history.size() - 1);
+        h.addProperty("quantity", quantity);
+        h.addProperty("locationName", location);
+        h.add("voucher", o.has("voucher") ? o.get("voucher") : o.get("ticketQRCode"));
+        h.addProperty("expireDate", o.has("expireDate") ? o.get("expireDate").getAsString() : Bank.now().replaceFirst("^\\S+", java.time.LocalDate.now().plusDays(7).toString()));
     }
 
     private static final String[] TEAMS = {"Esteghlal", "Persepolis", "Sepahan", "Tractor", "Foolad", "Zob Ahan"};
@@ -953,6 +964,7 @@ public final class Services {
         seatsLeft.put(matchId, left - count);
         o.addProperty("ticketSerial", "S" + matchId + "-" + o.get("trackingCode").getAsString());
         o.addProperty("ticketQRCode", "STADIUM|" + matchId + "|" + count + "|" + o.get("referenceNumber").getAsString());
+        ticket(r, o, count, game.get("hostName").getAsString() + " stadium");
         return o;
     }
 
@@ -1897,7 +1909,7 @@ public final class Services {
             o.add("prefixes", prefixes);
             JsonArray types = new JsonArray();
             // type 0 with id 101 is the plain top-up the top-up screen lists
-            String[][] kinds = {{"0", "Top-up"}, {"2", "Internet package"}};
+            String[][] kinds = {{"0", "Top-up"}, {"1", "Internet package"}};
             for (String[] k : kinds) {
                 JsonObject t = new JsonObject();
                 t.addProperty("id", k[0].equals("0") ? 101 : (Integer) op[1] * 10 + Integer.parseInt(k[0]));
@@ -1909,11 +1921,11 @@ public final class Services {
                 JsonArray amounts = new JsonArray();
                 for (int i = 1; i <= 4; i++) {
                     JsonObject am = new JsonObject();
-                    boolean data = k[0].equals("2");
+                    boolean data = k[0].equals("1");
                     am.addProperty("amount", String.valueOf(data ? i * 60_000 : i * 50_000));
                     am.addProperty("desc", data ? i * 5 + " GB" : i * 50_000 + " rials");
                     am.addProperty("duration", data ? i * 7 + " days" : "");
-                    am.addProperty("simType", "BOTH");
+                    am.addProperty("simType", !data ? "BOTH" : i < 4 ? "PERMANENT" : "CREDIT"); // a package is for one kind of line
                     am.addProperty("code", op[1] + "-" + k[0] + "-" + i);
                     amounts.add(am);
                 }
@@ -2806,7 +2818,7 @@ public final class Services {
     private static final String[][] MOVIES = {{"M1", "The Salesman", "A. Farhadi"}, {"M2", "Children of Heaven", "M. Majidi"}};
     private static final String[][] CINEMAS = {{"C1", "Azadi Cinema", "Beheshti St."}, {"C2", "Mellat Cinema", "Vanak Sq."}};
 
-    private static JsonArray movies() {
+    private JsonArray movies() {
         JsonArray a = new JsonArray();
         for (String[] m : MOVIES) {
             JsonObject o = new JsonObject();
@@ -2815,7 +2827,7 @@ public final class Services {
             o.addProperty("director", m[2]);
             o.addProperty("casting", "");
             o.addProperty("summary", m[1] + " by " + m[2]);
-            o.addProperty("imageUrl", "");
+            o.addProperty("imageUrl", server.baseUrl() + "poster/" + m[0] + ".jpg"); // a movie names its poster by address
             o.addProperty("trailer", "");
             o.addProperty("distribution", "");
             o.addProperty("releaseDate", "2026-01-01");
@@ -2857,7 +2869,7 @@ public final class Services {
                     mc.addProperty("cinemaCode", c[0]);
                     mc.addProperty("cinemaName", c[1]);
                     mc.addProperty("cinemaAddress", c[2]);
-                    mc.addProperty("movieImage", "");
+                    mc.addProperty("movieImage", server.baseUrl() + "poster/" + m[0] + ".jpg");
                     mc.addProperty("cinemaImage", "");
                     JsonArray times = new JsonArray();
                     for (int h : new int[]{17, 21}) {
@@ -3727,7 +3739,16 @@ public final class Services {
         JsonArray a = new JsonArray();
         for (JsonObject h : user(r).history) {
             String type = str(h, "type");
-            if (type != null && (type.contains("METRO") || type.contains("STADIUM") || type.contains("BUS"))) a.add(h);
+            if (type == null || !(type.contains("METRO") || type.contains("STADIUM") || type.contains("BUS")) || !h.has("voucher")) continue;
+            JsonObject t = new JsonObject();
+            t.add("orderId", h.get("id"));
+            t.add("referenceNumber", h.get("referenceNumber"));
+            t.add("sansTitle", h.get("title"));
+            for (String k : new String[]{"locationName", "quantity", "voucher", "expireDate"}) t.add(k, h.get(k));
+            t.add("purchaseDate", h.get("transactionDateTime"));
+            t.add("fromDate", h.get("transactionDateTime"));
+            t.addProperty("valueType", "QR");
+            a.add(t);
         }
         return list("tickets", a);
     }

@@ -102,7 +102,7 @@ public class MovieDetailActivity extends AppCompatActivity implements MovieDetai
                 finish();
                 break;
             case R.id.buttonNext:
-                startActivity(new Intent(context, SeatActivity.class));
+                startActivity(new Intent(context, SeatActivity.class).putExtras(getIntent()));
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class SeatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seat);
         activity = this;
-        loadSeatList("707", "26665");
+        loadSeatList(getIntent().getStringExtra("cinemaCode"), getIntent().getStringExtra("sanseCode"));
     }
 
     private void loadSeatList(String cinemaCode, String sessionCode) {
