@@ -1939,7 +1939,8 @@ public final class Services {
     }
 
     /** Charities: merchant id CH-nnn each; their payments go through v1/payment/charityPayment. */
-    private static final String[][] CHARITIES = {{"CH-101", "Children's hospital"}, {"CH-102", "Food bank"}, {"CH-103", "Fetriyeh fund"}};
+    private static final String[][] CHARITIES = {{"CH-101", "Children's hospital"}, {"CH-102", "Food bank"}, {"CH-103", "Fetriyeh fund"},
+            {"1001", "Relief committee"}, {"1002", "Welfare organization"}};
 
     private JsonObject charityData(Request r) {
         JsonArray groups = new JsonArray(), types = new JsonArray(), promos = new JsonArray();
@@ -1962,7 +1963,6 @@ public final class Services {
             g.addProperty("order", i + 1);
             g.addProperty("contact", "");
             g.addProperty("charityDescription", CHARITIES[i][1]);
-            g.add("groups", new JsonArray());
             JsonArray services = new JsonArray();
             JsonObject sv = new JsonObject();
             sv.addProperty("title", CHARITIES[i][1]);
@@ -1979,7 +1979,7 @@ public final class Services {
             pr.addProperty("amount", "100000");
             pr.addProperty("merchantId", CHARITIES[i][0]);
             pr.addProperty("payerId", "");
-            pr.addProperty("url", "");
+            pr.addProperty("url", server.baseUrl() + "banner/" + CHARITIES[i][0] + ".jpg"); // a promotion's banner image
             promos.add(pr);
         }
         JsonObject o = new JsonObject();

@@ -136,6 +136,7 @@ public class FetrieGroupActivity extends AppCompatActivity implements CharityGro
         } else if (group.getServices().size() == 1) {
             CharityServices model = group.getServices().get(0);
             Intent intent = new Intent(getContext(), CharityActivity.class);
+            intent.putExtra("model", model);
             intent.putExtra(RequestParams.ParamKey.MERCHANTID.toString(), model.getMerchantId());
             intent.putExtra(RequestParams.ParamKey.TRANSACTIONTITLE.toString(), model.getTitle());
             intent.putExtra(RequestParams.ParamKey.PAYERID.toString(), model.getPayerId());

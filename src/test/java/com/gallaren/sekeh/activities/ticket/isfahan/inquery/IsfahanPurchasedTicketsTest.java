@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.stadium.BarcodeActivity;
 
+import app.transaction.TransactionType2;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +30,11 @@ public class IsfahanPurchasedTicketsTest {
         Activity home = home(host, PHONE);
         settle();
         Activity metro = menu(home, "METRO_TICKET_PAYMENT");
-        tapRow(metro.findViewById(R.id.recycler_ticket_types), 1);
+        tapRow(metro.findViewById(R.id.recycler_ticket_types), 0);
         payByCard(next(metro));
         settle();
         Activity tickets = menu(home, "ISFAHAN_TICKETS");
-        waitForText(tickets, "Return trip");
+        waitForText(tickets, TransactionType2.METRO_TICKET_PAYMENT.getTitle());
         tapRow(tickets.findViewById(R.id.rclList), 0);
         Activity ticket = next(tickets);
         assertEquals(BarcodeActivity.class, ticket.getClass());
