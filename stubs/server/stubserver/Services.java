@@ -670,6 +670,19 @@ public final class Services {
         }
     }
 
+    /** Test hook: an item the user saved earlier (type MOBILE, PASSENGER, ...), as the add path keeps it. */
+    public void saveItem(String phone, String type, String title, String value) {
+        synchronized (bank) {
+            JsonObject m = new JsonObject();
+            m.addProperty("type", type);
+            m.addProperty("title", title);
+            m.addProperty("value", value);
+            m.addProperty("id", ++mostUsedIds);
+            m.addProperty("favorite", false);
+            bank.users.get(Bank.normalizePhone(phone)).mostUsed.add(m);
+        }
+    }
+
     private JsonObject find(User u, Request r) throws Refusal {
         long id = r.number("id");
         for (JsonObject o : u.mostUsed) if (o.get("id").getAsLong() == id) return o;

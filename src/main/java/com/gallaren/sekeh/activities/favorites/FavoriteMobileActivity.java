@@ -136,6 +136,7 @@ public class FavoriteMobileActivity extends AppCompatActivity implements SwipeRe
         btn_faq.setVisibility(View.GONE);
         main_title.setText(getString(R.string.most_usage_mobile));
         progressDialog = new LoadingDialog(this);
+        snackBar = new BpSnackBar(this);
         // A mode of 2 opens the edit/delete sheet on item click. Any other value, including a
         // missing extra (0), returns the clicked item to the caller.
         mode = getIntent().getIntExtra("code", 0);
