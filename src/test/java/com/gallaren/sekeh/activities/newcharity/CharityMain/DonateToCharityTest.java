@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -36,5 +38,18 @@ public class DonateToCharityTest {
         assertEquals(500_000 - 75_000, host.server.bank().balance(PAN));
         assertTrue(host.server.requests().stream().anyMatch(r -> r.path.equals("v1/payment/charityPayment")
                 && r.body.toString().contains("CH-101")));
+    }
+
+    @Test
+    public void missingAmountIsWarnedAndStays() {
+        Activity home = home(host, PHONE);
+        settle();
+        Activity charities = menu(home, "CHARITY");
+        tapRow(charities.findViewById(R.id.lstItems), 0);
+        Activity donate = next(charities);
+        tap(donate, R.id.buttonNext);
+        waitForText(donate, donate.getString(R.string.enter_amount));
+        assertNull(started(donate));
+        assertFalse(donate.isFinishing());
     }
 }
