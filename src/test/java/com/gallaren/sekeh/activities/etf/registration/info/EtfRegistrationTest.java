@@ -1,0 +1,50 @@
+package com.gallaren.sekeh.activities.etf.registration.info;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gallaren.eskeef.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BankHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.*;
+
+/** Job etf-registration-old: personal details, then the account and amount, then the payment step. */
+@RunWith(RobolectricTestRunner.class)
+public class EtfRegistrationTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void subscriptionIsPaidByCard() {
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 5_000_000, "Test User");
+        home(host, PHONE).finish();
+        Activity info = open(InfoActivity.class); // nothing in the app starts it: opened as a host would
+        type(info, R.id.edtPhone, "09121234567");
+        type(info, R.id.edtNameFa, "علی");
+        type(info, R.id.edtLastName, "رضایی");
+        type(info, R.id.edtNationalCode, "0012345679");
+        tap(info, R.id.txtBirthDate);
+        confirmDialog((FragmentActivity) info);
+        type(info, R.id.edtFathersName, "حسن");
+        type(info, R.id.edtPostalCode, "1234567890");
+        tap(info, R.id.buttonNext);
+        Activity account = next(info);
+        type(account, R.id.edit_sheba, "050170000000123456789012");
+        type(account, R.id.edit_rial, "2000000");
+        tap(account, R.id.radio_terms);
+        tap(account, R.id.btnNext);
+        Activity receipt = payByCard(next(account));
+        waitForText(receipt, "2,000,000");
+        assertEquals(3_000_000, host.server.bank().balance(PAN));
+        assertTrue(paths(host).contains("v2/etf/payment"));
+    }
+}
