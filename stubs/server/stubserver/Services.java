@@ -717,13 +717,14 @@ public final class Services {
                     t.addProperty("serviceId", id);
                     t.addProperty("type", types[i]);
                     t.addProperty("company", companies[i]);
-                    t.addProperty("companyLogo", "");
-                    t.addProperty("originCity", from);
-                    t.addProperty("originTerminal", from + " terminal");
-                    t.addProperty("destinationCity", to);
-                    t.addProperty("destinationTerminal", to + " terminal");
-                    t.addProperty("departureDate", date);
-                    t.addProperty("departureTime", String.format("%02d:%02d", 6 + i * 5, (base / 7 + i * 15) % 60));
+                    t.addProperty("companyLogo", server.baseUrl() + "logo/bus" + (i + 1) + ".png"); // a company names its logo by address
+                    t.addProperty("originCity", cityName(from));
+                    t.addProperty("originTerminal", cityName(from) + " terminal");
+                    t.addProperty("destinationCity", cityName(to));
+                    t.addProperty("destinationTerminal", cityName(to) + " terminal");
+                    String time = String.format("%02d:%02d", 6 + i * 5, (base / 7 + i * 15) % 60);
+                    t.addProperty("departureDate", date + " " + time + ":00");
+                    t.addProperty("departureTime", time);
                     t.addProperty("price", (int) ((300 + base % 700) * 1000L * (types[i].equals("VIP") ? 3 : 2) / 2));
                     t.addProperty("availableSeats", 24);
                     t.addProperty("status", true);
@@ -739,6 +740,13 @@ public final class Services {
         JsonObject o = new JsonObject();
         o.add("data", a);
         return o;
+    }
+
+    /** The bus service's city of that code, the code itself when unknown. */
+    private static String cityName(String code) {
+        for (JsonElement c : CITIES)
+            if (code.equals(str(c.getAsJsonObject(), "code"))) return str(c.getAsJsonObject(), "name");
+        return code;
     }
 
     private JsonObject trip(String id) throws Refusal {
@@ -791,7 +799,8 @@ public final class Services {
         o.add("passenger", p);
         o.add("contact", r.object("contact"));
         long price = t.get("price").getAsLong() * seats.size();
-        o.addProperty("priceTicket", price);
+        o.addProperty("priceTicket", t.get("price").getAsLong());
+        o.addProperty("totalPrice", String.valueOf(price));
         o.addProperty("discountPercentage", 0);
         JsonObject ticket = o.deepCopy();
         ticket.addProperty("status", "RESERVED");
@@ -808,7 +817,7 @@ public final class Services {
             }
             if (t == null || !t.get("status").getAsString().equals("RESERVED"))
                 throw new Refusal(400, 404, "This reservation was not found or is already paid");
-            long price = t.get("priceTicket").getAsLong();
+            long price = t.get("totalPrice").getAsLong();
             if (r.number("amount") != 0 && r.number("amount") != price)
                 throw new Refusal(400, 400, "The amount does not match the ticket (" + price + " rials)");
             JsonObject o = bank.pay(r, price, "Bus ticket " + t.get("originCity").getAsString() + " - " + t.get("destinationCity").getAsString(), "BUS_TICKET");
@@ -836,7 +845,7 @@ public final class Services {
             o.add(side, l);
         }
         o.addProperty("discount", 0);
-        o.addProperty("price", t.get("priceTicket").getAsLong());
+        o.addProperty("price", t.get("totalPrice").getAsLong());
         o.add("departureDate", t.get("departureDate"));
         o.add("busType", t.get("type"));
         o.add("passenger", t.get("passenger"));
@@ -851,7 +860,7 @@ public final class Services {
                 JsonObject t = tickets.get(r.text("traceNumber"));
                 if (t == null || !r.phone.equals(t.get("owner").getAsString())) throw new Refusal(400, 404, "This ticket was not found");
                 boolean refundable = t.get("status").getAsString().equals("PAID");
-                long price = t.get("priceTicket").getAsLong(), back = price * 9 / 10;
+                long price = t.get("totalPrice").getAsLong(), back = price * 9 / 10;
                 JsonObject o = new JsonObject();
                 if (doIt) {
                     if (!refundable) throw new Refusal(400, 460, "This ticket can't be refunded");

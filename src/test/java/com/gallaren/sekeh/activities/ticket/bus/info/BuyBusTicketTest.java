@@ -1,0 +1,31 @@
+package com.gallaren.sekeh.activities.ticket.bus.info;
+
+import android.app.Activity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BankHost;
+
+import static com.gallaren.sekeh.activities.ticket.bus.BusSteps.buyTicket;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.*;
+
+/** Job buy-bus-ticket: origin, destination and date, a trip, a seat, the passenger, card payment. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyBusTicketTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void tripSeatAndPassengerArePaidByCard() {
+        Activity receipt = buyTicket(host);
+        assertEquals("ShowDetailHistoryActivity", receipt.getClass().getSimpleName());
+        assertTrue(texts(receipt).toString(), shows(receipt, "1,327,500"));
+        assertEquals(50_000_000 - 1_327_500, host.server.bank().balance(PAN));
+        assertTrue(paths(host).containsAll(java.util.List.of("v1/bus724/search", "v1/bus724/detail", "v1/bus724/reserve", "v1/bus724/payment")));
+    }
+}
