@@ -2474,6 +2474,16 @@ public final class Services {
     private final Map<String, JsonObject> flights = new HashMap<>();
     private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
 
+    /** The Gregorian yyyy-MM-dd of a Jalali yyyy/MM/dd (the app searches by Jalali day, flights leave by Gregorian time). */
+    static String gregorian(String jalali) throws Refusal {
+        String[] p = jalali.split("/");
+        if (p.length != 3) throw new Refusal(400, 400, "The date " + jalali + " is not a date");
+        com.ibm.icu.util.Calendar c = new com.ibm.icu.util.PersianCalendar();
+        c.clear();
+        c.set(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(c.getTime());
+    }
+
     private JsonArray flightsFor(String from, String to, String date, String zone) throws Refusal {
         if (from == null || to == null || from.equals(to)) throw new Refusal(400, 400, "Choose two different airports");
         if (date == null || date.isEmpty()) throw new Refusal(400, 400, "Choose the date");
@@ -2509,8 +2519,8 @@ public final class Services {
                 leg.addProperty("flightNo", airlines[i][0] + (100 + base * 10 + i));
                 leg.addProperty("aircraftName", "Airbus A320");
                 leg.addProperty("aircraftCode", "320");
-                leg.addProperty("departureTime", date + " " + String.format("%02d:00", 7 + i * 4));
-                leg.addProperty("arrivalTime", date + " " + String.format("%02d:%02d", 8 + i * 4 + base % 3, 10 * i));
+                leg.addProperty("departureTime", gregorian(date) + " " + String.format("%02d:00", 7 + i * 4));
+                leg.addProperty("arrivalTime", gregorian(date) + " " + String.format("%02d:%02d", 8 + i * 4 + base % 3, 10 * i));
                 leg.addProperty("departureAirport", from);
                 leg.addProperty("arrivalAirport", to);
                 for (String k : new String[]{"departureCityName", "departureCityNamePersian", "departureAirportName"}) leg.addProperty(k, from);

@@ -25,7 +25,7 @@ public final class TicketSteps {
                 shadowOf(from).getNextStartedActivityForResult();
             return i != null;
         });
-        pick(from, choose);
         started(from);
+        pick(from, choose);
     }
 }

@@ -192,7 +192,7 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
     public void startActivityForResult2(Class clazz, int requstcode, Bundle bundle) {
         Intent i = new Intent(this, clazz);
         if (bundle != null) i.putExtras(bundle);
-        startActivity(i);
+        resultLauncher.launch(i);
     }
 
     /**

@@ -1,0 +1,68 @@
+package com.gallaren.sekeh.activities.ticket.airplane;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.utils.AppPreferences;
+
+import testing.BankHost;
+
+import static com.gallaren.sekeh.activities.ticket.TicketSteps.pickWhenAsked;
+import static testing.Screens.*;
+
+/** The domestic flight purchase as the user makes it, from the home tile to the receipt. */
+public final class FlightSteps {
+    private FlightSteps() {
+    }
+
+    /** Mehrabad to Mashhad today, one adult, the first flight (its fare rules read), paid by the test card. */
+    public static Activity buyTicket(BankHost host) {
+        Activity home = home(host, PHONE);
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 50_000_000, "Test User");
+        // the profile the user filled in (edit-profile) names the e-mail the booking's contact needs
+        waitFor(() -> !AppPreferences.getProfile(home).isEmpty());
+        AppPreferences.setProfile(home, "{\"userProfile\":{\"email\":\"ali@example.com\"}}");
+        FragmentActivity info = (FragmentActivity) menu(home, "AIRPLANE_TICKET_DOMESTIC");
+        tap(info, R.id.txtFromCity);
+        pickWhenAsked(info, p -> tapRow(p.findViewById(R.id.rclCities), 0));
+        tap(info, R.id.txtToCity);
+        pickWhenAsked(info, p -> {
+            RecyclerView airports = p.findViewById(R.id.rclCities);
+            type(p, R.id.edtFilter, "Mashhad");
+            waitFor(() -> airports.getAdapter().getItemCount() == 1);
+            idle(100);
+            tapRow(airports, 0);
+        });
+        tap(info, R.id.txtFromDate);
+        confirmDialog(info);
+        tap(info, R.id.buttonNext);
+        Activity list = next(info);
+        tapRow(list.findViewById(R.id.lstItems), 0);
+        pickWhenAsked(list, detail -> {
+            tapText(detail, "Rules");
+            waitFor(() -> paths(host).contains("v1/airplane/flightRules"));
+            tap(detail, R.id.layoutNext);
+        });
+        Activity passengers = next(list);
+        tap(passengers, R.id.buttonAdd);
+        pickWhenAsked(passengers, p -> {
+            FragmentActivity add = (FragmentActivity) p;
+            type(add, R.id.edtNameFa, "علی");
+            type(add, R.id.edtLastName, "رضایی");
+            type(add, R.id.edtNameEn, "Ali");
+            type(add, R.id.edtLastNameEn, "Rezaei");
+            tap(add, R.id.txtBirthDate);
+            confirmDialog(add);
+            type(add, R.id.edtNationalCode, "0012345679");
+            tap(add, R.id.edtNationality);
+            pickFromSheet(add, 0);
+            tap(add, R.id.buttonNext);
+        });
+        tapRow(passengers.findViewById(R.id.lstItems), 0);
+        tap(passengers, R.id.buttonNext);
+        return payByCard(next(passengers));
+    }
+}
