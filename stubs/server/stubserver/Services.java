@@ -2484,6 +2484,15 @@ public final class Services {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(c.getTime());
     }
 
+    /** The Jalali yyyy/MM/dd HH:mm of a Gregorian yyyy-MM-dd HH:mm. */
+    static String jalali(String gregorian) {
+        String[] p = gregorian.split("[- ]");
+        com.ibm.icu.util.Calendar c = new com.ibm.icu.util.PersianCalendar();
+        c.setTime(new java.util.GregorianCalendar(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2])).getTime());
+        return String.format("%04d/%02d/%02d %s", c.get(com.ibm.icu.util.Calendar.YEAR), c.get(com.ibm.icu.util.Calendar.MONTH) + 1,
+                c.get(com.ibm.icu.util.Calendar.DAY_OF_MONTH), p[3]);
+    }
+
     private JsonArray flightsFor(String from, String to, String date, String zone) throws Refusal {
         if (from == null || to == null || from.equals(to)) throw new Refusal(400, 400, "Choose two different airports");
         if (date == null || date.isEmpty()) throw new Refusal(400, 400, "Choose the date");
@@ -2515,7 +2524,7 @@ public final class Services {
                 JsonArray legs = new JsonArray();
                 JsonObject leg = new JsonObject();
                 leg.addProperty("operatorName", airlines[i][1]);
-                leg.addProperty("operatorLogoUrl", "");
+                leg.addProperty("operatorLogoUrl", server.baseUrl() + "logo/airline-" + airlines[i][0] + ".png"); // an airline names its logo by address
                 leg.addProperty("flightNo", airlines[i][0] + (100 + base * 10 + i));
                 leg.addProperty("aircraftName", "Airbus A320");
                 leg.addProperty("aircraftCode", "320");
@@ -2641,14 +2650,14 @@ public final class Services {
             for (JsonElement id : b.getAsJsonArray("flights")) {
                 JsonObject leg = flights.get(id.getAsString()).getAsJsonArray("legModels").get(0).getAsJsonObject(), sg = new JsonObject();
                 sg.add("operatorName", leg.get("operatorName"));
-                sg.addProperty("logo", "");
+                sg.add("logo", leg.get("operatorLogoUrl"));
                 sg.add("departureAirportNamePersian", leg.get("departureAirportName"));
                 sg.add("arriveAirportNamePersian", leg.get("arrivalAirportName"));
                 sg.add("departureCityNamePersian", leg.get("departureCityName"));
                 sg.add("arriveCityNamePersian", leg.get("arrivalCityName"));
                 sg.add("flightNumber", leg.get("flightNo"));
-                sg.add("departurePersianTime", leg.get("departureTime"));
-                sg.add("arrivalPersianTime", leg.get("arrivalTime"));
+                sg.addProperty("departurePersianTime", jalali(str(leg, "departureTime")));
+                sg.addProperty("arrivalPersianTime", jalali(str(leg, "arrivalTime")));
                 sg.addProperty("baggage", "20 kg");
                 segs.add(sg);
             }

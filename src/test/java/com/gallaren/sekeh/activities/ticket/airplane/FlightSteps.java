@@ -43,7 +43,9 @@ public final class FlightSteps {
         tapRow(list.findViewById(R.id.lstItems), 0);
         pickWhenAsked(list, detail -> {
             tapText(detail, "Rules");
-            waitFor(() -> paths(host).contains("v1/airplane/flightRules"));
+            Activity rules = next(detail);
+            waitFor(rules, () -> shows(rules, "قوانین استرداد"));
+            rules.finish();
             tap(detail, R.id.layoutNext);
         });
         Activity passengers = next(list);
