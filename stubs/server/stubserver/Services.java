@@ -2313,7 +2313,7 @@ public final class Services {
             JsonObject w = new JsonObject();
             w.addProperty("trainNumber", number);
             w.addProperty("wagonName", k == 0 ? "Four-bed compartment" : "Six-seat coach");
-            w.addProperty("trainType", k == 0 ? "STAR_5" : "STAR_3");
+            w.addProperty("trainType", k == 0 ? "FADAK" : "RAJA");
             w.addProperty("wagonType", k + 1);
             w.addProperty("degree", k == 0 ? 1 : 2);
             w.addProperty("fromStation", from);
@@ -2425,8 +2425,10 @@ public final class Services {
             long x = legPrice(ret, ps, "returningService");
             ret.addProperty("price", x);
             o.addProperty("returningTotalAmount", x);
+            d += x;
         }
         o.addProperty("exclusiveCompartmentAmount", 0);
+        o.addProperty("totalPrice", String.valueOf(d));
         return o;
     }
 
