@@ -2,6 +2,8 @@ package cipflight;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.gallaren.sekeh.activities.cip.model.pages.FlightModel;
 import com.gallaren.sekeh.activities.cip.other.CipOtherActivity;
@@ -42,7 +44,9 @@ public class CipFlightPresenterImpl implements CipFlightPresenter {
 
             @Override
             public void onSuccess(AirlineList airlines) {
-                loadAirports(airlines);
+                // CipApi disposes its last request once this returns; the airport request starts
+                // after that, so the cleanup does not cancel it.
+                new Handler(Looper.getMainLooper()).post(() -> loadAirports(airlines));
             }
 
             @Override
