@@ -17,6 +17,7 @@ import testing.BankHost;
 import static com.gallaren.sekeh.activities.ticket.TicketSteps.pickNextDay;
 import static com.gallaren.sekeh.activities.ticket.TicketSteps.pickWhenAsked;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.*;
@@ -71,5 +72,17 @@ public class BuyTrainTicketTest {
         assertTrue(paths(host).containsAll(java.util.List.of("v2/inquiry/civilInfo", "v1/train/reserve", "v1/train/priceInfo", "v1/train/payment")));
         tap(receipt, R.id.btnTicket);
         assertTrue(shadowOf(receipt).getNextStartedActivity().getDataString().contains("v2/download/trainTicket/"));
+    }
+
+    @Test
+    public void runDateMustBeAfterTodayAndNextChecksTheFields() {
+        FragmentActivity search = (FragmentActivity) menu(home(host, PHONE), "TRAIN_BOOKING_SERVICE");
+        tap(search, R.id.edtRunDate);
+        confirmDialog(search);
+        waitForText(search, "تاریخ رفت نباید قبل از امروز باشد.");
+        assertEquals("", ((android.widget.TextView) search.findViewById(R.id.edtRunDate)).getText().toString());
+        tap(search, R.id.buttonNext);
+        waitForText(search, "شهر مبدا را انتخاب کنید");
+        assertFalse(paths(host).contains("v1/train/wagon"));
     }
 }

@@ -18,6 +18,7 @@ import testing.BankHost;
 
 import static com.gallaren.sekeh.activities.ticket.TicketSteps.pickWhenAsked;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -89,6 +90,19 @@ public class BookAirportCipTest {
         assertTrue(texts(receipt).toString(), shows(receipt, "3,815,000"));
         assertEquals(50_000_000 - 3_815_000, host.server.bank().balance(PAN));
         assertTrue(paths(host).containsAll(java.util.List.of("v1/airport/cip/passengerInquiry", "v1/airport/cip/calculateInvoice", "v1/airport/cip/payment")));
+    }
+
+    @Test
+    public void wrongNationalCodeIsRefusedBeforeTheServices() {
+        FragmentActivity cip = (FragmentActivity) menu(home(host, PHONE), "AIRPORT_CIP");
+        AbstractFormBinding form = binding(cip);
+        click(form.containerLayout);
+        waitForText(cip, "کد ملی وارد نشده است");
+        type(form.secondInput, "0012345678");
+        click(form.containerLayout);
+        waitForText(cip, "کد ملی صحیح نمی باشد");
+        assertFalse(cip.isFinishing());
+        assertFalse(paths(host).contains("v1/airport/cip/services"));
     }
 
     private static void click(android.view.View v) {

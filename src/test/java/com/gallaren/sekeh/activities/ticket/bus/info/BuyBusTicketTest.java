@@ -2,6 +2,8 @@ package com.gallaren.sekeh.activities.ticket.bus.info;
 
 import android.app.Activity;
 
+import com.gallaren.eskeef.R;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static com.gallaren.sekeh.activities.ticket.bus.BusSteps.buyTicket;
+import static com.gallaren.sekeh.activities.ticket.TicketSteps.pickWhenAsked;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -27,5 +31,20 @@ public class BuyBusTicketTest {
         assertTrue(texts(receipt).toString(), shows(receipt, "1,327,500"));
         assertEquals(50_000_000 - 1_327_500, host.server.bank().balance(PAN));
         assertTrue(paths(host).containsAll(java.util.List.of("v1/bus724/search", "v1/bus724/detail", "v1/bus724/reserve", "v1/bus724/payment")));
+    }
+
+    @Test
+    public void searchNeedsTwoDifferentCities() {
+        Activity info = menu(home(host, PHONE), "BUS_TICKET");
+        tap(info, R.id.buttonNext);
+        waitForText(info, "شهر مبدا را انتخاب کنید");
+        for (int field : new int[]{R.id.txtFromCity, R.id.txtToCity}) {
+            tap(info, field);
+            pickWhenAsked(info, p -> tapRow(p.findViewById(R.id.rclCities), 0));
+        }
+        tap(info, R.id.buttonNext);
+        waitForText(info, "شهر مبدا و مقصد نمی توانند یکسان باشند");
+        assertFalse(info.isFinishing());
+        assertFalse(paths(host).contains("v1/bus724/search"));
     }
 }
