@@ -744,13 +744,14 @@ public final class Services {
                     t.addProperty("serviceId", id);
                     t.addProperty("type", types[i]);
                     t.addProperty("company", companies[i]);
-                    t.addProperty("companyLogo", "");
-                    t.addProperty("originCity", from);
-                    t.addProperty("originTerminal", from + " terminal");
-                    t.addProperty("destinationCity", to);
-                    t.addProperty("destinationTerminal", to + " terminal");
-                    t.addProperty("departureDate", date);
-                    t.addProperty("departureTime", String.format("%02d:%02d", 6 + i * 5, (base / 7 + i * 15) % 60));
+                    t.addProperty("companyLogo", server.baseUrl() + "logo/bus" + (i + 1) + ".png"); // a company names its logo by address
+                    t.addProperty("originCity", cityName(from));
+                    t.addProperty("originTerminal", cityName(from) + " terminal");
+                    t.addProperty("destinationCity", cityName(to));
+                    t.addProperty("destinationTerminal", cityName(to) + " terminal");
+                    String time = String.format("%02d:%02d", 6 + i * 5, (base / 7 + i * 15) % 60);
+                    t.addProperty("departureDate", date + " " + time + ":00");
+                    t.addProperty("departureTime", time);
                     t.addProperty("price", (int) ((300 + base % 700) * 1000L * (types[i].equals("VIP") ? 3 : 2) / 2));
                     t.addProperty("availableSeats", 24);
                     t.addProperty("status", true);
@@ -766,6 +767,13 @@ public final class Services {
         JsonObject o = new JsonObject();
         o.add("data", a);
         return o;
+    }
+
+    /** The bus service's city of that code, the code itself when unknown. */
+    private static String cityName(String code) {
+        for (JsonElement c : CITIES)
+            if (code.equals(str(c.getAsJsonObject(), "code"))) return str(c.getAsJsonObject(), "name");
+        return code;
     }
 
     private JsonObject trip(String id) throws Refusal {
@@ -818,7 +826,8 @@ public final class Services {
         o.add("passenger", p);
         o.add("contact", r.object("contact"));
         long price = t.get("price").getAsLong() * seats.size();
-        o.addProperty("priceTicket", price);
+        o.addProperty("priceTicket", t.get("price").getAsLong());
+        o.addProperty("totalPrice", String.valueOf(price));
         o.addProperty("discountPercentage", 0);
         JsonObject ticket = o.deepCopy();
         ticket.addProperty("status", "RESERVED");
@@ -835,7 +844,7 @@ public final class Services {
             }
             if (t == null || !t.get("status").getAsString().equals("RESERVED"))
                 throw new Refusal(400, 404, "This reservation was not found or is already paid");
-            long price = t.get("priceTicket").getAsLong();
+            long price = t.get("totalPrice").getAsLong();
             if (r.number("amount") != 0 && r.number("amount") != price)
                 throw new Refusal(400, 400, "The amount does not match the ticket (" + price + " rials)");
             JsonObject o = bank.pay(r, price, "Bus ticket " + t.get("originCity").getAsString() + " - " + t.get("destinationCity").getAsString(), "BUS_TICKET");
@@ -863,7 +872,7 @@ public final class Services {
             o.add(side, l);
         }
         o.addProperty("discount", 0);
-        o.addProperty("price", t.get("priceTicket").getAsLong());
+        o.addProperty("price", t.get("totalPrice").getAsLong());
         o.add("departureDate", t.get("departureDate"));
         o.add("busType", t.get("type"));
         o.add("passenger", t.get("passenger"));
@@ -878,7 +887,7 @@ public final class Services {
                 JsonObject t = tickets.get(r.text("traceNumber"));
                 if (t == null || !r.phone.equals(t.get("owner").getAsString())) throw new Refusal(400, 404, "This ticket was not found");
                 boolean refundable = t.get("status").getAsString().equals("PAID");
-                long price = t.get("priceTicket").getAsLong(), back = price * 9 / 10;
+                long price = t.get("totalPrice").getAsLong(), back = price * 9 / 10;
                 JsonObject o = new JsonObject();
                 if (doIt) {
                     if (!refundable) throw new Refusal(400, 460, "This ticket can't be refunded");
@@ -2343,7 +2352,7 @@ public final class Services {
             JsonObject w = new JsonObject();
             w.addProperty("trainNumber", number);
             w.addProperty("wagonName", k == 0 ? "Four-bed compartment" : "Six-seat coach");
-            w.addProperty("trainType", k == 0 ? "STAR_5" : "STAR_3");
+            w.addProperty("trainType", k == 0 ? "FADAK" : "RAJA");
             w.addProperty("wagonType", k + 1);
             w.addProperty("degree", k == 0 ? 1 : 2);
             w.addProperty("fromStation", from);
@@ -2455,8 +2464,10 @@ public final class Services {
             long x = legPrice(ret, ps, "returningService");
             ret.addProperty("price", x);
             o.addProperty("returningTotalAmount", x);
+            d += x;
         }
         o.addProperty("exclusiveCompartmentAmount", 0);
+        o.addProperty("totalPrice", String.valueOf(d));
         return o;
     }
 
@@ -2504,6 +2515,25 @@ public final class Services {
     private final Map<String, JsonObject> flights = new HashMap<>();
     private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
 
+    /** The Gregorian yyyy-MM-dd of a Jalali yyyy/MM/dd (the app searches by Jalali day, flights leave by Gregorian time). */
+    static String gregorian(String jalali) throws Refusal {
+        String[] p = jalali.split("/");
+        if (p.length != 3) throw new Refusal(400, 400, "The date " + jalali + " is not a date");
+        com.ibm.icu.util.Calendar c = new com.ibm.icu.util.PersianCalendar();
+        c.clear();
+        c.set(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(c.getTime());
+    }
+
+    /** The Jalali yyyy/MM/dd HH:mm of a Gregorian yyyy-MM-dd HH:mm. */
+    static String jalali(String gregorian) {
+        String[] p = gregorian.split("[- ]");
+        com.ibm.icu.util.Calendar c = new com.ibm.icu.util.PersianCalendar();
+        c.setTime(new java.util.GregorianCalendar(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2])).getTime());
+        return String.format("%04d/%02d/%02d %s", c.get(com.ibm.icu.util.Calendar.YEAR), c.get(com.ibm.icu.util.Calendar.MONTH) + 1,
+                c.get(com.ibm.icu.util.Calendar.DAY_OF_MONTH), p[3]);
+    }
+
     private JsonArray flightsFor(String from, String to, String date, String zone) throws Refusal {
         if (from == null || to == null || from.equals(to)) throw new Refusal(400, 400, "Choose two different airports");
         if (date == null || date.isEmpty()) throw new Refusal(400, 400, "Choose the date");
@@ -2535,12 +2565,12 @@ public final class Services {
                 JsonArray legs = new JsonArray();
                 JsonObject leg = new JsonObject();
                 leg.addProperty("operatorName", airlines[i][1]);
-                leg.addProperty("operatorLogoUrl", "");
+                leg.addProperty("operatorLogoUrl", server.baseUrl() + "logo/airline-" + airlines[i][0] + ".png"); // an airline names its logo by address
                 leg.addProperty("flightNo", airlines[i][0] + (100 + base * 10 + i));
                 leg.addProperty("aircraftName", "Airbus A320");
                 leg.addProperty("aircraftCode", "320");
-                leg.addProperty("departureTime", date + " " + String.format("%02d:00", 7 + i * 4));
-                leg.addProperty("arrivalTime", date + " " + String.format("%02d:%02d", 8 + i * 4 + base % 3, 10 * i));
+                leg.addProperty("departureTime", gregorian(date) + " " + String.format("%02d:00", 7 + i * 4));
+                leg.addProperty("arrivalTime", gregorian(date) + " " + String.format("%02d:%02d", 8 + i * 4 + base % 3, 10 * i));
                 leg.addProperty("departureAirport", from);
                 leg.addProperty("arrivalAirport", to);
                 for (String k : new String[]{"departureCityName", "departureCityNamePersian", "departureAirportName"}) leg.addProperty(k, from);
@@ -2661,14 +2691,14 @@ public final class Services {
             for (JsonElement id : b.getAsJsonArray("flights")) {
                 JsonObject leg = flights.get(id.getAsString()).getAsJsonArray("legModels").get(0).getAsJsonObject(), sg = new JsonObject();
                 sg.add("operatorName", leg.get("operatorName"));
-                sg.addProperty("logo", "");
+                sg.add("logo", leg.get("operatorLogoUrl"));
                 sg.add("departureAirportNamePersian", leg.get("departureAirportName"));
                 sg.add("arriveAirportNamePersian", leg.get("arrivalAirportName"));
                 sg.add("departureCityNamePersian", leg.get("departureCityName"));
                 sg.add("arriveCityNamePersian", leg.get("arrivalCityName"));
                 sg.add("flightNumber", leg.get("flightNo"));
-                sg.add("departurePersianTime", leg.get("departureTime"));
-                sg.add("arrivalPersianTime", leg.get("arrivalTime"));
+                sg.addProperty("departurePersianTime", jalali(str(leg, "departureTime")));
+                sg.addProperty("arrivalPersianTime", jalali(str(leg, "arrivalTime")));
                 sg.addProperty("baggage", "20 kg");
                 segs.add(sg);
             }
