@@ -1,0 +1,56 @@
+package com.gallaren.sekeh.activities.merchant.account.change._new.list.merchants;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import testing.BankHost;
+
+import static org.junit.Assert.assertEquals;
+import static testing.Screens.*;
+
+/** Job merchant-change-account-number: pick merchant, branch, terminal and ask for a new settlement IBAN. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantChangeAccountNumberTest {
+    private static final String NEW_IBAN = "IR220170000000000012345678";
+
+    @Rule
+    public BankHost host = new BankHost();
+
+    /** Walks the merchant, branch and terminal lists the menu opens; returns the screen for the terminal. */
+    static FragmentActivity terminalScreen(BankHost host, String menuKey) {
+        FragmentActivity home = home(host, PHONE);
+        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        Activity screen = menu(home, menuKey);
+        for (int step = 0; step < 3; step++) {
+            tapRow(screen.findViewById(R.id.recycler_merchant_customer_list), 0);
+            screen = next(screen);
+        }
+        return (FragmentActivity) screen;
+    }
+
+    @Test
+    public void pickedAccountIsAskedToMoveToTheNewIban() {
+        FragmentActivity screen = terminalScreen(host, "MERCHANT_CHANGE_ACCOUNT_NUMBER");
+        tap(screen, R.id.btnAccounts);
+        pickFromSheet(screen, 0);
+        type(screen, R.id.edtNewIban, NEW_IBAN);
+        tap(screen, R.id.btnServiceRequest);
+        waitForText(screen, "درخواست شما با موفقیت ثبت شد");
+        List<JsonObject> asked = host.server.bank().services().recorded("CHANGE_ACCOUNT");
+        assertEquals(1, asked.size());
+        assertEquals("100001", asked.get(0).get("terminalId").getAsString());
+        assertEquals(NEW_IBAN, asked.get(0).get("newIban").getAsString());
+    }
+}

@@ -1,0 +1,42 @@
+package com.gallaren.sekeh.activities.merchant.score.start;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gallaren.eskeef.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BankHost;
+
+import static org.junit.Assert.assertEquals;
+import static testing.Screens.*;
+
+/** Job merchant-loyalty-score: pick the club customer, see its score and spend it on a reward. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantLoyaltyScoreTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void earnedScoreBuysAReward() {
+        FragmentActivity home = home(host, PHONE);
+        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        host.server.bank().services().recordSale("100001", 13_000_000, PAN);
+        Activity start = menu(home, "MERCHANT_SCORE");
+        tap(start, R.id.btnCustomerList);
+        Activity customers = next(start);
+        tapRow(customers.findViewById(R.id.recycler_merchant_customer_list), 0);
+        FragmentActivity convert = (FragmentActivity) next(customers);
+        waitFor(convert, () -> "130".equals(((TextView) convert.findViewById(R.id.txtScore)).getText().toString()));
+        tapRow(convert.findViewById(R.id.recyclerScores), 2);
+        inDialog(convert, R.id.buttonNext).performClick();
+        waitForText(convert, "درخواست شما با موفقیت ثبت شد");
+        assertEquals(100_000, host.server.bank().services().walletBalance(PHONE));
+    }
+}
