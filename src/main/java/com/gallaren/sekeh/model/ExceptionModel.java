@@ -34,6 +34,12 @@ public class ExceptionModel extends Exception {
     }
 
 
+    /** The server's messages, one a line: what the screens that show getMessage() mean to show. */
+    @Override
+    public String getMessage() {
+        return messages == null || messages.isEmpty() ? super.getMessage() : String.join("\n", messages);
+    }
+
     public static ExceptionModel fromMessage(String message) {
         return new Builder().addMessage(message).build();
     }

@@ -1,9 +1,6 @@
 package com.gallaren.sekeh.activities.merchant.account.change._new.list.merchants;
 
-import android.app.Activity;
-
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 import com.google.gson.JsonObject;
@@ -28,21 +25,11 @@ public class MerchantChangeAccountNumberTest {
     @Rule
     public BankHost host = new BankHost();
 
-    /** Walks the merchant, branch and terminal lists the menu opens; returns the screen for the terminal. */
-    static FragmentActivity terminalScreen(BankHost host, String menuKey) {
-        FragmentActivity home = home(host, PHONE);
-        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
-        Activity screen = menu(home, menuKey);
-        for (int step = 0; step < 3; step++) {
-            tapRow(screen.findViewById(R.id.recycler_merchant_customer_list), 0);
-            screen = next(screen);
-        }
-        return (FragmentActivity) screen;
-    }
-
     @Test
     public void pickedAccountIsAskedToMoveToTheNewIban() {
-        FragmentActivity screen = terminalScreen(host, "MERCHANT_CHANGE_ACCOUNT_NUMBER");
+        FragmentActivity home = home(host, PHONE);
+        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        FragmentActivity screen = MerchantChain.terminal(home, "MERCHANT_CHANGE_ACCOUNT_NUMBER", 0);
         tap(screen, R.id.btnAccounts);
         pickFromSheet(screen, 0);
         type(screen, R.id.edtNewIban, NEW_IBAN);
