@@ -1734,7 +1734,7 @@ public final class Services {
                 t.addProperty("terminalStatus", "ACTIVE");
                 t.addProperty("terminalType", "POS");
                 t.addProperty("bankName", "Bank Melli");
-                t.addProperty("accounts", ibanOf(pan));
+                t.addProperty("accounts", pan.substring(4) + "," + ibanOf(pan));
                 JsonArray acc = new JsonArray();
                 JsonObject ai = new JsonObject();
                 ai.addProperty("accountNumber", pan.substring(4));
@@ -1860,7 +1860,7 @@ public final class Services {
         JsonObject o = bank.receipt();
         o.addProperty("message", "Your request was registered with tracking number " + o.get("trackingCode").getAsString());
         record("CHANGE_ACCOUNT", r, o);
-        t.addProperty("accounts", iban);
+        t.addProperty("accounts", t.get("accounts").getAsString().split(",")[0] + "," + iban);
         t.getAsJsonArray("accountIbanModels").get(0).getAsJsonObject().addProperty("iban", iban);
         return o;
     }
@@ -1915,6 +1915,15 @@ public final class Services {
                     am.addProperty("duration", data ? i * 7 + " days" : "");
                     am.addProperty("simType", "BOTH");
                     am.addProperty("code", op[1] + "-" + k[0] + "-" + i);
+                    amounts.add(am);
+                }
+                if (k[0].equals("2")) { // the package sold for merchants' POS lines
+                    JsonObject am = new JsonObject();
+                    am.addProperty("amount", "200000");
+                    am.addProperty("desc", "POS line 10 GB");
+                    am.addProperty("duration", "30 days");
+                    am.addProperty("simType", "MERCHANT_INTERNET");
+                    am.addProperty("code", op[1] + "-2-pos");
                     amounts.add(am);
                 }
                 t.add("amountTypes", amounts);
