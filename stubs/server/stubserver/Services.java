@@ -4160,14 +4160,25 @@ public final class Services {
         throw new Refusal(400, 404, "No transaction has this tracking code");
     }
 
+    /** Loan from the sales of the terminal the account settles: half of them, 60% with a licence. */
     private JsonObject calcAuto(Request r) throws Refusal {
-        long avg = Math.max(r.number("averageBalance"), r.number("amount"));
-        if (avg <= 0) throw new Refusal(400, 400, "Enter the account's average balance");
-        long loan = avg * 4, months = 24;
+        String acc = Bank.digits(r.text("accountNumber"));
+        long sold = -1;
+        for (JsonObject m : myMerchants(r))
+            for (JsonElement b : m.getAsJsonArray("branches"))
+                for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
+                    if (t.getAsJsonObject().get("accounts").getAsString().split(",")[0].equals(acc)) {
+                        sold = 0;
+                        for (JsonObject x : sales.getOrDefault(t.getAsJsonObject().get("terminalId").getAsString(), new ArrayList<>())) sold += x.get("amount").getAsLong();
+                    }
+        if (sold < 0) throw new Refusal(400, 404, "This account settles none of your terminals");
+        if (sold == 0) throw new Refusal(400, 400, "This account has no sales yet");
+        boolean licence = r.params.has("withLicense") && r.params.get("withLicense").getAsBoolean();
+        long loan = sold * (licence ? 6 : 5) / 10, months = r.params.has("jari") && r.params.get("jari").getAsBoolean() ? 12 : 24;
         JsonObject o = new JsonObject();
         o.addProperty("loanAmount", String.valueOf(loan));
         o.addProperty("installmentNumber", String.valueOf(months));
-        o.addProperty("installmentDistance", "1 month");
+        o.addProperty("installmentDistance", "1");
         o.addProperty("amountPerInstallment", String.valueOf(loan * 118 / 100 / months));
         o.addProperty("groupTitle", loan >= 1_000_000_000L ? "A" : "B");
         return o;
