@@ -300,6 +300,7 @@ public final class Services {
                 .on("v2/merchant/scoreHistory", r -> clubScore(r, true))
                 .on("v1/merchant/club/inquiry", this::clubServices)
                 .on("v1/merchant/chooseScore", this::chooseClubService)
+                .on("v1/merchant/table", r -> clubTable())
                 .on("v1/merchant/calculator/inquiry", this::calcInquiry)
                 .on("v1/merchant/calculator/result", this::calcResult)
                 .on("v1/payman/contract/bankList", this::paymanBanks)
@@ -3985,9 +3986,25 @@ public final class Services {
         return o;
     }
 
-    /** Spends club score on a reward; a reward with an amount is paid by card too. */
+    /** The older score table: reaching upScore points earns prize rials of wallet credit. */
+    private static final long[][] TABLE = {{50, 200_000}, {100, 500_000}, {200, 1_200_000}};
+
+    private JsonObject clubTable() {
+        JsonArray a = new JsonArray();
+        for (long[] t : TABLE) {
+            JsonObject o = new JsonObject();
+            o.addProperty("upScore", t[0]);
+            o.addProperty("prize", t[1]);
+            o.addProperty("multiply", (float) t[1] / t[0]);
+            a.add(o);
+        }
+        return list("data", a);
+    }
+
+    /** Spends club score on a reward (a table prize when no product is named); a reward with an amount is paid by card too. */
     private JsonObject chooseClubService(Request r) throws Refusal {
         JsonObject m = clubMerchant(r);
+        if (r.number("productCode") == 0) return tablePrize(r, m);
         Object[] c = null;
         for (Object[] x : CLUB) if (((Integer) x[0]).longValue() == r.number("productCode")) c = x;
         if (c == null) throw new Refusal(400, 404, "This reward is not offered");
@@ -4008,6 +4025,28 @@ public final class Services {
             bank.walletLine(u, 100_000, "Merchant club reward");
         }
         o.addProperty("message", "Reward registered: " + c[1]);
+        return o;
+    }
+
+    private JsonObject tablePrize(Request r, JsonObject m) throws Refusal {
+        long[] row = null;
+        for (long[] t : TABLE) if (t[0] == r.number("score")) row = t;
+        if (row == null) throw new Refusal(400, 404, "No prize is offered for " + r.number("score") + " points");
+        String id = m.get("merchantId").getAsString();
+        long left = clubEarned(m) - clubSpent.getOrDefault(id, 0L);
+        if (left < row[0]) throw new Refusal(400, 451, "The club score is " + left + "; this prize needs " + row[0]);
+        clubSpent.merge(id, row[0], Long::sum);
+        JsonObject line = new JsonObject();
+        line.addProperty("score", -row[0]);
+        line.addProperty("scoreType", "SPEND");
+        line.addProperty("dateTime", Bank.now());
+        line.addProperty("description", "Prize of " + row[1] + " rials");
+        clubLines.computeIfAbsent(id, k -> new ArrayList<>()).add(line);
+        User u = user(r);
+        u.walletBalance += row[1];
+        bank.walletLine(u, row[1], "Merchant club prize");
+        JsonObject o = bank.receipt();
+        o.addProperty("message", "Prize registered: " + row[1] + " rials of wallet credit");
         return o;
     }
 
