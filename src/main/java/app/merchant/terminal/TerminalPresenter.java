@@ -28,5 +28,6 @@ public class TerminalPresenter implements TerminalSelectionView {
 
     @Override
     public void onTerminalSelected(Terminal terminal) {
+        view.showTitle(terminal.terminalId);
     }
 }

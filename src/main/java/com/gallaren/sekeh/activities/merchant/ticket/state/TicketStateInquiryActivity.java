@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
@@ -24,6 +25,9 @@ import app.ui.LoadingDialog;
 
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.model.ExceptionModel;
+import com.gallaren.sekeh.model.merchant.Terminal;
+
+import app.charity.extras.RequestParams;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 /**
@@ -41,7 +45,11 @@ public class TicketStateInquiryActivity extends AppCompatActivity implements Mer
     EditText edtRef;
     TerminalSelectionView presenter;
     Dialog dialog;
-    ActivityResultLauncher<Intent> activityLauncher;
+    // The merchant list hands the picked terminal back under TERMINAL_ID.
+    ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null)
+            presenter.onTerminalSelected((Terminal) result.getData().getSerializableExtra(RequestParams.ParamKey.TERMINAL_ID.getValue()));
+    });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
