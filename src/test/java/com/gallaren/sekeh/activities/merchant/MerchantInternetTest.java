@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static testing.Screens.*;
 
 /** Job merchant-internet-package: buy the POS line's internet package for a number and pay by card. */
@@ -29,5 +30,13 @@ public class MerchantInternetTest {
         Activity receipt = payByCard(next(internet));
         waitForText(receipt, "218,000");
         assertEquals(1_000_000 - 218_000, host.server.bank().balance(PAN));
+    }
+
+    @Test
+    public void packageNeedsANumber() {
+        Activity internet = menu(home(host, PHONE), "MERCHANT_INTERNET");
+        tapRow(internet.findViewById(R.id.rclCharges), 0);
+        waitForText(internet, "شماره موبایل وارد نشده است.");
+        assertNull(started(internet));
     }
 }

@@ -11,10 +11,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static testing.Screens.*;
 
 /** Job merchant-loyalty-score: pick the club customer, see its score and spend it on a reward. */
@@ -23,20 +25,35 @@ public class MerchantLoyaltyScoreTest {
     @Rule
     public BankHost host = new BankHost();
 
-    @Test
-    public void earnedScoreBuysAReward() {
+    /** Opens the club for a merchant with these sales and picks the reward at row; returns the club screen. */
+    private FragmentActivity chooseReward(long sold, String score, int row) {
         FragmentActivity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
-        host.server.bank().services().recordSale("100001", 13_000_000, PAN);
+        host.server.bank().services().recordSale("100001", sold, PAN);
         Activity start = menu(home, "MERCHANT_SCORE");
         tap(start, R.id.btnCustomerList);
         Activity customers = next(start);
         tapRow(customers.findViewById(R.id.recycler_merchant_customer_list), 0);
         FragmentActivity convert = (FragmentActivity) next(customers);
-        waitFor(convert, () -> "130".equals(((TextView) convert.findViewById(R.id.txtScore)).getText().toString()));
-        tapRow(convert.findViewById(R.id.recyclerScores), 2);
+        waitFor(convert, () -> score.equals(((TextView) convert.findViewById(R.id.txtScore)).getText().toString()));
+        tapRow(convert.findViewById(R.id.recyclerScores), row);
+        return convert;
+    }
+
+    @Test
+    public void earnedScoreBuysAReward() {
+        FragmentActivity convert = chooseReward(13_000_000, "130", 2);
         inDialog(convert, R.id.buttonNext).performClick();
         waitForText(convert, "درخواست شما با موفقیت ثبت شد");
         assertEquals(100_000, host.server.bank().services().walletBalance(PHONE));
+    }
+
+    @Test
+    public void rewardAboveTheScoreIsRefused() {
+        FragmentActivity convert = chooseReward(7_000_000, "70", 2);
+        inDialog(convert, R.id.buttonNext).performClick();
+        assertEquals("امتیاز بسته انتخابی از کل امتیاز شما بیشتر است!", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(paths(host).contains("v1/merchant/chooseScore"));
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.BankHost;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -29,8 +30,8 @@ public class MerchantLoanCalculatorTest {
         pickFromSheet(screen, 0);
     }
 
-    @Test
-    public void scoredAccountGivesTheLoan() {
+    /** Picks the terminal and asks for its account's score; returns the calculator it opens. */
+    private FragmentActivity calculator() {
         FragmentActivity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
         host.server.bank().services().recordSale(MerchantPicker.TERMINAL, 30_000_000, PAN);
@@ -39,7 +40,12 @@ public class MerchantLoanCalculatorTest {
         waitFor(account, () -> "990010000001".equals(((TextView) account.findViewById(R.id.edtTerminalId)).getText().toString()));
         started(account); // the picker it started
         tap(account, R.id.btnNext);
-        FragmentActivity calc = next(account);
+        return next(account);
+    }
+
+    @Test
+    public void scoredAccountGivesTheLoan() {
+        FragmentActivity calc = calculator();
         choose(calc, R.id.edtLicence);
         choose(calc, R.id.edtLoan);
         choose(calc, R.id.edtInterestRate);
@@ -48,5 +54,13 @@ public class MerchantLoanCalculatorTest {
         // 300 points (30,000,000 rials sold), rank 2, fixed capital and a licence
         waitForText(result, "270,000,000");
         assertTrue(shows(result, "24"));
+    }
+
+    @Test
+    public void calculationNeedsTheLicenceChoice() {
+        FragmentActivity calc = calculator();
+        tap(calc, R.id.btnNext);
+        waitForText(calc, "وضعیت مجوز را انتخاب کنید");
+        assertFalse(paths(host).contains("v1/merchant/calculator/result"));
     }
 }

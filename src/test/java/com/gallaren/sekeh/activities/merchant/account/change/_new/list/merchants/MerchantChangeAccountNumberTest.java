@@ -25,19 +25,32 @@ public class MerchantChangeAccountNumberTest {
     @Rule
     public BankHost host = new BankHost();
 
-    @Test
-    public void pickedAccountIsAskedToMoveToTheNewIban() {
+    private FragmentActivity askChange(String newIban) {
         FragmentActivity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
         FragmentActivity screen = MerchantChain.terminal(home, "MERCHANT_CHANGE_ACCOUNT_NUMBER", 0);
         tap(screen, R.id.btnAccounts);
         pickFromSheet(screen, 0);
-        type(screen, R.id.edtNewIban, NEW_IBAN);
+        type(screen, R.id.edtNewIban, newIban);
         tap(screen, R.id.btnServiceRequest);
+        return screen;
+    }
+
+    @Test
+    public void pickedAccountIsAskedToMoveToTheNewIban() {
+        FragmentActivity screen = askChange(NEW_IBAN);
         waitForText(screen, "درخواست شما با موفقیت ثبت شد");
         List<JsonObject> asked = host.server.bank().services().recorded("CHANGE_ACCOUNT");
         assertEquals(1, asked.size());
         assertEquals("100001", asked.get(0).get("terminalId").getAsString());
         assertEquals(NEW_IBAN, asked.get(0).get("newIban").getAsString());
+    }
+
+    /** The bank's refusal of a malformed IBAN is shown (its message, not an empty warning). */
+    @Test
+    public void malformedIbanIsRefusedWithTheBanksMessage() {
+        FragmentActivity screen = askChange("IR230170000000000012345678");
+        waitForText(screen, "The IBAN is not valid");
+        assertEquals(0, host.server.bank().services().recorded("CHANGE_ACCOUNT").size());
     }
 }
