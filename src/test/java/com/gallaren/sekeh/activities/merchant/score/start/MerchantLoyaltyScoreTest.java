@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static testing.Screens.*;
 
-/** Job merchant-loyalty-score: pick the club customer, see its score and spend it on a reward. */
+/** Job merchant-loyalty-score: pick the club customer, see its score, spend it on a reward and find it in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantLoyaltyScoreTest {
     @Rule
@@ -46,6 +46,9 @@ public class MerchantLoyaltyScoreTest {
         inDialog(convert, R.id.buttonNext).performClick();
         waitForText(convert, "درخواست شما با موفقیت ثبت شد");
         assertEquals(100_000, host.server.bank().services().walletBalance(PHONE));
+        tap(convert, R.id.btnList);
+        Activity history = next(convert);
+        waitForText(history, "Wallet credit 100,000 rials");
     }
 
     @Test
