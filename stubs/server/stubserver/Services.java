@@ -302,6 +302,7 @@ public final class Services {
                 .on("v2/merchant/scoreHistory", r -> clubScore(r, true))
                 .on("v1/merchant/club/inquiry", this::clubServices)
                 .on("v1/merchant/chooseScore", this::chooseClubService)
+                .on("v1/merchant/table", r -> clubTable())
                 .on("v1/merchant/calculator/inquiry", this::calcInquiry)
                 .on("v1/merchant/calculator/result", this::calcResult)
                 .on("v1/payman/contract/bankList", this::paymanBanks)
@@ -1782,7 +1783,7 @@ public final class Services {
                 t.addProperty("terminalStatus", "ACTIVE");
                 t.addProperty("terminalType", "POS");
                 t.addProperty("bankName", "Bank Melli");
-                t.addProperty("accounts", ibanOf(pan));
+                t.addProperty("accounts", pan.substring(4) + "," + ibanOf(pan));
                 JsonArray acc = new JsonArray();
                 JsonObject ai = new JsonObject();
                 ai.addProperty("accountNumber", pan.substring(4));
@@ -1908,7 +1909,7 @@ public final class Services {
         JsonObject o = bank.receipt();
         o.addProperty("message", "Your request was registered with tracking number " + o.get("trackingCode").getAsString());
         record("CHANGE_ACCOUNT", r, o);
-        t.addProperty("accounts", iban);
+        t.addProperty("accounts", t.get("accounts").getAsString().split(",")[0] + "," + iban);
         t.getAsJsonArray("accountIbanModels").get(0).getAsJsonObject().addProperty("iban", iban);
         return o;
     }
@@ -1963,6 +1964,15 @@ public final class Services {
                     am.addProperty("duration", data ? i * 7 + " days" : "");
                     am.addProperty("simType", !data ? "BOTH" : i < 4 ? "PERMANENT" : "CREDIT"); // a package is for one kind of line
                     am.addProperty("code", op[1] + "-" + k[0] + "-" + i);
+                    amounts.add(am);
+                }
+                if (k[0].equals("2")) { // the package sold for merchants' POS lines
+                    JsonObject am = new JsonObject();
+                    am.addProperty("amount", "200000");
+                    am.addProperty("desc", "POS line 10 GB");
+                    am.addProperty("duration", "30 days");
+                    am.addProperty("simType", "MERCHANT_INTERNET");
+                    am.addProperty("code", op[1] + "-2-pos");
                     amounts.add(am);
                 }
                 t.add("amountTypes", amounts);
@@ -4086,9 +4096,25 @@ public final class Services {
         return o;
     }
 
-    /** Spends club score on a reward; a reward with an amount is paid by card too. */
+    /** The older score table: reaching upScore points earns prize rials of wallet credit. */
+    private static final long[][] TABLE = {{50, 200_000}, {100, 500_000}, {200, 1_200_000}};
+
+    private JsonObject clubTable() {
+        JsonArray a = new JsonArray();
+        for (long[] t : TABLE) {
+            JsonObject o = new JsonObject();
+            o.addProperty("upScore", t[0]);
+            o.addProperty("prize", t[1]);
+            o.addProperty("multiply", (float) t[1] / t[0]);
+            a.add(o);
+        }
+        return list("data", a);
+    }
+
+    /** Spends club score on a reward (a table prize when no product is named); a reward with an amount is paid by card too. */
     private JsonObject chooseClubService(Request r) throws Refusal {
         JsonObject m = clubMerchant(r);
+        if (r.number("productCode") == 0) return tablePrize(r, m);
         Object[] c = null;
         for (Object[] x : CLUB) if (((Integer) x[0]).longValue() == r.number("productCode")) c = x;
         if (c == null) throw new Refusal(400, 404, "This reward is not offered");
@@ -4109,6 +4135,28 @@ public final class Services {
             bank.walletLine(u, 100_000, "Merchant club reward");
         }
         o.addProperty("message", "Reward registered: " + c[1]);
+        return o;
+    }
+
+    private JsonObject tablePrize(Request r, JsonObject m) throws Refusal {
+        long[] row = null;
+        for (long[] t : TABLE) if (t[0] == r.number("score")) row = t;
+        if (row == null) throw new Refusal(400, 404, "No prize is offered for " + r.number("score") + " points");
+        String id = m.get("merchantId").getAsString();
+        long left = clubEarned(m) - clubSpent.getOrDefault(id, 0L);
+        if (left < row[0]) throw new Refusal(400, 451, "The club score is " + left + "; this prize needs " + row[0]);
+        clubSpent.merge(id, row[0], Long::sum);
+        JsonObject line = new JsonObject();
+        line.addProperty("score", -row[0]);
+        line.addProperty("scoreType", "SPEND");
+        line.addProperty("dateTime", Bank.now());
+        line.addProperty("description", "Prize of " + row[1] + " rials");
+        clubLines.computeIfAbsent(id, k -> new ArrayList<>()).add(line);
+        User u = user(r);
+        u.walletBalance += row[1];
+        bank.walletLine(u, row[1], "Merchant club prize");
+        JsonObject o = bank.receipt();
+        o.addProperty("message", "Prize registered: " + row[1] + " rials of wallet credit");
         return o;
     }
 
@@ -4261,14 +4309,25 @@ public final class Services {
         throw new Refusal(400, 404, "No transaction has this tracking code");
     }
 
+    /** Loan from the sales of the terminal the account settles: half of them, 60% with a licence. */
     private JsonObject calcAuto(Request r) throws Refusal {
-        long avg = Math.max(r.number("averageBalance"), r.number("amount"));
-        if (avg <= 0) throw new Refusal(400, 400, "Enter the account's average balance");
-        long loan = avg * 4, months = 24;
+        String acc = Bank.digits(r.text("accountNumber"));
+        long sold = -1;
+        for (JsonObject m : myMerchants(r))
+            for (JsonElement b : m.getAsJsonArray("branches"))
+                for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
+                    if (t.getAsJsonObject().get("accounts").getAsString().split(",")[0].equals(acc)) {
+                        sold = 0;
+                        for (JsonObject x : sales.getOrDefault(t.getAsJsonObject().get("terminalId").getAsString(), new ArrayList<>())) sold += x.get("amount").getAsLong();
+                    }
+        if (sold < 0) throw new Refusal(400, 404, "This account settles none of your terminals");
+        if (sold == 0) throw new Refusal(400, 400, "This account has no sales yet");
+        boolean licence = r.params.has("withLicense") && r.params.get("withLicense").getAsBoolean();
+        long loan = sold * (licence ? 6 : 5) / 10, months = r.params.has("jari") && r.params.get("jari").getAsBoolean() ? 12 : 24;
         JsonObject o = new JsonObject();
         o.addProperty("loanAmount", String.valueOf(loan));
         o.addProperty("installmentNumber", String.valueOf(months));
-        o.addProperty("installmentDistance", "1 month");
+        o.addProperty("installmentDistance", "1");
         o.addProperty("amountPerInstallment", String.valueOf(loan * 118 / 100 / months));
         o.addProperty("groupTitle", loan >= 1_000_000_000L ? "A" : "B");
         return o;
