@@ -4042,19 +4042,21 @@ public final class Services {
     // ---- Payman direct-debit contracts ----
 
     private static final String[][] PAYMAN_BANKS = {{"017", "Bank Melli"}, {"015", "Bank Sepah"}, {"019", "Bank Saderat"}};
-    /** Contracts by trace id: bank, limits, status (PENDING until confirmed on the bank page). */
+    /** Contracts by trace id: bank, limits, status (WAITING_FOR_CONFIRM until confirmed on the bank page). */
     private final Map<String, JsonObject> contracts = new LinkedHashMap<>();
 
     private JsonObject paymanBanks(Request r) {
         JsonArray a = new JsonArray();
-        for (String[] b : PAYMAN_BANKS) {
-            JsonObject o = new JsonObject();
-            o.addProperty("bankCode", b[0]);
-            o.addProperty("title", b[1]);
-            o.addProperty("logoUrl", "");
-            a.add(o);
-        }
+        for (String[] b : PAYMAN_BANKS) a.add(paymanBank(b));
         return list("data", a);
+    }
+
+    private JsonObject paymanBank(String[] b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("bankCode", b[0]);
+        o.addProperty("title", b[1]);
+        o.addProperty("logoUrl", server.baseUrl() + "logo/bank" + b[0] + ".png"); // a bank names its logo by address
+        return o;
     }
 
     private JsonObject createContract(Request r) throws Refusal {
@@ -4067,17 +4069,19 @@ public final class Services {
         JsonObject c = new JsonObject();
         c.addProperty("traceId", trace);
         c.addProperty("owner", r.phone);
-        c.addProperty("bank", bankRow[1]);
+        c.add("bank", paymanBank(bankRow));
         c.addProperty("creditorTitle", "Sekeh wallet");
         c.addProperty("maxTransactionAmount", r.number("amount"));
         c.addProperty("maxDailyTransactionCount", 10);
         c.addProperty("maxMonthlyTransactionCount", 100);
         c.addProperty("contractPeriod", r.number("contractPeriod"));
         c.addProperty("walletMinAmount", 0);
-        c.addProperty("startDate", java.time.LocalDate.now().toString());
-        c.addProperty("registrationDate", java.time.LocalDate.now().toString());
-        c.addProperty("expirationDate", java.time.LocalDate.now().plusMonths(r.number("contractPeriod")).toString());
-        c.addProperty("status", "PENDING");
+        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx");
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now().withNano(0);
+        c.addProperty("startDate", now.format(at));
+        c.addProperty("registrationDate", now.format(at));
+        c.addProperty("expirationDate", now.plusMonths(r.number("contractPeriod")).format(at));
+        c.addProperty("status", "WAITING_FOR_CONFIRM");
         c.addProperty("defaultContract", false);
         c.add("transactions", new JsonArray());
         contracts.put(trace, c);
@@ -4096,7 +4100,7 @@ public final class Services {
     private JsonObject confirmContract(Request r) throws Refusal {
         JsonObject c = contractOf(r);
         boolean ok = "SUCCESS".equalsIgnoreCase(r.text("status")) || "OK".equalsIgnoreCase(r.text("status")) || "0".equals(r.text("status"));
-        c.addProperty("status", ok ? "ACTIVE" : "FAILED");
+        c.addProperty("status", ok ? "ACTIVE" : "DEACTIVE");
         if (ok) {
             c.addProperty("ixmevanId", r.text("ixmevanCode") != null ? r.text("ixmevanCode") : r.text("code"));
             boolean any = false;
@@ -4111,7 +4115,7 @@ public final class Services {
     private JsonObject contractList(Request r) {
         JsonArray a = new JsonArray();
         for (JsonObject c : contracts.values())
-            if (r.phone.equals(c.get("owner").getAsString()) && !c.get("status").getAsString().equals("REMOVED")) {
+            if (r.phone.equals(c.get("owner").getAsString()) && !c.get("status").getAsString().equals("CANCELLED")) {
                 JsonObject v = c.deepCopy();
                 v.remove("owner");
                 v.remove("transactions");
@@ -4122,7 +4126,7 @@ public final class Services {
 
     private JsonObject removeContract(Request r) throws Refusal {
         JsonObject c = contractOf(r);
-        c.addProperty("status", "REMOVED");
+        c.addProperty("status", "CANCELLED");
         c.addProperty("defaultContract", false);
         return new JsonObject();
     }
