@@ -2024,7 +2024,7 @@ public final class Services {
 
     private static final Object[][] GIFT_TYPES = {{"1", "BRONZE", 100}, {"2", "SILVER", 200}, {"3", "GOLD", 300}};
 
-    private static JsonObject giftType(Object[] g) {
+    private JsonObject giftType(Object[] g) {
         JsonObject t = new JsonObject();
         t.addProperty("id", (String) g[0]);
         t.addProperty("level", (String) g[1]);
@@ -2032,17 +2032,17 @@ public final class Services {
         t.addProperty("title", g[1] + " voucher");
         t.addProperty("levelScore", (Integer) g[2]);
         t.addProperty("desc", g[2] + " points for a wallet voucher");
-        for (String k : new String[]{"logoUrl", "url", "spinWheelUrl", "iconUrl"}) t.addProperty(k, "");
+        for (String k : new String[]{"logoUrl", "url", "spinWheelUrl", "iconUrl"}) t.addProperty(k, server.baseUrl() + "images/gift/" + g[1] + "-" + k + ".png");
         return t;
     }
 
     private JsonObject giftTypes(Request r) {
         JsonArray a = new JsonArray(), images = new JsonArray();
-        for (Object[] g : GIFT_TYPES) {
-            a.add(giftType(g));
+        for (Object[] g : GIFT_TYPES) a.add(giftType(g));
+        for (String name : new String[]{"main_bg", "cloud", "sekeh_front", "bronze_container", "silver_container", "gold_container"}) {
             JsonObject im = new JsonObject();
-            im.addProperty("name", (String) g[1]);
-            im.addProperty("url", "");
+            im.addProperty("name", name);
+            im.addProperty("url", server.baseUrl() + "images/coinluck/" + name + ".png");
             images.add(im);
         }
         JsonObject o = list("giftTypes", a);
