@@ -353,7 +353,9 @@ public final class Services {
     /** Loyalty points the user earned earlier (payments earn them). */
     public void awardScore(String phone, int points) {
         synchronized (bank) {
-            bank.users.get(Bank.normalizePhone(phone)).totalScore += points;
+            User u = bank.users.get(Bank.normalizePhone(phone));
+            u.totalScore += points;
+            scoreLine(u, points, "Points earned");
         }
     }
 
@@ -2058,6 +2060,15 @@ public final class Services {
         if (g == null) throw new Refusal(400, 404, "Unknown gift type");
         User u = user(r);
         spend(u, (Integer) g[2], g[1] + " voucher");
+        JsonObject gift = gift(u, g);
+        JsonObject o = new JsonObject();
+        o.addProperty("score", -(Integer) g[2]);
+        o.addProperty("totalScore", u.totalScore);
+        o.add("gift", gift);
+        return o;
+    }
+
+    private JsonObject gift(User u, Object[] g) {
         String code = "G" + (++bank.serial);
         issueVoucher(code, (Integer) g[2] * 20L);
         JsonObject gift = new JsonObject();
@@ -2066,11 +2077,16 @@ public final class Services {
         gift.addProperty("description", "Voucher " + code + " worth " + (Integer) g[2] * 20 + " rials");
         gift.add("giftType", giftType(g));
         u.gifts.add(gift);
-        JsonObject o = new JsonObject();
-        o.addProperty("score", -(Integer) g[2]);
-        o.addProperty("totalScore", u.totalScore);
-        o.add("gift", gift);
-        return o;
+        return gift;
+    }
+
+    /** A voucher of that level (BRONZE, SILVER, GOLD) the user got earlier for score; its code. */
+    public String giveGift(String phone, String level) {
+        synchronized (bank) {
+            for (Object[] g : GIFT_TYPES)
+                if (g[1].equals(level)) return gift(bank.users.get(Bank.normalizePhone(phone)), g).get("value").getAsString();
+            throw new IllegalArgumentException(level);
+        }
     }
 
     private JsonObject userGifts(Request r) {
