@@ -22,6 +22,7 @@ import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import app.charity.extras.RequestParams;
+import app.payment.navigation.PaymentReadyCallback;
 import app.transaction.TransactionType2;
 import receipt.PaymentHistoryView;
 import receipt.PaymentReceiptPresenter;
@@ -32,7 +33,7 @@ import android.content.Intent;
  * Hosts the card and wallet pager plus the receipt stub, and is driven by the presenter through
  * PaymentHistoryView.
  */
-public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity implements PaymentHistoryView {
+public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity implements PaymentHistoryView, PaymentReadyCallback {
     @BindView(R.id.viewpager)
     ViewPager viewPager;
     ReceiptView presenter;
@@ -93,7 +94,21 @@ public class PaymentActivity extends androidx.appcompat.app.AppCompatActivity im
 
     @Override
     public void startActivity(Class activityClass, Bundle extras) {
+        Intent intent = new Intent(this, activityClass);
+        if (extras != null) intent.putExtras(extras);
+        startActivity(intent);
+    }
 
+    @Override
+    public void finishActivity(int resultCode) {
+        setResult(resultCode);
+        finish();
+    }
+
+    /** The card and wallet pages hand their prepared payment here; the presenter pays and opens the receipt. */
+    @Override
+    public void onPaymentReady(PaymentTransactionModel model) {
+        presenter.onPaymentReady(model);
     }
 
     @Override
