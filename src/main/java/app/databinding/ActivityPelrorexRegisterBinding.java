@@ -8,12 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.gallaren.eskeef.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.TitleViewModel;
+import app.registration.RegisterDataModel;
 import ticket.TicketViewModel;
 
 /**
@@ -144,6 +146,18 @@ public class ActivityPelrorexRegisterBinding extends TransferFormBinding2 {
         }
         if ((dirty & 0xaL) != 0) {
             backToolbar.setViewModel(viewModel);
+        }
+        final TicketViewModel handler = formHandler;
+        if ((dirty & 0xcL) != 0 && handler != null) {
+            // the nationality and birth-date fields open their pickers; the number typed goes into
+            // the identification data; the button submits
+            inputName.setOnClickListener(v -> handler.showSubmitting());
+            inputAmount.setOnClickListener(v -> handler.showProcessing());
+            layoutButton.setOnClickListener(v -> handler.submitIdentification());
+            TextViewBindingAdapter.setTextWatcher(inputIban, null, null, text -> {
+                RegisterDataModel data = handler.getIdentificationData().getValue();
+                if (data != null) data.setIdentificationNumber(text.toString());
+            }, null);
         }
         executeBindingsOn(backToolbar);
     }
