@@ -89,9 +89,9 @@ class PelrorexMainActivity : BaseActivity<ItemDetailBinding2, PelrorexInfoViewMo
                         if (AppStorage(this).getUbData() == null)
                             AppStorage(this).saveUbData(it.data)
                         if (it.data?.hasWallet ?: false) {
-                            // this branch always ends in a NullPointerException
-                            it.data!!.walletData
-                            throw NullPointerException()
+                            // a registered wallet stays open for its charge and transfer actions
+                            dialog.dismiss()
+                            return@let
                         } else if (it.data?.hasWallet == false) {
                             dialog.dismiss()
                             startActivity(Intent(this, MerchantCalcActivity::class.java))
