@@ -4193,7 +4193,7 @@ public final class Services {
     /** Issues the wallet's key pair (private key to the app, which signs with it) and its wallet id. */
     private JsonObject tokenCertificate(Request r) throws Refusal {
         String mobile = Bank.requirePhone(r.text("mobileNo"));
-        String id = "BW" + mobile.substring(1) + "-" + Math.max(0, r.number("walletIndex"));
+        String id = tokenWalletId(mobile, r.number("walletIndex"));
         try {
             java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
             g.initialize(2048);
@@ -4219,6 +4219,35 @@ public final class Services {
             return o;
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A wallet id is 14 digits: 98, the mobile number without its 0, the wallet's two-digit index. */
+    private static String tokenWalletId(String mobile, long index) {
+        return "98" + mobile.substring(1) + String.format("%02d", Math.max(0, index));
+    }
+
+    /** Adds tokens to phone's token wallet, registering one first if it has none (a test's other party); its id. */
+    public String fundTokenWallet(String phone, long tokens) {
+        synchronized (bank) {
+            String p = Bank.normalizePhone(phone);
+            for (Map.Entry<String, JsonObject> e : tokenWallets.entrySet())
+                if (p.equals(e.getValue().get("owner").getAsString())) {
+                    e.getValue().addProperty("tokens", e.getValue().get("tokens").getAsLong() + tokens);
+                    return e.getKey();
+                }
+            JsonObject w = new JsonObject();
+            w.addProperty("owner", p);
+            w.addProperty("tokens", tokens);
+            w.addProperty("registered", true);
+            tokenWallets.put(tokenWalletId(p, 1), w);
+            return tokenWalletId(p, 1);
+        }
+    }
+
+    public long tokenCount(String walletId) {
+        synchronized (bank) {
+            return tokenWallets.get(walletId).get("tokens").getAsLong();
         }
     }
 

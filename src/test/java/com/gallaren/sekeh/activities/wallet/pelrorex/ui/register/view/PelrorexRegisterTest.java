@@ -2,7 +2,7 @@ package com.gallaren.sekeh.activities.wallet.pelrorex.ui.register.view;
 
 import android.content.Intent;
 
-import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.wallet.pelrorex.PelrorexSteps;
 import com.gallaren.sekeh.activities.wallet.pelrorex.ui.main.view.PelrorexMainActivity;
 import com.gallaren.sekeh.utils.AppPreferences;
 
@@ -28,19 +28,10 @@ public class PelrorexRegisterTest {
     public void registersWithNationalCodeAndBirthDate() {
         Session.signIn(host, PHONE);
         home();
-        PelrorexRegisterActivity register = open(PelrorexRegisterActivity.class);
-        settle();
-        tap(register, R.id.edtName);
-        pickFromSheet(register, 0);
-        type(register, R.id.edtIban, "0012345679");
-        tap(register, R.id.edtAmount);
-        confirmDialog(register);
-        settle();
-        tap(register, R.id.btnNext);
-        Intent main = null;
-        for (int i = 0; i < 100 && main == null; i++, idle(50)) main = started(register);
+        PelrorexRegisterActivity register = PelrorexSteps.register("0012345679");
+        Intent main = started(register);
         assertEquals(texts(register).toString(), PelrorexMainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue(AppPreferences.getPelrorexWalletId(register).startsWith("BW"));
+        assertEquals("98912123456701", AppPreferences.getPelrorexWalletId(register));
         assertTrue(paths(host).contains("v1/pelrorex/wallet/register"));
     }
 }
