@@ -2,8 +2,8 @@ package com.gallaren.sekeh.activities.wallet.ixmevan.add;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.widget.TextView;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
