@@ -359,7 +359,9 @@ public final class Services {
     /** Loyalty points the user earned earlier (payments earn them). */
     public void awardScore(String phone, int points) {
         synchronized (bank) {
-            bank.users.get(Bank.normalizePhone(phone)).totalScore += points;
+            User u = bank.users.get(Bank.normalizePhone(phone));
+            u.totalScore += points;
+            scoreLine(u, points, "Points earned");
         }
     }
 
@@ -2082,7 +2084,7 @@ public final class Services {
 
     private static final Object[][] GIFT_TYPES = {{"1", "BRONZE", 100}, {"2", "SILVER", 200}, {"3", "GOLD", 300}};
 
-    private static JsonObject giftType(Object[] g) {
+    private JsonObject giftType(Object[] g) {
         JsonObject t = new JsonObject();
         t.addProperty("id", (String) g[0]);
         t.addProperty("level", (String) g[1]);
@@ -2090,17 +2092,17 @@ public final class Services {
         t.addProperty("title", g[1] + " voucher");
         t.addProperty("levelScore", (Integer) g[2]);
         t.addProperty("desc", g[2] + " points for a wallet voucher");
-        for (String k : new String[]{"logoUrl", "url", "spinWheelUrl", "iconUrl"}) t.addProperty(k, "");
+        for (String k : new String[]{"logoUrl", "url", "spinWheelUrl", "iconUrl"}) t.addProperty(k, server.baseUrl() + "images/gift/" + g[1] + "-" + k + ".png");
         return t;
     }
 
     private JsonObject giftTypes(Request r) {
         JsonArray a = new JsonArray(), images = new JsonArray();
-        for (Object[] g : GIFT_TYPES) {
-            a.add(giftType(g));
+        for (Object[] g : GIFT_TYPES) a.add(giftType(g));
+        for (String name : new String[]{"main_bg", "cloud", "sekeh_front", "bronze_container", "silver_container", "gold_container"}) {
             JsonObject im = new JsonObject();
-            im.addProperty("name", (String) g[1]);
-            im.addProperty("url", "");
+            im.addProperty("name", name);
+            im.addProperty("url", server.baseUrl() + "images/coinluck/" + name + ".png");
             images.add(im);
         }
         JsonObject o = list("giftTypes", a);
@@ -2116,6 +2118,15 @@ public final class Services {
         if (g == null) throw new Refusal(400, 404, "Unknown gift type");
         User u = user(r);
         spend(u, (Integer) g[2], g[1] + " voucher");
+        JsonObject gift = gift(u, g);
+        JsonObject o = new JsonObject();
+        o.addProperty("score", -(Integer) g[2]);
+        o.addProperty("totalScore", u.totalScore);
+        o.add("gift", gift);
+        return o;
+    }
+
+    private JsonObject gift(User u, Object[] g) {
         String code = "G" + (++bank.serial);
         issueVoucher(code, (Integer) g[2] * 20L);
         JsonObject gift = new JsonObject();
@@ -2124,11 +2135,16 @@ public final class Services {
         gift.addProperty("description", "Voucher " + code + " worth " + (Integer) g[2] * 20 + " rials");
         gift.add("giftType", giftType(g));
         u.gifts.add(gift);
-        JsonObject o = new JsonObject();
-        o.addProperty("score", -(Integer) g[2]);
-        o.addProperty("totalScore", u.totalScore);
-        o.add("gift", gift);
-        return o;
+        return gift;
+    }
+
+    /** A voucher of that level (BRONZE, SILVER, GOLD) the user got earlier for score; its code. */
+    public String giveGift(String phone, String level) {
+        synchronized (bank) {
+            for (Object[] g : GIFT_TYPES)
+                if (g[1].equals(level)) return gift(bank.users.get(Bank.normalizePhone(phone)), g).get("value").getAsString();
+            throw new IllegalArgumentException(level);
+        }
     }
 
     private JsonObject userGifts(Request r) {
@@ -4200,19 +4216,21 @@ public final class Services {
     // ---- Payman direct-debit contracts ----
 
     private static final String[][] PAYMAN_BANKS = {{"017", "Bank Melli"}, {"015", "Bank Sepah"}, {"019", "Bank Saderat"}};
-    /** Contracts by trace id: bank, limits, status (PENDING until confirmed on the bank page). */
+    /** Contracts by trace id: bank, limits, status (WAITING_FOR_CONFIRM until confirmed on the bank page). */
     private final Map<String, JsonObject> contracts = new LinkedHashMap<>();
 
     private JsonObject paymanBanks(Request r) {
         JsonArray a = new JsonArray();
-        for (String[] b : PAYMAN_BANKS) {
-            JsonObject o = new JsonObject();
-            o.addProperty("bankCode", b[0]);
-            o.addProperty("title", b[1]);
-            o.addProperty("logoUrl", "");
-            a.add(o);
-        }
+        for (String[] b : PAYMAN_BANKS) a.add(paymanBank(b));
         return list("data", a);
+    }
+
+    private JsonObject paymanBank(String[] b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("bankCode", b[0]);
+        o.addProperty("title", b[1]);
+        o.addProperty("logoUrl", server.baseUrl() + "logo/bank" + b[0] + ".png"); // a bank names its logo by address
+        return o;
     }
 
     private JsonObject createContract(Request r) throws Refusal {
@@ -4225,17 +4243,19 @@ public final class Services {
         JsonObject c = new JsonObject();
         c.addProperty("traceId", trace);
         c.addProperty("owner", r.phone);
-        c.addProperty("bank", bankRow[1]);
+        c.add("bank", paymanBank(bankRow));
         c.addProperty("creditorTitle", "Sekeh wallet");
         c.addProperty("maxTransactionAmount", r.number("amount"));
         c.addProperty("maxDailyTransactionCount", 10);
         c.addProperty("maxMonthlyTransactionCount", 100);
         c.addProperty("contractPeriod", r.number("contractPeriod"));
         c.addProperty("walletMinAmount", 0);
-        c.addProperty("startDate", java.time.LocalDate.now().toString());
-        c.addProperty("registrationDate", java.time.LocalDate.now().toString());
-        c.addProperty("expirationDate", java.time.LocalDate.now().plusMonths(r.number("contractPeriod")).toString());
-        c.addProperty("status", "PENDING");
+        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx");
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now().withNano(0);
+        c.addProperty("startDate", now.format(at));
+        c.addProperty("registrationDate", now.format(at));
+        c.addProperty("expirationDate", now.plusMonths(r.number("contractPeriod")).format(at));
+        c.addProperty("status", "WAITING_FOR_CONFIRM");
         c.addProperty("defaultContract", false);
         c.add("transactions", new JsonArray());
         contracts.put(trace, c);
@@ -4254,7 +4274,7 @@ public final class Services {
     private JsonObject confirmContract(Request r) throws Refusal {
         JsonObject c = contractOf(r);
         boolean ok = "SUCCESS".equalsIgnoreCase(r.text("status")) || "OK".equalsIgnoreCase(r.text("status")) || "0".equals(r.text("status"));
-        c.addProperty("status", ok ? "ACTIVE" : "FAILED");
+        c.addProperty("status", ok ? "ACTIVE" : "DEACTIVE");
         if (ok) {
             c.addProperty("ixmevanId", r.text("ixmevanCode") != null ? r.text("ixmevanCode") : r.text("code"));
             boolean any = false;
@@ -4269,7 +4289,7 @@ public final class Services {
     private JsonObject contractList(Request r) {
         JsonArray a = new JsonArray();
         for (JsonObject c : contracts.values())
-            if (r.phone.equals(c.get("owner").getAsString()) && !c.get("status").getAsString().equals("REMOVED")) {
+            if (r.phone.equals(c.get("owner").getAsString()) && !c.get("status").getAsString().equals("CANCELLED")) {
                 JsonObject v = c.deepCopy();
                 v.remove("owner");
                 v.remove("transactions");
@@ -4280,7 +4300,7 @@ public final class Services {
 
     private JsonObject removeContract(Request r) throws Refusal {
         JsonObject c = contractOf(r);
-        c.addProperty("status", "REMOVED");
+        c.addProperty("status", "CANCELLED");
         c.addProperty("defaultContract", false);
         return new JsonObject();
     }
@@ -4342,7 +4362,7 @@ public final class Services {
     /** Issues the wallet's key pair (private key to the app, which signs with it) and its wallet id. */
     private JsonObject tokenCertificate(Request r) throws Refusal {
         String mobile = Bank.requirePhone(r.text("mobileNo"));
-        String id = "BW" + mobile.substring(1) + "-" + Math.max(0, r.number("walletIndex"));
+        String id = tokenWalletId(mobile, r.number("walletIndex"));
         try {
             java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
             g.initialize(2048);
@@ -4368,6 +4388,35 @@ public final class Services {
             return o;
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A wallet id is 14 digits: 98, the mobile number without its 0, the wallet's two-digit index. */
+    private static String tokenWalletId(String mobile, long index) {
+        return "98" + mobile.substring(1) + String.format("%02d", Math.max(0, index));
+    }
+
+    /** Adds tokens to phone's token wallet, registering one first if it has none (a test's other party); its id. */
+    public String fundTokenWallet(String phone, long tokens) {
+        synchronized (bank) {
+            String p = Bank.normalizePhone(phone);
+            for (Map.Entry<String, JsonObject> e : tokenWallets.entrySet())
+                if (p.equals(e.getValue().get("owner").getAsString())) {
+                    e.getValue().addProperty("tokens", e.getValue().get("tokens").getAsLong() + tokens);
+                    return e.getKey();
+                }
+            JsonObject w = new JsonObject();
+            w.addProperty("owner", p);
+            w.addProperty("tokens", tokens);
+            w.addProperty("registered", true);
+            tokenWallets.put(tokenWalletId(p, 1), w);
+            return tokenWalletId(p, 1);
+        }
+    }
+
+    public long tokenCount(String walletId) {
+        synchronized (bank) {
+            return tokenWallets.get(walletId).get("tokens").getAsLong();
         }
     }
 
