@@ -365,6 +365,7 @@ public final class Bank {
         o.addProperty("myInvitationCode", u.invitationCode);
         o.addProperty("hasPassword", "false");
         o.addProperty("rohamEnabled", true); // the voice assistant is offered
+        o.addProperty("veneshCarFineInquiryFee", Services.CAR_FINE_INQUIRY_FEE);
         o.addProperty("totalScore", u.totalScore);
         o.add("messages", newsAfter(r.number("lastMessageId")));
         return o;

@@ -90,7 +90,7 @@ public final class Services {
                 .on("v1/stadium/payment", this::payStadium)
                 .on("v1/stadium/wallet/payment", this::payStadium)
                 .on("v2/inquiry/carFine", this::carFines)
-                .on("v3/inquiry/advancedCarFine", this::carFines)
+                .on("v3/inquiry/advancedCarFine", this::advancedCarFines)
                 .on("v1/highwayToll/inquiry", this::tollInquiry)
                 .on("v2/highwayToll/inquiry", this::tollInquiry)
                 .on("v1/highwayToll/tolls", this::tolls)
@@ -1020,6 +1020,32 @@ public final class Services {
     /** Fines of a car by VIN or plate, payable as traffic-fine bills (v1/payment/billPayment). */
     private JsonObject carFines(Request r) throws Refusal {
         String key = r.text("number") != null ? r.text("number") : firstOf(r.params, "plaqueNumber", "pelakNo", "vin");
+        JsonObject o = list("data", finesOf(key));
+        o.addProperty("plaqueNumber", key);
+        return o;
+    }
+
+    /** Fee of the advanced fine inquiry, as the config tells the app (veneshCarFineInquiryFee). */
+    static final long CAR_FINE_INQUIRY_FEE = 20_000;
+
+    /** The paid fine inquiry by plate and the owner's national code and mobile: the fee is charged, the fines answered. */
+    private JsonObject advancedCarFines(Request r) throws Refusal {
+        String plate = r.text("plaque");
+        if (r.text("nationalCode") == null || r.text("mobile") == null) throw new Refusal(400, 400, "Enter the owner's national code and mobile");
+        JsonArray fines = finesOf(plate);
+        if (r.number("amount") != CAR_FINE_INQUIRY_FEE) throw new Refusal(400, 400, "The inquiry costs " + CAR_FINE_INQUIRY_FEE + " rials");
+        JsonObject o = bank.pay(r, CAR_FINE_INQUIRY_FEE, "Car fine inquiry " + plate, "ADVANCED_CAR_FINE_BILL_INQUIRY");
+        long due = 0;
+        for (JsonElement f : fines) if (!f.getAsJsonObject().get("paid").getAsBoolean()) due += f.getAsJsonObject().get("amount").getAsLong();
+        JsonObject data = new JsonObject();
+        data.add("fines", fines);
+        data.addProperty("totalAmount", due);
+        o.add("data", data);
+        return o;
+    }
+
+    /** The fines of a car by key, each marked paid once its bill is paid. */
+    private JsonArray finesOf(String key) throws Refusal {
         List<JsonObject> fines = debts("fine", key, seed -> {
             List<JsonObject> l = new ArrayList<>();
             String[] places = {"Azadi St.", "Valiasr Sq.", "Hemmat Hwy"};
@@ -1045,9 +1071,7 @@ public final class Services {
             c.addProperty("paid", bank.isPaid(f.get("billId").getAsString(), f.get("payId").getAsString()));
             a.add(c);
         }
-        JsonObject o = list("data", a);
-        o.addProperty("plaqueNumber", key);
-        return o;
+        return a;
     }
 
     private JsonObject tollInquiry(Request r) throws Refusal {

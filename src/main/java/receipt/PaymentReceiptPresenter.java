@@ -46,7 +46,8 @@ public class PaymentReceiptPresenter implements ReceiptView {
      * 1001 returns this same object.
      */
     public static void submitPayment(PaymentTransactionModel transactionModel, ApiCallback<TransactionHistoryItem> transactionHistoryViewHolderApiCallback) {
-        TransactionHistoryItem receipt = ReceiptBuilder.buildReceipt(transactionModel.buildReceipt(new ResponseModel()));
+        // A model that keeps an empty response of its own type builds its placeholder from that one.
+        TransactionHistoryItem receipt = ReceiptBuilder.buildReceipt(transactionModel.buildReceipt(transactionModel.responseModel != null ? transactionModel.responseModel : new ResponseModel()));
         transactionModel.setPayload(receipt);
         transactionModel.pay(new ApiCallback() {
             @Override
@@ -88,6 +89,7 @@ public class PaymentReceiptPresenter implements ReceiptView {
                 // The untyped response goes through a Gson round trip to become the wallet or card
                 // response class.
                 ResponseModel paymentResponseModel = new Gson().fromJson(new Gson().toJson(response), transactionModel.isWallet() ? WalletResponseModel.class : PaymentResponseModel.class);
+                transactionModel.responseModel = paymentResponseModel;
                 TransactionHistoryItem receipt = ReceiptBuilder.buildReceipt(transactionModel.buildReceipt(paymentResponseModel));
                 receipt.setTrackingCode(transactionModel.getTrackingCode());
                 receipt.setScore(paymentResponseModel.score != null ? paymentResponseModel.score : 0);

@@ -467,7 +467,7 @@ public class PaymentCardNumberActivity extends SmsConsentActivity implements Dyn
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
                 startActivity(intent);
                 paid = true;
-                setResult(Activity.RESULT_OK);
+                setResult(Activity.RESULT_OK, new Intent().putExtra(RequestParams.ParamKey.RESPONSE.name(), model.responseModel));
                 finish();
             }
 
