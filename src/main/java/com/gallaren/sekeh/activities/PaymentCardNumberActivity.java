@@ -68,7 +68,7 @@ import sms.consent.SmsConsentActivity;
  * and pays it by card (card number or a saved card, PIN2 or a dynamic PIN sent by SMS, CVV2 and
  * expiry) or from the wallet with its PIN. The model's pay runs through
  * PaymentReceiptPresenter.submitPayment; its receipt opens in ShowDetailHistoryActivity and the
- * starter gets RESULT_OK.
+ * starter gets RESULT_OK with the server's response under RESPONSE.
  */
 public class PaymentCardNumberActivity extends SmsConsentActivity implements DynamicPinContract.View {
 
