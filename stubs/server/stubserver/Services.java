@@ -1474,7 +1474,7 @@ public final class Services {
 
     // ---- e-cheques (Sayad) ----
 
-    /** Cheques by 16-digit Sayad id: data, status (ChequeLookup codes), holders, pending receivers. */
+    /** Cheques by 16-digit Sayad id (bank code in its first 2 digits, branch in the next 4): data, status (ChequeLookup codes), holders, pending receivers. */
     private final Map<String, JsonObject> cheques = new LinkedHashMap<>();
 
     private String nationalId(User u) {
@@ -1534,7 +1534,7 @@ public final class Services {
         owners.add(owner(a.owner, 0));
         o.add("accountOwners", owners);
         o.add("signers", owners);
-        o.addProperty("bankCode", a.pan.substring(0, 6));
+        o.addProperty("bankCode", id.substring(0, 2));
         o.addProperty("branchCode", Long.parseLong(id.substring(2, 6)));
         o.addProperty("currency", 1);
         return o;
@@ -1564,7 +1564,7 @@ public final class Services {
         c.addProperty("fromIban", ibanOf(a.pan));
         c.addProperty("seriesNo", id.substring(0, 6));
         c.addProperty("serialNo", id.substring(6));
-        c.addProperty("bankCode", a.pan.substring(0, 6));
+        c.addProperty("bankCode", id.substring(0, 2));
         c.addProperty("chequeStatus", 7);
         c.addProperty("guaranteeStatus", 0);
         c.addProperty("blockStatus", 0);
@@ -1574,6 +1574,49 @@ public final class Services {
         c.add("previousHolders", new JsonArray());
         cheques.put(id, c);
         return new JsonObject();
+    }
+
+    /** A cheque the issuer's bank registered (as registration leaves it), waiting for its receivers by national id. */
+    public void issueCheque(String chequeId, String issuerPan, String issuerNid, long amount, long dueDate, String... receiverNids) {
+        synchronized (bank) {
+            Bank.Account a = bank.accounts.get(Bank.digits(issuerPan));
+            JsonObject c = new JsonObject();
+            c.addProperty("chequeId", chequeId);
+            c.addProperty("amount", amount);
+            c.addProperty("dueDate", dueDate);
+            c.addProperty("description", "Issued by " + a.owner);
+            c.addProperty("branchCode", chequeId.substring(2, 6));
+            JsonArray to = new JsonArray();
+            for (String nid : receiverNids) {
+                JsonObject p = new JsonObject();
+                p.addProperty("personType", 1);
+                p.addProperty("nationalId", nid);
+                p.addProperty("fullName", "Holder " + nid);
+                for (User u : bank.users.values()) if (nid.equals(nationalId(u))) p.addProperty("fullName", fullName(u));
+                to.add(p);
+            }
+            c.add("chequeReceivers", to);
+            c.addProperty("fromIban", ibanOf(a.pan));
+            c.addProperty("seriesNo", chequeId.substring(0, 6));
+            c.addProperty("serialNo", chequeId.substring(6));
+            c.addProperty("bankCode", chequeId.substring(0, 2));
+            c.addProperty("chequeStatus", 7);
+            c.addProperty("guaranteeStatus", 0);
+            c.addProperty("blockStatus", 0);
+            c.addProperty("locked", 0);
+            c.addProperty("issuer", issuerNid);
+            c.add("chequeHolders", new JsonArray());
+            c.add("previousHolders", new JsonArray());
+            cheques.put(chequeId, c);
+        }
+    }
+
+    /** The cheque's state as the stand-in keeps it (status, holders, receivers), or null. */
+    public JsonObject chequeState(String chequeId) {
+        synchronized (bank) {
+            JsonObject c = cheques.get(chequeId);
+            return c == null ? null : c.deepCopy();
+        }
     }
 
     private JsonObject chequeOf(JsonObject p) throws Refusal {
@@ -3454,7 +3497,7 @@ public final class Services {
     /** Card registrations waiting on the bank's page (transaction id -> phone), then their card. */
     private final Map<String, JsonObject> tsm = new HashMap<>();
 
-    /** Starts a card registration: the app opens addressUrl, the bank's page where the card is entered. */
+    /** Starts a card registration: the app opens the bank's page where the card is entered. */
     JsonObject tsmStart(Request r) {
         synchronized (bank) {
             return tsmStartLocked(r);
@@ -3467,17 +3510,32 @@ public final class Services {
         t.addProperty("phone", r.phone);
         t.addProperty("referer", r.text("referer"));
         tsm.put(id, t);
+        // the app opens "transactionId" as the bank's page and keeps "addressUrl" as the registration's id
         JsonObject o = new JsonObject();
-        o.addProperty("transactionId", id);
-        o.addProperty("addressUrl", server.baseUrl() + "tsm/page?transactionId=" + id);
+        o.addProperty("addressUrl", id);
+        o.addProperty("transactionId", server.baseUrl() + "tsm/page?transactionId=" + id);
         return o;
     }
 
-    /** What the bank's page does: the user entered this issued card for the registration. */
-    public void completeTsm(String transactionId, String pan) {
+    /** What the bank's page does: the user entered this issued card, which joins their cards as a TSM card. */
+    public void completeTsm(String transactionId, String pan) throws Refusal {
         synchronized (bank) {
             JsonObject t = tsm.get(transactionId);
-            if (t != null) t.addProperty("pan", Bank.digits(pan));
+            if (t == null) throw new Refusal(400, 404, "This card registration was not found");
+            pan = Bank.digits(pan);
+            t.addProperty("pan", pan);
+            User u = bank.users.get(t.get("phone").getAsString());
+            if (Bank.findCard(u, pan) == null) {
+                JsonObject body = new JsonObject(), params = new JsonObject(), model = new JsonObject();
+                model.addProperty("pan", pan);
+                model.addProperty("title", Bank.bankName(pan));
+                params.add("cardModel", model);
+                body.add("commandParams", params);
+                bank.addCardFor(new Request("v1/card/tsm/add", body, t.get("phone").getAsString()));
+            }
+            JsonObject card = Bank.findCard(u, pan);
+            card.addProperty("hasTsmToken", true);
+            card.addProperty("tokenizationId", transactionId);
         }
     }
 
@@ -3485,22 +3543,8 @@ public final class Services {
         JsonObject t = tsm.get(r.text("transactionId"));
         if (t == null || !r.phone.equals(t.get("phone").getAsString())) throw new Refusal(400, 404, "This card registration was not found");
         if (!t.has("pan")) throw new Refusal(400, 516, "The card was not entered on the bank's page yet");
-        String pan = t.get("pan").getAsString();
-        User u = user(r);
-        JsonObject card = Bank.findCard(u, pan);
-        if (card == null) {
-            JsonObject body = new JsonObject(), params = new JsonObject(), model = new JsonObject();
-            model.addProperty("pan", pan);
-            model.addProperty("title", Bank.bankName(pan));
-            params.add("cardModel", model);
-            body.add("commandParams", params);
-            bank.addCardFor(new Request(r.path, body, r.phone));
-            card = Bank.findCard(u, pan);
-        }
-        card.addProperty("tsmEnabled", true);
-        card.addProperty("tokenizationId", r.text("transactionId"));
         JsonObject o = new JsonObject();
-        o.add("cardModel", card);
+        o.add("cardModel", Bank.findCard(user(r), t.get("pan").getAsString()));
         return o;
     }
 
