@@ -1517,7 +1517,8 @@ public final class Services {
         o.addProperty("fullName", name);
         o.addProperty("returnedChequeCount", returned);
         o.addProperty("lastUpdate", System.currentTimeMillis());
-        o.addProperty("status", returned == 0 ? "WHITE" : returned < 3 ? "YELLOW" : "RED");
+        // the central bank's colours by returned cheques: white, yellow, orange, brown, red
+        o.addProperty("status", returned == 0 ? "\u0633\u0641\u06cc\u062f" : returned == 1 ? "\u0632\u0631\u062f" : returned <= 4 ? "\u0646\u0627\u0631\u0646\u062c\u06cc" : returned <= 10 ? "\u0642\u0647\u0648\u0647\u0627\u06cc" : "\u0642\u0631\u0645\u0632");
         return o;
     }
 
@@ -1659,7 +1660,7 @@ public final class Services {
         JsonObject o = new JsonObject();
         o.add("iban", c.get("fromIban"));
         o.addProperty("bankCode", Integer.parseInt(c.get("bankCode").getAsString()));
-        o.addProperty("bankName", Bank.bankName(c.get("bankCode").getAsString()));
+        o.addProperty("bankName", Bank.bankName(c.get("fromIban").getAsString().substring(10)));
         o.addProperty("branchCode", c.get("seriesNo").getAsString().substring(2));
         JsonArray owners = new JsonArray();
         String issuer = "Issuer " + c.get("issuer").getAsString();
