@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.gallaren.sekeh.activities.card.card.BestCardsActivity;
+import com.gallaren.sekeh.activities.quavodex.assigned_state.detail.QuavodexAssignedStateDetailActivity;
 import com.gallaren.sekeh.activities.quavodex.model.ChequeWithHolders;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.application.GetMenusModel;
@@ -151,6 +152,10 @@ public class DestinationCardPresenter implements CardPickerView {
                     @Override
                     public void onSuccess(ChequeWithHolders data) {
                         view.dismissWait();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("maskedPan", card != null ? card.maskedPan : cardPan);
+                        bundle.putSerializable(RequestParams.ParamKey.REQUESTDATA.name(), data);
+                        view.startActivity(QuavodexAssignedStateDetailActivity.class, bundle);
                     }
 
                     @Override

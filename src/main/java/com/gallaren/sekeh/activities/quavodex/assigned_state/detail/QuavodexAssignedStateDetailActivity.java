@@ -12,11 +12,17 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.merchant.MerchantHistoryActivity;
 import com.gallaren.sekeh.activities.quavodex.model.ChequeWithHolders;
 
-import app.billhistory3.BillHistoryContract;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.history.HistoryScreen;
+import app.keyvalue.KeyValueAdapter;
 import billhistory.BillHistoryPresenter;
 import app.charity.extras.RequestParams;
 
-public class QuavodexAssignedStateDetailActivity extends AppCompatActivity implements BillHistoryContract {
+public class QuavodexAssignedStateDetailActivity extends AppCompatActivity implements HistoryScreen {
 
     private BillHistoryPresenter presenter;
     @BindView(R.id.imgLogo)
@@ -43,5 +49,12 @@ public class QuavodexAssignedStateDetailActivity extends AppCompatActivity imple
     @Override
     public void setTitle(String title) {
         super.setTitle(title);
+    }
+
+    @Override
+    public void showItems(List items) {
+        RecyclerView rclPairs = findViewById(R.id.rclPairs);
+        rclPairs.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        rclPairs.setAdapter(new KeyValueAdapter(items));
     }
 }

@@ -5,15 +5,15 @@ import com.gallaren.sekeh.activities.quavodex.model.ChequePerson;
 import com.gallaren.sekeh.activities.quavodex.model.ChequeWithHolders;
 import com.gallaren.sekeh.utils.FormatUtils;
 
-import app.billhistory3.BillHistoryContract;
+import app.history.HistoryScreen;
 import billhistory.BillHistoryPresenter;
 
 import app.keyvalue.KeyValueListBuilder;
 
 public class QuavodexAssignedStateDetailPresenter implements BillHistoryPresenter {
-    private final BillHistoryContract view;
+    private final HistoryScreen view;
 
-    QuavodexAssignedStateDetailPresenter(BillHistoryContract view, ChequeWithHolders w) {
+    QuavodexAssignedStateDetailPresenter(HistoryScreen view, ChequeWithHolders w) {
         this.view = view;
 
         KeyValueListBuilder keyValueListBuilder = new KeyValueListBuilder<>()
@@ -28,6 +28,7 @@ public class QuavodexAssignedStateDetailPresenter implements BillHistoryPresente
                     .addEntry("نام دریافت کننده", p.getFullName());
 
         }
+        view.showItems(keyValueListBuilder.getEntryList());
     }
 
 }
