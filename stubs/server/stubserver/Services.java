@@ -1612,6 +1612,16 @@ public final class Services {
         }
     }
 
+    /** The cheque's receivers accepted it earlier: they hold it (status 1). */
+    public void acceptCheque(String chequeId) {
+        synchronized (bank) {
+            JsonObject c = cheques.get(chequeId);
+            c.add("previousHolders", c.get("chequeHolders"));
+            c.add("chequeHolders", c.get("chequeReceivers"));
+            c.addProperty("chequeStatus", 1);
+        }
+    }
+
     /** The cheque's state as the stand-in keeps it (status, holders, receivers), or null. */
     public JsonObject chequeState(String chequeId) {
         synchronized (bank) {
