@@ -1588,14 +1588,7 @@ public final class Services {
             c.addProperty("description", "Issued by " + a.owner);
             c.addProperty("branchCode", chequeId.substring(2, 6));
             JsonArray to = new JsonArray();
-            for (String nid : receiverNids) {
-                JsonObject p = new JsonObject();
-                p.addProperty("personType", 1);
-                p.addProperty("nationalId", nid);
-                p.addProperty("fullName", "Holder " + nid);
-                for (User u : bank.users.values()) if (nid.equals(nationalId(u))) p.addProperty("fullName", fullName(u));
-                to.add(p);
-            }
+            for (String nid : receiverNids) to.add(person(nid));
             c.add("chequeReceivers", to);
             c.addProperty("fromIban", ibanOf(a.pan));
             c.addProperty("seriesNo", chequeId.substring(0, 6));
@@ -1620,6 +1613,28 @@ public final class Services {
             c.add("chequeHolders", c.get("chequeReceivers"));
             c.addProperty("chequeStatus", 1);
         }
+    }
+
+    /** The holder endorsed the cheque to this person, who accepted it: the holder becomes the previous holder. */
+    public void endorseCheque(String chequeId, String receiverNid) {
+        synchronized (bank) {
+            JsonObject c = cheques.get(chequeId);
+            JsonArray to = new JsonArray();
+            to.add(person(receiverNid));
+            c.add("previousHolders", c.get("chequeHolders"));
+            c.add("chequeHolders", to);
+            c.add("chequeReceivers", to);
+        }
+    }
+
+    /** A real person of that national id, named as the app's user of that id if there is one. */
+    private JsonObject person(String nid) {
+        JsonObject p = new JsonObject();
+        p.addProperty("personType", 1);
+        p.addProperty("nationalId", nid);
+        p.addProperty("fullName", "Holder " + nid);
+        for (User u : bank.users.values()) if (nid.equals(nationalId(u))) p.addProperty("fullName", fullName(u));
+        return p;
     }
 
     /** The cheque's state as the stand-in keeps it (status, holders, receivers), or null. */

@@ -27,7 +27,7 @@ public final class CardReturnTransfer extends QuavodexPaymentPresenter {
 
     public CardReturnTransfer(BillHistoryView view, ChequeDynamicData addInfo, String publicKey, String serviceCode, String maskedPan, String chequeNumber, CardDao cardDao) {
         // The same description string is passed here and as the transfer description in onClear.
-        super(view, addInfo, "\u0639\u0648\u062f\u062a \u0627\u0646\u062a\u0642\u0627\u0644", publicKey, serviceCode, maskedPan, chequeNumber);
+        super(view, addInfo, "\u0639\u0648\u062f\u062a \u0627\u0646\u062a\u0642\u0627\u0644", publicKey, serviceCode, chequeNumber, maskedPan);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(publicKey, "publicKey");
         Intrinsics.checkNotNullParameter(cardDao, "cardDao");

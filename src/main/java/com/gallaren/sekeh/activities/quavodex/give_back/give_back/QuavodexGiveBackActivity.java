@@ -133,7 +133,7 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
         Intrinsics.checkNotNullExpressionValue(hashPan, "publicKey");
         CardDao cardDao = AppDatabaseHolder.getDatabase().cardDao();
         Intrinsics.checkNotNullExpressionValue(cardDao, "getInstance().cardDao()");
-        presenter = new CardReturnTransfer(QuavodexGiveBackActivity.this, callResult, hashPan, token, chequeId, maskedPan, cardDao);
+        presenter = new CardReturnTransfer(QuavodexGiveBackActivity.this, callResult, hashPan, token, maskedPan, chequeId, cardDao);
         ((AppCompatImageButton) findCachedView(R.id.btnBack)).setOnClickListener(it -> {
             onBackClicked(QuavodexGiveBackActivity.this, it);
         });
