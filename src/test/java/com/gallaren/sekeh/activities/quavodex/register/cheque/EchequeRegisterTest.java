@@ -1,0 +1,57 @@
+package com.gallaren.sekeh.activities.quavodex.register.cheque;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BankHost;
+
+import static com.gallaren.sekeh.activities.quavodex.EchequeSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.*;
+
+/** Job echeque-register: the issuer picks a card, enters a leaf's Sayad id and amount, adds a receiver, dates and registers the cheque. */
+@RunWith(RobolectricTestRunner.class)
+public class EchequeRegisterTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    @Test
+    public void chequeIsRegisteredForItsReceiver() throws Exception {
+        Activity home = homeWithTsmCard(host);
+        Activity inquiry = menu(home, "ECHEQUE_REGISTER");
+        pickCard(inquiry, R.id.txtCardNumber);
+        type(inquiry, R.id.edtChequeId, SAYAD);
+        type(inquiry, R.id.edtAmount, "25000000");
+        tap(inquiry, R.id.btnInquiry);
+        FragmentActivity receivers = (FragmentActivity) next(inquiry);
+        tap(receivers, R.id.addButton);
+        type(inDialog(receivers, R.id.edtNationalCode), "0023456781");
+        inDialog(receivers, R.id.buttonNext).performClick();
+        waitForText(receivers, "Holder 0023456781");
+        tap(receivers, R.id.submitButton);
+        FragmentActivity register = (FragmentActivity) next(receivers);
+        tap(register, R.id.txtDate);
+        confirmDialog(register);
+        type(register, R.id.edtDescription, "Rent");
+        tap(register, R.id.btnRegister);
+        Activity detail = next(register);
+        waitForText(detail, "Rent");
+        RecyclerView rows = detail.findViewById(R.id.rclPairs);
+        waitFor(detail, () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return shows(detail, "Holder 0023456781");
+        });
+        assertEquals(7, host.server.bank().services().chequeState(SAYAD).get("chequeStatus").getAsInt());
+        assertTrue(host.server.bank().services().chequeState(SAYAD).get("chequeReceivers").toString().contains("0023456781"));
+    }
+}
