@@ -2061,13 +2061,13 @@ public final class Services {
                     am.addProperty("code", op[1] + "-" + k[0] + "-" + i);
                     amounts.add(am);
                 }
-                if (k[0].equals("2")) { // the package sold for merchants' POS lines
+                if (k[0].equals("1")) { // the package sold for merchants' POS lines
                     JsonObject am = new JsonObject();
                     am.addProperty("amount", "200000");
                     am.addProperty("desc", "POS line 10 GB");
                     am.addProperty("duration", "30 days");
                     am.addProperty("simType", "MERCHANT_INTERNET");
-                    am.addProperty("code", op[1] + "-2-pos");
+                    am.addProperty("code", op[1] + "-1-pos");
                     amounts.add(am);
                 }
                 t.add("amountTypes", amounts);
