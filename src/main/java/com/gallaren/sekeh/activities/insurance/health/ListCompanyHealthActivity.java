@@ -171,7 +171,7 @@ public class ListCompanyHealthActivity extends AppCompatActivity {
         intent.putExtra(RequestParams.ParamKey.AMOUNT.getValue(), getIntent().getIntExtra(RequestParams.ParamKey.AMOUNT.getValue(), 0));
         intent.putExtra("code", getIntent().getSerializableExtra("code"));
         intent.putExtra("tran_name", getIntent().getStringExtra("tran_name"));
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, 12312);
     }
 
     private void onBackClicked(View view) {
