@@ -148,11 +148,11 @@ public class FireInsuranceInfoActivity extends AppCompatActivity implements Fire
         startActivity(intent);
     }
 
-    // Builds the intent but does not start it.
     @Override
     public void startActivityForResult2(Class clz, int intentResult, Bundle bundle) {
         Intent intent = new Intent(this, clz);
         intent.putExtras(bundle);
+        startActivityForResult(intent, intentResult);
     }
 
     @Override
