@@ -183,6 +183,7 @@ public class MellatContractActivity extends AppCompatActivity implements BillHis
         switch (view.getId()) {
             case R.id.buttonCards:
                 Intent intent = new Intent(this, MellatCardActivity.class);
+                startActivityForResult(intent, TransactionType2.REQUEST_CODE_GET_CARD.getValue());
                 break;
             case R.id.pay:
                 String amount = amount_btn.getText().toString();
@@ -246,7 +247,7 @@ public class MellatContractActivity extends AppCompatActivity implements BillHis
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -1,0 +1,63 @@
+package com.gallaren.sekeh.activities.insurance.mellat.detail;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.PaymentCardNumberActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.BankHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static testing.Screens.*;
+
+/** Job mellat-facility-repayment (unreached: opened by its intent): a contract's debt from the bank, an installment paid by card. */
+@RunWith(RobolectricTestRunner.class)
+public class MellatFacilityRepaymentTest {
+    private static final String CONTRACT = "77001234";
+
+    @Rule
+    public BankHost host = new BankHost();
+
+    /** Opens the screen, types the contract number and lets the bank's answer show its debt. */
+    private Activity contract() {
+        home(host, PHONE);
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 4_000_000, "Sara Ahmadi");
+        host.server.bank().services().issueLoan(PAN, CONTRACT, 6_000_000, 750_000);
+        Activity screen = open(MellatContractActivity.class);
+        type(screen, R.id.editViewSourceCard, CONTRACT);
+        tap(screen, R.id.pay);
+        waitFor(screen, () -> ((TextView) screen.findViewById(R.id.dueAmount)).getText().toString().equals("750,000 ریال"));
+        return screen;
+    }
+
+    @Test
+    public void dueInstallmentIsPaidByCard() {
+        Activity screen = contract();
+        assertEquals("6,000,000 ریال", ((TextView) screen.findViewById(R.id.totalAmount)).getText().toString());
+        tap(screen, R.id.rb1); // the installment due
+        tap(screen, R.id.pay);
+        Activity pay = next(screen);
+        assertEquals(PaymentCardNumberActivity.class, pay.getClass());
+        Activity receipt = payByCard(pay);
+        waitForText(receipt, "750,000");
+        assertEquals(4_000_000 - 750_000, host.server.bank().balance(PAN));
+    }
+
+    @Test
+    public void zeroAmountIsRefusedOnTheScreen() {
+        Activity screen = contract();
+        type(screen, R.id.amount_btn, "0");
+        tap(screen, R.id.pay);
+        waitForText(screen, screen.getString(R.string.enter_amount));
+        assertNull(started(screen));
+        assertFalse(paths(host).contains("v1/loan/payment"));
+    }
+}
