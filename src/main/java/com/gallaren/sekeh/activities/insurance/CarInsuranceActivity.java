@@ -112,9 +112,8 @@ public class CarInsuranceActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(GenericResponseModel data) {
-                InsuranceGetServiceResponse<CarBrand> response = new Gson().fromJson(new Gson().toJson(data), new TypeToken<InsuranceGetServiceResponse<CarBrand>>() {
+                carBrands = new Gson().fromJson(new Gson().toJson(data.data), new TypeToken<List<CarBrand>>() {
                 }.getType());
-                carBrands = response.data;
                 trackingCode = requestModel.commandParams.getTrackingCode();
                 progressDialog.hide();
             }
@@ -131,7 +130,7 @@ public class CarInsuranceActivity extends AppCompatActivity {
             }
 
         };
-        apiClient.send(callback, new GeneralRequestModel(), GenericResponseModel.class, ServiceEndpoint.getBrandCarInsurance.getValue());
+        apiClient.send(callback, requestModel, GenericResponseModel.class, ServiceEndpoint.getBrandCarInsurance.getValue());
     }
 
     /**
@@ -190,9 +189,9 @@ public class CarInsuranceActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(GenericResponseModel data) {
-                InsuranceGetServiceResponse<CarModel> response = new Gson().fromJson(new Gson().toJson(data), new TypeToken<InsuranceGetServiceResponse<CarModel>>() {
+                List<CarModel> models = new Gson().fromJson(new Gson().toJson(data.data), new TypeToken<List<CarModel>>() {
                 }.getType());
-                modelsByBrand.put(brandId, response.data);
+                modelsByBrand.put(brandId, models);
                 progressDialog.hide();
                 // Re-enters showCarModel. The list for brandId is now cached, so the picker opens
                 // instead of starting another load.
@@ -211,7 +210,7 @@ public class CarInsuranceActivity extends AppCompatActivity {
             }
 
         };
-        apiClient.send(callback, new GeneralRequestModel(), GenericResponseModel.class, ServiceEndpoint.getBrandCarInsurance.getValue());
+        apiClient.send(callback, request, GenericResponseModel.class, ServiceEndpoint.getModelCarInsurance.getValue());
     }
 
     /**

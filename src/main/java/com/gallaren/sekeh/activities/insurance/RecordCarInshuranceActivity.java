@@ -310,7 +310,7 @@ public class RecordCarInshuranceActivity extends AppCompatActivity {
                     intent.putExtra(AMOUNT.getValue(), getIntent().getIntExtra(AMOUNT.getValue(), 0));
                     intent.putExtra(TRACKING_CODE.getValue(), getIntent().getStringExtra(TRACKING_CODE.getValue()));
                     intent.putExtra(TRANSACTIONTITLE.getValue(), getIntent().getStringExtra(TRANSACTIONTITLE.getValue()));
-
+                    startActivityForResult(intent, 304);
                 }
                 break;
         }

@@ -150,6 +150,7 @@ public class UploadCarCardTopActivity extends AppCompatActivity {
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), requestCode);
         }
     }
 
@@ -280,7 +281,7 @@ public class UploadCarCardTopActivity extends AppCompatActivity {
                 intent.putExtra(RequestParams.ParamKey.TRACKING_CODE.getValue(), getIntent().getStringExtra(RequestParams.ParamKey.TRACKING_CODE.getValue()));
                 intent.putExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue(), getIntent().getStringExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue()));
                 intent.putExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue(), getIntent().getStringExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue()));
-
+                startActivityForResult(intent, 304);
             }
 
             @Override

@@ -158,6 +158,7 @@ public class UploadInsuranceCardActivity extends AppCompatActivity {
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), requestCode);
         }
     }
 
@@ -284,6 +285,7 @@ public class UploadInsuranceCardActivity extends AppCompatActivity {
                 Intent intent = new Intent(UploadInsuranceCardActivity.this, PaymentCardNumberActivity.class);
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
                 intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), orderTravelInsuranceModel);
+                startActivityForResult(intent, 300);
             }
 
             @Override

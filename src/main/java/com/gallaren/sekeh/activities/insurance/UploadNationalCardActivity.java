@@ -279,7 +279,7 @@ public class UploadNationalCardActivity extends AppCompatActivity {
                 intent.putExtra(RequestParams.ParamKey.TRACKING_CODE.getValue(), getIntent().getStringExtra(RequestParams.ParamKey.TRACKING_CODE.getValue()));
                 intent.putExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue(), getIntent().getStringExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue()));
                 intent.putExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue(), getIntent().getStringExtra(RequestParams.ParamKey.TRANSACTIONTITLE.getValue()));
-
+                startActivityForResult(intent, 303);
             }
 
             @Override

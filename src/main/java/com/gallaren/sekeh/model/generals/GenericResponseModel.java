@@ -17,7 +17,8 @@ public class GenericResponseModel<T> extends ResponseModel {
             "transactions", "cities", "ticketModels", "fines", "searchModelApis", "movieList", "cinemaList",
             "cinemasSanseModelList", "seats", "cashDeskModels", "invoices", "tollList", "tollItems", "payBills",
             "cityModels", "cityList", "fireInsuranceSkeletonModel", "locationTypeModels", "tickets", "airlines",
-            "airports", "locations", "clubServiceTypesList", "transactionList", "inquiryResponseModel","offlineMerchant","onlineMerchant"})
+            "airports", "locations", "clubServiceTypesList", "transactionList", "inquiryResponseModel","offlineMerchant","onlineMerchant",
+            "brandList", "modelList"})
     public List<T> data;
 
 }
