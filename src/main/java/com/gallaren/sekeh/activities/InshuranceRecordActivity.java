@@ -178,6 +178,7 @@ public class InshuranceRecordActivity extends AppCompatActivity {
                 photoPickerIntent.setType("image/*");
                 photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
                 photoPickerIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                startActivityForResult(photoPickerIntent, pickImageRequestCode);
             }
 
             @Override

@@ -42,6 +42,8 @@ public class BuyCarThirdPartyInsuranceTest {
     private FragmentActivity carForm() {
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 90_000_000, "Test User");
         FragmentActivity car = (FragmentActivity) menu(home(host, PHONE), "INSURANCE_WEBIME_THIRD_PERSON");
+        waitFor(() -> paths(host).contains("v1/insurance/car/getBrandCarInsurance"));
+        settle(); // the brands the screen asks for as it opens
         tap(car, R.id.spnCarBrand);
         for (int i = 0; i < 5; i++) pickLoaded(car, 0);
         confirmDialog(car);

@@ -22,17 +22,17 @@ import static testing.Screens.*;
  * Test host for the insurance screens that take a photo: the gallery answers with a picture (as
  * the system picker returns it) and the user crops it in the cropping screen the app opens.
  */
-final class PhotoSteps {
+public final class PhotoSteps {
     private PhotoSteps() {
     }
 
     /** The user has let the app read pictures. */
-    static void storageGranted() {
+    public static void storageGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Taps the screen's upload view, picks a picture in the gallery and confirms its crop. */
-    static void attachPhoto(Activity screen, int uploadView) {
+    public static void attachPhoto(Activity screen, int uploadView) {
         tap(screen, uploadView);
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no picture was asked for", gallery);

@@ -1,0 +1,87 @@
+package com.gallaren.sekeh.activities;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.insurance.PhotoSteps;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import testing.BankHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static testing.Screens.*;
+
+/** Job buy-travel-insurance: destination and trip, an insurer's offer, the traveller's details and passport photo, card payment. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the cropping screen measures and cuts real pictures
+public class BuyTravelInsuranceTest {
+    @Rule
+    public BankHost host = new BankHost();
+
+    private static void pickLoaded(FragmentActivity a, int i) {
+        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
+        pickFromSheet(a, i);
+    }
+
+    /** The trip through its chained pickers (country, trip length, coverage, birth date), an offer, the traveller's form filled. */
+    private Activity travellerForm() {
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 90_000_000, "Test User");
+        FragmentActivity trip = (FragmentActivity) menu(home(host, PHONE), "INSURANCE_WEBIME_TRAVEL");
+        tap(trip, R.id.spnCountryName);
+        pickLoaded(trip, 0);
+        pickLoaded(trip, 0);
+        pickLoaded(trip, 0);
+        confirmDialog(trip);
+        tap(trip, R.id.buttonNext);
+        Activity offers = next(trip);
+        tapRow((RecyclerView) offers.findViewById(R.id.horizontalListView), 0);
+        tap(offers, R.id.pay);
+        Activity record = next(offers);
+        type(record, R.id.edtName, "Sara Ahmadi");
+        type(record, R.id.edtNationalCode, "0012345679");
+        type(record, R.id.edtPhone, "02112345678");
+        type(record, R.id.edtMobile, PHONE);
+        type(record, R.id.edtAddress, "Tehran, Azadi St. 1");
+        type(record, R.id.edtEmail, "sara@example.com");
+        return record;
+    }
+
+    @Test
+    public void chosenOfferIsPaidByCard() {
+        Activity record = travellerForm();
+        PhotoSteps.storageGranted();
+        PhotoSteps.attachPhoto(record, R.id.uploadPassport);
+        waitFor(record, () -> ((android.widget.ImageView) record.findViewById(R.id.imagePass)).getDrawable() != null); // the preview
+        tap(record, R.id.buttonNext);
+        Activity receipt = payByCard(next(record));
+        List<JsonObject> orders = host.server.bank().services().recorded("insurance");
+        assertEquals(1, orders.size());
+        long paid = orders.get(0).get("amount").getAsLong();
+        assertEquals(90_000_000 - paid, host.server.bank().balance(PAN));
+        assertTrue(orders.get(0).toString().contains("\"IMG")); // the uploaded passport photo's id
+        waitForText(receipt, String.format("%,d", paid));
+    }
+
+    @Test
+    public void missingPassportPhotoIsRefusedOnTheScreen() {
+        Activity record = travellerForm();
+        tap(record, R.id.buttonNext);
+        waitForText(record, record.getString(R.string.uploadPassport));
+        assertNull(started(record));
+        assertFalse(paths(host).contains("v1/appConfig/uploadImage"));
+    }
+}
