@@ -3814,6 +3814,31 @@ public final class Services {
         return o;
     }
 
+    /** Test hook: a policy of planId that phone has bought, its first installment paid; the live record. */
+    public synchronized JsonObject issuePolicy(String phone, long planId) throws Refusal {
+        synchronized (bank) {
+            JsonObject plan = plan(planId);
+            long id = ++bank.serial;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id);
+            p.add("insurancePlanTitle", plan.get("title"));
+            p.add("insurer", plan.get("insurer"));
+            p.add("price", plan.get("yearlyPrice"));
+            p.addProperty("owner", Bank.normalizePhone(phone));
+            p.add("plan", plan);
+            p.add("member", new JsonObject());
+            p.addProperty("status", "ACTIVE");
+            p.addProperty("policyNumber", "PL" + id);
+            p.addProperty("startDate", java.time.LocalDate.now().toString());
+            p.addProperty("endDate", java.time.LocalDate.now().plusYears(1).toString());
+            p.addProperty("paidInstallments", 0);
+            p.add("factors", new JsonArray());
+            payNext(p);
+            policies.put(id, p);
+            return p;
+        }
+    }
+
     /** The branch paying must be one of the caller's; money is settled from that branch's account. */
     private void requireBranch(Request r) throws Refusal {
         String b = r.text("branchCode");
@@ -3933,7 +3958,11 @@ public final class Services {
 
     private JsonObject clubMerchant(Request r) throws Refusal {
         String id = r.text("customerId");
-        for (JsonObject m : myMerchants(r)) if (id == null || m.get("merchantId").getAsString().equals(id)) return m;
+        for (JsonObject m : myMerchants(r)) {
+            if (id == null || m.get("merchantId").getAsString().equals(id)) return m;
+            for (JsonElement b : m.getAsJsonArray("branches")) // a branch asks for its merchant's score
+                if (b.getAsJsonObject().get("branchCode").getAsString().equals(id)) return m;
+        }
         throw new Refusal(400, 404, "You have no merchant in the club");
     }
 
