@@ -35,11 +35,10 @@ if [ "$(cat "$T/aar/.done" 2>/dev/null)" != "$stamp" ]; then
 fi
 
 # 1b. uCrop 2.2.0 was built against the old support library: its classes and its layout get the
-# AndroidX names of the same classes (build/Jetify.java, with ASM from Robolectric's own deps).
+# AndroidX names of the same classes (build/Jetify.java, with the ASM that Robolectric depends on, copied to target/asm).
 U="$T/aar/ucrop"
 if [ -f "$U/classes.jar" ] && grep -q 'android/support/v7/app' "$T/classes/com/yalantis/ucrop/UCropActivity.class"; then
-  asm=$HOME/.m2/repository/org/ow2/asm
-  java -cp "$asm/asm/9.11.1/asm-9.11.1.jar:$asm/asm-commons/9.11.1/asm-commons-9.11.1.jar" build/Jetify.java "$U/classes.jar" "$T/classes"
+  java -cp "$(ls "$T"/asm/*.jar | paste -sd:)" build/Jetify.java "$U/classes.jar" "$T/classes"
 fi
 [ -d "$U/res/layout" ] && sed -i 's/android\.support\.v7\.widget\.Toolbar/androidx.appcompat.widget.Toolbar/g' "$U"/res/layout/*.xml
 

@@ -25,13 +25,15 @@ class IbanRequestService(
     /**
      * Copies only encryptedData, encryptedKey and iv. The keySpec in CryptoKeys is not kept, so
      * this service cannot decrypt replies; IbanService keeps the CryptoKeys for that.
+     * CryptoUtils.createEncryptedPayload fills CryptoKeys by position (rawKey holds the encrypted
+     * data, iv the encrypted key, encryptedData the IV), as QuavodexRequestService reads them.
      */
     companion object IbanRequestServiceFactory {
         fun create(params: CryptoKeys): IbanRequestService {
             return IbanRequestService(
-                encryptedData = params.encryptedData,
-                encryptedKey = params.rawKey,
-                iv = params.iv
+                encryptedData = params.rawKey,
+                encryptedKey = params.iv,
+                iv = params.encryptedData
             )
         }
     }
