@@ -3454,7 +3454,7 @@ public final class Services {
     /** Card registrations waiting on the bank's page (transaction id -> phone), then their card. */
     private final Map<String, JsonObject> tsm = new HashMap<>();
 
-    /** Starts a card registration: the app opens addressUrl, the bank's page where the card is entered. */
+    /** Starts a card registration: the app opens the bank's page where the card is entered. */
     JsonObject tsmStart(Request r) {
         synchronized (bank) {
             return tsmStartLocked(r);
@@ -3467,17 +3467,32 @@ public final class Services {
         t.addProperty("phone", r.phone);
         t.addProperty("referer", r.text("referer"));
         tsm.put(id, t);
+        // the app opens "transactionId" as the bank's page and keeps "addressUrl" as the registration's id
         JsonObject o = new JsonObject();
-        o.addProperty("transactionId", id);
-        o.addProperty("addressUrl", server.baseUrl() + "tsm/page?transactionId=" + id);
+        o.addProperty("addressUrl", id);
+        o.addProperty("transactionId", server.baseUrl() + "tsm/page?transactionId=" + id);
         return o;
     }
 
-    /** What the bank's page does: the user entered this issued card for the registration. */
-    public void completeTsm(String transactionId, String pan) {
+    /** What the bank's page does: the user entered this issued card, which joins their cards as a TSM card. */
+    public void completeTsm(String transactionId, String pan) throws Refusal {
         synchronized (bank) {
             JsonObject t = tsm.get(transactionId);
-            if (t != null) t.addProperty("pan", Bank.digits(pan));
+            if (t == null) throw new Refusal(400, 404, "This card registration was not found");
+            pan = Bank.digits(pan);
+            t.addProperty("pan", pan);
+            User u = bank.users.get(t.get("phone").getAsString());
+            if (Bank.findCard(u, pan) == null) {
+                JsonObject body = new JsonObject(), params = new JsonObject(), model = new JsonObject();
+                model.addProperty("pan", pan);
+                model.addProperty("title", Bank.bankName(pan));
+                params.add("cardModel", model);
+                body.add("commandParams", params);
+                bank.addCardFor(new Request("v1/card/tsm/add", body, t.get("phone").getAsString()));
+            }
+            JsonObject card = Bank.findCard(u, pan);
+            card.addProperty("hasTsmToken", true);
+            card.addProperty("tokenizationId", transactionId);
         }
     }
 
@@ -3485,22 +3500,8 @@ public final class Services {
         JsonObject t = tsm.get(r.text("transactionId"));
         if (t == null || !r.phone.equals(t.get("phone").getAsString())) throw new Refusal(400, 404, "This card registration was not found");
         if (!t.has("pan")) throw new Refusal(400, 516, "The card was not entered on the bank's page yet");
-        String pan = t.get("pan").getAsString();
-        User u = user(r);
-        JsonObject card = Bank.findCard(u, pan);
-        if (card == null) {
-            JsonObject body = new JsonObject(), params = new JsonObject(), model = new JsonObject();
-            model.addProperty("pan", pan);
-            model.addProperty("title", Bank.bankName(pan));
-            params.add("cardModel", model);
-            body.add("commandParams", params);
-            bank.addCardFor(new Request(r.path, body, r.phone));
-            card = Bank.findCard(u, pan);
-        }
-        card.addProperty("tsmEnabled", true);
-        card.addProperty("tokenizationId", r.text("transactionId"));
         JsonObject o = new JsonObject();
-        o.add("cardModel", card);
+        o.add("cardModel", Bank.findCard(user(r), t.get("pan").getAsString()));
         return o;
     }
 
