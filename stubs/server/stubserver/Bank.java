@@ -57,7 +57,7 @@ public final class Bank {
             {"603799", "MELLI", "Bank Melli"}, {"589210", "SEPAH", "Bank Sepah"},
             {"603769", "SADERAT", "Bank Saderat"}, {"603770", "KESHAVARZI", "Bank Keshavarzi"},
             {"502229", "PASARGAD", "Bank Pasargad"}, {"589463", "REFAH", "Refah Bank"},
-            {"504706", "SHAHR", "Bank Shahr"}, {"502938", "DAY", "Day Bank"}};
+            {"504706", "SHAHR", "Bank Shahr", "tsm"}, {"502938", "DAY", "Day Bank", "tsm"}};
 
     /** Bill type by the second-to-last digit of a bill id. */
     private static final String[] BILL_TYPES = {"OTHER", "WATER", "ELECTRICITY", "GAS", "TEL", "MOBILE",
@@ -160,7 +160,7 @@ public final class Bank {
                 .route("v1/transfer/cardTransferAuthorize", false, this::authorizeTransfer)
                 .route("v2/transfer/cardTransferAuthorize", false, this::authorizeTransfer)
                 .route("v1/transfer/cardTransfer", false, this::transfer)
-                .route("v2/transfer/cardTransfer", false, this::transfer)
+                .route("v2/transfer/cardTransfer", false, r -> transfer(services().tsmCardData(r)))
                 .route("v1/wallet/simTopUp", false, r -> topUp(r, "SIM_TOPUP"))
                 .route("v1/wallet/internetTopUp", false, r -> topUp(r, "INTERNET_PACKAGE"))
                 .route("v1/wallet/directPayment", false, r -> merchantPayment(r, "DIRECT_PAYMENT"))
@@ -443,7 +443,7 @@ public final class Bank {
             o.addProperty("bank", b[1]);
             o.addProperty("name", b[2]);
             o.addProperty("canBeSourceOnCardTransfer", true);
-            o.addProperty("tsmEnabled", false);
+            o.addProperty("tsmEnabled", b.length > 3); // its cards pay through Shaparak's TSM
             a.add(o);
         }
         JsonObject o = new JsonObject();

@@ -3496,6 +3496,30 @@ public final class Services {
         }
     }
 
+    /**
+     * A TSM transfer's card data: "cvv2|pin2|amount|targetPan|" RSA-encrypted under the TSM key
+     * (getKey), sent as cvv2 from a card registered on the bank's page; read as the card's PIN2 and CVV2.
+     */
+    Request tsmCardData(Request r) throws Refusal {
+        JsonObject card = Bank.findCard(user(r), Bank.digits(r.text("pan")));
+        if (card == null || !card.has("hasTsmToken")) throw new Refusal(400, 516, "This card is not registered with Shaparak");
+        String[] f;
+        try {
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, server.privateKey());
+            f = new String(rsa.doFinal(java.util.Base64.getDecoder().decode(r.text("cvv2"))), java.nio.charset.StandardCharsets.UTF_8).split("\\|");
+        } catch (Exception e) {
+            throw new Refusal(400, 400, "The card data could not be read");
+        }
+        if (f.length < 4 || !f[2].equals(String.valueOf(r.number("amount"))) || !f[3].equals(Bank.digits(r.text("targetPan"))))
+            throw new Refusal(400, 400, "The card data does not match this transfer");
+        JsonObject auth = new JsonObject();
+        auth.addProperty("cvv2", f[0]);
+        auth.addProperty("pin", f[1]);
+        r.params.add("cardAuthenticateData", auth);
+        return r;
+    }
+
     private JsonObject tsmInfo(Request r) throws Refusal {
         JsonObject t = tsm.get(r.text("transactionId"));
         if (t == null || !r.phone.equals(t.get("phone").getAsString())) throw new Refusal(400, 404, "This card registration was not found");
