@@ -157,6 +157,8 @@ public class PaymentCardNumberActivity extends SmsConsentActivity implements Dyn
 
         Intent intent = getIntent();
         model = (PaymentTransactionModel) intent.getSerializableExtra(RequestParams.ParamKey.REQUESTDATA.toString());
+        if (model == null) // the mobile QR screen hands its model under a key of its own
+            model = (PaymentTransactionModel) intent.getSerializableExtra(RequestParams.ParamKey.REQUEST_DATA_MOBILE_QR.toString());
         if (model == null) {
             // Only a payment model can be paid here; a bare scan result has none.
             Toast.makeText(this, R.string.barcode_erorr, Toast.LENGTH_LONG).show();

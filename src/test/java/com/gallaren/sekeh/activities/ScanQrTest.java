@@ -60,10 +60,25 @@ public class ScanQrTest {
                 java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))));
     }
 
+    /** The scanner a screen opens for a result answers text, as the capture screen's result does; returns the screen. */
+    public static Activity scanned(Activity screen, String text) {
+        answer(screen, text);
+        return screen;
+    }
+
     /** Taps home's scanner; the capture screen (it needs a camera) answers text as its activity result does. */
     static void scan(Activity home, String text) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        allowCamera();
         tap(home, R.id.floating_barcode);
+        answer(home, text);
+    }
+
+    /** The user allowed the camera (the system's permission prompt). */
+    public static void allowCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private static void answer(Activity home, String text) {
         ShadowActivity.IntentForResult asked = null;
         for (int i = 0; i < 100 && asked == null; i++, idle(50)) asked = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull("the scanner was not opened", asked);
