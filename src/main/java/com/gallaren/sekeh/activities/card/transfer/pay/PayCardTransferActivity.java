@@ -321,9 +321,17 @@ public class PayCardTransferActivity extends SmsConsentActivity implements CardT
         scheduleGuideAnimation(false);
     }
 
+    public void setPin(String value) {
+        edtPin.setText(value);
+    }
+
+    /**
+     * The source card's number, masked or with dashes, as the card face shows it (getCardNumber
+     * reads it back).
+     */
     @Override
     public void setCardNumber(String value) {
-        edtPin.setText(value);
+        setMaskedPan(value);
     }
 
     @Override
