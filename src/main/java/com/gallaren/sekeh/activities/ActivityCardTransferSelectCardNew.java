@@ -581,7 +581,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
 
         // The formatter inserts spaces, so the logo watcher below keeps only the digits before
         // reading the six-digit prefix.
-        editViewDestinationCard.addTextChangedListener(new CardNumberFormatter(' '));
+        editViewDestinationCard.addTextChangedListener(new CardNumberFormatter('-'));
         editViewDestinationCard.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -672,7 +672,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
         editViewDestinationCard.setText(intent.getStringExtra(RequestParams.ParamKey.TARGET_CARD_NUMBER.toString()));
         editViewAmount.setText(intent.getStringExtra(RequestParams.ParamKey.AMOUNT.toString()));
 
-        editViewSourceCard.addTextChangedListener(new CardNumberFormatter(' '));
+        editViewSourceCard.addTextChangedListener(new CardNumberFormatter('-'));
         editViewSourceCard.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
