@@ -712,7 +712,9 @@ public final class Bank {
         else if (!a.pin2.equals(pin)) throw new Refusal(400, 455, "The card's second PIN is wrong");
         for (String[] f : new String[][]{{"cvv2", a.cvv2}, {"expDate", a.expDate}}) {
             JsonElement e = auth.get(f[0]);
-            if (e != null && !e.isJsonNull() && !e.getAsString().isEmpty() && !e.getAsString().replace("/", "").equals(f[1]))
+            String sent = e == null || e.isJsonNull() ? "" : e.getAsString().replace("/", "");
+            // an expiry may come as the card prints it, YYMM, or with the full year
+            if (!sent.isEmpty() && !sent.equals(f[1]) && !(f[0].equals("expDate") && sent.length() == 4 && f[1].endsWith(sent)))
                 throw new Refusal(400, 455, "The card's " + f[0] + " is wrong");
         }
         return a;
