@@ -57,7 +57,7 @@ public final class Bank {
             {"603799", "MELLI", "Bank Melli"}, {"589210", "SEPAH", "Bank Sepah"},
             {"603769", "SADERAT", "Bank Saderat"}, {"603770", "KESHAVARZI", "Bank Keshavarzi"},
             {"502229", "PASARGAD", "Bank Pasargad"}, {"589463", "REFAH", "Refah Bank"},
-            {"504706", "SHAHR", "Bank Shahr"}, {"502938", "DAY", "Day Bank"}};
+            {"504706", "SHAHR", "Bank Shahr", "tsm"}, {"502938", "DAY", "Day Bank", "tsm"}};
 
     /** Bill type by the second-to-last digit of a bill id. */
     private static final String[] BILL_TYPES = {"OTHER", "WATER", "ELECTRICITY", "GAS", "TEL", "MOBILE",
@@ -163,7 +163,7 @@ public final class Bank {
                 .route("v1/transfer/cardTransferAuthorize", false, this::authorizeTransfer)
                 .route("v2/transfer/cardTransferAuthorize", false, this::authorizeTransfer)
                 .route("v1/transfer/cardTransfer", false, this::transfer)
-                .route("v2/transfer/cardTransfer", false, this::transfer)
+                .route("v2/transfer/cardTransfer", false, r -> transfer(services().tsmCardData(r)))
                 .route("v1/wallet/simTopUp", false, r -> topUp(r, "SIM_TOPUP"))
                 .route("v1/wallet/internetTopUp", false, r -> topUp(r, "INTERNET_PACKAGE"))
                 .route("v1/wallet/directPayment", false, r -> merchantPayment(r, "DIRECT_PAYMENT"))
@@ -507,7 +507,7 @@ public final class Bank {
             o.addProperty("bank", b[1]);
             o.addProperty("name", b[2]);
             o.addProperty("canBeSourceOnCardTransfer", true);
-            o.addProperty("tsmEnabled", false);
+            o.addProperty("tsmEnabled", b.length > 3); // its cards pay through Shaparak's TSM
             a.add(o);
         }
         JsonObject o = new JsonObject();
@@ -776,7 +776,9 @@ public final class Bank {
         else if (!a.pin2.equals(pin)) throw new Refusal(400, 455, "The card's second PIN is wrong");
         for (String[] f : new String[][]{{"cvv2", a.cvv2}, {"expDate", a.expDate}}) {
             JsonElement e = auth.get(f[0]);
-            if (e != null && !e.isJsonNull() && !e.getAsString().isEmpty() && !e.getAsString().replace("/", "").equals(f[1]))
+            String sent = e == null || e.isJsonNull() ? "" : e.getAsString().replace("/", "");
+            // an expiry may come as the card prints it, YYMM, or with the full year
+            if (!sent.isEmpty() && !sent.equals(f[1]) && !(f[0].equals("expDate") && sent.length() == 4 && f[1].endsWith(sent)))
                 throw new Refusal(400, 455, "The card's " + f[0] + " is wrong");
         }
         return a;
