@@ -65,6 +65,10 @@ public class Screens {
             RecyclerView grid = home.findViewById(R.id.rclMenus);
             return grid != null && grid.getAdapter() != null && grid.getChildCount() > 0;
         });
+        // home's own requests end first: the app keeps one static handle for the newest request
+        // (base.ActivityCleaner), which an older request's end would dispose, as a user waits for
+        // home to load before tapping
+        waitFor(() -> base.ActivityCleaner.disposable == null);
         return home;
     }
 

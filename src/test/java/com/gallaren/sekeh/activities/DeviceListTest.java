@@ -32,9 +32,9 @@ public class DeviceListTest {
         RecyclerView list = devices.findViewById(R.id.recyclerView);
         waitFor(devices, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         tapRow(list, 0);
-        assertTrue(shows(devices, "Galaxy B"));
+        assertTrue(shows(devices, "دستگاه Pixel A")); // the confirmation names the tapped device
         tapText(devices, devices.getString(R.string.activity_check_yes));
-        waitFor(devices, () -> list.getAdapter().getItemCount() == 1 && shows(devices, "Pixel A") && !shows(devices, "Galaxy B"));
+        waitFor(devices, () -> list.getAdapter().getItemCount() == 1 && shows(devices, "Galaxy B") && !shows(devices, "Pixel A"));
         assertTrue(paths(host).contains("v1/device/deactivate"));
     }
 }

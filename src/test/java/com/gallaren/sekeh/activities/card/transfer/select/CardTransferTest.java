@@ -40,6 +40,7 @@ public class CardTransferTest {
         type(select.findViewById(R.id.editViewSourceCard), FROM);
         type(select.findViewById(R.id.editViewDestinationCard), TO);
         type(select.findViewById(R.id.editViewAmount), "250000");
+        settle(); // the fields' watchers look the cards up before the user goes on
         select.findViewById(R.id.pay).performClick();
         Activity pay = next(select);
         assertEquals(CardTransferPayActivity.class, pay.getClass());
