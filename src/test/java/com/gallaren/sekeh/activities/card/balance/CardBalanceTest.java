@@ -10,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ShowStatmentInqueryActivity;
-import com.gallaren.sekeh.utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.BankHost;
 import testing.Session;
@@ -40,7 +38,7 @@ public class CardBalanceTest {
     public void setUp() {
         Session.signIn(host, PHONE);
         // the profile the user filled in (edit-profile) names the national code the inquiry needs
-        AppPreferences.setProfile(RuntimeEnvironment.getApplication(), "{\"userProfile\":{\"nationalCode\":\"0012345678\"}}");
+        host.server.bank().saveProfile(PHONE, "سارا", "احمدی", "0012345678");
         host.server.issueCard(PAN, "12345", "321", "140608", 2_345_000, "Sara Ahmadi");
     }
 
