@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static com.gallaren.sekeh.activities.quavodex.EchequeSteps.*;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -42,6 +43,11 @@ public class EchequeStatusTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return shows(detail, "در انتظار تایید توسط گیرنده چک");
         });
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) { // the "seperator" rows are dividers
+            rows.scrollToPosition(i);
+            idle(50);
+            assertFalse(texts(detail).contains("line") || texts(detail).contains("seperator:"));
+        }
         assertTrue(paths(host).contains("v1/echeque/trackingInquiry"));
     }
 }
