@@ -197,6 +197,11 @@ public final class Bank {
         accounts.put(digits(pan), new Account(digits(pan), pin2, cvv2, expDate, balance, owner));
     }
 
+    /** The IBAN of the account behind an issued card, as the bank gives it to the account's holder. */
+    public synchronized String iban(String pan) {
+        return Services.ibanOf(accounts.get(digits(pan)).pan);
+    }
+
     /** A shop's POS charges an issued card (what the card network would tell the bank). */
     public synchronized void posPurchase(String pan, long amount, String shop) {
         Account a = accounts.get(digits(pan));
@@ -662,6 +667,7 @@ public final class Bank {
     private synchronized JsonObject merchantPayment(Request r, String type) throws Refusal {
         String merchant = r.text("merchantId");
         if (merchant == null || merchant.isEmpty()) throw new Refusal(400, 400, "No merchant was given");
+        if (services.merchantName(merchant) == null) throw new Refusal(400, 404, "No merchant has this code");
         JsonObject o = pay(r, r.number("amount"), type + " to " + merchant, type);
         services.recordSale(merchant, r.number("amount"), digits(r.text("pan")));
         return o;

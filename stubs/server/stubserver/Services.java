@@ -101,7 +101,6 @@ public final class Services {
                 .on("v1/highwayToll/payment", this::payToll)
                 .on("v2/highwayToll/payment", this::payToll)
                 .on("v1/wallet/highway/deptPayment", this::payToll)
-                .on("v1/wallet/highway/payment", this::payToll)
                 .on("v1/annualTax/inquiry", this::yearlyTax)
                 .on("v1/annualTax/payment", this::payYearlyTax)
                 .on("v1/annualTax/walletPayment", this::payYearlyTax)
@@ -114,7 +113,6 @@ public final class Services {
                 .on("v1/sidePark/city", r -> list("data", CITIES))
                 .on("v1/sidePark/bills", this::parkingBills)
                 .on("v1/sidePark/pay", this::payParking)
-                .on("v1/sidePark/walletPay", this::payParking)
                 .on("v1/estate/inquiry", this::estate)
                 .on("v1/estate/payment", this::payEstate)
                 .on("v1/plaqueCredit/cities", r -> list("data", CITIES_KV))
@@ -145,7 +143,6 @@ public final class Services {
                 .on("v1/insurance/cancer/walletOrderCancerInsurance", r -> orderInsurance(r, "cancer"))
                 .on("v1/insurance/health/orderHealthInsurance", r -> orderInsurance(r, "health"))
                 .on("v1/insurance/health/walletOrderHealthInsurance", r -> orderInsurance(r, "health"))
-                .on("v1/card/tsm/getKey", this::innerKey)
                 .on("mobileApp/getKey", this::innerKey)
                 .on("v1/echeque/stateInquiry", this::chequeAuthorization)
                 .on("v1/echeque/staticInfoInquiry", r -> cheque(r, this::chequeStatic))
@@ -216,7 +213,6 @@ public final class Services {
                 .on("v1/airplane/flightRules", this::flightRules)
                 .on("v1/airplane/reserve", this::reserveFlight)
                 .on("v1/airplane/payment", this::payFlight)
-                .on("v1/wallet/airplanePayment", this::payFlight)
                 .on("v1/airplane/getTicket", this::flightTickets)
                 .on("v1/airplane/refundDetail", r -> refundFlight(r, false))
                 .on("v1/airplane/refund", r -> refundFlight(r, true))
@@ -511,7 +507,7 @@ public final class Services {
         }
     }
 
-    /** Names the IBAN's bank and owner before a cash-out; IR + 2 check digits + 3-digit bank code. */
+    /** Names the bank and owner of the account behind the IBAN before a cash-out. */
     private JsonObject cashOutInquiry(Request r) throws Refusal {
         synchronized (bank) {
             String iban = requireIban(r.text("accountNumber"));
@@ -521,9 +517,9 @@ public final class Services {
             JsonObject o = new JsonObject();
             o.addProperty("accountNumber", iban);
             o.addProperty("amount", r.number("amount"));
-            o.addProperty("bankName", "Bank " + iban.substring(4, 7));
-            JsonElement name = u.profile.get("firstName"), last = u.profile.get("lastName");
-            o.addProperty("ownerName", (name == null ? "" : name.getAsString() + " ") + (last == null ? u.phone : last.getAsString()));
+            Bank.Account owner = accountOfIban(iban);
+            o.addProperty("bankName", Bank.bankName(owner.pan));
+            o.addProperty("ownerName", owner.owner);
             o.addProperty("payerId", r.number("payerId"));
             o.addProperty("commission", 0L); // this bank takes no fee for a cash-out
             o.addProperty("needNationalCode", false);
@@ -536,10 +532,12 @@ public final class Services {
     private JsonObject cashOut(Request r) throws Refusal {
         synchronized (bank) {
             String iban = requireIban(r.text("accountNumber"));
+            Bank.Account to = accountOfIban(iban);
             User u = user(r);
             long amount = r.number("amount");
             if (amount <= 0) throw new Refusal(400, 400, "Enter an amount");
             long left = bank.walletDebit(u, r.text("password"), amount, "Cash out to " + iban);
+            to.balance += amount;
             JsonObject o = bank.receipt();
             o.addProperty("balance", left);
             o.addProperty("totalPrice", String.valueOf(amount));
@@ -1323,8 +1321,8 @@ public final class Services {
         o.addProperty("identifierCode", key);
         o.addProperty("address", "Estate " + key);
         User u = user(r);
-        o.addProperty("firstName", str(u.profile, "firstName"));
-        o.addProperty("lastName", str(u.profile, "lastName"));
+        o.addProperty("firstName", str(u.profile, "name"));
+        o.addProperty("lastName", str(u.profile, "family"));
         o.addProperty("nationalCode", str(u.profile, "nationalCode"));
         return o;
     }
@@ -1558,7 +1556,7 @@ public final class Services {
     }
 
     private static String fullName(User u) {
-        String f = str(u.profile, "firstName"), l = str(u.profile, "lastName");
+        String f = str(u.profile, "name"), l = str(u.profile, "family");
         return ((f == null ? "" : f + " ") + (l == null ? u.phone : l)).trim();
     }
 
@@ -1756,7 +1754,7 @@ public final class Services {
         JsonObject c = chequeOf(p);
         int bounced = 0;
         for (JsonObject x : cheques.values())
-            if (x.get("issuer").equals(c.get("issuer")) && x.get("chequeStatus").getAsInt() == 4) bounced++;
+            if (x.get("issuer").equals(c.get("issuer")) && x.get("chequeStatus").getAsInt() == 3) bounced++; // the receiver rejected it: voided (3)
         JsonObject o = new JsonObject();
         o.add("iban", c.get("fromIban"));
         o.addProperty("bankCode", Integer.parseInt(c.get("bankCode").getAsString()));
@@ -1820,13 +1818,17 @@ public final class Services {
     private final Map<String, List<String>> businessIbans = new HashMap<>();
 
     private JsonObject ibanInquiry(Request r) throws Refusal {
-        String iban = requireIban(r.text("shebaNo"));
-        String owner = "Account holder";
-        for (Bank.Account a : bank.accounts.values()) if (ibanOf(a.pan).equals(iban)) owner = a.owner;
+        Bank.Account a = accountOfIban(requireIban(r.text("shebaNo")));
         JsonObject o = new JsonObject();
-        o.addProperty("accountOwnerName", owner);
-        o.addProperty("bankName", "Bank " + iban.substring(4, 7));
+        o.addProperty("accountOwnerName", a.owner);
+        o.addProperty("bankName", Bank.bankName(a.pan));
         return o;
+    }
+
+    /** The account behind an IBAN; an IBAN that no account of the bank backs is refused. */
+    private Bank.Account accountOfIban(String iban) throws Refusal {
+        for (Bank.Account a : bank.accounts.values()) if (ibanOf(a.pan).equals(iban)) return a;
+        throw new Refusal(400, 404, "No account has the IBAN " + iban);
     }
 
     /** Lists, registers (payload iban) or removes the business IBANs kept for a card. */
@@ -2130,9 +2132,19 @@ public final class Services {
         return o;
     }
 
-    /** Names a merchant id: one of the bank's merchants or terminals, or a charity. */
     private JsonObject merchantInquiry(Request r) throws Refusal {
         String id = r.text("merchantId");
+        String name = merchantName(id);
+        if (name == null) throw new Refusal(400, 404, "No merchant has this code");
+        JsonObject o = new JsonObject();
+        o.addProperty("merchantName", name);
+        o.addProperty("merchantId", id);
+        o.addProperty("needPayerId", false);
+        return o;
+    }
+
+    /** Names a merchant id: one of the bank's merchants or terminals, or a charity; null for an unknown id. */
+    String merchantName(String id) {
         String name = null;
         for (String[] c : CHARITIES) if (c[0].equals(id)) name = c[1];
         for (JsonObject m : merchants.values()) {
@@ -2141,12 +2153,7 @@ public final class Services {
                 for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
                     if (t.getAsJsonObject().get("terminalId").getAsString().equals(id)) name = m.get("merchantName").getAsString();
         }
-        if (name == null) throw new Refusal(400, 404, "No merchant has this code");
-        JsonObject o = new JsonObject();
-        o.addProperty("merchantName", name);
-        o.addProperty("merchantId", id);
-        o.addProperty("needPayerId", false);
-        return o;
+        return name;
     }
 
     // ---- loyalty: score history, coin-luck gifts, events ----
@@ -2616,7 +2623,7 @@ public final class Services {
         if (c.length() != 10 || c.chars().distinct().count() == 1 || check != (rem < 2 ? rem : 11 - rem))
             throw new Refusal(400, 400, "The national code " + code + " is not valid");
         for (User u : bank.users.values())
-            if (c.equals(str(u.profile, "nationalCode"))) return new String[]{str(u.profile, "firstName"), str(u.profile, "lastName")};
+            if (c.equals(str(u.profile, "nationalCode"))) return new String[]{str(u.profile, "name"), str(u.profile, "family")};
         return new String[]{"Citizen", c};
     }
 
@@ -2827,14 +2834,17 @@ public final class Services {
         return list("data", a);
     }
 
-    /** A passenger's ticket refunds 70% to the wallet; its seat is free again. */
+    /** A passenger's ticket refunds to the wallet by the flight rules (70%, 50% within 3 hours of departure); its seat is free again. */
     private JsonObject refundFlight(Request r, boolean doIt) throws Refusal {
         JsonObject b = booking(r), p = null;
         for (JsonElement e : b.getAsJsonArray("passengers"))
             if (String.valueOf(r.text("ticketNumber")).equals(str(e.getAsJsonObject(), "ticketNumber"))) p = e.getAsJsonObject();
         if (p == null) throw new Refusal(400, 404, "This ticket number is not in the booking");
         boolean canceled = p.has("canceled") && p.get("canceled").getAsBoolean();
-        long paid = b.get("amount").getAsLong() / b.getAsJsonArray("passengers").size(), back = paid * 7 / 10;
+        JsonObject leg = flights.get(b.getAsJsonArray("flights").get(0).getAsString()).getAsJsonArray("legModels").get(0).getAsJsonObject();
+        java.time.LocalDateTime departs = java.time.LocalDateTime.parse(str(leg, "departureTime").replace(' ', 'T'));
+        boolean late = java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Tehran")).plusHours(3).isAfter(departs);
+        long paid = b.get("amount").getAsLong() / b.getAsJsonArray("passengers").size(), back = paid * (late ? 5 : 7) / 10;
         JsonObject o = new JsonObject();
         if (doIt) {
             if (canceled) throw new Refusal(400, 460, "This ticket is already refunded");
@@ -3318,7 +3328,7 @@ public final class Services {
         String nid = req.get("nationalCode").getAsString();
         int bounced = 0, paid = 0;
         long debt = 0;
-        for (JsonObject c : cheques.values()) if (nid.equals(str(c, "issuer")) && c.get("chequeStatus").getAsInt() == 4) bounced++;
+        for (JsonObject c : cheques.values()) if (nid.equals(str(c, "issuer")) && c.get("chequeStatus").getAsInt() == 3) bounced++;
         for (User u : bank.users.values()) if (nid.equals(nationalId(u))) paid += u.history.size();
         for (JsonObject l : loans.values()) {
             Bank.Account a = bank.accounts.get(l.get("pan").getAsString());
@@ -3614,8 +3624,8 @@ public final class Services {
         o.addProperty("subscribeStatus", end != null && end.isAfter(java.time.LocalDate.now()));
         o.addProperty("allowedExtendedDate", (end == null ? java.time.LocalDate.now() : end).toString());
         User u = user(r);
-        o.addProperty("name", str(u.profile, "firstName"));
-        o.addProperty("family", str(u.profile, "lastName"));
+        o.addProperty("name", str(u.profile, "name"));
+        o.addProperty("family", str(u.profile, "family"));
         o.addProperty("nationalCode", str(u.profile, "nationalCode"));
         o.addProperty("mobileNumber", u.phone);
         quotes.put(r.phone + "/emdad/" + chassis, price);

@@ -1,12 +1,19 @@
 package com.gallaren.sekeh.activities.ticket.airplane;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.NumberPicker;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testing.BankHost;
 
@@ -18,7 +25,7 @@ public final class FlightSteps {
     private FlightSteps() {
     }
 
-    /** Mehrabad to Mashhad today, one adult, the first flight (its fare rules read), paid by the test card. */
+    /** Mehrabad to Mashhad a year from today, one adult, the first flight (its fare rules read), paid by the test card. */
     public static Activity buyTicket(BankHost host) {
         Activity home = home(host, PHONE);
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 50_000_000, "Test User");
@@ -37,9 +44,16 @@ public final class FlightSteps {
             tapRow(airports, 0);
         });
         tap(info, R.id.txtFromDate);
+        // a year ahead, so that a refund comes more than 3 hours before departure
+        List<Fragment> shown = info.getSupportFragmentManager().getFragments();
+        List<View> wheels = new ArrayList<>();
+        find(((DialogFragment) shown.get(shown.size() - 1)).getDialog().getWindow().getDecorView(), NumberPicker.class, wheels);
+        NumberPicker year = (NumberPicker) wheels.get(2);
+        year.setValue(year.getValue() + 1);
         confirmDialog(info);
         tap(info, R.id.buttonNext);
         Activity list = next(info);
+        waitForText(list, "مشهد"); // the arrival city's name beside its code
         tapRow(list.findViewById(R.id.lstItems), 0);
         pickWhenAsked(list, detail -> {
             tapText(detail, "Rules");

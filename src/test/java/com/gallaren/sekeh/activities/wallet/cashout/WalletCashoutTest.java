@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 import testing.Session;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
@@ -24,7 +25,8 @@ import static testing.Screens.*;
 @RunWith(RobolectricTestRunner.class)
 public class WalletCashoutTest {
     private static final String PHONE = "09121234567";
-    private static final String IBAN = "050170000000123456789012";
+    /** The account the cash-out goes to, another person's at another bank. */
+    private static final String TO = "5892105566778897";
 
     @Rule
     public BankHost host = new BankHost();
@@ -33,15 +35,16 @@ public class WalletCashoutTest {
     public void confirmedCashoutLeavesTheWallet() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 200_000, "12345");
+        host.server.bank().issueCard(TO, "99999", "111", "140601", 0, "Reza Karimi");
         NewWalletActivity home = open(NewWalletActivity.class);
         waitFor(() -> ((TextView) home.findViewById(R.id.wallet_credit)).length() > 0);
         tap(home, R.id.cashout);
         WalletCashoutActivity form = next(home);
-        type(form.findViewById(R.id.edit_sheba), IBAN);
+        type(form.findViewById(R.id.edit_sheba), host.server.bank().iban(TO).substring(2));
         type(form.findViewById(R.id.edit_rial), "80000");
         tap(form, R.id.buttonNext);
         FragmentActivity confirm = next(form);
-        waitForText(confirm, "Bank 017");
+        waitFor(confirm, () -> shows(confirm, "Bank Sepah") && shows(confirm, "Reza Karimi"));
         tap(confirm, R.id.buttonNext);
         type(inDialog(confirm, R.id.credit), "12345");
         inDialog(confirm, R.id.pay).performClick();
@@ -49,6 +52,7 @@ public class WalletCashoutTest {
         waitForText(receipt, "80,000");
         NewWalletActivity again = open(NewWalletActivity.class);
         waitFor(() -> ((TextView) again.findViewById(R.id.wallet_credit)).getText().toString().equals("120,000"));
+        assertEquals(80_000, host.server.bank().balance(TO));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class EtfRegistrationTest {
         type(info, R.id.edtPostalCode, "1234567890");
         tap(info, R.id.buttonNext);
         Activity account = next(info);
-        type(account, R.id.edit_sheba, "050170000000123456789012");
+        type(account, R.id.edit_sheba, host.server.bank().iban(PAN).substring(2));
         type(account, R.id.edit_rial, "2000000");
         tap(account, R.id.radio_terms);
         tap(account, R.id.btnNext);

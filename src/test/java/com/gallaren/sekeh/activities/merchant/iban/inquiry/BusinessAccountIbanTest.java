@@ -34,9 +34,10 @@ public class BusinessAccountIbanTest {
         EchequeSteps.pickCard(screen, b.nationalCodeInput.getId());
         b.submitButton.performClick();
         idle(100);
-        type(inDialog((FragmentActivity) screen, R.id.edtIban), "050170000000123456789012");
+        String iban = host.server.bank().iban(PAN);
+        type(inDialog((FragmentActivity) screen, R.id.edtIban), iban.substring(2));
         inDialog((FragmentActivity) screen, R.id.buttonNext).performClick();
-        waitFor(screen, () -> shows(screen, "IR050170000000123456789012"));
+        waitFor(screen, () -> shows(screen, iban) && shows(screen, "Test User"));
         inDialog((FragmentActivity) screen, R.id.buttonNext).performClick();
         idle(100);
         pick(screen, pin -> {
