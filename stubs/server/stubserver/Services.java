@@ -3773,37 +3773,45 @@ public final class Services {
         return o;
     }
 
-    /** Fuel cards by national code: password set on first use, 60 litres a month, linked bank card. */
+    /** Fuel cards by national code: password, litres left, charges (newest first), linked bank card. */
     private final Map<String, JsonObject> fuelCards = new HashMap<>();
+
+    /** The fuel card registry issued a card to this national code; a charge of each given litres came on the 1st of each month back from this one. */
+    public void issueFuelCard(String nationalCode, String password, long litresLeft, long... monthlyLitres) {
+        synchronized (bank) {
+            JsonObject f = new JsonObject();
+            f.addProperty("password", password);
+            f.addProperty("balance", litresLeft);
+            JsonArray charges = new JsonArray();
+            java.time.ZonedDateTime first = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Tehran")).withDayOfMonth(1).withHour(8).withMinute(0).withSecond(0);
+            for (int i = 0; i < monthlyLitres.length; i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("dateTime", first.minusMonths(i).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssZ")));
+                c.addProperty("amount", monthlyLitres[i]);
+                charges.add(c);
+            }
+            f.add("chargeList", charges);
+            fuelCards.put(Bank.digits(nationalCode), f);
+        }
+    }
 
     private JsonObject fuelCard(Request r) throws Refusal {
         String nid = Bank.digits(r.text("nationalCode"));
         civil(nid);
         String pass = r.text("password");
         if (pass == null || pass.isEmpty()) throw new Refusal(400, 400, "Enter the fuel card's password");
-        JsonObject f = fuelCards.computeIfAbsent(nid, k -> {
-            JsonObject c = new JsonObject();
-            c.addProperty("password", pass);
-            return c;
-        });
+        JsonObject f = fuelCards.get(nid);
+        if (f == null) throw new Refusal(400, 404, "No fuel card is issued to this national code");
         if (!pass.equals(f.get("password").getAsString())) throw new Refusal(400, 455, "The fuel card's password is wrong");
-        JsonArray charges = new JsonArray();
-        java.time.LocalDate d = java.time.LocalDate.now().withDayOfMonth(1);
-        for (int i = 0; i < 6; i++) {
-            JsonObject c = new JsonObject();
-            c.addProperty("dateTime", d.minusMonths(i).toString());
-            c.addProperty("amount", 60);
-            charges.add(c);
-        }
-        JsonObject o = list("chargeList", charges);
-        o.addProperty("balance", 60 + Long.parseLong(nid.substring(8)) % 60);
+        JsonObject o = list("chargeList", f.getAsJsonArray("chargeList").deepCopy());
+        o.add("balance", f.get("balance"));
         return o;
     }
 
     private JsonObject fuelChangeCard(Request r) throws Refusal {
         String nid = Bank.digits(r.text("nationalCode"));
         JsonObject f = fuelCards.get(nid);
-        if (f == null) throw new Refusal(400, 404, "Inquire the fuel card first");
+        if (f == null) throw new Refusal(400, 404, "No fuel card is issued to this national code");
         String pan = Bank.requirePan(r.text("pan"));
         if (!bank.accounts.containsKey(pan)) throw new Refusal(400, 456, "This card is not known to the bank");
         f.addProperty("pan", pan);

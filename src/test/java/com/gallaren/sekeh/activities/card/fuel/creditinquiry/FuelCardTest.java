@@ -35,16 +35,29 @@ public class FuelCardTest {
     @Before
     public void setUp() {
         Session.signIn(host, "09121234567");
+        // the fuel card registry's card for this national code: 45 litres left, six monthly charges of 60
+        host.server.bank().services().issueFuelCard(NATIONAL_CODE, "4321", 45, 60, 60, 60, 60, 60, 60);
     }
 
     @Test
     public void quotaAndChargesOfTheFuelCardAreShown() {
         Activity list = inquire(openMenu("FUEL_INVOICE"), NATIONAL_CODE);
         assertEquals(FuelCreditInquiryChargeListActivity.class, list.getClass());
-        // 60 litres a month, plus what is left from before (the stand-in's rule for this code)
-        assertEquals("79 ریال", ((TextView) list.findViewById(R.id.text_balance)).getText().toString());
+        assertEquals("Fuel quota left (litres)", ((TextView) list.findViewById(R.id.main_title)).getText().toString());
+        assertEquals("45 ریال", ((TextView) list.findViewById(R.id.text_balance)).getText().toString());
         RecyclerView charges = list.findViewById(R.id.recycler_fuel_charges);
         assertEquals(6, charges.getAdapter().getItemCount());
+        waitFor(() -> charges.getChildCount() > 0 && shows(list, "60 ریال"));
+    }
+
+    @Test
+    public void unknownFuelCardShowsTheBanksMessageAndStays() {
+        Activity inquiry = openMenu("FUEL_INVOICE");
+        type(inquiry, R.id.edit_national_code, "0012345687");
+        type(inquiry, R.id.edit_fuel_pass, "4321");
+        tap(inquiry, R.id.btn_inquiry);
+        waitFor(() -> shows(inquiry, "No fuel card is issued to this national code"));
+        assertFalse(inquiry.isFinishing());
     }
 
     @Test
