@@ -1230,7 +1230,7 @@ public final class Services {
             if (had) continue;
             JsonObject p = new JsonObject();
             p.addProperty("planDate", day.toString());
-            p.addProperty("persianPlanDate", day.toString());
+            p.addProperty("persianPlanDate", jalali(day + " 00:00").substring(0, 10));
             p.addProperty("amount", day.getDayOfWeek() == java.time.DayOfWeek.THURSDAY ? 80_000 : 160_000);
             p.addProperty("billingId", "P" + day.toEpochDay() + "-" + Math.abs(plate.hashCode()) % 10000);
             p.addProperty("supplementaryData", plate);
@@ -1470,8 +1470,19 @@ public final class Services {
         JsonObject o = bank.pay(r, amount, title(kind) + " insurance", "INSURANCE_PAYMENT");
         o.addProperty("insuranceId", o.get("trackingCode").getAsString());
         o.addProperty("insuranceNumber", kind.substring(0, 2).toUpperCase() + "-" + o.get("referenceNumber").getAsString());
+        policyRow(user(r), o.get("insuranceNumber").getAsString());
         record("insurance", r, o);
         return o;
+    }
+
+    /** The receipt the bank keeps in the history gets the policy number in the row the app labels it with. */
+    private void policyRow(User u, String number) {
+        JsonObject item = u.history.get(u.history.size() - 1);
+        if (!item.has("payload")) return;
+        JsonObject payload = com.google.gson.JsonParser.parseString(item.get("payload").getAsString()).getAsJsonObject();
+        for (JsonElement row : payload.getAsJsonArray("items"))
+            if ("شماره بیمه".equals(str(row.getAsJsonObject(), "label"))) row.getAsJsonObject().addProperty("value", number);
+        item.addProperty("payload", payload.toString());
     }
 
     private static String title(String k) {
@@ -1609,7 +1620,7 @@ public final class Services {
         o.add("accountOwners", owners);
         o.add("signers", owners);
         o.addProperty("bankCode", id.substring(0, 2));
-        o.addProperty("branchCode", Long.parseLong(id.substring(2, 6)));
+        o.addProperty("branchCode", id.substring(2, 6));
         o.addProperty("currency", 1);
         return o;
     }
@@ -1639,6 +1650,7 @@ public final class Services {
         c.addProperty("seriesNo", id.substring(0, 6));
         c.addProperty("serialNo", id.substring(6));
         c.addProperty("bankCode", id.substring(0, 2));
+        c.addProperty("branchCode", id.substring(2, 6));
         c.addProperty("chequeStatus", 7);
         c.addProperty("guaranteeStatus", 0);
         c.addProperty("blockStatus", 0);
@@ -2640,6 +2652,22 @@ public final class Services {
     /** Flights found by searches (by flightId), their free seats, and bookings by payment code. */
     private final Map<String, JsonObject> flights = new HashMap<>();
     private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+    /** The flightId of each route, day and airline searched. */
+    private final Map<String, String> flightIds = new HashMap<>();
+    /** Airports flights are offered between: code, city, city in Persian, airport, airport in Persian. */
+    private static final String[][] AIRPORTS = {{"THR", "Tehran", "تهران", "Mehrabad", "مهرآباد"},
+            {"IKA", "Tehran", "تهران", "Imam Khomeini", "امام خمینی"}, {"MHD", "Mashhad", "مشهد", "Shahid Hasheminejad", "شهید هاشمی نژاد"},
+            {"SYZ", "Shiraz", "شیراز", "Shahid Dastgheib", "شهید دستغیب"}, {"IFN", "Isfahan", "اصفهان", "Shahid Beheshti", "شهید بهشتی"},
+            {"TBZ", "Tabriz", "تبریز", "Tabriz", "تبریز"}, {"KIH", "Kish", "کیش", "Kish", "کیش"}, {"AWZ", "Ahvaz", "اهواز", "Ahvaz", "اهواز"},
+            {"BND", "Bandar Abbas", "بندرعباس", "Bandar Abbas", "بندرعباس"}, {"KSH", "Kermanshah", "کرمانشاه", "Shahid Ashrafi Esfahani", "شهید اشرفی اصفهانی"},
+            {"IST", "Istanbul", "استانبول", "Istanbul", "استانبول"}, {"DXB", "Dubai", "دبی", "Dubai International", "بین المللی دبی"},
+            {"NJF", "Najaf", "نجف", "Al Najaf International", "بین المللی نجف"}, {"DOH", "Doha", "دوحه", "Hamad International", "بین المللی حمد"},
+            {"KBL", "Kabul", "کابل", "Kabul International", "بین المللی کابل"}, {"FRA", "Frankfurt", "فرانکفورت", "Frankfurt", "فرانکفورت"}};
+
+    private static String[] airport(String code) throws Refusal {
+        for (String[] a : AIRPORTS) if (a[0].equals(code)) return a;
+        throw new Refusal(400, 404, "No flights serve the airport " + code);
+    }
 
     /** The Gregorian yyyy-MM-dd of a Jalali yyyy/MM/dd (the app searches by Jalali day, flights leave by Gregorian time). */
     static String gregorian(String jalali) throws Refusal {
@@ -2666,10 +2694,13 @@ public final class Services {
         String[][] airlines = {{"IR", "Iran Air"}, {"W5", "Mahan Air"}, {"EP", "Aseman"}};
         JsonArray a = new JsonArray();
         int base = Math.abs((from + to).hashCode()) % 20;
+        String[] dep = airport(from), arr = airport(to);
         for (int i = 0; i < airlines.length; i++) {
-            String id = from + "-" + to + "-" + date + "-" + airlines[i][0];
-            JsonObject f = flights.get(id);
+            String key = from + "-" + to + "-" + date + "-" + airlines[i][0];
+            JsonObject f = flights.get(flightIds.getOrDefault(key, ""));
             if (f == null) {
+                String id = String.valueOf(7001 + flightIds.size());
+                flightIds.put(key, id);
                 int fare = (12 + base + i * 3) * 100_000 * ("INTERNATIONAL".equals(zone) ? 5 : 1);
                 f = new JsonObject();
                 f.addProperty("flightId", id);
@@ -2681,8 +2712,8 @@ public final class Services {
                 f.addProperty("serviceFee", 0);
                 f.addProperty("supplementFee", 0);
                 f.addProperty("freeSeatCount", 9);
-                f.addProperty("flightType", "SYSTEMIC");
-                f.addProperty("sellType", "ONLINE");
+                f.addProperty("flightType", "ECONOMY");
+                f.addProperty("sellType", "SYSTEM");
                 f.addProperty("canBook", true);
                 f.addProperty("flightTimeHour", 1 + base % 3);
                 f.addProperty("flightTimeMinute", 10 * i);
@@ -2699,8 +2730,11 @@ public final class Services {
                 leg.addProperty("arrivalTime", gregorian(date) + " " + String.format("%02d:%02d", 8 + i * 4 + base % 3, 10 * i));
                 leg.addProperty("departureAirport", from);
                 leg.addProperty("arrivalAirport", to);
-                for (String k : new String[]{"departureCityName", "departureCityNamePersian", "departureAirportName"}) leg.addProperty(k, from);
-                for (String k : new String[]{"arrivalCityName", "arrivalCityNamePersian", "arrivalAirportName"}) leg.addProperty(k, to);
+                String[] names = {"CityName", "CityNamePersian", "AirportName"};
+                for (int k = 0; k < 3; k++) {
+                    leg.addProperty("departure" + names[k], dep[k + 1]);
+                    leg.addProperty("arrival" + names[k], arr[k + 1]);
+                }
                 leg.addProperty("flightDuration", 60 + base * 5);
                 leg.addProperty("layoverTimeHour", 0);
                 leg.addProperty("layoverTimeMinute", 0);
@@ -2818,10 +2852,10 @@ public final class Services {
                 JsonObject leg = flights.get(id.getAsString()).getAsJsonArray("legModels").get(0).getAsJsonObject(), sg = new JsonObject();
                 sg.add("operatorName", leg.get("operatorName"));
                 sg.add("logo", leg.get("operatorLogoUrl"));
-                sg.add("departureAirportNamePersian", leg.get("departureAirportName"));
-                sg.add("arriveAirportNamePersian", leg.get("arrivalAirportName"));
-                sg.add("departureCityNamePersian", leg.get("departureCityName"));
-                sg.add("arriveCityNamePersian", leg.get("arrivalCityName"));
+                sg.addProperty("departureAirportNamePersian", airport(str(leg, "departureAirport"))[4]);
+                sg.addProperty("arriveAirportNamePersian", airport(str(leg, "arrivalAirport"))[4]);
+                sg.add("departureCityNamePersian", leg.get("departureCityNamePersian"));
+                sg.add("arriveCityNamePersian", leg.get("arrivalCityNamePersian"));
                 sg.add("flightNumber", leg.get("flightNo"));
                 sg.addProperty("departurePersianTime", jalali(str(leg, "departureTime")));
                 sg.addProperty("arrivalPersianTime", jalali(str(leg, "arrivalTime")));
@@ -3833,7 +3867,7 @@ public final class Services {
         t.addProperty("mobileNumber", phone);
         t.add("referenceNumber", receipt.get("referenceNumber"));
         t.add("trackingCode", receipt.get("trackingCode"));
-        t.addProperty("requestDate", java.time.LocalDate.now().toString());
+        t.addProperty("requestDate", Bank.now());
         t.add("actionDate", receipt.get("dateTime"));
         t.addProperty("success", true);
         transfers.add(t);
@@ -3844,7 +3878,7 @@ public final class Services {
         String from = r.text("startDate") == null ? "" : r.text("startDate").replace("/", "-"), to = r.text("endDate") == null ? "9" : r.text("endDate").replace("/", "-");
         JsonArray a = new JsonArray();
         for (JsonObject t : transfers) {
-            String day = t.get("requestDate").getAsString();
+            String day = t.get("requestDate").getAsString().substring(0, 10);
             if (t.get("pan").getAsString().equals(pan) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 JsonObject c = t.deepCopy();
                 c.remove("pan");

@@ -33,6 +33,7 @@ public class BuyTrafficPlanPermitTest {
     @Test
     public void chosenDayIsPaidByCard() {
         Activity list = daysOfPlate();
+        waitFor(list, () -> shows(list, "تاریخ تردد : 14")); // a Persian date
         tapRow(list, R.id.text_time);
         tap(list, R.id.btnNext);
         Activity receipt = payByCard(awaitNext(list), PAN, "12345");

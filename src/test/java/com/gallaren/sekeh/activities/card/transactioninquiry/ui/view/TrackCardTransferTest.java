@@ -35,7 +35,10 @@ public class TrackCardTransferTest {
         Session.signIn(host, PHONE);
         host.server.bank().saveCard(PHONE, PAN, "Salary");
         FragmentActivity home = home();
+        java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US);
+        String before = clock.format(new java.util.Date());
         transfer(home, "250000");
+        String after = clock.format(new java.util.Date());
 
         FragmentActivity screen = (FragmentActivity) drawer(home, R.string.drawer_card_transaction_inquiry);
         HomeBinding b = binding(screen);
@@ -54,6 +57,7 @@ public class TrackCardTransferTest {
         confirmDialog(screen); // to today
         tap(screen, R.id.buttonNext);
         waitForText(screen, "250,000");
+        assertTrue(shows(screen, before) || shows(screen, after)); // the time the transfer was asked for
         assertTrue(paths(host).contains("v1/transfer/cardTransferInquiry"));
     }
 
