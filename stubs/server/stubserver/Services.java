@@ -101,7 +101,6 @@ public final class Services {
                 .on("v1/highwayToll/payment", this::payToll)
                 .on("v2/highwayToll/payment", this::payToll)
                 .on("v1/wallet/highway/deptPayment", this::payToll)
-                .on("v1/wallet/highway/payment", this::payToll)
                 .on("v1/annualTax/inquiry", this::yearlyTax)
                 .on("v1/annualTax/payment", this::payYearlyTax)
                 .on("v1/annualTax/walletPayment", this::payYearlyTax)
@@ -114,7 +113,6 @@ public final class Services {
                 .on("v1/sidePark/city", r -> list("data", CITIES))
                 .on("v1/sidePark/bills", this::parkingBills)
                 .on("v1/sidePark/pay", this::payParking)
-                .on("v1/sidePark/walletPay", this::payParking)
                 .on("v1/estate/inquiry", this::estate)
                 .on("v1/estate/payment", this::payEstate)
                 .on("v1/plaqueCredit/cities", r -> list("data", CITIES_KV))
@@ -145,7 +143,6 @@ public final class Services {
                 .on("v1/insurance/cancer/walletOrderCancerInsurance", r -> orderInsurance(r, "cancer"))
                 .on("v1/insurance/health/orderHealthInsurance", r -> orderInsurance(r, "health"))
                 .on("v1/insurance/health/walletOrderHealthInsurance", r -> orderInsurance(r, "health"))
-                .on("v1/card/tsm/getKey", this::innerKey)
                 .on("mobileApp/getKey", this::innerKey)
                 .on("v1/echeque/stateInquiry", this::chequeAuthorization)
                 .on("v1/echeque/staticInfoInquiry", r -> cheque(r, this::chequeStatic))
@@ -216,7 +213,6 @@ public final class Services {
                 .on("v1/airplane/flightRules", this::flightRules)
                 .on("v1/airplane/reserve", this::reserveFlight)
                 .on("v1/airplane/payment", this::payFlight)
-                .on("v1/wallet/airplanePayment", this::payFlight)
                 .on("v1/airplane/getTicket", this::flightTickets)
                 .on("v1/airplane/refundDetail", r -> refundFlight(r, false))
                 .on("v1/airplane/refund", r -> refundFlight(r, true))
@@ -511,7 +507,7 @@ public final class Services {
         }
     }
 
-    /** Names the IBAN's bank and owner before a cash-out; IR + 2 check digits + 3-digit bank code. */
+    /** Names the bank and owner of the account behind the IBAN before a cash-out. */
     private JsonObject cashOutInquiry(Request r) throws Refusal {
         synchronized (bank) {
             String iban = requireIban(r.text("accountNumber"));
@@ -521,9 +517,9 @@ public final class Services {
             JsonObject o = new JsonObject();
             o.addProperty("accountNumber", iban);
             o.addProperty("amount", r.number("amount"));
-            o.addProperty("bankName", "Bank " + iban.substring(4, 7));
-            JsonElement name = u.profile.get("firstName"), last = u.profile.get("lastName");
-            o.addProperty("ownerName", (name == null ? "" : name.getAsString() + " ") + (last == null ? u.phone : last.getAsString()));
+            Bank.Account owner = accountOfIban(iban);
+            o.addProperty("bankName", Bank.bankName(owner.pan));
+            o.addProperty("ownerName", owner.owner);
             o.addProperty("payerId", r.number("payerId"));
             o.addProperty("commission", 0L); // this bank takes no fee for a cash-out
             o.addProperty("needNationalCode", false);
@@ -536,10 +532,12 @@ public final class Services {
     private JsonObject cashOut(Request r) throws Refusal {
         synchronized (bank) {
             String iban = requireIban(r.text("accountNumber"));
+            Bank.Account to = accountOfIban(iban);
             User u = user(r);
             long amount = r.number("amount");
             if (amount <= 0) throw new Refusal(400, 400, "Enter an amount");
             long left = bank.walletDebit(u, r.text("password"), amount, "Cash out to " + iban);
+            to.balance += amount;
             JsonObject o = bank.receipt();
             o.addProperty("balance", left);
             o.addProperty("totalPrice", String.valueOf(amount));
@@ -1232,7 +1230,7 @@ public final class Services {
             if (had) continue;
             JsonObject p = new JsonObject();
             p.addProperty("planDate", day.toString());
-            p.addProperty("persianPlanDate", day.toString());
+            p.addProperty("persianPlanDate", jalali(day + " 00:00").substring(0, 10));
             p.addProperty("amount", day.getDayOfWeek() == java.time.DayOfWeek.THURSDAY ? 80_000 : 160_000);
             p.addProperty("billingId", "P" + day.toEpochDay() + "-" + Math.abs(plate.hashCode()) % 10000);
             p.addProperty("supplementaryData", plate);
@@ -1323,8 +1321,8 @@ public final class Services {
         o.addProperty("identifierCode", key);
         o.addProperty("address", "Estate " + key);
         User u = user(r);
-        o.addProperty("firstName", str(u.profile, "firstName"));
-        o.addProperty("lastName", str(u.profile, "lastName"));
+        o.addProperty("firstName", str(u.profile, "name"));
+        o.addProperty("lastName", str(u.profile, "family"));
         o.addProperty("nationalCode", str(u.profile, "nationalCode"));
         return o;
     }
@@ -1472,8 +1470,19 @@ public final class Services {
         JsonObject o = bank.pay(r, amount, title(kind) + " insurance", "INSURANCE_PAYMENT");
         o.addProperty("insuranceId", o.get("trackingCode").getAsString());
         o.addProperty("insuranceNumber", kind.substring(0, 2).toUpperCase() + "-" + o.get("referenceNumber").getAsString());
+        policyRow(user(r), o.get("insuranceNumber").getAsString());
         record("insurance", r, o);
         return o;
+    }
+
+    /** The receipt the bank keeps in the history gets the policy number in the row the app labels it with. */
+    private void policyRow(User u, String number) {
+        JsonObject item = u.history.get(u.history.size() - 1);
+        if (!item.has("payload")) return;
+        JsonObject payload = com.google.gson.JsonParser.parseString(item.get("payload").getAsString()).getAsJsonObject();
+        for (JsonElement row : payload.getAsJsonArray("items"))
+            if ("شماره بیمه".equals(str(row.getAsJsonObject(), "label"))) row.getAsJsonObject().addProperty("value", number);
+        item.addProperty("payload", payload.toString());
     }
 
     private static String title(String k) {
@@ -1558,7 +1567,7 @@ public final class Services {
     }
 
     private static String fullName(User u) {
-        String f = str(u.profile, "firstName"), l = str(u.profile, "lastName");
+        String f = str(u.profile, "name"), l = str(u.profile, "family");
         return ((f == null ? "" : f + " ") + (l == null ? u.phone : l)).trim();
     }
 
@@ -1611,7 +1620,7 @@ public final class Services {
         o.add("accountOwners", owners);
         o.add("signers", owners);
         o.addProperty("bankCode", id.substring(0, 2));
-        o.addProperty("branchCode", Long.parseLong(id.substring(2, 6)));
+        o.addProperty("branchCode", id.substring(2, 6));
         o.addProperty("currency", 1);
         return o;
     }
@@ -1641,6 +1650,7 @@ public final class Services {
         c.addProperty("seriesNo", id.substring(0, 6));
         c.addProperty("serialNo", id.substring(6));
         c.addProperty("bankCode", id.substring(0, 2));
+        c.addProperty("branchCode", id.substring(2, 6));
         c.addProperty("chequeStatus", 7);
         c.addProperty("guaranteeStatus", 0);
         c.addProperty("blockStatus", 0);
@@ -1756,7 +1766,7 @@ public final class Services {
         JsonObject c = chequeOf(p);
         int bounced = 0;
         for (JsonObject x : cheques.values())
-            if (x.get("issuer").equals(c.get("issuer")) && x.get("chequeStatus").getAsInt() == 4) bounced++;
+            if (x.get("issuer").equals(c.get("issuer")) && x.get("chequeStatus").getAsInt() == 3) bounced++; // the receiver rejected it: voided (3)
         JsonObject o = new JsonObject();
         o.add("iban", c.get("fromIban"));
         o.addProperty("bankCode", Integer.parseInt(c.get("bankCode").getAsString()));
@@ -1820,13 +1830,17 @@ public final class Services {
     private final Map<String, List<String>> businessIbans = new HashMap<>();
 
     private JsonObject ibanInquiry(Request r) throws Refusal {
-        String iban = requireIban(r.text("shebaNo"));
-        String owner = "Account holder";
-        for (Bank.Account a : bank.accounts.values()) if (ibanOf(a.pan).equals(iban)) owner = a.owner;
+        Bank.Account a = accountOfIban(requireIban(r.text("shebaNo")));
         JsonObject o = new JsonObject();
-        o.addProperty("accountOwnerName", owner);
-        o.addProperty("bankName", "Bank " + iban.substring(4, 7));
+        o.addProperty("accountOwnerName", a.owner);
+        o.addProperty("bankName", Bank.bankName(a.pan));
         return o;
+    }
+
+    /** The account behind an IBAN; an IBAN that no account of the bank backs is refused. */
+    private Bank.Account accountOfIban(String iban) throws Refusal {
+        for (Bank.Account a : bank.accounts.values()) if (ibanOf(a.pan).equals(iban)) return a;
+        throw new Refusal(400, 404, "No account has the IBAN " + iban);
     }
 
     /** Lists, registers (payload iban) or removes the business IBANs kept for a card. */
@@ -2130,9 +2144,19 @@ public final class Services {
         return o;
     }
 
-    /** Names a merchant id: one of the bank's merchants or terminals, or a charity. */
     private JsonObject merchantInquiry(Request r) throws Refusal {
         String id = r.text("merchantId");
+        String name = merchantName(id);
+        if (name == null) throw new Refusal(400, 404, "No merchant has this code");
+        JsonObject o = new JsonObject();
+        o.addProperty("merchantName", name);
+        o.addProperty("merchantId", id);
+        o.addProperty("needPayerId", false);
+        return o;
+    }
+
+    /** Names a merchant id: one of the bank's merchants or terminals, or a charity; null for an unknown id. */
+    String merchantName(String id) {
         String name = null;
         for (String[] c : CHARITIES) if (c[0].equals(id)) name = c[1];
         for (JsonObject m : merchants.values()) {
@@ -2141,12 +2165,7 @@ public final class Services {
                 for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
                     if (t.getAsJsonObject().get("terminalId").getAsString().equals(id)) name = m.get("merchantName").getAsString();
         }
-        if (name == null) throw new Refusal(400, 404, "No merchant has this code");
-        JsonObject o = new JsonObject();
-        o.addProperty("merchantName", name);
-        o.addProperty("merchantId", id);
-        o.addProperty("needPayerId", false);
-        return o;
+        return name;
     }
 
     // ---- loyalty: score history, coin-luck gifts, events ----
@@ -2616,7 +2635,7 @@ public final class Services {
         if (c.length() != 10 || c.chars().distinct().count() == 1 || check != (rem < 2 ? rem : 11 - rem))
             throw new Refusal(400, 400, "The national code " + code + " is not valid");
         for (User u : bank.users.values())
-            if (c.equals(str(u.profile, "nationalCode"))) return new String[]{str(u.profile, "firstName"), str(u.profile, "lastName")};
+            if (c.equals(str(u.profile, "nationalCode"))) return new String[]{str(u.profile, "name"), str(u.profile, "family")};
         return new String[]{"Citizen", c};
     }
 
@@ -2633,6 +2652,22 @@ public final class Services {
     /** Flights found by searches (by flightId), their free seats, and bookings by payment code. */
     private final Map<String, JsonObject> flights = new HashMap<>();
     private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+    /** The flightId of each route, day and airline searched. */
+    private final Map<String, String> flightIds = new HashMap<>();
+    /** Airports flights are offered between: code, city, city in Persian, airport, airport in Persian. */
+    private static final String[][] AIRPORTS = {{"THR", "Tehran", "تهران", "Mehrabad", "مهرآباد"},
+            {"IKA", "Tehran", "تهران", "Imam Khomeini", "امام خمینی"}, {"MHD", "Mashhad", "مشهد", "Shahid Hasheminejad", "شهید هاشمی نژاد"},
+            {"SYZ", "Shiraz", "شیراز", "Shahid Dastgheib", "شهید دستغیب"}, {"IFN", "Isfahan", "اصفهان", "Shahid Beheshti", "شهید بهشتی"},
+            {"TBZ", "Tabriz", "تبریز", "Tabriz", "تبریز"}, {"KIH", "Kish", "کیش", "Kish", "کیش"}, {"AWZ", "Ahvaz", "اهواز", "Ahvaz", "اهواز"},
+            {"BND", "Bandar Abbas", "بندرعباس", "Bandar Abbas", "بندرعباس"}, {"KSH", "Kermanshah", "کرمانشاه", "Shahid Ashrafi Esfahani", "شهید اشرفی اصفهانی"},
+            {"IST", "Istanbul", "استانبول", "Istanbul", "استانبول"}, {"DXB", "Dubai", "دبی", "Dubai International", "بین المللی دبی"},
+            {"NJF", "Najaf", "نجف", "Al Najaf International", "بین المللی نجف"}, {"DOH", "Doha", "دوحه", "Hamad International", "بین المللی حمد"},
+            {"KBL", "Kabul", "کابل", "Kabul International", "بین المللی کابل"}, {"FRA", "Frankfurt", "فرانکفورت", "Frankfurt", "فرانکفورت"}};
+
+    private static String[] airport(String code) throws Refusal {
+        for (String[] a : AIRPORTS) if (a[0].equals(code)) return a;
+        throw new Refusal(400, 404, "No flights serve the airport " + code);
+    }
 
     /** The Gregorian yyyy-MM-dd of a Jalali yyyy/MM/dd (the app searches by Jalali day, flights leave by Gregorian time). */
     static String gregorian(String jalali) throws Refusal {
@@ -2659,10 +2694,13 @@ public final class Services {
         String[][] airlines = {{"IR", "Iran Air"}, {"W5", "Mahan Air"}, {"EP", "Aseman"}};
         JsonArray a = new JsonArray();
         int base = Math.abs((from + to).hashCode()) % 20;
+        String[] dep = airport(from), arr = airport(to);
         for (int i = 0; i < airlines.length; i++) {
-            String id = from + "-" + to + "-" + date + "-" + airlines[i][0];
-            JsonObject f = flights.get(id);
+            String key = from + "-" + to + "-" + date + "-" + airlines[i][0];
+            JsonObject f = flights.get(flightIds.getOrDefault(key, ""));
             if (f == null) {
+                String id = String.valueOf(7001 + flightIds.size());
+                flightIds.put(key, id);
                 int fare = (12 + base + i * 3) * 100_000 * ("INTERNATIONAL".equals(zone) ? 5 : 1);
                 f = new JsonObject();
                 f.addProperty("flightId", id);
@@ -2674,8 +2712,8 @@ public final class Services {
                 f.addProperty("serviceFee", 0);
                 f.addProperty("supplementFee", 0);
                 f.addProperty("freeSeatCount", 9);
-                f.addProperty("flightType", "SYSTEMIC");
-                f.addProperty("sellType", "ONLINE");
+                f.addProperty("flightType", "ECONOMY");
+                f.addProperty("sellType", "SYSTEM");
                 f.addProperty("canBook", true);
                 f.addProperty("flightTimeHour", 1 + base % 3);
                 f.addProperty("flightTimeMinute", 10 * i);
@@ -2692,8 +2730,11 @@ public final class Services {
                 leg.addProperty("arrivalTime", gregorian(date) + " " + String.format("%02d:%02d", 8 + i * 4 + base % 3, 10 * i));
                 leg.addProperty("departureAirport", from);
                 leg.addProperty("arrivalAirport", to);
-                for (String k : new String[]{"departureCityName", "departureCityNamePersian", "departureAirportName"}) leg.addProperty(k, from);
-                for (String k : new String[]{"arrivalCityName", "arrivalCityNamePersian", "arrivalAirportName"}) leg.addProperty(k, to);
+                String[] names = {"CityName", "CityNamePersian", "AirportName"};
+                for (int k = 0; k < 3; k++) {
+                    leg.addProperty("departure" + names[k], dep[k + 1]);
+                    leg.addProperty("arrival" + names[k], arr[k + 1]);
+                }
                 leg.addProperty("flightDuration", 60 + base * 5);
                 leg.addProperty("layoverTimeHour", 0);
                 leg.addProperty("layoverTimeMinute", 0);
@@ -2811,10 +2852,10 @@ public final class Services {
                 JsonObject leg = flights.get(id.getAsString()).getAsJsonArray("legModels").get(0).getAsJsonObject(), sg = new JsonObject();
                 sg.add("operatorName", leg.get("operatorName"));
                 sg.add("logo", leg.get("operatorLogoUrl"));
-                sg.add("departureAirportNamePersian", leg.get("departureAirportName"));
-                sg.add("arriveAirportNamePersian", leg.get("arrivalAirportName"));
-                sg.add("departureCityNamePersian", leg.get("departureCityName"));
-                sg.add("arriveCityNamePersian", leg.get("arrivalCityName"));
+                sg.addProperty("departureAirportNamePersian", airport(str(leg, "departureAirport"))[4]);
+                sg.addProperty("arriveAirportNamePersian", airport(str(leg, "arrivalAirport"))[4]);
+                sg.add("departureCityNamePersian", leg.get("departureCityNamePersian"));
+                sg.add("arriveCityNamePersian", leg.get("arrivalCityNamePersian"));
                 sg.add("flightNumber", leg.get("flightNo"));
                 sg.addProperty("departurePersianTime", jalali(str(leg, "departureTime")));
                 sg.addProperty("arrivalPersianTime", jalali(str(leg, "arrivalTime")));
@@ -2827,14 +2868,17 @@ public final class Services {
         return list("data", a);
     }
 
-    /** A passenger's ticket refunds 70% to the wallet; its seat is free again. */
+    /** A passenger's ticket refunds to the wallet by the flight rules (70%, 50% within 3 hours of departure); its seat is free again. */
     private JsonObject refundFlight(Request r, boolean doIt) throws Refusal {
         JsonObject b = booking(r), p = null;
         for (JsonElement e : b.getAsJsonArray("passengers"))
             if (String.valueOf(r.text("ticketNumber")).equals(str(e.getAsJsonObject(), "ticketNumber"))) p = e.getAsJsonObject();
         if (p == null) throw new Refusal(400, 404, "This ticket number is not in the booking");
         boolean canceled = p.has("canceled") && p.get("canceled").getAsBoolean();
-        long paid = b.get("amount").getAsLong() / b.getAsJsonArray("passengers").size(), back = paid * 7 / 10;
+        JsonObject leg = flights.get(b.getAsJsonArray("flights").get(0).getAsString()).getAsJsonArray("legModels").get(0).getAsJsonObject();
+        java.time.LocalDateTime departs = java.time.LocalDateTime.parse(str(leg, "departureTime").replace(' ', 'T'));
+        boolean late = java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Tehran")).plusHours(3).isAfter(departs);
+        long paid = b.get("amount").getAsLong() / b.getAsJsonArray("passengers").size(), back = paid * (late ? 5 : 7) / 10;
         JsonObject o = new JsonObject();
         if (doIt) {
             if (canceled) throw new Refusal(400, 460, "This ticket is already refunded");
@@ -3318,7 +3362,7 @@ public final class Services {
         String nid = req.get("nationalCode").getAsString();
         int bounced = 0, paid = 0;
         long debt = 0;
-        for (JsonObject c : cheques.values()) if (nid.equals(str(c, "issuer")) && c.get("chequeStatus").getAsInt() == 4) bounced++;
+        for (JsonObject c : cheques.values()) if (nid.equals(str(c, "issuer")) && c.get("chequeStatus").getAsInt() == 3) bounced++;
         for (User u : bank.users.values()) if (nid.equals(nationalId(u))) paid += u.history.size();
         for (JsonObject l : loans.values()) {
             Bank.Account a = bank.accounts.get(l.get("pan").getAsString());
@@ -3614,8 +3658,8 @@ public final class Services {
         o.addProperty("subscribeStatus", end != null && end.isAfter(java.time.LocalDate.now()));
         o.addProperty("allowedExtendedDate", (end == null ? java.time.LocalDate.now() : end).toString());
         User u = user(r);
-        o.addProperty("name", str(u.profile, "firstName"));
-        o.addProperty("family", str(u.profile, "lastName"));
+        o.addProperty("name", str(u.profile, "name"));
+        o.addProperty("family", str(u.profile, "family"));
         o.addProperty("nationalCode", str(u.profile, "nationalCode"));
         o.addProperty("mobileNumber", u.phone);
         quotes.put(r.phone + "/emdad/" + chassis, price);
@@ -3763,37 +3807,45 @@ public final class Services {
         return o;
     }
 
-    /** Fuel cards by national code: password set on first use, 60 litres a month, linked bank card. */
+    /** Fuel cards by national code: password, litres left, charges (newest first), linked bank card. */
     private final Map<String, JsonObject> fuelCards = new HashMap<>();
+
+    /** The fuel card registry issued a card to this national code; a charge of each given litres came on the 1st of each month back from this one. */
+    public void issueFuelCard(String nationalCode, String password, long litresLeft, long... monthlyLitres) {
+        synchronized (bank) {
+            JsonObject f = new JsonObject();
+            f.addProperty("password", password);
+            f.addProperty("balance", litresLeft);
+            JsonArray charges = new JsonArray();
+            java.time.ZonedDateTime first = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Tehran")).withDayOfMonth(1).withHour(8).withMinute(0).withSecond(0);
+            for (int i = 0; i < monthlyLitres.length; i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("dateTime", first.minusMonths(i).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssZ")));
+                c.addProperty("amount", monthlyLitres[i]);
+                charges.add(c);
+            }
+            f.add("chargeList", charges);
+            fuelCards.put(Bank.digits(nationalCode), f);
+        }
+    }
 
     private JsonObject fuelCard(Request r) throws Refusal {
         String nid = Bank.digits(r.text("nationalCode"));
         civil(nid);
         String pass = r.text("password");
         if (pass == null || pass.isEmpty()) throw new Refusal(400, 400, "Enter the fuel card's password");
-        JsonObject f = fuelCards.computeIfAbsent(nid, k -> {
-            JsonObject c = new JsonObject();
-            c.addProperty("password", pass);
-            return c;
-        });
+        JsonObject f = fuelCards.get(nid);
+        if (f == null) throw new Refusal(400, 404, "No fuel card is issued to this national code");
         if (!pass.equals(f.get("password").getAsString())) throw new Refusal(400, 455, "The fuel card's password is wrong");
-        JsonArray charges = new JsonArray();
-        java.time.LocalDate d = java.time.LocalDate.now().withDayOfMonth(1);
-        for (int i = 0; i < 6; i++) {
-            JsonObject c = new JsonObject();
-            c.addProperty("dateTime", d.minusMonths(i).toString());
-            c.addProperty("amount", 60);
-            charges.add(c);
-        }
-        JsonObject o = list("chargeList", charges);
-        o.addProperty("balance", 60 + Long.parseLong(nid.substring(8)) % 60);
+        JsonObject o = list("chargeList", f.getAsJsonArray("chargeList").deepCopy());
+        o.add("balance", f.get("balance"));
         return o;
     }
 
     private JsonObject fuelChangeCard(Request r) throws Refusal {
         String nid = Bank.digits(r.text("nationalCode"));
         JsonObject f = fuelCards.get(nid);
-        if (f == null) throw new Refusal(400, 404, "Inquire the fuel card first");
+        if (f == null) throw new Refusal(400, 404, "No fuel card is issued to this national code");
         String pan = Bank.requirePan(r.text("pan"));
         if (!bank.accounts.containsKey(pan)) throw new Refusal(400, 456, "This card is not known to the bank");
         f.addProperty("pan", pan);
@@ -3815,7 +3867,7 @@ public final class Services {
         t.addProperty("mobileNumber", phone);
         t.add("referenceNumber", receipt.get("referenceNumber"));
         t.add("trackingCode", receipt.get("trackingCode"));
-        t.addProperty("requestDate", java.time.LocalDate.now().toString());
+        t.addProperty("requestDate", Bank.now());
         t.add("actionDate", receipt.get("dateTime"));
         t.addProperty("success", true);
         transfers.add(t);
@@ -3826,7 +3878,7 @@ public final class Services {
         String from = r.text("startDate") == null ? "" : r.text("startDate").replace("/", "-"), to = r.text("endDate") == null ? "9" : r.text("endDate").replace("/", "-");
         JsonArray a = new JsonArray();
         for (JsonObject t : transfers) {
-            String day = t.get("requestDate").getAsString();
+            String day = t.get("requestDate").getAsString().substring(0, 10);
             if (t.get("pan").getAsString().equals(pan) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 JsonObject c = t.deepCopy();
                 c.remove("pan");
