@@ -310,14 +310,15 @@ public class CardTransferPresenter implements CardTransferListener {
                                     "[0-9]{6}[*]{6}[0-9]{4}",
                                     "[0-9]{16}"));
 
-            // A masked destination must exist locally, looked up in dashed form. Any other form
-            // passes this check.
+            // A masked destination must exist locally, looked up in dashed form or as entered. Any
+            // other form passes this check.
             new TrueValidator(R.string.destinationCardNotFound)
                     .requireTrue(!CardNumberUtils.isMaskedCardNumber(destination) ||
                             AppDatabaseHolder
                                     .getDatabase()
                                     .cardDao()
-                                    .findByCode(FormatUtils.formatCardWithDashes(destination).toString()) != null);
+                                    .findByCode(FormatUtils.formatCardWithDashes(destination).toString()) != null ||
+                            AppDatabaseHolder.getDatabase().cardDao().findByCode(destination) != null);
 
             // Zero gets its own message. Values from 1 to 9999, and negative values, fail the next
             // check instead.
@@ -332,12 +333,12 @@ public class CardTransferPresenter implements CardTransferListener {
             return;
         }
 
-        // The source is looked up as entered, without adding dashes. If no card is found,
+        // The source is looked up as entered, then in dashed form. If no card is found,
         // sourcePan keeps the raw input and sourceMaskedPan stays empty.
         if (CardNumberUtils.isMaskedCardNumber(source)) {
             sourceCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(source);
             if (sourceCard == null) {
-                sourceCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(source);
+                sourceCard = AppDatabaseHolder.getDatabase().cardDao().findByCode(FormatUtils.formatCardWithDashes(source).toString());
                 if (sourceCard != null) {
                     sourcePan = sourceCard.pan;
                     sourceMaskedPan = sourceCard.maskedPan;
@@ -352,6 +353,8 @@ public class CardTransferPresenter implements CardTransferListener {
         // target values.
         if (CardNumberUtils.isMaskedCardNumber(destination)) {
             CardModel card = AppDatabaseHolder.getDatabase().cardDao().findByCode(FormatUtils.formatCardWithDashes(destination).toString());
+            if (card == null)
+                card = AppDatabaseHolder.getDatabase().cardDao().findByCode(destination);
             if (card != null) {
                 destinationCard = card.pan;
                 destinationMaskedPan = card.maskedPan;

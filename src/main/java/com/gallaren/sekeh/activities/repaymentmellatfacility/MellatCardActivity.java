@@ -228,13 +228,14 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
     }
 
     /**
-     * Shows only stored cards that match melatCardLikePattern. With false it also calls loadCards.
+     * Shows only stored cards that match melatCardDigitsPattern (the bank masks without dashes, as
+     * NumberContract's card picker filters). With false it also calls loadCards.
      * With true it does not. loadCards passes true, so the two methods never call each other in a
      * loop.
      */
     private void setupCardList(boolean isPayaCard) {
         List<CardModel> cards = AppDatabaseHolder.getDatabase().getCardDao()
-                .findByType(SekehUtils.melatCardLikePattern);
+                .findByType(SekehUtils.melatCardDigitsPattern);
         cardAdapter = new CardAdapter(getApplicationContext(), cards,
                 this::returnSelectedCard,
                 MellatCardActivity::ignoreCard
