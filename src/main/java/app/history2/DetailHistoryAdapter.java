@@ -102,15 +102,15 @@ public class DetailHistoryAdapter extends RecyclerView.Adapter<DetailHistoryAdap
                 //do nothing
             }
             holder.titleView.setText(String.format("%s:", items.get(position).getTitle()));
-            // A value with separators is stripped of them and regrouped. It is masked first unless
-            // it is already masked.
+            // A value with separators is stripped of them and regrouped. It is then masked unless
+            // it is already masked; maskCardNumber reads the dashed form.
             if (items.get(position).getValue().contains(" ") || items.get(position).getValue().contains("-")) {
                 if (SekehUtils.isMaskedCard(items.get(position).getValue())) {
                     holder.contentView.setText(FormatUtils.insertDashEvery5(items.get(position).getValue()
                             .replace(" ", "")
                             .replace("-", "")));
                 } else {
-                    holder.contentView.setText(FormatUtils.insertDashEvery5(FormatUtils.maskCardNumber(items.get(position).getValue().replace(" ", "").replace("-", ""))));
+                    holder.contentView.setText(FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(items.get(position).getValue().replace(" ", "").replace("-", "")).toString()));
                 }
             } else {
                 // On a formatting failure a warning is shown and the content text is left

@@ -397,7 +397,8 @@ public class PaymentCardNumberActivity extends SmsConsentActivity implements Dyn
         if (payerId == null)
             return;
         model.setWallet(false);
-        model.setCardData("", stored != null ? stored.pan : FormatUtils.keepDigitsOnly(cardNumber), cardNumber,
+        model.setCardData("", stored != null ? stored.pan : FormatUtils.keepDigitsOnly(cardNumber),
+                stored != null ? stored.maskedPan : FormatUtils.maskCardNumber(FormatUtils.insertDashEvery5(FormatUtils.keepDigitsOnly(cardNumber)).toString()),
                 new CardAuthenticateData(cvv2, expiry, pin2));
         setPayerId(payerId);
         submit();

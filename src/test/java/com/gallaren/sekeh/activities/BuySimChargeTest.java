@@ -36,6 +36,7 @@ public class BuySimChargeTest {
         settle();
         assertEquals(1_000_000 - 54_500, host.server.balance(PAN)); // 50,000 and 9% VAT
         assertFalse(((TextView) receipt.findViewById(R.id.refrence_number)).getText().toString().isEmpty());
+        waitForText(receipt, "6037-99**-****-7893"); // the paying card, masked
     }
 
     @Test

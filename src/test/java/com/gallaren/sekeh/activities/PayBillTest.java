@@ -41,6 +41,7 @@ public class PayBillTest {
         Activity receipt = payByCard(pay, PAN, "12345", "321", "1405/12");
         waitFor(() -> shows(receipt, bill[0]) || shows(receipt, "125,000"));
         assertEquals(5_000_000 - 125_000, host.server.bank().balance(PAN));
+        waitForText(receipt, "6037-99**-****-4455"); // the paying card, masked
     }
 
     @Test

@@ -56,9 +56,9 @@ public class WalletChargeModel extends DirectPayment {
         serviceReceipt.refid = responseModel.referenceNumber;
         serviceReceipt.amount = additionalData.description;
         serviceReceipt.success = "true";
-        serviceReceipt.card = additionalData.cardHolderName;
-        // maskedPan is set only by setCardData. It is still null here if setCardData was never
-        // called.
+        serviceReceipt.card = request.commandParams.pan;
+        // pan and maskedPan are set only by setCardData. They are still null here if setCardData
+        // was never called.
         serviceReceipt.maskedPan = request.commandParams.maskedPan;
         serviceReceipt.type = "Internet";
         serviceReceipt.mobilenumber = additionalData.mobileNumber;

@@ -37,7 +37,7 @@ public class DonateToCharityTest {
         waitForText(receipt, "75,000");
         assertEquals(500_000 - 75_000, host.server.bank().balance(PAN));
         assertTrue(host.server.requests().stream().anyMatch(r -> r.path.equals("v1/payment/charityPayment")
-                && r.body.toString().contains("CH-101")));
+                && r.body.toString().contains("CH-101") && r.body.toString().contains("\"maskedPan\":\"6037-99**-****-7893\"")));
     }
 
     @Test

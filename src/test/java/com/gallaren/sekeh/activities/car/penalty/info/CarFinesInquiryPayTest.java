@@ -44,6 +44,7 @@ public class CarFinesInquiryPayTest {
         Activity receipt = payByCard(awaitNext(list), PAN, "12345");
         assertEquals("ShowDetailHistoryActivity", receipt.getClass().getSimpleName());
         assertEquals(10_000_000 - fine.amount, host.server.bank().balance(PAN));
+        waitForText(receipt, "6037-99**-****-7893"); // the paying card, masked
 
         tap(info, R.id.buttonNext);
         Activity again = awaitNext(info);

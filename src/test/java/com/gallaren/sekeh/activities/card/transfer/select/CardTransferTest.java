@@ -17,6 +17,7 @@ import testing.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static testing.PayFlow.*;
 
 /** Job card-to-card-transfer: source, destination and amount, the owner's name, PIN2 and the receipt. */
@@ -52,6 +53,8 @@ public class CardTransferTest {
         waitFor(pay::isFinishing);
         Activity receipt = next(pay);
         waitFor(() -> shows(receipt, "250,000"));
+        assertTrue(shows(receipt, "6037-99**-****-4455")); // source and destination cards, masked
+        assertTrue(shows(receipt, "5892-10**-****-8897"));
         assertEquals(5_000_000 - 250_000, host.server.bank().balance(FROM));
         assertEquals(100_000 + 250_000, host.server.bank().balance(TO));
     }

@@ -19,6 +19,7 @@ import testing.Session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
 /** Job charge-wallet: amount on the wallet form, card data, receipt; the wallet gains and the card pays. */
@@ -54,6 +55,7 @@ public class ChargeWalletTest {
         Activity receipt = next(pay);
         assertEquals("com.gallaren.sekeh.transaction.ShowDetailHistoryActivity", receipt.getClass().getName());
         waitForText(receipt, "50,000");
+        assertTrue(shows(receipt, "6037-99**-****-7890")); // paid by this card, not the wallet
         assertEquals(950_000, host.server.balance(PAN));
         NewWalletActivity again = open(NewWalletActivity.class);
         waitFor(() -> ((TextView) again.findViewById(R.id.wallet_credit)).getText().toString().equals("50,000"));

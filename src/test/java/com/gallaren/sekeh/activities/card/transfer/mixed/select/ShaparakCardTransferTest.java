@@ -50,6 +50,7 @@ public class ShaparakCardTransferTest {
         waitFor(pay, pay::isFinishing);
         Activity receipt = next(pay);
         waitForText(receipt, "250,000");
+        assertTrue(shows(receipt, "5029-38**-****-7816")); // the registered source card, masked
         assertTrue(paths(host).contains("v2/transfer/cardTransfer"));
         assertEquals(5_000_000 - 250_000, host.server.bank().balance(FROM));
         assertEquals(100_000 + 250_000, host.server.bank().balance(TO));
