@@ -142,7 +142,7 @@ public final class Bank {
                 .route("v1/appConfig/getBanks", false, this::banks)
                 .route("v2/card/getCards", false, this::cards)
                 .route("v3/card/getCards", false, this::cards)
-                .route("v1/card/tsm/list", false, this::cards)
+                .route("v1/card/tsm/list", false, r -> services().tsmCards(r))
                 .route("v2/card/add", false, this::addCard)
                 .route("v1/card/tsm/add", false, r -> r.params.has("cardModel") || r.params.has("pan") ? addCard(r) : services().tsmStart(r))
                 .route("v2/card/update", false, this::updateCard)

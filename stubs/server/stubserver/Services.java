@@ -3681,7 +3681,25 @@ public final class Services {
             JsonObject card = Bank.findCard(u, pan);
             card.addProperty("hasTsmToken", true);
             card.addProperty("tokenizationId", transactionId);
+            if (!card.has("tsmId")) card.addProperty("tsmId", ++bank.cardIds); // the registration's own record
         }
+    }
+
+    /** The cards registered with Shaparak, each under its registration's id, apart from the saved card's. */
+    JsonObject tsmCards(Request r) {
+        synchronized (bank) {
+            JsonArray a = new JsonArray();
+            for (JsonObject c : user(r).cards) if (c.has("tsmId")) a.add(tsmCard(c));
+            JsonObject o = new JsonObject();
+            o.add("cards", a);
+            return o;
+        }
+    }
+
+    private static JsonObject tsmCard(JsonObject card) {
+        JsonObject c = card.deepCopy();
+        c.add("id", card.get("tsmId"));
+        return c;
     }
 
     /**
@@ -3713,7 +3731,7 @@ public final class Services {
         if (t == null || !r.phone.equals(t.get("phone").getAsString())) throw new Refusal(400, 404, "This card registration was not found");
         if (!t.has("pan")) throw new Refusal(400, 516, "The card was not entered on the bank's page yet");
         JsonObject o = new JsonObject();
-        o.add("cardModel", Bank.findCard(user(r), t.get("pan").getAsString()));
+        o.add("cardModel", tsmCard(Bank.findCard(user(r), t.get("pan").getAsString())));
         return o;
     }
 

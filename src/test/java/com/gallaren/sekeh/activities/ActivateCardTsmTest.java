@@ -8,12 +8,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.BankHost;
+import testing.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
-/** Job activate-card-tsm-deeplink: the bank's page sends the user back by a tsm link and the card joins the list. */
+/** Job activate-card-tsm-deeplink: the bank's page sends the user back by a tsm link and the card, saved earlier, joins the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivateCardTsmTest {
     @Rule
@@ -22,7 +23,9 @@ public class ActivateCardTsmTest {
     @Test
     public void cardEnteredOnTheBanksPageJoinsTheList() throws Exception {
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 1_000_000, "Test User");
-        home(host, PHONE);
+        Session.signIn(host, PHONE);
+        host.server.bank().saveCard(PHONE, PAN, "Salary");
+        home();
         Activity back = TsmSteps.register(host, PAN);
         assertEquals(CardsActivity.class, back.getClass());
         waitFor(back, () -> shows(back, PAN.substring(12)));
