@@ -43,7 +43,7 @@ public class FuelCardTest {
     public void quotaAndChargesOfTheFuelCardAreShown() {
         Activity list = inquire(openMenu("FUEL_INVOICE"), NATIONAL_CODE);
         assertEquals(FuelCreditInquiryChargeListActivity.class, list.getClass());
-        assertEquals("Fuel quota left (litres)", ((TextView) list.findViewById(R.id.main_title)).getText().toString());
+        assertEquals(list.getString(R.string.label_fuel_balance), ((TextView) list.findViewById(R.id.main_title)).getText().toString());
         assertEquals("45 ریال", ((TextView) list.findViewById(R.id.text_balance)).getText().toString());
         RecyclerView charges = list.findViewById(R.id.recycler_fuel_charges);
         assertEquals(6, charges.getAdapter().getItemCount());
