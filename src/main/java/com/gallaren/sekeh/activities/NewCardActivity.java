@@ -312,18 +312,17 @@ public class NewCardActivity extends AppCompatActivity {
         editTextPan.addTextChangedListener(new CardNumberFormatter(' '));
         // setFilters replaces the whole filter array, so the branch below repeats the length
         // filter alongside the prefix filter.
-        editTextPan.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+        editTextPan.setFilters(new InputFilter[]{new InputFilter.LengthFilter(19)});
 
         if (getIntent().getBooleanExtra(RequestParams.ParamKey.ADD_MELLAT_CARD.name(), false))
-            editTextPan.setFilters(new InputFilter[] { new InputFilter.LengthFilter(16), NewCardActivity::filterMellatPan });
-        editTextPan.addTextChangedListener(new MaxLengthWatcher(card_cvv2, 16));
+            editTextPan.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19), NewCardActivity::filterMellatPan });
+        editTextPan.addTextChangedListener(new MaxLengthWatcher(card_cvv2, 19));
         editTextPan.addTextChangedListener(new TextWatcher() {
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                textViewPan.append(s);
             }
 
 

@@ -1,7 +1,6 @@
 package com.gallaren.sekeh.activities;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.gallaren.eskeef.R;
@@ -12,7 +11,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.dao.AppDatabaseHolder;
 import testing.BankHost;
@@ -40,7 +38,8 @@ public class AddCardTest {
     @Test
     public void typedCardIsSavedAndReturnsToTheList() {
         Activity add = addCardScreen();
-        ((TextView) add.findViewById(R.id.editTextPan)).setText(PAN); // pasted
+        type(add, R.id.editTextPan, PAN);
+        assertEquals("6037 9911 2233 4455", ((TextView) add.findViewById(R.id.textViewPan)).getText().toString());
         type(add, R.id.editTextTitle, "Salary");
         ((TextView) add.findViewById(R.id.editTextExprDate)).setText("1406/08");
         tap(add, R.id.pay);
@@ -52,8 +51,8 @@ public class AddCardTest {
 
     /** My cards (drawer) and its add button. */
     private static Activity addCardScreen() {
-        home();
-        Activity cards = open(new Intent(RuntimeEnvironment.getApplication(), BestCardsActivity.class).putExtra("code", 1));
+        Activity cards = drawer(home(), R.string.drawer_cards);
+        assertEquals(BestCardsActivity.class, cards.getClass());
         idle(300);
         tap(cards, R.id.fabAdd);
         Activity add = next(cards);

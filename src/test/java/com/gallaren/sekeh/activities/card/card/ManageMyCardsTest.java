@@ -1,7 +1,6 @@
 package com.gallaren.sekeh.activities.card.card;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.stream.Collectors;
@@ -39,9 +37,8 @@ public class ManageMyCardsTest {
         host.server.bank().saveCard(PHONE, "6037991122334455", "Salary");
         host.server.bank().saveCard(PHONE, "5892101122334465", "Savings");
 
-        // the drawer's "my cards" item (MenuActions.openBestCards)
-        home();
-        Activity cards = open(new Intent(RuntimeEnvironment.getApplication(), BestCardsActivity.class).putExtra("code", 1));
+        Activity cards = drawer(home(), R.string.drawer_cards);
+        assertEquals(BestCardsActivity.class, cards.getClass());
         waitFor(() -> shows(cards, "Salary") && shows(cards, "Savings"));
         waitFor(() -> host.server.requests().stream().anyMatch(r -> r.path.endsWith("card/getCards")));
         idle(500); // the list from the bank replaces the stored one

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.FormBinding;
 import app.databinding.HomeScreenBinding;
+import app.databinding.SplashActivityBinding;
 import testing.BankHost;
 import testing.Session;
 
@@ -31,7 +32,9 @@ public class TaraWalletChargeTest {
     public void cardChargesTheTaraAccount() {
         Session.signIn(host, PHONE);
         host.server.issueCard(PAN, "4321", "123", "0512", 500_000, "Ali Rezaei");
-        TaraHomeActivity home = open(TaraHomeActivity.class);
+        Activity splash = menu("TARA_EWALLET"); // first use: the introduction, then its start button
+        ((SplashActivityBinding) binding(splash)).closeButton.performClick();
+        TaraHomeActivity home = next(splash);
         waitForText(home, "T91");
         HomeScreenBinding homeViews = binding(home);
         homeViews.actionCard.performClick();

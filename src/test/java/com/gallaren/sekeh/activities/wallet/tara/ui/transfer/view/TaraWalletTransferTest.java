@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.databinding.HomeScreenBinding;
+import app.databinding.SplashActivityBinding;
 import app.databinding.PhoneInfoBinding;
 import testing.BankHost;
 import testing.Session;
@@ -31,7 +32,9 @@ public class TaraWalletTransferTest {
         host.server.bank().signIn(FRIEND);
         Session.signIn(host, PHONE);
         host.server.bank().services().fundTara(PHONE, 90_000);
-        TaraHomeActivity home = open(TaraHomeActivity.class);
+        Activity splash = menu("TARA_EWALLET"); // first use: the introduction, then its start button
+        ((SplashActivityBinding) binding(splash)).closeButton.performClick();
+        TaraHomeActivity home = next(splash);
         waitForText(home, "T91");
         ((HomeScreenBinding) binding(home)).footerCardTwo.performClick();
         TransferActivity transfer = next(home);
