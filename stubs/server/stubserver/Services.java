@@ -4589,11 +4589,16 @@ public final class Services {
         return "";
     }
 
+    /** The token's details; signed by a wallet, that wallet's too (a user with none sends no certificate). */
     private JsonObject tokenInfo(Request r) throws Refusal {
-        JsonObject w = signedBy(r.params);
         JsonObject o = new JsonObject();
         o.addProperty("tokenId", "IRDR");
         o.addProperty("tokenPrice", TOKEN_PRICE);
+        if (str(r.params, "cert") == null || str(r.params, "cert").isEmpty()) {
+            o.addProperty("hasWallet", false);
+            return o;
+        }
+        JsonObject w = signedBy(r.params);
         o.addProperty("hasWallet", w.get("registered").getAsBoolean());
         o.addProperty("displayText", w.get("tokens").getAsLong() + " tokens");
         JsonObject d = new JsonObject();

@@ -230,6 +230,7 @@ public class WalletBalanceBinding extends ItemDetailBinding2 implements Position
     @Override
     protected void executeBindings() {
         PelrorexInfo tempCast;
+        String displayText = null;
 
         long dirtyFlags;
         // Copies and clears the flags under the lock, so a change arriving mid-pass sets fresh
@@ -271,7 +272,7 @@ public class WalletBalanceBinding extends ItemDetailBinding2 implements Position
                 tempCast = null;
             }
             if (tempCast != null) {
-                tempCast.getDisplayText();
+                displayText = tempCast.getDisplayText();
             }
         }
 
@@ -283,8 +284,8 @@ public class WalletBalanceBinding extends ItemDetailBinding2 implements Position
             this.containerBottom.setOnClickListener(payClickListener);
         }
         if (II != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, displayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, displayText);
         }
 
         if (VM != 0) {

@@ -82,9 +82,9 @@ public final class PelrorexInfoViewModel
             // No wallet: default command params with empty wallet id
             String data = new Gson()
                     .toJson(new GetInfoDataModel(""));
-            // Without a wallet the request carries an empty wallet id and no signature or
-            // certificate.
-            commandParams = new GetInfoCommandParams(data, null, null);
+            // Without a wallet the request carries an empty wallet id, signature and certificate,
+            // the params' own defaults.
+            commandParams = new GetInfoCommandParams(data, "", "");
         }
 
         // Must follow the branch above. commandParams is still null before init, and a call made

@@ -2,6 +2,7 @@ package com.gallaren.sekeh.activities.wallet.pelrorex.ui.main.view;
 
 import android.app.Activity;
 
+import com.gallaren.sekeh.activities.merchant.new_calc.inquiry.view.MerchantCalcActivity;
 import com.gallaren.sekeh.activities.wallet.pelrorex.PelrorexSteps;
 
 import org.junit.Rule;
@@ -17,7 +18,7 @@ import testing.Session;
 import static org.junit.Assert.assertEquals;
 import static testing.Screens.*;
 
-/** Job pelrorex-wallet-charge: a registered token wallet, opened from its menu, buys tokens by card. */
+/** Job pelrorex-wallet-charge: a new user's tile goes on without a wallet; once registered, the wallet shows its tokens and buys more by card. */
 @RunWith(RobolectricTestRunner.class)
 public class PelrorexWalletChargeTest {
     @Rule
@@ -28,9 +29,12 @@ public class PelrorexWalletChargeTest {
         Session.signIn(host, PHONE);
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 1_000_000, "Test User");
         Activity home = home();
+        Activity none = menu(home, "PELROREX_WALLET"); // no wallet yet: the info goes unsigned
+        waitFor(none::isFinishing);
+        assertEquals(MerchantCalcActivity.class.getName(), started(none).getComponent().getClassName());
         PelrorexSteps.register("0012345679");
         Activity wallet = menu(home, "PELROREX_WALLET");
-        settle();
+        waitForText(wallet, "0 tokens");
         ItemDetailBinding2 walletViews = binding(wallet);
         walletViews.cardSecond.performClick();
         Activity charge = next(wallet);
