@@ -43,6 +43,7 @@ public class CardMiniStatementTest {
 
         RecyclerView list = latest.findViewById(R.id.recyclerViewLastTransactions);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getChildCount() == 2 && shows(latest, "Bakery Nan") && shows(latest, "Kiosk Ketab"));
         // the newest line's balance heads the list
         assertTrue(shows(latest, "850,000"));
         assertEquals(1, host.server.requests().stream().filter(r -> r.path.equals("v1/invoice/card")).count());

@@ -32,11 +32,13 @@ public class TaraWalletChargeTest {
     public void cardChargesTheTaraAccount() {
         Session.signIn(host, PHONE);
         host.server.issueCard(PAN, "4321", "123", "0512", 500_000, "Ali Rezaei");
+        host.server.bank().services().fundTara(PHONE, 25_000);
         Activity splash = menu("TARA_EWALLET"); // first use: the introduction, then its start button
         ((SplashActivityBinding) binding(splash)).closeButton.performClick();
         TaraHomeActivity home = next(splash);
         waitForText(home, "T91");
         HomeScreenBinding homeViews = binding(home);
+        waitFor(() -> homeViews.servicesList.getChildCount() == 1 && shows(home, "25,000")); // the account's balance
         homeViews.actionCard.performClick();
         Activity increase = next(home);
         ButtonPanelBinding form = binding(increase);
