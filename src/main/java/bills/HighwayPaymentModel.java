@@ -71,8 +71,9 @@ public class HighwayPaymentModel extends BasePaymentTransaction<RalneNixCommandP
                 View view = it.inflate();
                 TextView title = view.findViewById(R.id.txtPlaque);
                 TextView amount = view.findViewById(R.id.txtAmount);
-                // The plate shown comes from additionalData, not from commandParams.plaqueNo.
-                title.setText(FormatUtils.formatPlaque(additionalData.getPelakNo()));
+                // The plate shown comes from additionalData, not from commandParams.plaqueNo, and
+                // the presenter has formatted it already.
+                title.setText(additionalData.getPelakNo());
                 amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatLongAmount(request.commandParams.amount)));
                 View layoutCarType = view.findViewById(R.id.layoutCarType);
                 // The car-type row is always hidden on this receipt.

@@ -134,7 +134,7 @@ public class FineListActivity extends AppCompatActivity implements FineBillView 
     @Override
     public void showTotalAmount(String plaque, String amount) {
         txtAmount.setText(FormatUtils.formatRialAmountText(amount));
-        txtPlaque.setText(plaque);
+        txtPlaque.setText(FormatUtils.formatPlaque(plaque));
     }
 
     class FineAdapter extends RecyclerView.Adapter<FineAdapter.FineViewHolder> {

@@ -50,6 +50,7 @@ public class AdvancedCarFineInquiryTest {
         Activity fines = paidInquiry(inquiry);
         assertEquals(10_000_000 - FEE, host.server.bank().balance(PAN));
         assertTrue(called(host, "v3/inquiry/advancedCarFine"));
+        assertEquals("345-67ب12", ((TextView) fines.findViewById(R.id.txtPlaque)).getText().toString());
         String due = ((TextView) fines.findViewById(R.id.txtAmount)).getText().toString();
         tapFirstRow(fines, R.id.rclList);
         Activity receipt = payByCard(awaitNext(fines), PAN, "12345");

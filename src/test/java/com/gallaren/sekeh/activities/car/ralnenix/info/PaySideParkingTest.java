@@ -33,7 +33,9 @@ public class PaySideParkingTest {
         Activity list = awaitNext(dept);
         tapFirstRow(list, R.id.rclList);
         tap(list, R.id.btnNext);
-        Activity receipt = payByCard(awaitNext(list), PAN, "12345");
+        Activity pay = awaitNext(list);
+        assertTrue(texts(pay).contains("345-67ب12")); // the plate, formatted once
+        Activity receipt = payByCard(pay, PAN, "12345");
         assertEquals("ShowDetailHistoryActivity", receipt.getClass().getSimpleName());
         assertTrue(called(host, "v1/sidePark/pay"));
         assertTrue(host.server.bank().balance(PAN) < 10_000_000);
