@@ -2,22 +2,16 @@ package testing;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.gallaren.sekeh.model.application.GetMenusModel;
-import com.gallaren.sekeh.utils.SekehUtils;
-
-/** Test host steps of the merchant, loan and credit jobs: a home-grid tile that carries its title. */
+/** Test host steps of the merchant, loan and credit jobs: their home-grid tile. */
 public final class ScreenSteps extends Screens {
     private ScreenSteps() {
     }
 
-    /** Starts the app to home and taps the grid tile of target titled title; returns the screen it opens. */
+    /**
+     * Starts the app to home and taps the grid tile of target (see {@link Screens#menu(Activity, String)});
+     * the tile carries the title the server gives it, so title is not used.
+     */
     public static Activity menu(String target, String title) {
-        Activity home = home();
-        GetMenusModel.Menu menu = new GetMenusModel.Menu("INTERNAL", target);
-        menu.title = title;
-        new SekehUtils().navigateToMenu((AppCompatActivity) home, menu, home, null);
-        return next(home);
+        return menu(target);
     }
 }

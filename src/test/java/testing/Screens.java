@@ -8,15 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.gallaren.eskeef.R;
-import com.gallaren.sekeh.model.application.GetMenusModel;
-import com.gallaren.sekeh.utils.SekehUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,12 +76,38 @@ public class Screens {
         return menu(home(), key);
     }
 
-    /** Taps home's grid tile of menu key, routed as MenuAdapter routes it; returns the screen it opens. */
+    /**
+     * Scrolls the grid of the tab home shows from its top, a page at a time as a user does, to the
+     * tile whose target is menu key, taps it (MenuAdapter's checks and routing run) and returns the
+     * screen it opens.
+     */
     public static Activity menu(Activity home, String key) {
-        GetMenusModel.Menu menu = new GetMenusModel.Menu("INTERNAL", key);
-        menu.title = key;
-        new SekehUtils().navigateToMenu((AppCompatActivity) home, menu, home, null);
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        RecyclerView grid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())
+                .requireView().findViewById(R.id.rclMenus);
+        grid.scrollToPosition(0);
+        idle(50);
+        while (grid.findViewWithTag(key) == null && grid.canScrollVertically(1)) {
+            grid.scrollBy(0, grid.getHeight());
+            idle(50);
+        }
+        View tile = grid.findViewWithTag(key);
+        assertNotNull("home's grid shows no tile " + key, tile);
+        click(tile);
         return next(home);
+    }
+
+    /** Starts the app to home and opens its wallet card; returns the wallet screen once loaded. */
+    public static <A extends Activity> A wallet() {
+        return wallet(home());
+    }
+
+    /** Taps home's wallet card (card_option); returns the wallet screen once its wallet has loaded. */
+    public static <A extends Activity> A wallet(Activity home) {
+        tap(home, R.id.card_option);
+        A wallet = next(home);
+        waitFor(wallet, () -> wallet.findViewById(R.id.btn_faq).getVisibility() == View.VISIBLE);
+        return wallet;
     }
 
     /** Opens home's drawer, taps its item of that title and opens the screen it starts. */
