@@ -53,11 +53,7 @@ public class LoginFlowTest {
 
     @Test
     public void phoneAndSmsCodeLeadToHomeGrid() {
-        // a first start: the launcher opens the splash, which finds no phone and opens the login
-        Activity first = open(new Intent().setClassName(PACKAGE, SPLASH));
-        waitFor(first::isFinishing);
-        FragmentActivity login = (FragmentActivity) next(first);
-        assertEquals(LOGIN, login.getClass().getName());
+        FragmentActivity login = login();
         Intent tokenIntent = submitPhone(login, PHONE);
         FragmentActivity token = (FragmentActivity) open(tokenIntent);
 
@@ -83,7 +79,7 @@ public class LoginFlowTest {
 
     @Test
     public void wrongCodeShowsTheMessageAndStays() {
-        FragmentActivity login = (FragmentActivity) open(new Intent().setClassName(PACKAGE, LOGIN));
+        FragmentActivity login = login();
         Intent tokenIntent = submitPhone(login, PHONE);
         FragmentActivity token = (FragmentActivity) open(tokenIntent);
         idle(300);
@@ -96,12 +92,21 @@ public class LoginFlowTest {
 
     @Test
     public void mistypedPhoneShowsTheMessageAndStays() {
-        FragmentActivity login = (FragmentActivity) open(new Intent().setClassName(PACKAGE, LOGIN));
+        FragmentActivity login = login();
         type(login.findViewById(R.id.phone_btn), "0812345678");
         tapNext(login);
         waitFor(() -> texts(login).contains(login.getString(R.string.activity_contact_error1)));
         assertFalse(login.isFinishing());
         assertTrue(host.server.requests().isEmpty());
+    }
+
+    /** A first start: the launcher opens the splash, which finds no phone and opens the login. */
+    private static FragmentActivity login() {
+        Activity first = open(new Intent().setClassName(PACKAGE, SPLASH));
+        waitFor(first::isFinishing);
+        FragmentActivity login = (FragmentActivity) next(first);
+        assertEquals(LOGIN, login.getClass().getName());
+        return login;
     }
 
     /** Types the number, taps Next and returns the intent that opens TokenActivity for a result. */

@@ -1,7 +1,6 @@
 package com.gallaren.sekeh.activities;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -53,7 +52,9 @@ public class NfcTapToPayTest {
         host.server.issueCard(PAN, "12345", "321", "140608", 1_000_000, "Sara Ahmadi");
         host.server.bank().saveCard(PHONE, PAN, "Mellat");
 
-        Activity nfc = open(new Intent(RuntimeEnvironment.getApplication(), NewNfcActivity.class));
+        Activity home = home();
+        tap(home, R.id.btn_nfc);
+        Activity nfc = next(home);
         waitFor(() -> ((RecyclerView) nfc.findViewById(R.id.viewpagerCardHolder)).getAdapter() != null);
         idle(400); // the pager settles on the first card
         ((SwitchCompat) nfc.findViewById(R.id.switchNfc)).setChecked(true); // asks for a token

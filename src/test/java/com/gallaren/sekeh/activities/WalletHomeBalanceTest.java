@@ -30,7 +30,7 @@ public class WalletHomeBalanceTest {
     public void showsBalanceAndCashable() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 250_000, "1234");
-        NewWalletActivity wallet = open(NewWalletActivity.class);
+        NewWalletActivity wallet = wallet();
         TextView credit = wallet.findViewById(R.id.wallet_credit);
         waitFor(() -> credit.getVisibility() == View.VISIBLE && credit.length() > 0);
         assertEquals("250,000", credit.getText().toString());
@@ -42,7 +42,7 @@ public class WalletHomeBalanceTest {
     @Test
     public void inactiveWalletShowsTheMessageAndKeepsActionsShut() {
         Session.signIn(host, PHONE);
-        NewWalletActivity wallet = open(NewWalletActivity.class);
+        NewWalletActivity wallet = wallet();
         waitFor(() -> wallet.findViewById(R.id.card_view).getVisibility() == View.VISIBLE);
         waitForText(wallet, "Your wallet is not active");
         assertEquals(wallet.getString(R.string.active), ((TextView) wallet.findViewById(R.id.text_button)).getText().toString());

@@ -1,7 +1,6 @@
 package com.gallaren.sekeh.activities.gift;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.gallaren.eskeef.R;
@@ -33,7 +32,7 @@ public class RedeemGiftVoucherTest {
         tap(gift, R.id.btnNext);
         Activity receipt = next(gift);
         waitForText(receipt, "25,000");
-        NewWalletActivity wallet = open(NewWalletActivity.class);
+        NewWalletActivity wallet = wallet();
         waitFor(() -> ((TextView) wallet.findViewById(R.id.wallet_credit)).getText().toString().equals("25,000"));
 
         GiftActivity again = enter("GIFT-7788");
@@ -54,8 +53,7 @@ public class RedeemGiftVoucherTest {
             host.server.bank().services().openWallet(PHONE, 0, "12345");
             host.server.bank().services().issueVoucher("GIFT-7788", 25_000);
         }
-        NewWalletActivity home = open(NewWalletActivity.class);
-        waitFor(() -> home.findViewById(R.id.btn_faq).getVisibility() == View.VISIBLE);
+        NewWalletActivity home = wallet();
         tap(home, R.id.gift_card);
         Activity form = next(home);
         type(form.findViewById(R.id.edit_gift), code);

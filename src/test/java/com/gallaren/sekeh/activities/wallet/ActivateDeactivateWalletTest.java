@@ -32,13 +32,13 @@ public class ActivateDeactivateWalletTest {
     @Test
     public void activatesThenTheWalletShowsItsBalance() {
         Session.signIn(host, PHONE);
-        NewWalletActivity home = open(NewWalletActivity.class);
+        NewWalletActivity home = wallet();
         waitFor(() -> home.findViewById(R.id.card_view).getVisibility() == View.VISIBLE);
         tap(home, R.id.text_button);
         WalletSettingActivity settings = next(home);
         item(settings, 0).performClick();
         waitForText(settings, "کیف پول با موفقیت فعال شد");
-        NewWalletActivity again = open(NewWalletActivity.class);
+        NewWalletActivity again = wallet();
         waitFor(() -> ((TextView) again.findViewById(R.id.wallet_credit)).getText().toString().equals("0"));
     }
 
@@ -46,7 +46,7 @@ public class ActivateDeactivateWalletTest {
     public void deactivationAsksThePinAndRefusesAWrongOne() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 0, "12345");
-        NewWalletActivity home = open(NewWalletActivity.class);
+        NewWalletActivity home = wallet();
         waitFor(() -> ((TextView) home.findViewById(R.id.wallet_credit)).length() > 0);
         tap(home, R.id.btn_faq);
         WalletSettingActivity settings = next(home);
@@ -61,7 +61,7 @@ public class ActivateDeactivateWalletTest {
         inDialog(settings, R.id.pay).performClick();
         waitForText(settings, "کیف پول با موفقیت غیر فعال شد");
         assertFalse(AppPreferences.isWalletStatus(settings));
-        NewWalletActivity again = open(NewWalletActivity.class);
+        NewWalletActivity again = wallet();
         waitForText(again, "Your wallet is not active");
     }
 

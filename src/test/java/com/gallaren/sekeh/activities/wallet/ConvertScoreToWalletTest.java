@@ -35,7 +35,7 @@ public class ConvertScoreToWalletTest {
         View change = inDialog(exchange, R.id.change);
         change.performClick();
         waitForText(exchange, exchange.getString(R.string.wallet_cashout_success));
-        NewWalletActivity again = open(NewWalletActivity.class);
+        NewWalletActivity again = wallet();
         waitFor(() -> ((TextView) again.findViewById(R.id.wallet_credit)).getText().toString().equals("2,000"));
     }
 
@@ -54,8 +54,7 @@ public class ConvertScoreToWalletTest {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 0, "12345");
         host.server.bank().services().awardScore(PHONE, 300);
-        NewWalletActivity home = open(NewWalletActivity.class);
-        waitFor(() -> home.findViewById(R.id.btn_faq).getVisibility() == View.VISIBLE);
+        NewWalletActivity home = wallet();
         tap(home, R.id.exChange);
         return next(home);
     }

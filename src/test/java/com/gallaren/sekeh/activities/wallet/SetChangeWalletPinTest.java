@@ -1,5 +1,6 @@
 package com.gallaren.sekeh.activities.wallet;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.gallaren.eskeef.R;
@@ -29,7 +30,7 @@ public class SetChangeWalletPinTest {
     public void smsCodeAndNewPinSetThePin() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 0, null);
-        SetWalletPassActivity screen = open(SetWalletPassActivity.class);
+        SetWalletPassActivity screen = pinScreen();
         tapText(screen, screen.getString(R.string.activity_check_yes));
         waitFor(() -> host.server.bank().services().lastWalletPinCode(PHONE) != null);
         String code = host.server.bank().services().lastWalletPinCode(PHONE);
@@ -45,7 +46,7 @@ public class SetChangeWalletPinTest {
     public void shortPinOrWrongCodeKeepsTheScreen() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 0, null);
-        SetWalletPassActivity screen = open(SetWalletPassActivity.class);
+        SetWalletPassActivity screen = pinScreen();
         tapText(screen, screen.getString(R.string.activity_check_yes));
         waitFor(() -> host.server.bank().services().lastWalletPinCode(PHONE) != null);
         type(screen.findViewById(R.id.edtOtp), "00000".equals(host.server.bank().services().lastWalletPinCode(PHONE)) ? "11111" : "00000");
@@ -59,5 +60,14 @@ public class SetChangeWalletPinTest {
         waitForText(screen, "The verification code is wrong");
         assertFalse(screen.isFinishing());
         assertNotNull(host.server.bank().services().lastWalletPinCode(PHONE));
+    }
+
+    /** Home's wallet card, the wallet's settings, their first item: the PIN screen. */
+    private static SetWalletPassActivity pinScreen() {
+        Activity wallet = wallet();
+        tap(wallet, R.id.btn_faq);
+        WalletSettingActivity settings = next(wallet);
+        tapRow(settings.findViewById(R.id.recyclerView), 0);
+        return next(settings);
     }
 }

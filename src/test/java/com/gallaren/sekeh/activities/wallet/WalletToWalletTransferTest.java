@@ -39,7 +39,7 @@ public class WalletToWalletTransferTest {
 
     @Test
     public void pinConfirmedTransferShowsReceiptAndMovesCredit() {
-        NewWalletActivity home = open(NewWalletActivity.class);
+        NewWalletActivity home = wallet();
         waitFor(() -> ((TextView) home.findViewById(R.id.wallet_credit)).length() > 0);
         tap(home, R.id.wallet_to_wallet);
         WalletToWalletActivity transfer = next(home);
@@ -50,13 +50,15 @@ public class WalletToWalletTransferTest {
         inDialog(transfer, R.id.pay).performClick();
         Activity receipt = next(transfer);
         waitForText(receipt, "30,000");
-        NewWalletActivity after = open(NewWalletActivity.class);
+        NewWalletActivity after = wallet();
         waitFor(() -> ((TextView) after.findViewById(R.id.wallet_credit)).getText().toString().equals("70,000"));
     }
 
     @Test
     public void malformedMobileOrWrongPinKeepsTheScreen() {
-        WalletToWalletActivity transfer = open(WalletToWalletActivity.class);
+        NewWalletActivity home = wallet();
+        tap(home, R.id.wallet_to_wallet);
+        WalletToWalletActivity transfer = next(home);
         type(transfer.findViewById(R.id.phone_btn), "0935111");
         type(transfer.findViewById(R.id.credit), "30000");
         tap(transfer, R.id.buttonNext);

@@ -29,7 +29,7 @@ public class WalletTransactionsTest {
     public void listsTheWalletLines() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 40_000, "12345");
-        NewWalletActivity home = open(NewWalletActivity.class);
+        NewWalletActivity home = wallet();
         waitFor(() -> ((TextView) home.findViewById(R.id.wallet_credit)).length() > 0);
         tap(home, R.id.transaction);
         WalletTransactionActivity list = next(home);

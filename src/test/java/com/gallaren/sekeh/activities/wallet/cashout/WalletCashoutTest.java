@@ -33,7 +33,7 @@ public class WalletCashoutTest {
     public void confirmedCashoutLeavesTheWallet() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 200_000, "12345");
-        NewWalletActivity home = open(NewWalletActivity.class);
+        NewWalletActivity home = wallet();
         waitFor(() -> ((TextView) home.findViewById(R.id.wallet_credit)).length() > 0);
         tap(home, R.id.cashout);
         WalletCashoutActivity form = next(home);
@@ -47,14 +47,17 @@ public class WalletCashoutTest {
         inDialog(confirm, R.id.pay).performClick();
         Activity receipt = next(confirm);
         waitForText(receipt, "80,000");
-        NewWalletActivity again = open(NewWalletActivity.class);
+        NewWalletActivity again = wallet();
         waitFor(() -> ((TextView) again.findViewById(R.id.wallet_credit)).getText().toString().equals("120,000"));
     }
 
     @Test
     public void shortIbanShowsTheMessageAndSendsNothing() {
         Session.signIn(host, PHONE);
-        WalletCashoutActivity form = open(WalletCashoutActivity.class);
+        host.server.bank().services().openWallet(PHONE, 200_000, "12345");
+        NewWalletActivity home = wallet();
+        tap(home, R.id.cashout);
+        WalletCashoutActivity form = next(home);
         int before = host.server.requests().size();
         type(form.findViewById(R.id.edit_sheba), "0501700000");
         type(form.findViewById(R.id.edit_rial), "80000");

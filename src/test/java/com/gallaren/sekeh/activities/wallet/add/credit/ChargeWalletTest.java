@@ -31,7 +31,7 @@ public class ChargeWalletTest {
     public BankHost host = new BankHost();
 
     @Before
-    public void wallet() {
+    public void walletAndCard() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 0, "1234");
         host.server.issueCard(PAN, "4321", "123", "0512", 1_000_000, "Ali Rezaei");
@@ -39,7 +39,7 @@ public class ChargeWalletTest {
 
     @Test
     public void cardChargesTheWalletAndShowsTheReceipt() {
-        NewWalletActivity home = open(NewWalletActivity.class);
+        NewWalletActivity home = wallet();
         waitFor(() -> ((TextView) home.findViewById(R.id.wallet_credit)).length() > 0);
         tap(home, R.id.credit);
         WalletAddCredit form = next(home);
@@ -55,13 +55,15 @@ public class ChargeWalletTest {
         assertEquals("com.gallaren.sekeh.transaction.ShowDetailHistoryActivity", receipt.getClass().getName());
         waitForText(receipt, "50,000");
         assertEquals(950_000, host.server.balance(PAN));
-        NewWalletActivity again = open(NewWalletActivity.class);
+        NewWalletActivity again = wallet();
         waitFor(() -> ((TextView) again.findViewById(R.id.wallet_credit)).getText().toString().equals("50,000"));
     }
 
     @Test
     public void emptyAmountOrWrongPinKeepsTheScreen() {
-        WalletAddCredit form = open(WalletAddCredit.class);
+        NewWalletActivity home = wallet();
+        tap(home, R.id.credit);
+        WalletAddCredit form = next(home);
         tap(form, R.id.buttonNext);
         waitForText(form, form.getString(R.string.enter_amount));
         assertNull(started(form));

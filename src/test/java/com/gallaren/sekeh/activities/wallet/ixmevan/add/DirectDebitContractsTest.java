@@ -3,9 +3,6 @@ package com.gallaren.sekeh.activities.wallet.ixmevan.add;
 import android.app.Activity;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.wallet.WalletSettingActivity;
@@ -33,16 +30,7 @@ public class DirectDebitContractsTest {
     public void contractApprovedOnTheBankPageIsListed() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 0, "12345");
-        Activity home = home();
-        tap(home, R.id.card_option);
-        Activity wallet = next(home);
-        waitFor(() -> ((TextView) wallet.findViewById(R.id.wallet_credit)).length() > 0);
-        tap(wallet, R.id.btn_faq);
-        WalletSettingActivity settings = next(wallet);
-        RecyclerView items = settings.findViewById(R.id.recyclerView);
-        tapRow(items, 2);
-        Activity contracts = next(settings);
-        waitForText(contracts, contracts.getString(R.string.label_no_contract));
+        Activity contracts = contracts();
         tap(contracts, R.id.btnAddContract);
         pick(contracts, screen -> {
             ContractAddActivity add = (ContractAddActivity) screen;
@@ -71,10 +59,24 @@ public class DirectDebitContractsTest {
     @Test
     public void formRefusesAShortNationalCode() {
         Session.signIn(host, PHONE);
-        ContractAddActivity add = open(ContractAddActivity.class);
+        host.server.bank().services().openWallet(PHONE, 0, "12345");
+        Activity contracts = contracts();
+        tap(contracts, R.id.btnAddContract);
+        ContractAddActivity add = next(contracts);
         type(add, R.id.edtNationalCode, "001234567");
         tap(add, R.id.buttonNext);
         waitForText(add, "کد ملی وارد شده صحیح نمی باشد");
         assertNull(started(add));
+    }
+
+    /** Home's wallet card, the wallet's settings, their contracts item: the (empty) contract list. */
+    private static Activity contracts() {
+        Activity wallet = wallet();
+        tap(wallet, R.id.btn_faq);
+        WalletSettingActivity settings = next(wallet);
+        tapRow(settings.findViewById(R.id.recyclerView), 2);
+        Activity contracts = next(settings);
+        waitForText(contracts, contracts.getString(R.string.label_no_contract));
+        return contracts;
     }
 }
