@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static testing.ShellScreens.*;
 
 /** Job about-and-support: the drawer's About page and its support (FAQ) web page. */
@@ -28,7 +27,7 @@ public class AboutAndSupportTest {
         Activity home = home(host, "09121234567");
         Activity about = drawer(home, R.string.drawer_about);
         assertEquals(AboutActivity.class, about.getClass());
-        assertFalse(((TextView) about.findViewById(R.id.version)).getText().toString().startsWith(" "));
+        assertEquals("1.0 (1)", ((TextView) about.findViewById(R.id.version)).getText().toString()); // the manifest's name and code
 
         Activity web = drawer(home, R.string.support);
         assertEquals(WebViewActivity.class, web.getClass());

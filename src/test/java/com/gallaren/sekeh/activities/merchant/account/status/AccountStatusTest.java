@@ -1,5 +1,6 @@
 package com.gallaren.sekeh.activities.merchant.account.status;
 
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gallaren.eskeef.R;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
 /** Job merchant-account-change-status: a terminal's account-change request is found; one never asked is refused. */
@@ -44,9 +45,10 @@ public class AccountStatusTest {
 
         FragmentActivity asked = MerchantChain.terminal(home, INQUIRY, 0);
         askStatus(asked);
-        waitFor(() -> paths(host).contains(STATUS));
-        settle();
-        assertFalse(shows(asked, "No account change"));
+        // the terminal's account shows the new IBAN, and the answer a success snack
+        assertTrue(shows(asked, "IR220170000000000012345678"));
+        CardView snack = inDialog(asked, R.id.card_view);
+        assertEquals(asked.getColor(R.color.SnackBarSuccess), snack.getCardBackgroundColor().getDefaultColor());
 
         FragmentActivity unasked = MerchantChain.terminal(home, INQUIRY, 1);
         askStatus(unasked);
