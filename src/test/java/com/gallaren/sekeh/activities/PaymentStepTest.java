@@ -1,7 +1,6 @@
 package com.gallaren.sekeh.activities;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.CardScreens.*;
 
-/** The pay step (PaymentCardNumberActivity) of a shop payment: by card, by wallet, and its refusals. */
+/** The pay step (PaymentCardNumberActivity) of a shop payment: by wallet, and its refusals (by card: ShoppingTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentStepTest {
     private static final String PHONE = "09121234567";
@@ -35,20 +34,6 @@ public class PaymentStepTest {
         Session.signIn(host, PHONE);
         host.server.issueCard(PAN, "12345", "321", "140608", 1_000_000, "Sara Ahmadi");
         merchantId = host.server.bank().services().issueMerchant("09350000000", "Rose Shop").get("merchantId").getAsString();
-    }
-
-    @Test
-    public void cardPaymentShowsReceiptAndDebitsCard() {
-        Activity pay = payStep();
-        type(pay, R.id.card_number, PAN);
-        type(pay, R.id.editViewSecPin, "12345");
-        type(pay, R.id.editViewCvv2, "321");
-        ((TextView) pay.findViewById(R.id.editViewYear)).setText("1406/08");
-        tap(pay, R.id.paycard);
-        Activity receipt = next(pay);
-        assertEquals(ShowDetailHistoryActivity.class, receipt.getClass());
-        assertTrue(shows(receipt, "150,000"));
-        assertEquals(850_000, host.server.balance(PAN));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.gallaren.sekeh.activities;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.gallaren.eskeef.R;
 
@@ -39,6 +40,7 @@ public class ShoppingTest {
         Activity screen = menu("DIRECT_PAYMENT");
         type(screen.findViewById(R.id.name_btn), shop);
         type(screen.findViewById(R.id.amount_btn), "150000");
+        assertEquals("150,000", ((TextView) screen.findViewById(R.id.amount_btn)).getText().toString()); // grouped as typed
         screen.findViewById(R.id.pay).performClick();
         Activity pay = next(screen);
         waitFor(() -> shows(pay, "Nan Bakery"));
