@@ -250,6 +250,12 @@ public final class Bank {
         p.addProperty("nationalCode", nationalCode);
     }
 
+    /** As saveProfile, with the e-mail the profile names. */
+    public synchronized void saveProfile(String phone, String name, String family, String nationalCode, String email) {
+        saveProfile(phone, name, family, nationalCode);
+        users.get(normalizePhone(phone)).profile.addProperty("email", email);
+    }
+
     /** A news message for the inbox and the config's message list. */
     public synchronized void postMessage(String title, String body, String menuLink) {
         JsonObject m = new JsonObject();

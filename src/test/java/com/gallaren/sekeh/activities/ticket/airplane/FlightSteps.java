@@ -9,6 +9,7 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.utils.AppPreferences;
 
 import testing.BankHost;
+import testing.Session;
 
 import static com.gallaren.sekeh.activities.ticket.TicketSteps.pickWhenAsked;
 import static testing.Screens.*;
@@ -20,11 +21,12 @@ public final class FlightSteps {
 
     /** Mehrabad to Mashhad today, one adult, the first flight (its fare rules read), paid by the test card. */
     public static Activity buyTicket(BankHost host) {
-        Activity home = home(host, PHONE);
-        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 50_000_000, "Test User");
+        Session.signIn(host, PHONE);
         // the profile the user filled in (edit-profile) names the e-mail the booking's contact needs
+        host.server.bank().saveProfile(PHONE, "علی", "رضایی", "0012345679", "ali@example.com");
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 50_000_000, "Test User");
+        Activity home = home();
         waitFor(() -> !AppPreferences.getProfile(home).isEmpty());
-        AppPreferences.setProfile(home, "{\"userProfile\":{\"email\":\"ali@example.com\"}}");
         FragmentActivity info = (FragmentActivity) menu(home, "AIRPLANE_TICKET_DOMESTIC");
         tap(info, R.id.txtFromCity);
         pickWhenAsked(info, p -> tapRow(p.findViewById(R.id.rclCities), 0));
