@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static testing.Screens.*;
 
 /** Job merchant-account-change-status: a terminal's account-change request is found; one never asked is refused. */
@@ -46,7 +46,7 @@ public class AccountStatusTest {
         FragmentActivity asked = MerchantChain.terminal(home, INQUIRY, 0);
         askStatus(asked);
         // the terminal's account shows the new IBAN, and the answer a success snack
-        assertTrue(shows(asked, "IR220170000000000012345678"));
+        waitForText(asked, "IR220170000000000012345678");
         CardView snack = inDialog(asked, R.id.card_view);
         assertEquals(asked.getColor(R.color.SnackBarSuccess), snack.getCardBackgroundColor().getDefaultColor());
 
