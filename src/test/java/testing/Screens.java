@@ -87,7 +87,8 @@ public class Screens {
                 .requireView().findViewById(R.id.rclMenus);
         grid.scrollToPosition(0);
         idle(50);
-        while (grid.findViewWithTag(key) == null && grid.canScrollVertically(1)) {
+        for (int pages = grid.getAdapter().getItemCount(); pages > 0 && grid.findViewWithTag(key) == null
+                && grid.canScrollVertically(1); pages--) {
             grid.scrollBy(0, grid.getHeight());
             idle(50);
         }
