@@ -36,7 +36,7 @@ public class WalletCashoutTest {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 200_000, "12345");
         host.server.bank().issueCard(TO, "99999", "111", "140601", 0, "Reza Karimi");
-        NewWalletActivity home = open(NewWalletActivity.class);
+        NewWalletActivity home = wallet();
         waitFor(() -> ((TextView) home.findViewById(R.id.wallet_credit)).length() > 0);
         tap(home, R.id.cashout);
         WalletCashoutActivity form = next(home);
@@ -50,7 +50,7 @@ public class WalletCashoutTest {
         inDialog(confirm, R.id.pay).performClick();
         Activity receipt = next(confirm);
         waitForText(receipt, "80,000");
-        NewWalletActivity again = open(NewWalletActivity.class);
+        NewWalletActivity again = wallet();
         waitFor(() -> ((TextView) again.findViewById(R.id.wallet_credit)).getText().toString().equals("120,000"));
         assertEquals(80_000, host.server.bank().balance(TO));
     }
@@ -58,7 +58,10 @@ public class WalletCashoutTest {
     @Test
     public void shortIbanShowsTheMessageAndSendsNothing() {
         Session.signIn(host, PHONE);
-        WalletCashoutActivity form = open(WalletCashoutActivity.class);
+        host.server.bank().services().openWallet(PHONE, 200_000, "12345");
+        NewWalletActivity home = wallet();
+        tap(home, R.id.cashout);
+        WalletCashoutActivity form = next(home);
         int before = host.server.requests().size();
         type(form.findViewById(R.id.edit_sheba), "0501700000");
         type(form.findViewById(R.id.edit_rial), "80000");

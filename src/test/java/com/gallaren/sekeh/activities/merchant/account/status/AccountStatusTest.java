@@ -1,5 +1,6 @@
 package com.gallaren.sekeh.activities.merchant.account.status;
 
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gallaren.eskeef.R;
@@ -44,9 +45,10 @@ public class AccountStatusTest {
 
         FragmentActivity asked = MerchantChain.terminal(home, INQUIRY, 0);
         askStatus(asked);
-        waitFor(() -> paths(host).contains(STATUS));
-        settle();
-        assertFalse(shows(asked, "No account change"));
+        // the terminal's account shows the new IBAN, and the answer a success snack
+        waitForText(asked, "IR220170000000000012345678");
+        CardView snack = inDialog(asked, R.id.card_view);
+        assertEquals(asked.getColor(R.color.SnackBarSuccess), snack.getCardBackgroundColor().getDefaultColor());
 
         FragmentActivity unasked = MerchantChain.terminal(home, INQUIRY, 1);
         askStatus(unasked);

@@ -32,7 +32,7 @@ public class ChargeWalletTest {
     public BankHost host = new BankHost();
 
     @Before
-    public void wallet() {
+    public void walletAndCard() {
         Session.signIn(host, PHONE);
         host.server.bank().services().openWallet(PHONE, 0, "1234");
         host.server.issueCard(PAN, "4321", "123", "0512", 1_000_000, "Ali Rezaei");
@@ -40,7 +40,7 @@ public class ChargeWalletTest {
 
     @Test
     public void cardChargesTheWalletAndShowsTheReceipt() {
-        NewWalletActivity home = open(NewWalletActivity.class);
+        NewWalletActivity home = wallet();
         waitFor(() -> ((TextView) home.findViewById(R.id.wallet_credit)).length() > 0);
         tap(home, R.id.credit);
         WalletAddCredit form = next(home);
@@ -57,13 +57,15 @@ public class ChargeWalletTest {
         waitForText(receipt, "50,000");
         assertTrue(shows(receipt, "6037-99**-****-7890")); // paid by this card, not the wallet
         assertEquals(950_000, host.server.balance(PAN));
-        NewWalletActivity again = open(NewWalletActivity.class);
+        NewWalletActivity again = wallet();
         waitFor(() -> ((TextView) again.findViewById(R.id.wallet_credit)).getText().toString().equals("50,000"));
     }
 
     @Test
     public void emptyAmountOrWrongPinKeepsTheScreen() {
-        WalletAddCredit form = open(WalletAddCredit.class);
+        NewWalletActivity home = wallet();
+        tap(home, R.id.credit);
+        WalletAddCredit form = next(home);
         tap(form, R.id.buttonNext);
         waitForText(form, form.getString(R.string.enter_amount));
         assertNull(started(form));
