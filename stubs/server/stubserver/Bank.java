@@ -365,6 +365,7 @@ public final class Bank {
         o.addProperty("myInvitationCode", u.invitationCode);
         o.addProperty("hasPassword", "false");
         o.addProperty("rohamEnabled", true); // the voice assistant is offered
+        o.addProperty("showMerchantMenus", services.isMerchant(r.phone));
         o.addProperty("veneshCarFineInquiryFee", Services.CAR_FINE_INQUIRY_FEE);
         o.addProperty("totalScore", u.totalScore);
         o.add("messages", newsAfter(r.number("lastMessageId")));
@@ -392,7 +393,7 @@ public final class Bank {
             m.addProperty("targetType", "INTERNAL");
             m.addProperty("target", MENU_KEYS[i]);
             m.addProperty("title", title(MENU_KEYS[i]));
-            m.addProperty("merchant", MENU_KEYS[i].startsWith("MERCHANT"));
+            m.addProperty("merchant", MENU_KEYS[i].startsWith("MERCHANT") || MENU_KEYS[i].startsWith("BUSINESS"));
             menus.add(m);
         }
         for (JsonObject m : offered) menus.add(m.deepCopy());

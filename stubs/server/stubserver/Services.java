@@ -1909,6 +1909,12 @@ public final class Services {
         sales.computeIfAbsent(terminalId, k -> new ArrayList<>()).add(s);
     }
 
+    /** Whether the bank knows phone as a merchant: its config then offers the merchant menus (read under the bank's lock). */
+    boolean isMerchant(String phone) {
+        for (JsonObject m : merchants.values()) if (m.get("phone").getAsString().equals(phone)) return true;
+        return false;
+    }
+
     private List<JsonObject> myMerchants(Request r) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject m : merchants.values()) if (m.get("phone").getAsString().equals(r.phone)) l.add(m);

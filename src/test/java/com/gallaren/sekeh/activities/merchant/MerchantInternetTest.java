@@ -13,7 +13,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static testing.Screens.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-internet-package: buy the POS line's internet package for a number and pay by card. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +24,8 @@ public class MerchantInternetTest {
     @Test
     public void posPackageIsBoughtForTheNumber() {
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 1_000_000, "Test User");
-        Activity internet = menu(home(host, PHONE), "MERCHANT_INTERNET");
+        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        Activity internet = merchantMenu(home(host, PHONE), "MERCHANT_INTERNET");
         type(internet, R.id.edtPhone, "09351234567");
         tapRow(internet.findViewById(R.id.rclCharges), 0);
         Activity receipt = payByCard(next(internet));
@@ -34,7 +35,8 @@ public class MerchantInternetTest {
 
     @Test
     public void packageNeedsANumber() {
-        Activity internet = menu(home(host, PHONE), "MERCHANT_INTERNET");
+        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        Activity internet = merchantMenu(home(host, PHONE), "MERCHANT_INTERNET");
         tapRow(internet.findViewById(R.id.rclCharges), 0);
         waitForText(internet, "شماره موبایل وارد نشده است.");
         assertNull(started(internet));

@@ -13,7 +13,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-paper-roll: order paper rolls for a picked POS terminal. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +27,7 @@ public class MerchantPaperRollTest {
     public void pickedPosGetsPaperRolls() {
         Session.signIn(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
-        Activity screen = menu("MERCHANT_REQUEST_PAPER_ROLL", "Paper roll");
+        Activity screen = merchantMenu("MERCHANT_REQUEST_PAPER_ROLL");
         MerchantPicker.pickTerminal(screen);
         screen.findViewById(R.id.btnServiceRequest).performClick();
         waitFor(() -> shows(screen, screen.getString(R.string.text_success_request)));

@@ -17,7 +17,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-register: the registration steps, each opening its page in the app's web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,8 @@ public class MerchantRegisterTest {
     @Test
     public void individualRequestOpensInTheWebView() {
         testing.Session.signIn(host, PHONE);
-        Activity screen = menu("MERCHANT_REGISTRATION", "Merchant");
+        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        Activity screen = merchantMenu("MERCHANT_REGISTRATION");
         RecyclerView steps = screen.findViewById(R.id.lstItems);
         assertEquals(4, steps.getAdapter().getItemCount());
         tapRow(steps, 0);

@@ -16,7 +16,7 @@ import testing.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Jobs merchant-relocation and merchant-rate-service: a terminal, a date from the picker, the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class MerchantRelocationTest {
 
     @Test
     public void pickedTerminalIsMoved() {
-        FragmentActivity screen = (FragmentActivity) menu("MERCHANT_RELOCATION_REQUEST", "Relocate");
+        FragmentActivity screen = (FragmentActivity) merchantMenu("MERCHANT_RELOCATION_REQUEST");
         MerchantPicker.pickTerminal(screen);
         confirmDialog(screen);                                  // the date picker opens on its own
         type(screen.findViewById(R.id.edtNewAddress), "12 Vali-Asr St");
@@ -49,7 +49,7 @@ public class MerchantRelocationTest {
 
     @Test
     public void missingAddressIsRefusedOnTheScreen() {
-        FragmentActivity screen = (FragmentActivity) menu("MERCHANT_RELOCATION_REQUEST", "Relocate");
+        FragmentActivity screen = (FragmentActivity) merchantMenu("MERCHANT_RELOCATION_REQUEST");
         MerchantPicker.pickTerminal(screen);
         confirmDialog(screen);
         screen.findViewById(R.id.btnServiceRequest).performClick();
@@ -59,7 +59,7 @@ public class MerchantRelocationTest {
 
     @Test
     public void supportVisitIsRated() {
-        FragmentActivity screen = (FragmentActivity) menu("MERCHANT_MAINTENANCE_RATING", "Rate");
+        FragmentActivity screen = (FragmentActivity) merchantMenu("MERCHANT_MAINTENANCE_RATING");
         MerchantPicker.pickTerminal(screen);
         confirmDialog(screen);
         ((android.widget.RatingBar) screen.findViewById(R.id.ratScore)).setRating(4);

@@ -19,7 +19,7 @@ import testing.Session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-support-request: pick a terminal through merchant and branch, ask for a visit. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class MerchantSupportRequestTest {
 
     @Test
     public void pickedTerminalGetsASupportVisit() {
-        Activity screen = menu("MERCHANT_REQUEST_MAINTENANCE", "Support");
+        Activity screen = merchantMenu("MERCHANT_REQUEST_MAINTENANCE");
         MerchantPicker.pickTerminal(screen);
         assertEquals(MerchantPicker.TERMINAL, ((android.widget.TextView) screen.findViewById(R.id.edtTerminalId)).getText().toString());
         type(screen.findViewById(R.id.edtComment), "printer jams");
@@ -50,7 +50,7 @@ public class MerchantSupportRequestTest {
 
     @Test
     public void noTerminalIsRefusedOnTheScreen() {
-        Activity screen = menu("MERCHANT_REQUEST_MAINTENANCE", "Support");
+        Activity screen = merchantMenu("MERCHANT_REQUEST_MAINTENANCE");
         screen.findViewById(R.id.btnServiceRequest).performClick();
         waitFor(() -> shows(screen, "شماره ترمینال انتخاب نشده است"));
         assertFalse(screen.isFinishing());

@@ -20,7 +20,7 @@ import testing.BankHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static testing.Screens.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-fire-insurance: a terminal, its offer, the insured's and the shop's details, card payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +29,10 @@ public class MerchantFireInsuranceTest {
     public BankHost host = new BankHost();
 
     private FragmentActivity insuredForm() {
-        FragmentActivity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        FragmentActivity home = home(host, PHONE);
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 20_000_000, "Test User");
-        Activity inquiry = menu(home, "MERCHANT_FIRE_INSURANCE_PAYMENT");
+        Activity inquiry = merchantMenu(home, "MERCHANT_FIRE_INSURANCE_PAYMENT");
         MerchantPicker.pickTerminal(inquiry);
         started(inquiry); // the terminal list, already answered
         tap(inquiry, R.id.btnNext);

@@ -14,7 +14,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-change-account: ask to change the settlement account type of a picked terminal. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class ChangeAccountTest {
     public void pickedTerminalAccountChangeIsAsked() {
         Session.signIn(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
-        Activity screen = menu("MERCHANT_CHANGE_ACCOUNT", "Change account");
+        Activity screen = merchantMenu("MERCHANT_CHANGE_ACCOUNT");
         MerchantPicker.pickTerminal(screen);
         type(screen.findViewById(R.id.edtComment), "settle to my savings account");
         screen.findViewById(R.id.btnServiceRequest).performClick();

@@ -14,7 +14,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static testing.Screens.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-account-change-status: a terminal's account-change request is found; one never asked is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +33,8 @@ public class AccountStatusTest {
 
     @Test
     public void askedChangeIsFoundAndAnUnaskedOneRefused() {
-        FragmentActivity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        FragmentActivity home = home(host, PHONE);
         FragmentActivity change = MerchantChain.terminal(home, "MERCHANT_CHANGE_ACCOUNT_NUMBER", 0);
         tap(change, R.id.btnAccounts);
         pickFromSheet(change, 0);

@@ -17,7 +17,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testing.Screens.*;
+import static testing.MerchantScreens.*;
 
 /** Job business-account-iban: a TSM card's business IBAN is checked, confirmed with the card's PIN and registered. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +27,9 @@ public class BusinessAccountIbanTest {
 
     @Test
     public void ibanIsRegisteredForTheCard() throws Exception {
+        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
         Activity home = EchequeSteps.homeWithTsmCard(host);
-        Activity screen = menu(home, "BUSINESS_ACCOUNT_MANAGEMENT");
+        Activity screen = merchantMenu(home, "BUSINESS_ACCOUNT_MANAGEMENT");
         assertEquals(InquiryActivity.class, screen.getClass());
         PairsListBinding b = binding(screen);
         EchequeSteps.pickCard(screen, b.nationalCodeInput.getId());

@@ -17,7 +17,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static testing.Screens.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-loyalty-score: pick the club customer, see its score, spend it on a reward and find it in the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +27,10 @@ public class MerchantLoyaltyScoreTest {
 
     /** Opens the club for a merchant with these sales and picks the reward at row; returns the club screen. */
     private FragmentActivity chooseReward(long sold, String score, int row) {
-        FragmentActivity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        FragmentActivity home = home(host, PHONE);
         host.server.bank().services().recordSale("100001", sold, PAN);
-        Activity start = menu(home, "MERCHANT_SCORE");
+        Activity start = merchantMenu(home, "MERCHANT_SCORE");
         tap(start, R.id.btnCustomerList);
         Activity customers = next(start);
         tapRow(customers.findViewById(R.id.recycler_merchant_customer_list), 0);

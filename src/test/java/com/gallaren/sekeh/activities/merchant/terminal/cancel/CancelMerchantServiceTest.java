@@ -17,7 +17,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-cancel-service: ask to cancel the POS service of a picked terminal. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class CancelMerchantServiceTest {
     public void pickedTerminalServiceIsCancelled() {
         Session.signIn(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
-        Activity screen = menu("MERCHANT_CANCEL_MERCHANT", "Cancel");
+        Activity screen = merchantMenu("MERCHANT_CANCEL_MERCHANT");
         MerchantPicker.pickTerminal(screen);
         type(screen.findViewById(R.id.edtComment), "shop closes");
         screen.findViewById(R.id.btnServiceRequest).performClick();

@@ -19,7 +19,7 @@ import testing.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-missing-declaration: declare a picked POS terminal stolen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class MissingDeclarationTest {
 
     @Test
     public void pickedTerminalIsDeclaredStolen() {
-        FragmentActivity screen = (FragmentActivity) menu("MERCHANT_MISSING_DECLARATION", "Missing");
+        FragmentActivity screen = (FragmentActivity) merchantMenu("MERCHANT_MISSING_DECLARATION");
         MerchantPicker.pickTerminal(screen);
         screen.findViewById(R.id.edtReason).performClick();
         pickFromSheet(screen, 0);
@@ -53,7 +53,7 @@ public class MissingDeclarationTest {
 
     @Test
     public void noReasonIsRefusedOnTheScreen() {
-        FragmentActivity screen = (FragmentActivity) menu("MERCHANT_MISSING_DECLARATION", "Missing");
+        FragmentActivity screen = (FragmentActivity) merchantMenu("MERCHANT_MISSING_DECLARATION");
         MerchantPicker.pickTerminal(screen);
         type(screen.findViewById(R.id.edtComment), "taken at night");
         screen.findViewById(R.id.btnServiceRequest).performClick();

@@ -17,7 +17,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-special-request: submit a special service request for a picked terminal. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class SpecialServiceRequestTest {
     public void pickedTerminalGetsASpecialRequest() {
         Session.signIn(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
-        Activity screen = menu("MERCHANT_SPECIAL_REQUEST", "Special");
+        Activity screen = merchantMenu("MERCHANT_SPECIAL_REQUEST");
         MerchantPicker.pickTerminal(screen);
         type(screen.findViewById(R.id.edtRef), "second SIM card");
         type(screen.findViewById(R.id.edtComment), "for the backup line");

@@ -17,7 +17,7 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static testing.Screens.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-loan-calculator: the picked terminal's account is scored and the loan worked out. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +32,10 @@ public class MerchantLoanCalculatorTest {
 
     /** Picks the terminal and asks for its account's score; returns the calculator it opens. */
     private FragmentActivity calculator() {
-        FragmentActivity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        FragmentActivity home = home(host, PHONE);
         host.server.bank().services().recordSale(MerchantPicker.TERMINAL, 30_000_000, PAN);
-        FragmentActivity account = (FragmentActivity) menu(home, "MERCHANT_LOAN_CALCULATOR");
+        FragmentActivity account = (FragmentActivity) merchantMenu(home, "MERCHANT_LOAN_CALCULATOR");
         MerchantPicker.pickTerminal(account);
         waitFor(account, () -> "990010000001".equals(((TextView) account.findViewById(R.id.edtTerminalId)).getText().toString()));
         started(account); // the picker it started

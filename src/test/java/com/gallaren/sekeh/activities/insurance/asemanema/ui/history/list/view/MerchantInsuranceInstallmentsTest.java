@@ -17,7 +17,7 @@ import app.databinding.RecyclerListBinding2;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
-import static testing.Screens.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-insurance-installments: the merchant's bought policies, a branch to pay from, the next installment paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +27,10 @@ public class MerchantInsuranceInstallmentsTest {
 
     @Test
     public void nextInstallmentIsPaidForTheBranch() throws Exception {
-        Activity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        Activity home = home(host, PHONE);
         JsonObject policy = host.server.bank().services().issuePolicy(PHONE, 12);
-        Activity history = menu(home, "MERCHANT_INSURANCE_LIST");
+        Activity history = merchantMenu(home, "MERCHANT_INSURANCE_LIST");
         RecyclerListBinding2 list = binding(history);
         list.titleText.performClick();
         pick(history, picker -> {

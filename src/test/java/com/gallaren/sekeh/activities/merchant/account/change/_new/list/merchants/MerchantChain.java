@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gallaren.eskeef.R;
 
-import static testing.Screens.menu;
+import static testing.MerchantScreens.merchantMenu;
 import static testing.Screens.next;
 import static testing.Screens.tapRow;
 
@@ -15,9 +15,9 @@ public final class MerchantChain {
     private MerchantChain() {
     }
 
-    /** Taps home's menu key, the first merchant, the branch at that row and its terminal; returns the terminal's screen. */
+    /** Taps the merchant tab's menu key, the first merchant, the branch at that row and its terminal; returns the terminal's screen. */
     public static FragmentActivity terminal(Activity home, String menuKey, int branch) {
-        Activity screen = menu(home, menuKey);
+        Activity screen = merchantMenu(home, menuKey);
         for (int row : new int[]{0, branch, 0}) {
             tapRow(screen.findViewById(R.id.recycler_merchant_customer_list), row);
             screen = next(screen);

@@ -15,7 +15,7 @@ import java.util.List;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
-import static testing.Screens.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-change-account-number: pick merchant, branch, terminal and ask for a new settlement IBAN. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +26,8 @@ public class MerchantChangeAccountNumberTest {
     public BankHost host = new BankHost();
 
     private FragmentActivity askChange(String newIban) {
-        FragmentActivity home = home(host, PHONE);
         host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        FragmentActivity home = home(host, PHONE);
         FragmentActivity screen = MerchantChain.terminal(home, "MERCHANT_CHANGE_ACCOUNT_NUMBER", 0);
         tap(screen, R.id.btnAccounts);
         pickFromSheet(screen, 0);
