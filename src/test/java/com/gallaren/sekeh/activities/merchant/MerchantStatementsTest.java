@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +25,9 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.ScreenSteps.*;
+import static testing.MerchantScreens.*;
 
 /** Job merchant-statements: a terminal's POS sales, then exported to Excel and shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +45,19 @@ public class MerchantStatementsTest {
         host.server.bank().services().recordSale(MerchantPicker.TERMINAL, 90_000, "6104337777777777");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        Activity screen = menu("MERCHANT_STATEMENTS", "Statements");
+        Activity screen = merchantMenu("MERCHANT_STATEMENTS");
         MerchantPicker.pickTerminal(screen);
         RecyclerView rows = screen.findViewById(R.id.rclHistory);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, screen.findViewById(R.id.layoutNoData).getVisibility());
+        for (int i = 0; i < 2; i++) {   // each sale's row is laid out on screen as the user scrolls to it
+            rows.scrollToPosition(i);
+            idle(50);
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            assertTrue(row != null && row.isShown() && row.getHeight() > 0);
+        }
+        TextView terminal = screen.findViewById(R.id.edtTerminalId);
+        assertTrue(terminal.isShown() && terminal.getHeight() > 0 && terminal.getText().toString().contains(MerchantPicker.TERMINAL));
 
         screen.findViewById(R.id.fab_excel).performClick();
         Intent[] chooser = new Intent[1];
