@@ -4093,18 +4093,45 @@ public final class Services {
             p.addProperty("endDate", java.time.LocalDate.now().plusYears(1).toString());
             p.addProperty("paidInstallments", 0);
             p.add("factors", new JsonArray());
-            payNext(p);
+            payNext(p, null);
             policies.put(id, p);
             return p;
         }
     }
 
-    /** The branch paying must be one of the caller's; money is settled from that branch's account. */
-    private void requireBranch(Request r) throws Refusal {
+    /** What each branch has paid from its settlement. */
+    private final Map<String, Long> settledOut = new HashMap<>();
+
+    /** Test hook: what a branch's settlement holds, its terminals' recorded sales less what it has paid. */
+    public synchronized long settlement(String branchCode) {
+        synchronized (bank) {
+            return settlementOf(branchCode);
+        }
+    }
+
+    private long settlementOf(String branchCode) {
+        for (JsonObject m : merchants.values())
+            for (JsonElement b : m.getAsJsonArray("branches"))
+                if (b.getAsJsonObject().get("branchCode").getAsString().equals(branchCode)) {
+                    long sold = 0;
+                    for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
+                        for (JsonObject x : sales.getOrDefault(t.getAsJsonObject().get("terminalId").getAsString(), new ArrayList<>()))
+                            sold += x.get("amount").getAsLong();
+                    return sold - settledOut.getOrDefault(branchCode, 0L);
+                }
+        return 0;
+    }
+
+    /** The branch paying must be one of the caller's; amount is taken from that branch's settlement, refused when short. */
+    private void settle(Request r, long amount) throws Refusal {
         String b = r.text("branchCode");
         for (JsonObject m : myMerchants(r))
             for (JsonElement x : m.getAsJsonArray("branches"))
-                if (x.getAsJsonObject().get("branchCode").getAsString().equals(b)) return;
+                if (x.getAsJsonObject().get("branchCode").getAsString().equals(b)) {
+                    if (settlementOf(b) < amount) throw new Refusal(400, 460, "The branch's settlement is short of " + amount + " rials");
+                    settledOut.merge(b, amount, Long::sum);
+                    return;
+                }
         throw new Refusal(400, 404, "This branch is not yours");
     }
 
@@ -4138,30 +4165,32 @@ public final class Services {
 
     /** Pays an order: the first of twelve monthly installments; the order becomes a policy. */
     private JsonObject payInsuranceOrder(Request r) throws Refusal {
-        requireBranch(r);
         JsonObject p = policy(r, "orderId");
         if (!p.get("status").getAsString().equals("REGISTERED")) throw new Refusal(400, 460, "This order is already paid");
-        p.addProperty("status", "ACTIVE");
         p.addProperty("policyNumber", "PL" + p.get("id").getAsString());
         p.addProperty("startDate", java.time.LocalDate.now().toString());
         p.addProperty("endDate", java.time.LocalDate.now().plusYears(1).toString());
         p.addProperty("paidInstallments", 0);
         p.add("factors", new JsonArray());
-        return payNext(p);
+        JsonObject paid = payNext(p, r);
+        p.addProperty("status", "ACTIVE");
+        return paid;
     }
 
-    private JsonObject payNext(JsonObject p) throws Refusal {
+    /** Pays the policy's next monthly installment, from the settlement of r's branch (none for a test's own policy). */
+    private JsonObject payNext(JsonObject p, Request r) throws Refusal {
         int paid = p.get("paidInstallments").getAsInt();
         if (paid >= 12) throw new Refusal(400, 460, "All installments of this policy are paid");
+        long price = p.getAsJsonObject("plan").get("monthlyPrice").getAsLong();
+        if (r != null) settle(r, price);
         p.addProperty("paidInstallments", paid + 1);
-        return installment(p, p.getAsJsonObject("plan").get("monthlyPrice").getAsLong());
+        return installment(p, price);
     }
 
     private JsonObject payPolicyInstallment(Request r) throws Refusal {
-        requireBranch(r);
         JsonObject p = policy(r, "policyId");
         if (!p.get("status").getAsString().equals("ACTIVE")) throw new Refusal(400, 400, "This order is not paid yet");
-        return payNext(p);
+        return payNext(p, r);
     }
 
     private JsonObject policyView(JsonObject p) {

@@ -14,22 +14,35 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.databinding.CountSelectorBinding;
 import app.databinding.RecyclerListBinding2;
+import stubserver.Services;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static testing.MerchantScreens.*;
 
-/** Job merchant-insurance-installments: the merchant's bought policies, a branch to pay from, the next installment paid. */
+/** Job merchant-insurance-installments: the merchant's bought policies, a branch to pay from, the next installment paid from its settlement. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantInsuranceInstallmentsTest {
+    /** The first branch of the merchant the stand-in signs up, and its POS terminal. */
+    private static final String BRANCH = "10001", TERMINAL = "100001";
+    /** The monthly installment of plan 12 (a yearly 24,000,000 plus 5%, by twelve). */
+    private static final long MONTHLY = 2_100_000;
+
     @Rule
     public BankHost host = new BankHost();
 
-    @Test
-    public void nextInstallmentIsPaidForTheBranch() throws Exception {
-        host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+    private JsonObject policy;
+
+    private Services bank() {
+        return host.server.bank().services();
+    }
+
+    /** A merchant whose first branch's POS sold that much pays its policy's next installment, opened from the merchant tab. */
+    private Activity nextInstallment(long sold) throws Exception {
+        bank().issueMerchant(PHONE, "Rose bakery");
+        bank().recordSale(TERMINAL, sold, "6037991234567890");
         Activity home = home(host, PHONE);
-        JsonObject policy = host.server.bank().services().issuePolicy(PHONE, 12);
+        policy = bank().issuePolicy(PHONE, 12);
         Activity history = merchantMenu(home, "MERCHANT_INSURANCE_LIST");
         RecyclerListBinding2 list = binding(history);
         list.titleText.performClick();
@@ -47,7 +60,22 @@ public class MerchantInsuranceInstallmentsTest {
         waitForText(payment, "Silver");
         ((CountSelectorBinding) binding(payment)).layoutTop.performClick();
         waitFor(() -> paths(host).contains("v1/merchantInsurance/installmentPay"));
+        return payment;
+    }
+
+    @Test
+    public void nextInstallmentIsPaidFromTheBranchSettlement() throws Exception {
+        Activity payment = nextInstallment(3_000_000);
         waitForText(payment, "امتیاز کسر شده");
         assertEquals(2, policy.get("paidInstallments").getAsInt());
+        assertEquals(3_000_000 - MONTHLY, bank().settlement(BRANCH));
+    }
+
+    @Test
+    public void installmentIsRefusedWhenTheSettlementIsShort() throws Exception {
+        Activity payment = nextInstallment(MONTHLY - 1);
+        waitForText(payment, "settlement is short");
+        assertEquals(1, policy.get("paidInstallments").getAsInt());
+        assertEquals(MONTHLY - 1, bank().settlement(BRANCH));
     }
 }
