@@ -3999,7 +3999,7 @@ public final class Services {
         String[][] k = {{"1", "HEALTH", "Supplementary health"}, {"2", "FIRE", "Shop fire"}, {"3", "LIABILITY", "Shop liability"}};
         for (String[] x : k) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", Integer.parseInt(x[0]));
+            o.addProperty("id", x[1]);   // the app's id is the insurance type its plans are asked by
             o.addProperty("title", x[2]);
             o.addProperty("icon", x[1]);
             a.add(o);

@@ -83,7 +83,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                     boolean value2JavaLangObjectNull = false;
                     value2JavaLangObjectNull = (value2) != (null);
                     if (value2JavaLangObjectNull) {
-                        value2.setPhone(value);
+                        value2.setFatherName(value);
                     }
                 }
             }
@@ -149,7 +149,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                     boolean value2JavaLangObjectNull = false;
                     value2JavaLangObjectNull = (value2) != (null);
                     if (value2JavaLangObjectNull) {
-                        value2.setCityName(value);
+                        value2.setIdentityNumber(value);
                     }
                 }
             }
@@ -284,7 +284,7 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                     boolean value2JavaLangObjectNull = false;
                     value2JavaLangObjectNull = (value2) != (null);
                     if (value2JavaLangObjectNull) {
-                        value2.setGender(value);
+                        value2.setSheba(value);
                     }
                 }
             }
@@ -591,19 +591,19 @@ public class PassengerFormBindingImpl2 extends FormInputsBinding implements Posi
                 // receive null.
                 if (value != null) {
                     firstName = value.getFirstName();
-                    gender = value.getGender();
-                    nationality = value.getNationality();
-                    city = value.getCityName();
+                    gender = value.getSheba();
+                    nationality = value.getBankName();
+                    city = value.getIdentityNumber();
                     lastName = value.getLastName();
                     nationalCode = value.getNationalCode();
                     birthDate = value.getBirthDate();
                     email = value.getEmail();
                     postalCode = value.getPostalCode();
-                    country = value.getCountry();
+                    country = value.getCityName();
                     province = value.getProvinceName();
                     duration = value.getDuration();
                     address = value.getAddress();
-                    phone = value.getPhone();
+                    phone = value.getFatherName();
                 }
         }
         // 0x10 is only set by invalidateAll(), so the listeners are attached on the first binding

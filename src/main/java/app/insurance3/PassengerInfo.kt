@@ -4,7 +4,7 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel
 
 /**
  * The insured person's form: filled field by field by the registration and passenger screens,
- * and sent (its first fifteen fields) as the insurance order.
+ * and sent as the insurance order.
  */
 class PassengerInfo(
     var firstName: String? = null,

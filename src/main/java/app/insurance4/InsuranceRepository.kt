@@ -387,29 +387,11 @@ class InsuranceRepository {
             saveOrderCommandParams: PassengerInfo,
             callback: ApiCallback<SaveOrderResponse>
         ) {
-            // Arguments are positional and must follow PassengerInfo's constructor order, with
-            // lastName after cityId. Reordering that constructor can silently swap fields of the
-            // same type. The request gets its own PassengerInfo instance, not the caller's object.
-            val saveOrderParams = PassengerInfo(
-                saveOrderCommandParams.firstName,
-                saveOrderCommandParams.fatherName,
-                saveOrderCommandParams.birthDate,
-                saveOrderCommandParams.gender,
-                saveOrderCommandParams.mobile,
-                saveOrderCommandParams.email,
-                saveOrderCommandParams.provinceId,
-                saveOrderCommandParams.cityId,
-                saveOrderCommandParams.lastName,
-                saveOrderCommandParams.nationalCode,
-                saveOrderCommandParams.address,
-                saveOrderCommandParams.postalCode,
-                saveOrderCommandParams.passportNumber,
-                saveOrderCommandParams.passportExpireDate,
-                saveOrderCommandParams.relation
-            )
+            // The order goes as the form holds it: its plan, bank, IBAN and identity number are
+            // among the fields a copy through the constructor would leave out.
             ApiClient<SaveOrderResponse>().send(
                 SaveOrderCallback(callback),
-                GenericRequestModel(saveOrderParams),
+                GenericRequestModel(saveOrderCommandParams),
                 SaveOrderResponse::class.java,
                 ServiceEndpoint.MERCHENT_INSURANCE_SAVE_ORDER.value
             )
