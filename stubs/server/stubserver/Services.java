@@ -1923,6 +1923,12 @@ public final class Services {
         sales.computeIfAbsent(terminalId, k -> new ArrayList<>()).add(s);
     }
 
+    /** Whether the bank knows phone as a merchant: its config then offers the merchant menus (read under the bank's lock). */
+    boolean isMerchant(String phone) {
+        for (JsonObject m : merchants.values()) if (m.get("phone").getAsString().equals(phone)) return true;
+        return false;
+    }
+
     private List<JsonObject> myMerchants(Request r) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject m : merchants.values()) if (m.get("phone").getAsString().equals(r.phone)) l.add(m);
@@ -4063,7 +4069,7 @@ public final class Services {
         String[][] k = {{"1", "HEALTH", "Supplementary health"}, {"2", "FIRE", "Shop fire"}, {"3", "LIABILITY", "Shop liability"}};
         for (String[] x : k) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", Integer.parseInt(x[0]));
+            o.addProperty("id", x[1]);   // the app's id is the insurance type its plans are asked by
             o.addProperty("title", x[2]);
             o.addProperty("icon", x[1]);
             a.add(o);
@@ -4157,18 +4163,45 @@ public final class Services {
             p.addProperty("endDate", java.time.LocalDate.now().plusYears(1).toString());
             p.addProperty("paidInstallments", 0);
             p.add("factors", new JsonArray());
-            payNext(p);
+            payNext(p, null);
             policies.put(id, p);
             return p;
         }
     }
 
-    /** The branch paying must be one of the caller's; money is settled from that branch's account. */
-    private void requireBranch(Request r) throws Refusal {
+    /** What each branch has paid from its settlement. */
+    private final Map<String, Long> settledOut = new HashMap<>();
+
+    /** Test hook: what a branch's settlement holds, its terminals' recorded sales less what it has paid. */
+    public synchronized long settlement(String branchCode) {
+        synchronized (bank) {
+            return settlementOf(branchCode);
+        }
+    }
+
+    private long settlementOf(String branchCode) {
+        for (JsonObject m : merchants.values())
+            for (JsonElement b : m.getAsJsonArray("branches"))
+                if (b.getAsJsonObject().get("branchCode").getAsString().equals(branchCode)) {
+                    long sold = 0;
+                    for (JsonElement t : b.getAsJsonObject().getAsJsonArray("terminals"))
+                        for (JsonObject x : sales.getOrDefault(t.getAsJsonObject().get("terminalId").getAsString(), new ArrayList<>()))
+                            sold += x.get("amount").getAsLong();
+                    return sold - settledOut.getOrDefault(branchCode, 0L);
+                }
+        return 0;
+    }
+
+    /** The branch paying must be one of the caller's; amount is taken from that branch's settlement, refused when short. */
+    private void settle(Request r, long amount) throws Refusal {
         String b = r.text("branchCode");
         for (JsonObject m : myMerchants(r))
             for (JsonElement x : m.getAsJsonArray("branches"))
-                if (x.getAsJsonObject().get("branchCode").getAsString().equals(b)) return;
+                if (x.getAsJsonObject().get("branchCode").getAsString().equals(b)) {
+                    if (settlementOf(b) < amount) throw new Refusal(400, 460, "The branch's settlement is short of " + amount + " rials");
+                    settledOut.merge(b, amount, Long::sum);
+                    return;
+                }
         throw new Refusal(400, 404, "This branch is not yours");
     }
 
@@ -4202,30 +4235,32 @@ public final class Services {
 
     /** Pays an order: the first of twelve monthly installments; the order becomes a policy. */
     private JsonObject payInsuranceOrder(Request r) throws Refusal {
-        requireBranch(r);
         JsonObject p = policy(r, "orderId");
         if (!p.get("status").getAsString().equals("REGISTERED")) throw new Refusal(400, 460, "This order is already paid");
-        p.addProperty("status", "ACTIVE");
         p.addProperty("policyNumber", "PL" + p.get("id").getAsString());
         p.addProperty("startDate", java.time.LocalDate.now().toString());
         p.addProperty("endDate", java.time.LocalDate.now().plusYears(1).toString());
         p.addProperty("paidInstallments", 0);
         p.add("factors", new JsonArray());
-        return payNext(p);
+        JsonObject paid = payNext(p, r);
+        p.addProperty("status", "ACTIVE");
+        return paid;
     }
 
-    private JsonObject payNext(JsonObject p) throws Refusal {
+    /** Pays the policy's next monthly installment, from the settlement of r's branch (none for a test's own policy). */
+    private JsonObject payNext(JsonObject p, Request r) throws Refusal {
         int paid = p.get("paidInstallments").getAsInt();
         if (paid >= 12) throw new Refusal(400, 460, "All installments of this policy are paid");
+        long price = p.getAsJsonObject("plan").get("monthlyPrice").getAsLong();
+        if (r != null) settle(r, price);
         p.addProperty("paidInstallments", paid + 1);
-        return installment(p, p.getAsJsonObject("plan").get("monthlyPrice").getAsLong());
+        return installment(p, price);
     }
 
     private JsonObject payPolicyInstallment(Request r) throws Refusal {
-        requireBranch(r);
         JsonObject p = policy(r, "policyId");
         if (!p.get("status").getAsString().equals("ACTIVE")) throw new Refusal(400, 400, "This order is not paid yet");
-        return payNext(p);
+        return payNext(p, r);
     }
 
     private JsonObject policyView(JsonObject p) {
