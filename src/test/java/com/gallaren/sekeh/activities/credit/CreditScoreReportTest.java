@@ -22,7 +22,7 @@ import testing.Session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.ScreenSteps.*;
+import static testing.Screens.*;
 
 /** Job credit-score-report: a service, mobile and national code, the texted code, the report paid by card. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class CreditScoreReportTest {
 
     /** Chooses the first service and types the owner's mobile and national code. */
     private static Activity personalData(String mobile, String nationalCode) {
-        Activity services = menu("USER_CREDIT_SCORE", "Credit");
+        Activity services = menu("USER_CREDIT_SCORE");
         tapRow(services.findViewById(R.id.rclItems), 0);
         Activity input = next(services);
         type(input.findViewById(R.id.edtPhone), mobile);

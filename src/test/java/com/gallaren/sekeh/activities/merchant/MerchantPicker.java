@@ -8,10 +8,10 @@ import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.adapter.BranchAdapter;
 import com.gallaren.sekeh.adapter.TerminalAdapter;
 
-import testing.ScreenSteps;
+import testing.Screens;
 
-import static testing.ScreenSteps.tapRow;
-import static testing.ScreenSteps.waitFor;
+import static testing.Screens.tapRow;
+import static testing.Screens.waitFor;
 
 /** Test host for the merchant screens: walks the merchant, branch, terminal picker as the user does. */
 public final class MerchantPicker {
@@ -24,7 +24,7 @@ public final class MerchantPicker {
     /** Taps the terminal button of from and picks merchant, first branch and its terminal. */
     public static void pickTerminal(Activity from) {
         from.findViewById(R.id.btnTerminals).performClick();
-        ScreenSteps.pick(from, picker -> {
+        Screens.pick(from, picker -> {
             RecyclerView list = picker.findViewById(R.id.rclMerchant);
             tapRow(list, 0);
             waitFor(() -> list.getAdapter() instanceof BranchAdapter);

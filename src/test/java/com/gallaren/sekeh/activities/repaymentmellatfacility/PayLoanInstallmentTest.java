@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.ScreenSteps.*;
+import static testing.Screens.*;
 
 /** Job pay-loan-installment: a contract number, its debt from the bank, an installment paid by card. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class PayLoanInstallmentTest {
 
     /** Opens the job, types the contract number and lets the bank's answer show its debt. */
     private static Activity contract() {
-        Activity screen = menu("LOAN_PAYMENT", "Loan");
+        Activity screen = menu("LOAN_PAYMENT");
         type(screen.findViewById(R.id.editViewSourceCard), CONTRACT);
         screen.findViewById(R.id.pay).performClick();
         waitFor(() -> shows(screen, "Sara Ahmadi"));

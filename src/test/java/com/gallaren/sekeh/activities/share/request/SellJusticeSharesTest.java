@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.ScreenSteps.*;
+import static testing.Screens.*;
 
 /** Job sell-justice-shares: national code, the texted code, the holdings shown, the sale confirmed. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class SellJusticeSharesTest {
 
     @Test
     public void verifiedHoldingsAreSold() {
-        Activity screen = menu("EDALAT_STOCK_SUBMISSION", "Justice shares");
+        Activity screen = menu("EDALAT_STOCK_SUBMISSION");
         type(screen.findViewById(R.id.edit_national_code), NATIONAL_CODE);
         Activity code = submit(screen);
         assertEquals(ShareValidationActivity.class, code.getClass());
@@ -59,7 +59,7 @@ public class SellJusticeSharesTest {
 
     @Test
     public void invalidNationalCodeIsRefusedOnTheScreen() {
-        Activity screen = menu("EDALAT_STOCK_SUBMISSION", "Justice shares");
+        Activity screen = menu("EDALAT_STOCK_SUBMISSION");
         type(screen.findViewById(R.id.edit_national_code), "0084575949");
         screen.findViewById(R.id.btn_next).performClick();
         waitFor(() -> shows(screen, screen.getString(R.string.enter_nationalCode)));

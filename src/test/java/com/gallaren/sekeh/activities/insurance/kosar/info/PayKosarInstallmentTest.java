@@ -21,7 +21,7 @@ import testing.Session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static testing.ScreenSteps.*;
+import static testing.Screens.*;
 
 /** Job pay-kosar-installment: a cash desk and loan number, the installment due, paid by card. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class PayKosarInstallmentTest {
 
     /** Picks the first cash desk, types the loan number and opens the loan's details. */
     private static Activity loan() {
-        FragmentActivity screen = (FragmentActivity) menu("KOSAR_INSURANCE", "Kosar");
+        FragmentActivity screen = (FragmentActivity) menu("KOSAR_INSURANCE");
         screen.findViewById(R.id.txtBranchCode).performClick();
         waitFor(() -> screen.getSupportFragmentManager().getFragments().size() > 0);
         pickFromSheet(screen, 0);

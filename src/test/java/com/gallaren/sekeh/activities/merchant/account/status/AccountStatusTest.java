@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static testing.MerchantScreens.*;
 
 /** Job merchant-account-change-status: a terminal's account-change request is found; one never asked is refused. */
