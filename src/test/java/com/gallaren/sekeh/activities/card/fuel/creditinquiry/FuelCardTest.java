@@ -53,9 +53,7 @@ public class FuelCardTest {
     @Test
     public void unknownFuelCardShowsTheBanksMessageAndStays() {
         Activity inquiry = openMenu("FUEL_INVOICE");
-        type(inquiry, R.id.edit_national_code, "0012345687");
-        type(inquiry, R.id.edit_fuel_pass, "4321");
-        tap(inquiry, R.id.btn_inquiry);
+        submit(inquiry, "0012345687");
         waitFor(() -> shows(inquiry, "No fuel card is issued to this national code"));
         assertFalse(inquiry.isFinishing());
     }
@@ -79,18 +77,20 @@ public class FuelCardTest {
     @Test
     public void shortNationalCodeShowsTheMessageAndStays() {
         Activity inquiry = openMenu("FUEL_INVOICE");
-        type(inquiry, R.id.edit_national_code, "001234567");
-        type(inquiry, R.id.edit_fuel_pass, "4321");
-        tap(inquiry, R.id.btn_inquiry);
+        submit(inquiry, "001234567");
         waitFor(() -> shows(inquiry, inquiry.getString(R.string.enter_nationalCode)));
         assertFalse(inquiry.isFinishing());
         assertTrue(host.server.requests().stream().noneMatch(r -> r.path.contains("fuelCard")));
     }
 
     private static Activity inquire(Activity inquiry, String nationalCode) {
+        submit(inquiry, nationalCode);
+        return next(inquiry);
+    }
+
+    private static void submit(Activity inquiry, String nationalCode) {
         type(inquiry, R.id.edit_national_code, nationalCode);
         type(inquiry, R.id.edit_fuel_pass, "4321");
         tap(inquiry, R.id.btn_inquiry);
-        return next(inquiry);
     }
 }
