@@ -276,8 +276,9 @@ public class Screens {
         idle(50);
     }
 
-    /** Taps row position of the list in the bottom sheet shown last (a list picker), then its OK. */
+    /** Waits for a list picker, taps row position of the list in the bottom sheet shown last, then its OK. */
     public static void pickFromSheet(FragmentActivity activity, int position) {
+        waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         idle(50);
         Dialog d = lastDialog(activity).getDialog();
         List<View> lists = new ArrayList<>();

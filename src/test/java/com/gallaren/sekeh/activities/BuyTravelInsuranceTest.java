@@ -32,19 +32,14 @@ public class BuyTravelInsuranceTest {
     @Rule
     public BankHost host = new BankHost();
 
-    private static void pickLoaded(FragmentActivity a, int i) {
-        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
-        pickFromSheet(a, i);
-    }
-
     /** The trip through its chained pickers (country, trip length, coverage, birth date), an offer, the traveller's form filled. */
     private Activity travellerForm() {
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 90_000_000, "Test User");
         FragmentActivity trip = (FragmentActivity) menu(home(host, PHONE), "INSURANCE_WEBIME_TRAVEL");
         tap(trip, R.id.spnCountryName);
-        pickLoaded(trip, 0);
-        pickLoaded(trip, 0);
-        pickLoaded(trip, 0);
+        pickFromSheet(trip, 0);
+        pickFromSheet(trip, 0);
+        pickFromSheet(trip, 0);
         confirmDialog(trip);
         tap(trip, R.id.buttonNext);
         Activity offers = next(trip);

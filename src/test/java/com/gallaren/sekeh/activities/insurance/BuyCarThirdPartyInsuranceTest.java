@@ -32,12 +32,6 @@ public class BuyCarThirdPartyInsuranceTest {
     @Rule
     public BankHost host = new BankHost();
 
-    /** Picks row i of the list picker that opens once its rows are there. */
-    private static void pickLoaded(FragmentActivity a, int i) {
-        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
-        pickFromSheet(a, i);
-    }
-
     /** The car form, filled through its chained pickers (brand, model, year, rebate, coverage, end date, usage). */
     private FragmentActivity carForm() {
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 90_000_000, "Test User");
@@ -45,9 +39,9 @@ public class BuyCarThirdPartyInsuranceTest {
         waitFor(() -> paths(host).contains("v1/insurance/car/getBrandCarInsurance"));
         settle(); // the brands the screen asks for as it opens
         tap(car, R.id.spnCarBrand);
-        for (int i = 0; i < 5; i++) pickLoaded(car, 0);
+        for (int i = 0; i < 5; i++) pickFromSheet(car, 0);
         confirmDialog(car);
-        pickLoaded(car, 0);
+        pickFromSheet(car, 0);
         return car;
     }
 
@@ -68,8 +62,8 @@ public class BuyCarThirdPartyInsuranceTest {
         type(owner, R.id.edtPostalCode, "1234567890");
         type(owner, R.id.edtAddress, "Tehran, Azadi St. 1");
         tap(owner, R.id.spnState);
-        pickLoaded(owner, 0);
-        pickLoaded(owner, 0);
+        pickFromSheet(owner, 0);
+        pickFromSheet(owner, 0);
         tap(owner, R.id.buttonNext);
         PhotoSteps.storageGranted();
         Activity step = next(owner);

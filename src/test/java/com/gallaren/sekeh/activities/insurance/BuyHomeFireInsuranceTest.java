@@ -40,12 +40,6 @@ public class BuyHomeFireInsuranceTest {
         return form;
     }
 
-    /** Picks row i of the list picker that opens once its rows have come from the stand-in. */
-    private static void pickLoaded(FragmentActivity a, int i) {
-        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
-        pickFromSheet(a, i);
-    }
-
     @Test
     public void chosenOfferIsPaidByCard() {
         FragmentActivity form = building();
@@ -63,8 +57,8 @@ public class BuyHomeFireInsuranceTest {
         type(record, R.id.edtNationalCode, "0012345679");
         type(record, R.id.edtPostalCode, "1234567890");
         tap(record, R.id.spnState);
-        pickLoaded(record, 0);
-        pickLoaded(record, 0); // the city picker opens once the state is chosen
+        pickFromSheet(record, 0);
+        pickFromSheet(record, 0); // the city picker opens once the state is chosen
         type(record, R.id.edtAddress, "Tehran, Azadi St. 1");
         tap(record, R.id.buttonNext);
         Activity receipt = payByCard(next(record));
