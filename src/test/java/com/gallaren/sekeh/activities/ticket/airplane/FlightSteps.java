@@ -58,7 +58,7 @@ public final class FlightSteps {
         waitForText(list, "مشهد"); // the arrival city's name beside its code
         tapRow(list.findViewById(R.id.lstItems), 0);
         pickWhenAsked(list, detail -> {
-            tapText(detail, "Rules");
+            tapText(detail, "قوانین");
             Activity rules = next(detail);
             waitFor(rules, () -> shows(rules, "قوانین استرداد"));
             rules.finish();
