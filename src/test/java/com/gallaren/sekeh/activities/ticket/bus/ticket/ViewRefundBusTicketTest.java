@@ -32,7 +32,7 @@ public class ViewRefundBusTicketTest {
         Activity receipt = buyTicket(host);
         tap(receipt, R.id.btnTicket);
         FragmentActivity ticket = (FragmentActivity) next(receipt);
-        assertTrue(texts(ticket).toString(), shows(ticket, "From Tehran") && shows(ticket, "Rezaei Ali"));
+        assertTrue(texts(ticket).toString(), shows(ticket, "از Tehran") && shows(ticket, "Rezaei Ali"));
         tap(ticket, R.id.btnPrint);
         assertTrue(shadowOf(ticket).getNextStartedActivity().getDataString().contains("v2/download/busTicket/"));
         tap(ticket, R.id.btnRefund);
