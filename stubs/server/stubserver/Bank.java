@@ -17,6 +17,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -29,28 +30,76 @@ import stubserver.BankServer.Request;
 
 public final class Bank {
 
-    /** The menu keys SekehUtils.openMenu routes, served as the home grid (targetType INTERNAL). */
-    static final String[] MENU_KEYS = ("CARD_BALANCE CARD_BALANCE_V2 MONEY_TRANSFER ZALTANO_CARD_TRANSFER CARD_INVOICE"
-            + " CREDIT_BALANCE BILL_PAYMENT MOBILE_BILL_PAYMENT MOBILE_BILL_INQUIRY SERVICE_BILL_PAYMENT WATER_BILL_INQUIRY"
-            + " ELECTRICITY_BILL_INQUIRY GAS_BILL_INQUIRY TEL_BILL_INQUIRY POLICE_BILL_PAYMENT RALNENIX_BILL_PAYMENT"
-            + " FAVORITE_BILLS SIM_TOPUP DATA_NETWORK INTERNET_PACKAGE_MCI INTERNET_PACKAGE_IRANCELL INTERNET_PACKAGE_RIGHTEL"
-            + " INTERNET_PACKAGE_SHATEL DIRECT_PAYMENT MOBILE_QR_PAYMENT TAXI_QR_PAYMENT CHARITY DONATION RAMADAN"
-            + " CAR_FINES_BILL_INQUIRY ADVANCED_CAR_FINE_BILL_INQUIRY MUNICIPALITY_FINE VEHICLE_ANNUAL_TAX TRAFFIC_PLAN"
-            + " TRAFFIC_PLAN_V2 HIGHWAY_TOLL HIGHWAY_TOLL_V2 PLAQUE_CREDIT EMDAD_SAYAR FUEL_INVOICE BUS_TICKET"
-            + " AIRPLANE_TICKET_DOMESTIC AIRPLANE_TICKET_INTERNATIONAL TRAIN_BOOKING_SERVICE METRO_TICKET_PAYMENT"
-            + " STADIUM_TICKET CINEMA_TICKET AIRPORT_CIP ISFAHAN_TICKETS INSURANCE_SERVICES INSURANCE_WEBIME_THIRD_PERSON"
-            + " INSURANCE_WEBIME_FIRE INSURANCE_WEBIME_LIFE INSURANCE_WEBIME_TRAVEL INSURANCE_WEBIME_HEALTH"
-            + " INSURANCE_WEBIME_CANCER KOSAR_INSURANCE BUY_MERCHANT_INSURANCE SSO_FEE_PAYMENT LOAN_PAYMENT"
-            + " USER_CREDIT_SCORE CREDIT_SCORE_INQUIRY ECHEQUE_INQUIRY_CHECK ECHEQUE_INQUIRY_CHECK_OWNER_CREDIT"
-            + " ECHEQUE_THIRD_PARTY_INQUIRY ECHEQUE_REGISTER ECHEQUE_CONFIRMATION ECHEQUE_TRANSFER ECHEQUE_TRANSFER_INQUIRY"
-            + " ECHEQUE_RETURN_TRANSFER EDALAT_STOCK_SUBMISSION ETF_PAYMENT ETF_PAYMENT_ONLINE ETF_PAYMENT_OFFLINE"
-            + " TARA_EWALLET PELROREX_WALLET SNAPP_CHARGE FOOTBALICA_CHARGE SEKEH_VOUCHER SEKEH_EVENTS LOTTERY"
-            + " BUSINESS_ACCOUNT_MANAGEMENT DIGITAL_SIGNATURE MERCHANT MERCHANT_REGISTRATION MERCHANT_SCORE"
-            + " MERCHANT_FEEDBACK MERCHANT_STATEMENTS MERCHANT_INTERNET MERCHANT_LOAN_CALCULATOR MERCHANT_INSURANCE_LIST"
-            + " MERCHANT_FIRE_INSURANCE_PAYMENT MERCHANT_CHANGE_ACCOUNT MERCHANT_CHANGE_ACCOUNT_NUMBER"
-            + " MERCHANT_CHANGE_ACCOUNT_INQUIRY MERCHANT_CANCEL_MERCHANT MERCHANT_RELOCATION_REQUEST"
-            + " MERCHANT_MISSING_DECLARATION MERCHANT_MAINTENANCE_RATING MERCHANT_REQUEST_MAINTENANCE"
-            + " MERCHANT_REQUEST_PAPER_ROLL MERCHANT_SPECIAL_REQUEST").split(" ");
+    /**
+     * The menu keys SekehUtils.openMenu routes, served as the home grid (targetType INTERNAL), each with
+     * the title its screen shows.
+     */
+    static final String[][] MENU = {
+            {"CARD_BALANCE", "موجودی کارت"}, {"CARD_BALANCE_V2", "مانده گیری شتابی"},
+            {"MONEY_TRANSFER", "کارت به کارت"}, {"ZALTANO_CARD_TRANSFER", "کارت به کارت شاپرکی"},
+            {"CARD_INVOICE", "خدمات ویژه کارت"}, {"CREDIT_BALANCE", "موجودی اعتبار"},
+            {"BILL_PAYMENT", "پرداخت قبض"}, {"MOBILE_BILL_PAYMENT", "پرداخت قبض موبایل"},
+            {"MOBILE_BILL_INQUIRY", "قبض تلفن همراه"}, {"SERVICE_BILL_PAYMENT", "قبض خدمات عمومی"},
+            {"WATER_BILL_INQUIRY", "قبض آب"}, {"ELECTRICITY_BILL_INQUIRY", "قبض برق"},
+            {"GAS_BILL_INQUIRY", "قبض گاز"}, {"TEL_BILL_INQUIRY", "قبض تلفن ثابت"},
+            {"POLICE_BILL_PAYMENT", "پرداخت قبض جریمه"},
+            {"RALNENIX_BILL_PAYMENT", "پرداخت بدهی پارک حاشیه ای"}, {"FAVORITE_BILLS", "قبض‌های من"},
+            {"SIM_TOPUP", "شارژ سیم‌کارت"}, {"DATA_NETWORK", "بسته اینترنت"},
+            {"INTERNET_PACKAGE_MCI", "خرید بسته اینترنت همراه اول"},
+            {"INTERNET_PACKAGE_IRANCELL", "خرید بسته اینترنت ایرانسل"},
+            {"INTERNET_PACKAGE_RIGHTEL", "خرید بسته اینترنت رایتل"},
+            {"INTERNET_PACKAGE_SHATEL", "خرید بسته اینترنت شاتل موبایل"}, {"DIRECT_PAYMENT", "پرداخت خرید"},
+            {"MOBILE_QR_PAYMENT", "پرداخت با کد QR"}, {"TAXI_QR_PAYMENT", "پرداخت کرایه تاکسی"},
+            {"CHARITY", "صدقه"}, {"DONATION", "نیکوکاری"}, {"RAMADAN", "فطریه"},
+            {"CAR_FINES_BILL_INQUIRY", "خلافی خودرو"},
+            {"ADVANCED_CAR_FINE_BILL_INQUIRY", "استعلام جریمه خودرو"},
+            {"MUNICIPALITY_FINE", "پرداخت قبض شهرداری"},
+            {"VEHICLE_ANNUAL_TAX", "استعلام عوارض سالیانه خودرو"},
+            {"TRAFFIC_PLAN", "پرداخت بدهی طرح کنترل آلودگی هوا"},
+            {"TRAFFIC_PLAN_V2", "خرید طرح کنترل آلودگی هوا"}, {"HIGHWAY_TOLL", "پرداخت عوارض جاده‌ای"},
+            {"HIGHWAY_TOLL_V2", "پرداخت عوارض جاده‌ای"}, {"PLAQUE_CREDIT", "موجودی پلاک خودرو"},
+            {"EMDAD_SAYAR", "امداد سیار"}, {"FUEL_INVOICE", "استعلام اعتبار کارت سوخت"},
+            {"BUS_TICKET", "خرید بلیت اتوبوس"}, {"AIRPLANE_TICKET_DOMESTIC", "پروازهای داخلی"},
+            {"AIRPLANE_TICKET_INTERNATIONAL", "پروازهای خارجی"}, {"TRAIN_BOOKING_SERVICE", "خرید بلیت قطار"},
+            {"METRO_TICKET_PAYMENT", "خرید بلیت مترو"}, {"STADIUM_TICKET", "خرید بلیت ورزشگاه ثامن"},
+            {"CINEMA_TICKET", "بلیت سینما"}, {"AIRPORT_CIP", "رزرو خدمات فرودگاهی"},
+            {"ISFAHAN_TICKETS", "لیست بلیط های خریداری شده"}, {"INSURANCE_SERVICES", "خرید بیمه نامه"},
+            {"INSURANCE_WEBIME_THIRD_PERSON", "بیمه شخص ثالث"}, {"INSURANCE_WEBIME_FIRE", "بیمه آتش سوزی"},
+            {"INSURANCE_WEBIME_LIFE", "بیمه عمر"}, {"INSURANCE_WEBIME_TRAVEL", "بیمه مسافرتی"},
+            {"INSURANCE_WEBIME_HEALTH", "بیمه تکمیل درمان"}, {"INSURANCE_WEBIME_CANCER", "بیمه سرطان"},
+            {"KOSAR_INSURANCE", "پرداخت اقساط صندوق کوثر"}, {"BUY_MERCHANT_INSURANCE", "بیمه آسمان ما"},
+            {"SSO_FEE_PAYMENT", "پرداخت حق بیمه تأمین اجتماعی"}, {"LOAN_PAYMENT", "پرداخت قسط وام"},
+            {"USER_CREDIT_SCORE", "اعتبارسنجی"}, {"CREDIT_SCORE_INQUIRY", "استعلام رتبه اعتباری"},
+            {"ECHEQUE_INQUIRY_CHECK", "استعلام چک"},
+            {"ECHEQUE_INQUIRY_CHECK_OWNER_CREDIT", "استعلام اعتبار صادرکننده چک"},
+            {"ECHEQUE_THIRD_PARTY_INQUIRY", "استعلام چک صیادی"}, {"ECHEQUE_REGISTER", "ثبت چک صیادی"},
+            {"ECHEQUE_CONFIRMATION", "تایید یا رد چک"}, {"ECHEQUE_TRANSFER", "انتقال چک"},
+            {"ECHEQUE_TRANSFER_INQUIRY", "استعلام انتقال چک"}, {"ECHEQUE_RETURN_TRANSFER", "بازگرداندن چک"},
+            {"EDALAT_STOCK_SUBMISSION", "درخواست فروش سهام عدالت"},
+            {"ETF_PAYMENT", "خرید صندوق سرمایه گذاری واسطه گری مالی یکم"},
+            {"ETF_PAYMENT_ONLINE", "خرید صندوق سرمایه گذاری واسطه گری مالی"},
+            {"ETF_PAYMENT_OFFLINE", "خرید صندوق سرمایه گذاری واسطه گری مالی سوم"},
+            {"TARA_EWALLET", "کیف پول تارا"}, {"PELROREX_WALLET", "کیف پول پلروکس"},
+            {"SNAPP_CHARGE", "شارژ اسنپ"}, {"FOOTBALICA_CHARGE", "شارژ فوتبالیکا"},
+            {"SEKEH_VOUCHER", "سکه شانس"}, {"SEKEH_EVENTS", "رویدادها"}, {"LOTTERY", "قرعه‌کشی"},
+            {"BUSINESS_ACCOUNT_MANAGEMENT", "استعلام شماره شبا"}, {"DIGITAL_SIGNATURE", "امضای الکترونیک"},
+            {"MERCHANT", "پذیرندگی"}, {"MERCHANT_REGISTRATION", "ثبت‌نام پذیرندگی"},
+            {"MERCHANT_SCORE", "باشگاه مشتریان پذیرندگان"}, {"MERCHANT_FEEDBACK", "نظرسنجی پذیرندگان"},
+            {"MERCHANT_STATEMENTS", "لیست تراکنش های پذیرنده"}, {"MERCHANT_INTERNET", "بسته اینترنت ایرانسل"},
+            {"MERCHANT_LOAN_CALCULATOR", "محاسبه‌گر تسهیلات"},
+            {"MERCHANT_INSURANCE_LIST", "مشاهده بیمه خریداری شده"},
+            {"MERCHANT_FIRE_INSURANCE_PAYMENT", "بیمه آتش سوزی پذیرندگان"},
+            {"MERCHANT_CHANGE_ACCOUNT", "تغییر نوع حساب به چند حسابی"},
+            {"MERCHANT_CHANGE_ACCOUNT_NUMBER", "تغییر شماره حساب"},
+            {"MERCHANT_CHANGE_ACCOUNT_INQUIRY", "پیگیری تغییر حساب"},
+            {"MERCHANT_CANCEL_MERCHANT", "جمع آوری پایانه"},
+            {"MERCHANT_RELOCATION_REQUEST", "درخواست جا به جایی"},
+            {"MERCHANT_MISSING_DECLARATION", "اعلام مفقودی پایانه"},
+            {"MERCHANT_MAINTENANCE_RATING", "امتیاز به پشتیبان"},
+            {"MERCHANT_REQUEST_MAINTENANCE", "درخواست پشتیبانی"},
+            {"MERCHANT_REQUEST_PAPER_ROLL", "درخواست رول کاغذ"},
+            {"MERCHANT_SPECIAL_REQUEST", "درخواست اقلام خاص"}};
+    static final String[] MENU_KEYS = Arrays.stream(MENU).map(m -> m[0]).toArray(String[]::new);
 
     /** Card BIN -> bank; the first six digits of a PAN name its bank. */
     private static final String[][] BANKS = {
@@ -403,7 +452,7 @@ public final class Bank {
             m.addProperty("order", i + 1);
             m.addProperty("targetType", "INTERNAL");
             m.addProperty("target", MENU_KEYS[i]);
-            m.addProperty("title", title(MENU_KEYS[i]));
+            m.addProperty("title", MENU[i][1]);
             m.addProperty("merchant", MENU_KEYS[i].startsWith("MERCHANT") || MENU_KEYS[i].startsWith("BUSINESS"));
             menus.add(m);
         }

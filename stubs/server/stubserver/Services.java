@@ -4017,7 +4017,7 @@ public final class Services {
         }
         JsonObject redirect = new JsonObject();
         redirect.addProperty("menuId", key);
-        redirect.addProperty("title", Bank.title(key));
+        redirect.addProperty("title", Bank.MENU[java.util.Arrays.asList(Bank.MENU_KEYS).indexOf(key)][1]);
         o.addProperty("welcomeMessage", "Opening " + Bank.title(key));
         o.addProperty("clientCommand", "MNU_" + key);
         o.add("rohamMenuRedirectResponse", redirect);

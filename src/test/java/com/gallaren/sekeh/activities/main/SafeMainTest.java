@@ -33,8 +33,8 @@ public class SafeMainTest {
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 1_000_000, "Test User");
         home(host, PHONE).finish(); // the start chain has loaded the config and menus
         Activity home = open(SafeMainActivity.class); // nothing in the app starts it: opened as a host would
-        waitForText(home, "Money transfer");
-        tapText(home, "Money transfer");
+        waitForText(home, "کارت به کارت");
+        tapText(home, "کارت به کارت");
         assertEquals(SelectCardActivity.class, next(home).getClass());
         tap(home, R.id.btnNfc);
         assertEquals(NewNfcActivity.class, next(home).getClass());
