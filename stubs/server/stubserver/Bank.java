@@ -338,7 +338,7 @@ public final class Bank {
         if (u.clientKey != null) sessions.remove(u.clientKey);
         u.clientKey = hex(16);
         sessions.put(u.clientKey, phone);
-        if (r.params.has("deviceInfo")) u.currentDevice = logIn(u, r.object("deviceInfo"));
+        if (r.params.has("deviceInfo")) u.currentDevice = logIn(u, r.object("deviceInfo"), appVersion(r));
         JsonObject o = new JsonObject();
         o.addProperty("clientKey", u.clientKey);
         o.addProperty("newAccount", created);
@@ -348,11 +348,16 @@ public final class Bank {
     private synchronized JsonObject versionInfo(Request r) {
         if (published != null) return published.deepCopy();
         JsonObject o = new JsonObject();
-        JsonElement v = r.body.has("context") ? r.body.getAsJsonObject("context").get("version") : null;
-        o.addProperty("latestVersion", v == null || v.isJsonNull() ? "1.0" : v.getAsString());
+        o.addProperty("latestVersion", appVersion(r));
         o.addProperty("forceUpdate", false);
         o.addProperty("description", "");
         return o;
+    }
+
+    /** The app version a request's context names ("1.0" when it names none). */
+    private static String appVersion(Request r) {
+        JsonElement v = r.body.has("context") ? r.body.getAsJsonObject("context").get("version") : null;
+        return v == null || v.isJsonNull() ? "1.0" : v.getAsString();
     }
 
     private synchronized JsonObject config(Request r) {
@@ -438,11 +443,12 @@ public final class Bank {
         return new JsonObject();
     }
 
-    /** Keeps a device the phone logged in from, under its key as "id", since now; returns the key. */
-    private static String logIn(User u, JsonObject info) {
+    /** Keeps a device the phone logged in from, under its key as "id", since now, with the app version it runs; returns the key. */
+    private static String logIn(User u, JsonObject info, String version) {
         String key = deviceKey(info);
         JsonObject d = info.deepCopy();
         d.addProperty("id", key);
+        d.addProperty("clientVersion", version);
         d.addProperty("platform", "ANDROID");
         d.addProperty("installationDateTime", now());
         u.devices.put(key, d);
@@ -454,7 +460,7 @@ public final class Bank {
         JsonObject info = new JsonObject();
         info.addProperty("imei", imei);
         info.addProperty("deviceName", deviceName);
-        logIn(users.get(phone), info);
+        logIn(users.get(phone), info, published != null ? published.get("latestVersion").getAsString() : "1.0");
     }
 
     private synchronized JsonObject devices(Request r) {
@@ -489,7 +495,7 @@ public final class Bank {
 
     private synchronized JsonObject history(Request r) {
         JsonArray a = new JsonArray();
-        users.get(r.phone).history.forEach(a::add);
+        users.get(r.phone).history.forEach(h -> a.add(shown(h)));
         JsonObject o = new JsonObject();
         o.add("transactions", a);
         return o;
@@ -633,7 +639,7 @@ public final class Bank {
         String key = bills.containsKey(number) ? number : normalizePhone(number);
         JsonArray found = new JsonArray();
         for (String[] b : bills.getOrDefault(key, new ArrayList<>())) {
-            if (paidBills.contains(b[0] + "/" + b[1])) continue;
+            if (isPaid(b[0], b[1])) continue;
             JsonObject bill = new JsonObject();
             bill.addProperty("billId", b[0]);
             bill.addProperty("paymentId", b[1]);
@@ -853,9 +859,9 @@ public final class Bank {
         return s + (sum % 11 < 2 ? 0 : 11 - sum % 11);
     }
 
-    /** True once v1/payment/billPayment has paid this bill. */
+    /** True once v1/payment/billPayment has paid this bill; the ids are compared without their leading zeros, as payBill keeps them. */
     boolean isPaid(String billId, String paymentId) {
-        return paidBills.contains(billId + "/" + paymentId);
+        return paidBills.contains(billId.replaceFirst("^0+", "") + "/" + paymentId.replaceFirst("^0+", ""));
     }
 
     private static String billType(String billId) {
@@ -928,6 +934,18 @@ public final class Bank {
         StringBuilder s = new StringBuilder();
         for (byte x : b) s.append(String.format("%02x", x));
         return s.toString();
+    }
+
+    /** A history item as the app reads it: transactionDateTime as a Persian date, then the time. */
+    static JsonObject shown(JsonObject item) {
+        JsonObject o = item.deepCopy();
+        o.addProperty("transactionDateTime", persian(item.get("transactionDateTime").getAsString()));
+        return o;
+    }
+
+    /** A time as now() gives it, in the form the app shows a server time as given: Persian yyyy/MM/dd, then the time. */
+    static String persian(String dateTime) {
+        return Services.jalali(dateTime.replaceFirst("[+-]\\d{4}$", ""));
     }
 
     static String now() {

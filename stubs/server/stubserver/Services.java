@@ -2265,10 +2265,12 @@ public final class Services {
         }
     }
 
+    /** Newest first, 10 a page (pageNumber from 0), as the score history. */
     private JsonObject userGifts(Request r) {
         JsonArray a = new JsonArray();
         List<JsonObject> l = user(r).gifts;
-        for (int i = l.size() - 1; i >= 0; i--) a.add(l.get(i));
+        int page = (int) r.number("pageNumber");
+        for (int i = l.size() - 1 - page * 10; i >= 0 && a.size() < 10; i--) a.add(l.get(i));
         return list("gifts", a);
     }
 
@@ -3178,7 +3180,7 @@ public final class Services {
         JsonObject l = new JsonObject();
         l.addProperty("amount", amount);
         l.addProperty("desc", desc);
-        l.addProperty("transactionTime", Bank.now());
+        l.addProperty("transactionTime", Bank.persian(Bank.now()));
         a.getAsJsonArray("lines").add(l);
     }
 
@@ -4027,7 +4029,7 @@ public final class Services {
 
     /** Past payments of an electricity bill id, from the bills paid here. */
     private JsonObject electricityHistory(Request r) {
-        String billId = Bank.digits(r.text("billId"));
+        String billId = Bank.digits(r.text("billId")).replaceFirst("^0+", ""); // as payBill keeps it
         JsonArray a = new JsonArray();
         for (JsonObject h : user(r).history)
             if (h.has("billId") && billId.equals(Bank.digits(str(h, "billId")))) {
@@ -4341,7 +4343,8 @@ public final class Services {
         return o;
     }
 
-    private static final Object[][] CLUB = {{1, "Ten paper rolls", 50, 0L}, {2, "Half-price POS service visit", 100, 300_000L}, {3, "Wallet credit 100,000 rials", 120, 0L}};
+    /** Rewards: code, title, score, rials of wallet credit a point (0: a fixed item for its score), the worth the row shows. */
+    private static final Object[][] CLUB = {{1, "Ten paper rolls", 50, 0, 0L}, {2, "Half-price POS service visit", 100, 0, 300_000L}, {3, "Wallet credit", 100, 1000, 100_000L}};
 
     private JsonObject clubServices(Request r) throws Refusal {
         JsonObject m = clubMerchant(r);
@@ -4353,8 +4356,8 @@ public final class Services {
             o.addProperty("productCode", (Integer) c[0]);
             o.addProperty("title", (String) c[1]);
             o.addProperty("score", (Integer) c[2]);
-            o.addProperty("multiplier", 1);
-            o.addProperty("amount", (Long) c[3]);
+            o.addProperty("multiplier", (Integer) c[3]);
+            o.addProperty("amount", (Long) c[4]);
             o.addProperty("status", left >= (Integer) c[2]);
             o.addProperty("clubType", "MERCHANT");
             a.add(o);
@@ -4379,7 +4382,7 @@ public final class Services {
         return list("data", a);
     }
 
-    /** Spends club score on a reward (a table prize when no product is named); a reward with an amount is paid by card too. */
+    /** Spends club score on a reward (a table prize when no product is named); a wallet credit reward spends the score sent, at its rials a point. */
     private JsonObject chooseClubService(Request r) throws Refusal {
         JsonObject m = clubMerchant(r);
         if (r.number("productCode") == 0) return tablePrize(r, m);
@@ -4388,19 +4391,20 @@ public final class Services {
         if (c == null) throw new Refusal(400, 404, "This reward is not offered");
         String id = m.get("merchantId").getAsString();
         long left = clubEarned(m) - clubSpent.getOrDefault(id, 0L);
-        if (left < (Integer) c[2]) throw new Refusal(400, 451, "The club score is " + left + "; this reward needs " + c[2]);
-        JsonObject o = (Long) c[3] > 0 ? bank.pay(r, (Long) c[3], (String) c[1], "MERCHANT_SCORE") : bank.receipt();
-        clubSpent.merge(id, ((Integer) c[2]).longValue(), Long::sum);
+        long spend = (Integer) c[3] > 0 ? r.number("score") : (Integer) c[2], credit = spend * (Integer) c[3];
+        if (spend < (Integer) c[2] || left < spend) throw new Refusal(400, 451, "The club score is " + left + "; this reward needs " + Math.max(spend, (Integer) c[2]));
+        JsonObject o = bank.receipt();
+        clubSpent.merge(id, spend, Long::sum);
         JsonObject line = new JsonObject();
-        line.addProperty("score", -(Integer) c[2]);
+        line.addProperty("score", -spend);
         line.addProperty("scoreType", "SPEND");
         line.addProperty("dateTime", Bank.now());
-        line.addProperty("description", (String) c[1]);
+        line.addProperty("description", credit > 0 ? String.format(java.util.Locale.US, "%s %,d rials", c[1], credit) : (String) c[1]);
         clubLines.computeIfAbsent(id, k -> new ArrayList<>()).add(line);
-        if ((Integer) c[0] == 3) {
+        if (credit > 0) {
             User u = user(r);
-            u.walletBalance += 100_000;
-            bank.walletLine(u, 100_000, "Merchant club reward");
+            u.walletBalance += credit;
+            bank.walletLine(u, credit, "Merchant club reward");
         }
         o.addProperty("message", "Reward registered: " + c[1]);
         return o;
@@ -4577,7 +4581,7 @@ public final class Services {
     private JsonObject transactionInquiry(Request r) throws Refusal {
         String code = r.text("trackingCode");
         for (JsonObject h : user(r).history)
-            if (code != null && code.equals(str(h, "trackingCode"))) return h.deepCopy();
+            if (code != null && code.equals(str(h, "trackingCode"))) return Bank.shown(h);
         throw new Refusal(400, 404, "No transaction has this tracking code");
     }
 

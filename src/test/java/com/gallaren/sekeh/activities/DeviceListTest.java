@@ -17,7 +17,7 @@ import testing.Session;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
-/** Job manage-logged-in-devices: the devices the account is logged in on are listed and one is deactivated. */
+/** Job manage-logged-in-devices: the devices the account is logged in on are listed with their app version and one is deactivated. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
     @Rule
@@ -31,6 +31,7 @@ public class DeviceListTest {
         Activity devices = open(DeviceListActivity.class); // nothing in the app starts it: opened as a host would
         RecyclerView list = devices.findViewById(R.id.recyclerView);
         waitFor(devices, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(shows(devices, devices.getString(R.string.label_sekeh_version) + "1.0")); // the app version each device runs
         tapRow(list, 0);
         assertTrue(shows(devices, "دستگاه Pixel A")); // the confirmation names the tapped device
         tapText(devices, devices.getString(R.string.activity_check_yes));

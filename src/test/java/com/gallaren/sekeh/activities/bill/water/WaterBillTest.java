@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static testing.PayFlow.*;
 
-/** Job water-bill-inquiry-pay: the subscriber's current bill is looked up and paid by card. */
+/** Job water-bill-inquiry-pay: the subscriber's current bill is looked up and paid by card, and is not offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterBillTest {
     static final String PAN = "6037991122334455";
@@ -37,6 +37,11 @@ public class WaterBillTest {
         Activity receipt = inquireAndPay(host, "WATER_BILL_INQUIRY", "1234567", bill, PAN);
         waitFor(() -> shows(receipt, "340,000"));
         assertEquals(5_000_000 - 340_000, host.server.bank().balance(PAN));
+        // the paid bill (its id starts with 0) is not offered again
+        Activity again = menu("WATER_BILL_INQUIRY");
+        type(again.findViewById(R.id.edtPhone), "1234567");
+        again.findViewById(R.id.buttonNext).performClick();
+        waitFor(() -> shows(again, "No unpaid bill was found for 1234567"));
     }
 
     @Test

@@ -8,11 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
+import com.gallaren.sekeh.utils.JalaliDate;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import testing.BankHost;
 import testing.PayFlow;
@@ -21,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
-/** Job transaction-history: a paid bill is listed, its receipt reopened, filtered out and back, and the row deleted on the server. */
+/** Job transaction-history: a paid bill is listed with its Persian date, its receipt reopened, filtered out and back, and the row deleted on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionHistoryTest {
     @Rule
@@ -43,6 +47,9 @@ public class TransactionHistoryTest {
         assertEquals(HistoryListActivity.class, history.getClass());
         RecyclerView list = history.findViewById(R.id.recyclerView);
         waitFor(history, () -> list.getAdapter() != null && list.getChildCount() == 1 && shows(history, "230,000"));
+        // the row shows the day as a Persian date, then the time
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Tehran"));
+        assertTrue(shows(history, new JalaliDate(today.getYear(), today.getMonthValue(), today.getDayOfMonth()).toIranianString() + " "));
 
         tapRow(list, 0);
         Activity receipt = next(history);

@@ -1,6 +1,7 @@
 package com.gallaren.sekeh.activities.merchant.score.start;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,9 +18,10 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static testing.MerchantScreens.*;
 
-/** Job merchant-loyalty-score: pick the club customer, see its score, spend it on a reward and find it in the history. */
+/** Job merchant-loyalty-score: pick the club customer, see its score, spend it on a reward that credits what its dialog says, and find it in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantLoyaltyScoreTest {
     @Rule
@@ -43,12 +45,14 @@ public class MerchantLoyaltyScoreTest {
     @Test
     public void earnedScoreBuysAReward() {
         FragmentActivity convert = chooseReward(13_000_000, "130", 2);
+        ((EditText) inDialog(convert, R.id.edtScore)).setText("125");
+        assertTrue(shows(convert, "مبلغ 125,000 ریال")); // the dialog's score × multiplier
         inDialog(convert, R.id.buttonNext).performClick();
         waitForText(convert, "درخواست شما با موفقیت ثبت شد");
-        assertEquals(100_000, host.server.bank().services().walletBalance(PHONE));
+        assertEquals(125_000, host.server.bank().services().walletBalance(PHONE));
         tap(convert, R.id.btnList);
         Activity history = next(convert);
-        waitForText(history, "Wallet credit 100,000 rials");
+        waitForText(history, "Wallet credit 125,000 rials");
     }
 
     @Test
