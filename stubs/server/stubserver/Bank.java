@@ -488,7 +488,9 @@ public final class Bank {
 
     private synchronized JsonObject updateDeviceInfo(Request r) {
         JsonObject info = r.object("deviceInfo");
-        users.get(r.phone).devices.put(deviceKey(info), info);
+        JsonObject kept = users.get(r.phone).devices.get(deviceKey(info));
+        if (kept == null) users.get(r.phone).devices.put(deviceKey(info), info);
+        else info.entrySet().forEach(e -> kept.add(e.getKey(), e.getValue()));
         return new JsonObject();
     }
 
