@@ -2,7 +2,10 @@ package com.gallaren.sekeh.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 
@@ -41,5 +44,8 @@ public class CardStatementOldTest {
         tap(screen, R.id.buttonNext);
         waitForText(screen, "4,930,000"); // the balance after the shop took 70,000
         assertTrue(paths(host).contains("v1/invoice/card"));
+        RecyclerView rows = screen.findViewById(R.id.recyclerViewLastTransactions);
+        waitFor(() -> rows.getChildCount() > 0);
+        assertTrue(rows.getChildAt(0).getGlobalVisibleRect(new Rect())); // the first row is drawn on screen
     }
 }
