@@ -273,7 +273,6 @@ public final class Services {
                 .on("v2/inquiry/fuelCardTransactions", this::fuelCard)
                 .on("v1/fuelCard/changeCard", this::fuelChangeCard)
                 .on("v1/transfer/cardTransferInquiry", this::transferInquiry)
-                .on("v1/device/deactivate", this::deactivateDevice)
                 .on("v1/account/subscribe", r -> merchantlessRecord(r, "SUBSCRIBE", "You will be told of this service's news"))
                 .on("v1/account/checkContacts", this::checkContacts)
                 .on("v1/appConfig/uploadImage", this::uploadImage)
@@ -322,6 +321,12 @@ public final class Services {
                 .on("v1/pelrorex/wallet/charge", this::tokenCharge)
                 .on("v1/pelrorex/wallet/transfer", this::tokenTransfer)
                 .on("v1/roham/voiceAssistant", this::voiceAssistant);
+        // a logout needs no session: the demo account, which has none, logs out too
+        server.route("v1/device/deactivate", true, r -> {
+            synchronized (bank) {
+                return deactivateDevice(r);
+            }
+        });
     }
 
     // ---- state a test sets, as the host would ----
@@ -3917,9 +3922,10 @@ public final class Services {
     // ---- account odds and ends ----
 
     private JsonObject deactivateDevice(Request r) throws Refusal {
-        Map<String, JsonObject> devices = user(r).devices;
         String key = r.text("id") != null ? r.text("id") : r.text("imei") != null ? r.text("imei") : r.text("deviceId");
-        if (key == null) return bank.signOut(r.phone); // no device named: the caller logs out
+        if (key == null) return r.phone == null ? new JsonObject() : bank.signOut(r.phone); // no device named: the caller logs out
+        if (r.phone == null) throw new Refusal(401, 501, "Your session has ended, please log in again");
+        Map<String, JsonObject> devices = user(r).devices;
         if (devices.remove(key) == null) throw new Refusal(400, 404, "This device is not logged in");
         JsonArray a = new JsonArray();
         devices.values().forEach(a::add);

@@ -33,10 +33,10 @@ public class ArcMenuBinding2 extends ArcMenuBinding {
         sViewsWithIds.put(R.id.text_option, 4);
         sViewsWithIds.put(R.id.image_option, 5);
         sViewsWithIds.put(R.id.rclMenus, 6);
-        sViewsWithIds.put(R.id.info, 7);
+        sViewsWithIds.put(R.id.aboutButton, 7);
         sViewsWithIds.put(R.id.image_sekeh, 8);
         sViewsWithIds.put(R.id.btn_edit, 9);
-        sViewsWithIds.put(R.id.exit, 10);
+        sViewsWithIds.put(R.id.exitButton, 10);
     }
 
     private final ConstraintLayout rootLayout;

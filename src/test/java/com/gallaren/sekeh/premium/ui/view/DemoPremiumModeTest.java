@@ -7,6 +7,10 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gallaren.sekeh.activities.AboutActivity;
+import com.gallaren.sekeh.activities.LoginActivity;
+import com.gallaren.sekeh.utils.AppPreferences;
+
 import com.gallaren.eskeef.R;
 
 import org.junit.Rule;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -21,11 +26,12 @@ import app.databinding.ItemFormBinding;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.*;
 
-/** Job demo-premium-mode: the reviewers' number and code open the mock merchant home, whose forms work offline. */
+/** Job demo-premium-mode: the reviewers' number and code open the mock merchant home, whose forms work offline; its about opens and its exit logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoPremiumModeTest {
     @Rule
@@ -63,5 +69,12 @@ public class DemoPremiumModeTest {
         waitForText(form, form.getString(R.string.label_success));
         waitFor(form::isFinishing);
         assertTrue(host.server.requests().isEmpty());
+
+        tap(premium, R.id.aboutButton);
+        assertEquals(AboutActivity.class, next(premium).getClass());
+        tap(premium, R.id.exitButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit).performClick(); // the logout dialog's confirm
+        assertEquals(LoginActivity.class, next(premium).getClass());
+        assertFalse(AppPreferences.isPremiumUser(premium));
     }
 }
