@@ -2,6 +2,7 @@ package com.gallaren.sekeh.activities.invitation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +35,8 @@ public class InviteFriendsTest {
         assertTrue(code, code.startsWith("INV"));
         waitFor(() -> ((ImageView) invite.findViewById(R.id.imgQr)).getDrawable() instanceof BitmapDrawable);
 
-        invite.findViewById(R.id.pay).performClick();
+        assertTrue(invite.findViewById(R.id.pay).getGlobalVisibleRect(new Rect())); // the share control is drawn on screen
+        tapText(invite, invite.getString(R.string.share));
         Intent share = shadowOf(invite).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(code));
