@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.databinding.CountSelectorBinding;
 import app.databinding.RecyclerListBinding2;
 import stubserver.Services;
 import testing.BankHost;
@@ -58,7 +57,7 @@ public class MerchantInsuranceInstallmentsTest {
         tapRow(list.recyclerView, 0);
         Activity payment = next(history);
         waitForText(payment, "Silver");
-        ((CountSelectorBinding) binding(payment)).layoutTop.performClick();
+        tapText(payment, "پرداخت قسط");
         waitFor(() -> paths(host).contains("v1/merchantInsurance/installmentPay"));
         return payment;
     }
