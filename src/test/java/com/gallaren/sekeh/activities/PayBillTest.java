@@ -42,6 +42,7 @@ public class PayBillTest {
         waitFor(() -> shows(receipt, bill[0]) || shows(receipt, "125,000"));
         assertEquals(5_000_000 - 125_000, host.server.bank().balance(PAN));
         waitForText(receipt, "6037-99**-****-4455"); // the paying card, masked
+        assertFalse(receipt.findViewById(R.id.btnRetry).isShown() || receipt.findViewById(R.id.btnTicket).isShown());
     }
 
     @Test
