@@ -115,7 +115,7 @@ public class CardRepository {
             c.isTransfer = card.isTransfer;
             c.maskedPan = card.maskedPan;
             c.pan = card.pan;
-            db.deleteCard(c);
+            db.updateCard(c);
         } else {
             db.insertCard(card);
         }
@@ -138,7 +138,7 @@ public class CardRepository {
             // untouched.
             @Override
             public void onSuccess(Object data) {
-                db.updateCard(card);
+                db.deleteCard(card);
                 callback.onSuccess(true);
             }
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static testing.CardScreens.*;
 
-/** Job manage-my-cards: the saved cards are listed and one is removed. */
+/** Job manage-my-cards: the saved cards are listed and one is removed, and stays removed when My cards reopens. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageMyCardsTest {
     private static final String PHONE = "09121234567";
@@ -37,7 +37,8 @@ public class ManageMyCardsTest {
         host.server.bank().saveCard(PHONE, "6037991122334455", "Salary");
         host.server.bank().saveCard(PHONE, "5892101122334465", "Savings");
 
-        Activity cards = drawer(home(), R.string.drawer_cards);
+        Activity home = home();
+        Activity cards = drawer(home, R.string.drawer_cards);
         assertEquals(BestCardsActivity.class, cards.getClass());
         waitFor(() -> shows(cards, "Salary") && shows(cards, "Savings"));
         waitFor(() -> host.server.requests().stream().anyMatch(r -> r.path.endsWith("card/getCards")));
@@ -49,6 +50,11 @@ public class ManageMyCardsTest {
         assertEquals(Collections.singletonList("6037991122334455"), host.server.bank().cardsOf(PHONE).stream()
                 .map(c -> c.get("pan").getAsString()).collect(Collectors.toList()));
         assertFalse(cards.isFinishing());
+
+        cards.finish();
+        Activity again = drawer(home, R.string.drawer_cards); // the stored list, not the bank's
+        waitFor(() -> shows(again, "Salary"));
+        assertFalse(shows(again, "Savings"));
     }
 
     /** Taps the card (its face, layoutCard) of the list row titled title. */
