@@ -80,7 +80,7 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
         // picked, and they stay null until this method has run.
         totalAmount = myFormatter.format(Long.parseLong(loanInquiryResponses.get(0).totalAmount));
         debtAmount = myFormatter.format(Long.parseLong(loanInquiryResponses.get(0).dueAmount));
-        ((TextView) view.findViewById(R.id.owner)).setText(new StringBuilder().append("نام دارنده تسهیلات: ").append(loanInquiryResponses.get(0).contractNumber).toString());
+        ((TextView) view.findViewById(R.id.owner)).setText(new StringBuilder().append("نام دارنده تسهیلات: ").append(loanInquiryResponses.get(0).contractHolderName).toString());
         ((TextView) view.findViewById(R.id.totalAmount)).setText(new StringBuilder().append("مبلغ کل بدهی: ").append(totalAmount).append(" ریال").toString());
         ((TextView) view.findViewById(R.id.debt)).setText(new StringBuilder().append("بدهی سر رسید شده: ").append(debtAmount).append(" ریال").toString());
     }

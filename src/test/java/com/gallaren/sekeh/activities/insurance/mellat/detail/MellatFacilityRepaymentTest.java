@@ -3,6 +3,8 @@ package com.gallaren.sekeh.activities.insurance.mellat.detail;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.PaymentCardNumberActivity;
 
@@ -18,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static testing.Screens.*;
 
-/** Job mellat-facility-repayment (unreached: opened by its intent): a contract's debt from the bank, an installment paid by card. */
+/** Job mellat-facility-repayment (unreached: opened by its intent): a contract's debt from the bank (typed, or picked from a card's contracts), an installment paid by card. */
 @RunWith(RobolectricTestRunner.class)
 public class MellatFacilityRepaymentTest {
     private static final String CONTRACT = "77001234";
@@ -49,6 +51,39 @@ public class MellatFacilityRepaymentTest {
         Activity receipt = payByCard(pay);
         waitForText(receipt, "750,000");
         assertEquals(4_000_000 - 750_000, host.server.bank().balance(PAN));
+    }
+
+    /** The cards route: a Mellat card of the user's, its contracts, one contract's details, then its installment paid. */
+    @Test
+    public void contractPickedFromACardIsPaid() throws Exception {
+        String mellat = "6104337812345674";
+        home(host, PHONE);
+        host.server.bank().issueCard(mellat, PIN2, CVV2, "140512", 4_000_000, "Sara Ahmadi");
+        host.server.bank().saveCard(PHONE, mellat, "Mellat");
+        host.server.bank().services().issueLoan(mellat, CONTRACT, 6_000_000, 750_000);
+        Activity screen = open(MellatContractActivity.class);
+        tap(screen, R.id.buttonCards);
+        pick(screen, cards -> {
+            RecyclerView list = cards.findViewById(R.id.cardList);
+            waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.layoutCard).performClick();
+        });
+        pick(screen, contracts -> {
+            tapText(contracts, "مشاهده جزئیات");
+            waitForText(contracts, "نام دارنده تسهیلات: Sara Ahmadi");
+            tapText(contracts, CONTRACT);
+        });
+        assertEquals(CONTRACT, ((TextView) screen.findViewById(R.id.editViewSourceCard)).getText().toString());
+        assertEquals("750,000 ریال", ((TextView) screen.findViewById(R.id.dueAmount)).getText().toString());
+        tap(screen, R.id.pay); // the picked contract is inquired once more
+        waitFor(() -> paths(host).stream().filter(p -> p.endsWith("loan/contractInfo")).count() == 2);
+        settle();
+        started(screen); // the card and contract pickers, already answered
+        tap(screen, R.id.rb1);
+        tap(screen, R.id.pay);
+        Activity receipt = payByCard(next(screen), mellat, PIN2, CVV2, EXPIRY);
+        waitForText(receipt, "750,000");
+        assertEquals(4_000_000 - 750_000, host.server.bank().balance(mellat));
     }
 
     @Test
