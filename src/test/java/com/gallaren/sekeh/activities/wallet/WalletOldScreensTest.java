@@ -1,22 +1,29 @@
 package com.gallaren.sekeh.activities.wallet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.wallet.add.credit.AddCreditActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.charity.extras.RequestParams.ParamKey;
 
 import testing.BankHost;
 import testing.Session;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
-/** Job wallet-old-screens: the old change-PIN screen (opened by its intent) changes the wallet PIN. */
+/** Job wallet-old-screens: the old change-PIN screen changes the wallet PIN, the old charge by card moves money (each opened by its intent). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletOldScreensTest {
     @Rule
@@ -33,6 +40,25 @@ public class WalletOldScreensTest {
         tap(change, R.id.buttonNext);
         waitForText(change, change.getString(R.string.pass_changed));
         assertTrue(paths(host).contains("v1/wallet/changePin"));
+    }
+
+    /** The old charge by card (opened by its intent): a typed card pays and the wallet gains. */
+    @Test
+    public void oldChargeTakesATypedCard() {
+        Session.signIn(host, PHONE);
+        host.server.bank().services().openWallet(PHONE, 0, "12345678");
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 4_000_000, "Sara Ahmadi");
+        home();
+        Activity charge = open(new Intent(RuntimeEnvironment.getApplication(), AddCreditActivity.class)
+                .putExtra(ParamKey.PHONE.name(), PHONE).putExtra(ParamKey.AMOUNT.name(), "50,000"));
+        type(charge, R.id.card_number, PAN);
+        type(charge, R.id.pin, PIN2);
+        type(charge, R.id.card_cvv2, CVV2);
+        ((TextView) charge.findViewById(R.id.card_year)).setText(EXPIRY);
+        tap(charge, R.id.buttonNext);
+        waitForText(next(charge), "50,000");
+        assertEquals(4_000_000 - 50_000, host.server.bank().balance(PAN));
+        assertEquals(50_000, host.server.bank().services().walletBalance(PHONE));
     }
 
     @Test

@@ -162,7 +162,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
         amount.setText(String.format("%s %s", amountValue, getString(R.string.main_rial)));
 
 
-        cardNumberInput.addTextChangedListener(new CardNumberFormatter(' '));
+        cardNumberInput.addTextChangedListener(new CardNumberFormatter('-'));
         cardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {
