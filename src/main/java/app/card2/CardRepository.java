@@ -165,7 +165,7 @@ public class CardRepository {
 
             @Override
             public void onSuccess(Object data) {
-                db.deleteCard(card);
+                db.updateCard(card);
                 callback.onSuccess(card);
             }
 
