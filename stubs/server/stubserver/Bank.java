@@ -708,7 +708,7 @@ public final class Bank {
 
     private synchronized JsonObject payBill(Request r) throws Refusal {
         // screens send both ids padded with zeros to 13 digits; the check digits are over the bare ids
-        String billId = digits(r.text("billId")).replaceFirst("^0+", ""), paymentId = digits(r.text("paymentId")).replaceFirst("^0+", "");
+        String billId = unpadded(digits(r.text("billId"))), paymentId = unpadded(digits(r.text("paymentId")));
         long amount = billAmount(billId, paymentId);
         if (r.number("amount") != amount)
             throw new Refusal(400, 400, "The amount does not match the bill (" + amount + " rials)");
@@ -910,9 +910,14 @@ public final class Bank {
         return s + (sum % 11 < 2 ? 0 : 11 - sum % 11);
     }
 
-    /** True once v1/payment/billPayment has paid this bill; the ids are compared without their leading zeros, as payBill keeps them. */
+    /** True once v1/payment/billPayment has paid this bill; the ids are compared unpadded, as payBill keeps them. */
     boolean isPaid(String billId, String paymentId) {
-        return paidBills.contains(billId.replaceFirst("^0+", "") + "/" + paymentId.replaceFirst("^0+", ""));
+        return paidBills.contains(unpadded(billId) + "/" + unpadded(paymentId));
+    }
+
+    /** A bill or payment id without its leading zeros, the form paid bills are kept in. */
+    static String unpadded(String id) {
+        return id.replaceFirst("^0+", "");
     }
 
     private static String billType(String billId) {

@@ -44,7 +44,12 @@ public final class Services {
 
     /** Serves path with handler h, one request at a time under the bank's lock, after login. */
     private Services on(String path, BankServer.Route h) {
-        server.route(path, false, r -> {
+        return on(path, false, h);
+    }
+
+    /** As on(path, h); openPath serves it without a session too. */
+    private Services on(String path, boolean openPath, BankServer.Route h) {
+        server.route(path, openPath, r -> {
             synchronized (bank) {
                 return h.answer(r);
             }
@@ -320,13 +325,9 @@ public final class Services {
                 .on("v1/pelrorex/wallet/register", this::tokenRegister)
                 .on("v1/pelrorex/wallet/charge", this::tokenCharge)
                 .on("v1/pelrorex/wallet/transfer", this::tokenTransfer)
-                .on("v1/roham/voiceAssistant", this::voiceAssistant);
-        // a logout needs no session: the demo account, which has none, logs out too
-        server.route("v1/device/deactivate", true, r -> {
-            synchronized (bank) {
-                return deactivateDevice(r);
-            }
-        });
+                .on("v1/roham/voiceAssistant", this::voiceAssistant)
+                // a logout needs no session: the demo account, which has none, logs out too
+                .on("v1/device/deactivate", true, this::deactivateDevice);
     }
 
     // ---- state a test sets, as the host would ----
@@ -4035,7 +4036,7 @@ public final class Services {
 
     /** Past payments of an electricity bill id, from the bills paid here. */
     private JsonObject electricityHistory(Request r) {
-        String billId = Bank.digits(r.text("billId")).replaceFirst("^0+", ""); // as payBill keeps it
+        String billId = Bank.unpadded(Bank.digits(r.text("billId")));
         JsonArray a = new JsonArray();
         for (JsonObject h : user(r).history)
             if (h.has("billId") && billId.equals(Bank.digits(str(h, "billId")))) {
