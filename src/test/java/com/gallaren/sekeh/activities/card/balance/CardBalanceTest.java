@@ -1,6 +1,7 @@
 package com.gallaren.sekeh.activities.card.balance;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,6 +47,11 @@ public class CardBalanceTest {
     public void cardBalanceShowsTheBankBalance() {
         Activity inquiry = openMenu("CARD_BALANCE");
         fill(inquiry, "12345");
+        // the PIN's paste control shows once a dynamic PIN is asked
+        View paste = inquiry.findViewById(R.id.imgDynamicPinPaste);
+        assertFalse(paste.isShown());
+        tap(inquiry, R.id.dynamicpinlayout);
+        waitFor(paste::isShown);
         tap(inquiry, R.id.pay);
         Activity result = next(inquiry);
         assertEquals(ShowStatmentInqueryActivity.class, result.getClass());

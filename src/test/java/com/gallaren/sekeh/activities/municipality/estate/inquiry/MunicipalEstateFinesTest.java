@@ -2,6 +2,8 @@ package com.gallaren.sekeh.activities.municipality.estate.inquiry;
 
 import android.app.Activity;
 
+import com.gallaren.eskeef.R;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,8 @@ public class MunicipalEstateFinesTest {
         Activity select = awaitNext(inquiry);
         ListScreenBinding bills = binding(select);
         assertEquals(2, bills.recyclerView.getAdapter().getItemCount());
+        // the back bar shows neither the history filter nor the PIN guide here
+        assertFalse(select.findViewById(R.id.filterHistory).isShown() || select.findViewById(R.id.btn_payment_help).isShown());
         tapRow(bills.recyclerView, 0);
         bills.rootLayout.performClick();
         Activity receipt = payByCard(awaitNext(select), PAN, "12345");
