@@ -4011,22 +4011,23 @@ public final class Services {
         if (peak < 500 || spoken == null) throw new Refusal(400, 400, "Nothing was heard; speak after tapping the microphone");
         String words = spoken.toLowerCase();
         spoken = null;
-        String key = null;
-        for (String k : Bank.MENU_KEYS) {
-            String[] title = k.toLowerCase().split("_");
+        String[] match = null;
+        for (String[] m : Bank.MENU) {
+            String[] title = m[0].toLowerCase().split("_");
             boolean said = true;
             for (String w : title) said &= words.contains(w);
-            if (said && (key == null || title.length > key.split("_").length)) key = k;
+            if (said && (match == null || title.length > match[0].split("_").length)) match = m;
         }
         JsonObject o = new JsonObject();
         o.addProperty("originalMessage", words);
-        if (key == null) {
+        if (match == null) {
             o.addProperty("message", "Sorry, no service matches \"" + words + "\"");
             return o;
         }
+        String key = match[0];
         JsonObject redirect = new JsonObject();
         redirect.addProperty("menuId", key);
-        redirect.addProperty("title", Bank.MENU[java.util.Arrays.asList(Bank.MENU_KEYS).indexOf(key)][1]);
+        redirect.addProperty("title", match[1]);
         o.addProperty("welcomeMessage", "Opening " + Bank.title(key));
         o.addProperty("clientCommand", "MNU_" + key);
         o.add("rohamMenuRedirectResponse", redirect);
