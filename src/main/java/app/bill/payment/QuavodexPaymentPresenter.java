@@ -93,10 +93,10 @@ public class QuavodexPaymentPresenter implements SelectionListener {
                         destination,
                         cheque.amount,
                         new ApiCallback<EmptyModel>() {
-                            // Retry always resubmits as an acceptance, even when the failed call
-                            // was a rejection.
+                            // Retry resubmits the same decision and rejection reasons as the
+                            // failed call.
                             private void retry() {
-                                onClear();
+                                submitPayment(isAccept, declinedCheques);
                             }
 
                             @Override
