@@ -105,7 +105,7 @@ class QuavodexStaticInquiryViewModel(
             try {
 
                 val authenticationRequired =
-                    checkChequeStatus(card.pan, amount, token)
+                    checkChequeStatus(card?.pan ?: pan, amount, token)
 
                 // When authorization is needed, loading is cleared and the menu and card are
                 // handed on instead of fetching cheque info.
@@ -124,7 +124,7 @@ class QuavodexStaticInquiryViewModel(
                 }
 
                 val response = fetchChequeInfo(
-                    card.pan, chequeNumber, token
+                    card?.pan ?: pan, chequeNumber, token
                 )
                 resultLiveData.postValue(Success(result = response))
             } catch (e: ExceptionModel) {
