@@ -159,7 +159,7 @@ public class ChequePresenter implements ChequeView {
                 .inquireStaticInfo(chequeId,
                         1,
                         1,
-                        card.pan,
+                        card != null ? card.pan : cardNo,
                         new ChequeLookupCallback(this,
                                 securityKey,
                                 chequeId,
