@@ -17,8 +17,8 @@ public class SampleBuffer
 
   /**
    * Copies as many positions as the remaining frame space allows and returns how many did not fit.
-   * Each position holds channels+1 ints. A max_frame_size above the array length is cut to
-   * samples.length/(channels+1).
+   * Each position holds channels+1 ints. A max_frame_size above samples.length/(channels+1)
+   * is cut to samples.length/(channels+1).
    */
   @SuppressLint("Assert")
   int appendSamples(int[] samples, int i, int nsamples, int max_frame_size)
@@ -26,7 +26,7 @@ public class SampleBuffer
     int capacityRemaining = 0;
     int nsamplesThisChannel = 0;
 
-    if(max_frame_size > this.samples.length)
+    if(max_frame_size > this.samples.length/(channels+1))
     {
       max_frame_size = this.samples.length/(channels+1);
     }
