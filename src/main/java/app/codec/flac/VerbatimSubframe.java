@@ -27,10 +27,10 @@ public class VerbatimSubframe extends Subframe
 
         int bitsUsed = 0, ic = 0;
 
-        // Bits are stride*length samples plus wasted_bits plus an 8-bit header, rounded up to
-        // whole bytes. For example, stride 16, length 4096 and wasted 0 give 65544 bits, which is
+        // Bits are bit_per_sample*length samples plus wasted_bits plus an 8-bit header, rounded up to
+        // whole bytes. For example, 16 bits per sample, length 4096 and wasted 0 give 65544 bits, which is
         // 8193 bytes.
-        bitsUsed = (stride*length) + wasted_bits + 8;
+        bitsUsed = (bit_per_sample*length) + wasted_bits + 8;
         ic = bitsUsed / 8;
         if ((bitsUsed % 8) != 0) ic++;
 
