@@ -21,13 +21,16 @@ import app.callback3.ApiCallback;
 
 /**
  * Both fetchers differ only in endpoint. Each stores its subscription in the shared inherited
- * disposable, so overlapping calls overwrite each other's handle.
+ * disposable, and disposes its own subscription when its result arrives.
  */
 public class ContractRepository extends ActivityCleaner {
     public static void fetchCustomerContracts(final GenericRequestModel request, final ApiCallback<List<LoanInquiryResponse>> callback) {
         new ApiClient<GenericResponseModel<LoanInquiryResponse>>().sendWithType(new RequestCallback<GenericResponseModel<LoanInquiryResponse>>() {
+            private Disposable subscription;
+
             @Override
             public void onSubscribe(Disposable d) {
+                subscription = d;
                 disposable = d;
                 // onStart fires at subscription, before any result arrives.
                 callback.onStart();
@@ -38,13 +41,13 @@ public class ContractRepository extends ActivityCleaner {
                 callback.onSuccess(response.data);
                 // dispose runs only after the caller's callback returns, on success and error
                 // alike.
-                dispose();
+                subscription.dispose();
             }
 
             @Override
             public void onError(ExceptionModel exceptionModel) {
                 callback.onFailed(exceptionModel);
-                dispose();
+                subscription.dispose();
             }
         }, request, new TypeToken<GenericResponseModel<LoanInquiryResponse>>() {
         }.getType(), ServiceEndpoint.customerContract.getValue());
@@ -52,8 +55,11 @@ public class ContractRepository extends ActivityCleaner {
 
     public static void fetchLoans(GenericRequestModel request, ApiCallback<List<LoanInquiryResponse>> callback) {
         new ApiClient<GenericResponseModel<LoanInquiryResponse>>().sendWithType(new RequestCallback<GenericResponseModel<LoanInquiryResponse>>() {
+            private Disposable subscription;
+
             @Override
             public void onSubscribe(Disposable d) {
+                subscription = d;
                 disposable = d;
                 callback.onStart();
             }
@@ -61,13 +67,13 @@ public class ContractRepository extends ActivityCleaner {
             @Override
             public void onSuccess(GenericResponseModel<LoanInquiryResponse> response) {
                 callback.onSuccess(response.data);
-                dispose();
+                subscription.dispose();
             }
 
             @Override
             public void onError(ExceptionModel exceptionModel) {
                 callback.onFailed(exceptionModel);
-                dispose();
+                subscription.dispose();
             }
         }, request, new TypeToken<GenericResponseModel<LoanInquiryResponse>>() {
         }.getType(), ServiceEndpoint.loan.getValue());
