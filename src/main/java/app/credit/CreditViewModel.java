@@ -57,14 +57,14 @@ public final class CreditViewModel extends DisposableViewModel {
      */
     public final void calculate() {
         CertificateResponse certificate = new AppStorage(getApplication()).getSbData();
-        // An empty count posts an error snack and returns, so nothing is posted to resultLiveData.
-        if (this.tokenCount.length() == 0) {
+        // An empty count, or one with no digits, posts an error snack and returns, so nothing is
+        // posted to resultLiveData.
+        if (this.tokenCount.length() == 0 || FormatUtils.keepDigitsOnly(this.tokenCount).length() == 0) {
             getResult().postValue(SnackBarResource.Companion.error("\u062a\u0639\u062f\u0627\u062f \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062c\u0647\u062a \u0627\u0641\u0632\u0627\u06cc\u0634 \u0627\u0639\u062a\u0628\u0627\u0631 \u06a9\u06cc\u0641 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f.", null));
             return;
         }
         // Delimiters are stripped and written back, so after this tokenCount holds only the plain
-        // number. A value that is still not numeric makes the BigDecimal constructor throw
-        // NumberFormatException.
+        // number.
         String digits = FormatUtils.keepDigitsOnly(this.tokenCount);
         Intrinsics.checkNotNullExpressionValue(digits, "removeDelimiters(tokenCount)");
         this.tokenCount = digits;
