@@ -376,7 +376,7 @@ public final class InboxDaoImpl implements MessageDao {
                             invalidate();
                         }
                     };
-                    database.getInvalidationTracker().addObserver(observer);
+                    database.getInvalidationTracker().addWeakObserver(observer);
                 }
                 final Cursor _cursor = database.query(_statement);
                 try {
