@@ -316,7 +316,7 @@ public final class TransactionHistoryDaoImpl implements TransactionHistoryDao {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().addObserver(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // Each compute() opens and closes its own cursor but leaves the shared statement
         // unreleased, because the next recompute reuses it.
