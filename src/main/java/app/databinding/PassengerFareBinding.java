@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
@@ -208,8 +210,8 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
         // 0x16 is quantity (0x2), price (0x4) or full rebind (0x10). An offer change alone (0x1)
         // rebinds nothing, since offer is only read on click.
         if ((dirtyFlags & 0x16L) != 0) {
-            // quantity and price are compared as references
-            boolean selected = quantity1 == price1;
+            // quantity and price are compared by value
+            boolean selected = Objects.equals(quantity1, price1);
             dirtyFlags |= selected ? 0x10000L : 0x8000L;
             markDrawable = AppCompatResources.getDrawable(iconImage.getContext(),
                     selected ? R.drawable.skh_mark : R.drawable.skh_cip_m);
@@ -305,7 +307,7 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, adultText);
             TextViewBindingAdapter.setText(this.labelThird, childText);
-            TextViewBindingAdapter.setText(this.labelFourth, infantFeeText);
+            TextViewBindingAdapter.setText(this.labelFourth, infantText);
             TextViewBindingAdapter.setText(this.labelEighth, ticketTitle);
             TextViewBindingAdapter.setText(this.textThird, adultFeeText);
             // The full adult fee view is visible only when a discounted price exists.
@@ -313,7 +315,7 @@ public class PassengerFareBinding extends BusTicketContentBinding implements Pos
             TextViewBindingAdapter.setText(this.textFourth, childFeeText);
             this.textFourth.setVisibility(childDiscountVisibility);
             this.textFifth.setVisibility(infantDiscountVisibility);
-            TextViewBindingAdapter.setText(this.textFifth, infantText);
+            TextViewBindingAdapter.setText(this.textFifth, infantFeeText);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconImage, markDrawable);
