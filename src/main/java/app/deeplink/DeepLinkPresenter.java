@@ -135,7 +135,7 @@ public class DeepLinkPresenter implements IntentHandler {
         if (data.toString().contains("payment")) {
             bundle.putSerializable("code", TransactionType2.SHOP_PAYMENT);
             bundle.putBoolean("wallet", true);
-            if (TextUtils.isEmpty(jsonHash))
+            if (!TextUtils.isEmpty(jsonHash))
                 bundle.putString("hash", jsonHash);
 
             targetClass = ShoppingActivity.class;
