@@ -122,6 +122,7 @@ class ApplicationInfoHelper(private val context: Context) {
                 }
             }
         } catch (e: IllegalArgumentException) {
+        } catch (e: PackageManager.NameNotFoundException) {
         }
 
         return "direct"
