@@ -122,7 +122,7 @@ public class LormeBexPresenter implements ScoreTransferPresenter {
             }
 
             private void retry(String walletId) {
-                fetchLormeBex(walletId);
+                transferScoreToWallet(score, walletId, receiver, mobileNumber);
             }
         }, service.request, ResponseModel.class, ServiceEndpoint.MerchantChooseScore.getValue());
     }
