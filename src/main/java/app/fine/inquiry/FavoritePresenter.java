@@ -8,6 +8,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.favorite.MostUsedType;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.charity.extras.RequestParams;
 import app.mostused.PlaqueInfo;
@@ -44,11 +45,14 @@ public final class FavoritePresenter implements FavoriteContract {
             // The code reaches the picker before the result is shown, so the screen already holds
             // the selection when the result appears.
             PlaqueInfo plaqueInfo = new Gson().fromJson(favorite.value, PlaqueInfo.class);
+            if (plaqueInfo == null) {
+                throw new IllegalStateException("Empty plaque value");
+            }
 
             view.setSelectedCode(plaqueInfo.getPlaque());
             view.showPlaqueResult(plaqueInfo);
 
-        } catch (IllegalStateException ex) {
+        } catch (IllegalStateException | JsonParseException ex) {
             ex.printStackTrace();
             view.showMsg("شماره پلاک معتبر نیست", SnackMessageType.WARN);
         }
