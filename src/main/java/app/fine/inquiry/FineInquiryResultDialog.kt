@@ -22,6 +22,10 @@ class FineInquiryResultDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: SummaryBinding
 
+    private var onNewInquiryClicked: (() -> Unit)? = null
+
+    private var onViewHistoryClicked: (() -> Unit)? = null
+
     override fun getTheme() = R.style.Bottom_Sheet_Style
 
 
@@ -60,14 +64,6 @@ class FineInquiryResultDialog : BottomSheetDialogFragment() {
 
     companion object {
 
-        /**
-         * Stays uninitialized until newInstance runs; invoking it before then throws
-         * UninitializedPropertyAccessException.
-         */
-        private lateinit var onNewInquiryClicked: () -> Unit
-
-        private lateinit var onViewHistoryClicked: () -> Unit
-
         fun newInstance(
             date: String,
             amount: String,
@@ -81,18 +77,18 @@ class FineInquiryResultDialog : BottomSheetDialogFragment() {
                     putString(RequestParams.ParamKey.DATE.name, date)
                     putString(RequestParams.ParamKey.AMOUNT.name, amount)
                 }
-                // Callbacks are kept statically, shared by all instances
-                Companion.onNewInquiryClicked = onNewInquiryClicked
-                Companion.onViewHistoryClicked = onViewHistoryClicked
+                // Callbacks are kept on this instance only
+                this.onNewInquiryClicked = onNewInquiryClicked
+                this.onViewHistoryClicked = onViewHistoryClicked
             }
         }
     }
 
     private fun onNewInquiryClicked(view: View) {
-        onNewInquiryClicked.invoke()
+        onNewInquiryClicked?.invoke()
     }
 
     private fun onViewHistoryClicked(view: View) {
-        onViewHistoryClicked.invoke()
+        onViewHistoryClicked?.invoke()
     }
 }
