@@ -136,6 +136,7 @@ public class DetailHistoryAdapter extends RecyclerView.Adapter<DetailHistoryAdap
             holder.titleView.setText(String.format("%s:", items.get(position).getTitle()));
             holder.contentView.setText(items.get(position).getValue());
         } else {
+            holder.logoView.setVisibility(View.GONE);
             holder.titleView.setText(String.format("%s:", items.get(position).getTitle()));
             try {
                 // Other values may be URL-encoded, and decoding also turns "+" into a space. A
