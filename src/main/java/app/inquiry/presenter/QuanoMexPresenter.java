@@ -42,8 +42,8 @@ public class QuanoMexPresenter extends BaseInquiryPresenter {
 
     private final Class targetActivity;
     /**
-     * This starts with no value. onActivityResult flips it only once a value is present, and each
-     * flip is a new value that wakes the observer.
+     * This starts with no value. onActivityResult sets it to true while it holds no value and flips
+     * it otherwise, and each change is a new value that wakes the observer.
      */
     private MutableLiveData<Boolean> sharedLiveData = new MutableLiveData<>();
     private final GetMenusModel.Menu menu;
@@ -94,10 +94,12 @@ public class QuanoMexPresenter extends BaseInquiryPresenter {
         Log.e("test", "here we go!-2");
 
         // Return from the authorization screen: the shared value is flipped so the observer from
-        // inquireBalance runs. Nothing happens while it holds no value.
+        // inquireBalance runs. While it holds no value it is set to true.
         if (requestCode == REQUEST_CARD_AUTHORIZATION) {
             if (sharedLiveData.getValue() != null) {
                 sharedLiveData.postValue(!sharedLiveData.getValue());
+            } else {
+                sharedLiveData.postValue(true);
             }
         } else if (requestCode == REQUEST_SCAN) {
             // A result without data fails here with a NullPointerException rather than reaching
@@ -162,13 +164,13 @@ public class QuanoMexPresenter extends BaseInquiryPresenter {
         }
 
         ChequeService.withToken(requestToken)
-                .inquireAuthorizationState(requestId, card.pan, new ApiCallback<CardAuthorizationResponse>() {
+                .inquireAuthorizationState(requestId, card != null ? card.pan : pan, new ApiCallback<CardAuthorizationResponse>() {
                     private void proceedAfterDelay(CardModel card, String shareId, String cardNumber, String requestToken) {
-                        requestChequeDynamicData(card.pan, shareId, cardNumber, requestToken);
+                        requestChequeDynamicData(card != null ? card.pan : cardNumber, shareId, cardNumber, requestToken);
                     }
 
                     private void proceedAfterAuthorization(CardModel card, String shareId, String cardNumber, String requestToken, Boolean isObserved) {
-                        requestChequeDynamicData(card.pan, shareId, cardNumber, requestToken);
+                        requestChequeDynamicData(card != null ? card.pan : cardNumber, shareId, cardNumber, requestToken);
                     }
 
 
@@ -180,12 +182,14 @@ public class QuanoMexPresenter extends BaseInquiryPresenter {
                     @Override
                     public void onSuccess(CardAuthorizationResponse response) {
                         _view.dismissWait();
-                        // The observer is registered once per presenter and bound to the view's
-                        // lifecycle, so repeated inquiries do not stack callbacks.
+                        // Each inquiry replaces the previous observer with a fresh one bound to the
+                        // view's lifecycle, so repeated inquiries do not stack callbacks.
                         if (response.getCardAuthorizationRequired()) {
-                            if (!sharedLiveData.hasObservers()) {
-                                sharedLiveData.observe(_view.getLifecycleOwner(), isObserved -> proceedAfterAuthorization(card, shareId, pan, requestToken, isObserved));
+                            if (sharedLiveData.hasObservers()) {
+                                sharedLiveData.removeObservers(_view.getLifecycleOwner());
+                                sharedLiveData = new MutableLiveData<>();
                             }
+                            sharedLiveData.observe(_view.getLifecycleOwner(), isObserved -> proceedAfterAuthorization(card, shareId, pan, requestToken, isObserved));
 
                             Bundle b = new Bundle();
                             b.putSerializable(RequestParams.ParamKey.CARD.name(), card);
