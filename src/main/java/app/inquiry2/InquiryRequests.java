@@ -22,8 +22,11 @@ public class InquiryRequests extends RequestHolder {
 
     public static void inquire(ApiCallback<LoanRequest> callback, Payee user) {
         new ApiClient<LoanRequest>().send(new RequestCallback<LoanRequest>() {
+            private io.reactivex.disposables.Disposable own;
+
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                own = d;
                 // Stored before onStart so the request can be cancelled. Any earlier handle is
                 // overwritten, so only the latest request is tracked.
                 RequestHolder.disposable = d;
@@ -32,16 +35,16 @@ public class InquiryRequests extends RequestHolder {
 
             @Override
             public void onSuccess(LoanRequest response) {
-                // The callback runs first. The following dispose acts on the shared field, which
-                // may by then hold a later request.
+                // The callback runs first. The following dispose acts on the shared field only
+                // while it still holds this request.
                 callback.onSuccess(response);
-                disposeRequest();
+                if (RequestHolder.disposable == own) disposeRequest();
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 callback.onFailed(error);
-                disposeRequest();
+                if (RequestHolder.disposable == own) disposeRequest();
             }
         }, new GenericRequestModel<>(user),
                 LoanRequest.class, ServiceEndpoint.ETF_INQUIRY.getValue());
@@ -53,8 +56,11 @@ public class InquiryRequests extends RequestHolder {
      */
     public static void inquireAccount(ApiCallback<BankAccountResponse> cb, GenericRequestModel req) {
         new ApiClient<BankAccountResponse>().send(new RequestCallback<BankAccountResponse>() {
+            private io.reactivex.disposables.Disposable own;
+
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                own = d;
                 RequestHolder.disposable = d;
                 cb.onStart();
             }
@@ -62,13 +68,13 @@ public class InquiryRequests extends RequestHolder {
             @Override
             public void onSuccess(BankAccountResponse response) {
                 cb.onSuccess(response);
-                disposeRequest();
+                if (RequestHolder.disposable == own) disposeRequest();
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 cb.onFailed(error);
-                disposeRequest();
+                if (RequestHolder.disposable == own) disposeRequest();
             }
         }, req, BankAccountResponse.class, ServiceEndpoint.ETF_INQUIRY_ACCOUNT.getValue());
     }
@@ -79,8 +85,11 @@ public class InquiryRequests extends RequestHolder {
      */
     public static void payOffline(ApiCallback<ResponseModel> cb, GenericRequestModel req) {
         new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
+            private io.reactivex.disposables.Disposable own;
+
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                own = d;
                 RequestHolder.disposable = d;
                 cb.onStart();
             }
@@ -88,13 +97,13 @@ public class InquiryRequests extends RequestHolder {
             @Override
             public void onSuccess(ResponseModel response) {
                 cb.onSuccess(response);
-                disposeRequest();
+                if (RequestHolder.disposable == own) disposeRequest();
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 cb.onFailed(error);
-                disposeRequest();
+                if (RequestHolder.disposable == own) disposeRequest();
             }
         }, req, ResponseModel.class, ServiceEndpoint.ETF_OFFLINE_PAYMENT.getValue());
     }
