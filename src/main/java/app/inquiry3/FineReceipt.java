@@ -59,12 +59,12 @@ public final class FineReceipt extends Selectable {
 
     /**
      * Uses the same four fields as equals, keeping equal receipts in the same hash bucket. billId,
-     * receiptType or supplementaryData being null throws NullPointerException here.
+     * receiptType or supplementaryData being null contributes zero here.
      */
     @Override
     public int hashCode() {
         int amountHash = Long.hashCode(this.amount);
-        return ((amountHash * 31 + this.billId.hashCode()) * 31 + this.receiptType.hashCode()) * 31 + this.supplementaryData.hashCode();
+        return ((amountHash * 31 + java.util.Objects.hashCode(this.billId)) * 31 + java.util.Objects.hashCode(this.receiptType)) * 31 + java.util.Objects.hashCode(this.supplementaryData);
     }
 
     @Override
