@@ -116,7 +116,7 @@ public class FireRepository extends ActivityCleaner {
                 callback.onFailed(exception);
                 dispose();
             }
-        }, model, new TypeToken<GenericResponseModel<CityInfo>>() {
+        }, model, new TypeToken<GenericResponseModel<InsurancePaymentParams>>() {
         }.getType(), ServiceEndpoint.FIRE_PAYMENT.getValue());
     }
 
