@@ -24,10 +24,10 @@ open class ScoreViewModel : RequestViewModel() {
         // called.
         branchCode?.let {
             viewModelScope.launch {
-                scoreLiveData.postValue(Loading())
+                scoreLiveData.value = Loading()
                 try {
                     val score = ScoreRequest(branchCode.toString()).execute()
-                    scoreLiveData.postValue(Success(result = score))
+                    scoreLiveData.value = Success(result = score)
                     // Runs only after Success was posted; on ExceptionModel only Failure is posted
                     // and onSuccess is skipped.
                     onSuccess?.invoke()
