@@ -65,7 +65,7 @@ public final class Disease extends SimpleData<String> {
     @Override
     public int hashCode ( ) {
         // true counts as 1. For example, has=true with title "A" gives 1 * 31 + 65 = 96.
-        return (hasDisease ? 1 : 0) * 31 + title.hashCode();
+        return (hasDisease ? 1 : 0) * 31 + Objects.hashCode(title);
     }
 
     @Override
