@@ -125,10 +125,10 @@ public final class Factor extends SimpleData<String> {
     @Override
     public int hashCode ( ) {
         // factorNumber seeds the hash. Then paid adds 1 or 0 before the next multiply by 31.
-        int result = factorNumber.hashCode() * 31;
-        return (((((((((result + (paid ? 1 : 0)) * 31 + paidDateTime.hashCode()) * 31 + paidDateTimeFa.hashCode()) * 31 + Long.hashCode(payableAmount))
-                * 31 + paymentCode.hashCode()) * 31 + paymentMethodShow.hashCode()) * 31 + saleReferenceId.hashCode()) * 31 + Long.hashCode(taxAmount)) * 31
-                + title.hashCode()) * 31 + Long.hashCode(totalAmount);
+        int result = Objects.hashCode(factorNumber) * 31;
+        return (((((((((result + (paid ? 1 : 0)) * 31 + Objects.hashCode(paidDateTime)) * 31 + Objects.hashCode(paidDateTimeFa)) * 31 + Long.hashCode(payableAmount))
+                * 31 + Objects.hashCode(paymentCode)) * 31 + Objects.hashCode(paymentMethodShow)) * 31 + Objects.hashCode(saleReferenceId)) * 31 + Long.hashCode(taxAmount)) * 31
+                + Objects.hashCode(title)) * 31 + Long.hashCode(totalAmount);
     }
 
     public final String getPaidDateTimeFa ( ) {
