@@ -63,7 +63,7 @@ public final class Installment extends ResponseModel {
     public int hashCode ( ) {
         // Combines the fields in the same order as equals: policyId, policyNumber, policyTitle,
         // price.
-        return ((Long.hashCode(policyId) * 31 + policyNumber.hashCode()) * 31 + policyTitle.hashCode()) * 31 + price.hashCode();
+        return ((Long.hashCode(policyId) * 31 + Objects.hashCode(policyNumber)) * 31 + Objects.hashCode(policyTitle)) * 31 + Objects.hashCode(price);
     }
 
     @Override
