@@ -149,9 +149,9 @@ public final class InsuranceDebt extends SimpleData<String> {
     public int hashCode ( ) {
         // Each step multiplies by 31 and adds the next field's hash, in the same order as equals.
         // Int overflow just wraps.
-        return (((((((((((computerCode.hashCode() * 31 + endDate.hashCode()) * 31 + endDateFa.hashCode()) * 31 + insuranceType.hashCode()) * 31
-                + insuranceTypeShow.hashCode()) * 31 + insurerTitle.hashCode()) * 31 + Long.hashCode(policyId)) * 31 + policyNumber.hashCode()) * 31 + price.hashCode())
-                * 31 + startDate.hashCode()) * 31 + startDateFa.hashCode()) * 31 + status.hashCode()) * 31 + title.hashCode();
+        return (((((((((((Objects.hashCode(computerCode) * 31 + Objects.hashCode(endDate)) * 31 + Objects.hashCode(endDateFa)) * 31 + Objects.hashCode(insuranceType)) * 31
+                + Objects.hashCode(insuranceTypeShow)) * 31 + Objects.hashCode(insurerTitle)) * 31 + Long.hashCode(policyId)) * 31 + Objects.hashCode(policyNumber)) * 31 + Objects.hashCode(price))
+                * 31 + Objects.hashCode(startDate)) * 31 + Objects.hashCode(startDateFa)) * 31 + Objects.hashCode(status)) * 31 + Objects.hashCode(title);
     }
 
     public final long getPolicyId ( ) {
