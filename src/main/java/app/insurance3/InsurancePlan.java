@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /**
  * Gson fills these fields by their serialized names, and the JSON key id goes into planId.
@@ -91,9 +92,9 @@ public final class InsurancePlan extends ResponseModel {
 
     @Override
     public int hashCode() {
-        // Calls hashCode on every reference field directly, so it throws if any of them is null,
-        // while equals accepts nulls.
-        return (((((((this.ageLimit * 31 + this.categoryCode.hashCode()) * 31 + Long.hashCode(this.planId)) * 31 + this.insuranceType.hashCode()) * 31 + this.insurer.hashCode()) * 31 + this.monthlyPrice.hashCode()) * 31 + this.planItemFile.hashCode()) * 31 + this.title.hashCode()) * 31 + this.yearlyPrice.hashCode();
+        // Hashes every reference field null-safely, so a null field counts as 0, matching equals,
+        // which accepts nulls.
+        return (((((((this.ageLimit * 31 + Objects.hashCode(this.categoryCode)) * 31 + Long.hashCode(this.planId)) * 31 + Objects.hashCode(this.insuranceType)) * 31 + Objects.hashCode(this.insurer)) * 31 + Objects.hashCode(this.monthlyPrice)) * 31 + Objects.hashCode(this.planItemFile)) * 31 + Objects.hashCode(this.title)) * 31 + Objects.hashCode(this.yearlyPrice);
     }
 
     public final BigDecimal getMonthlyPrice() {
