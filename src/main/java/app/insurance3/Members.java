@@ -173,10 +173,10 @@ public final class Members extends SimpleData<String> {
     public int hashCode ( ) {
         // Built in two stages: the first seven fields, then the rest, starting with
         // hasDiseaseBackground as 1 or 0. The split gives the same value as a single expression.
-        int result = ((((((birthDate.hashCode() * 31 + birthDateFa.hashCode()) * 31 + birthDateShow.hashCode()) * 31 + diseaseRecords.hashCode()) * 31
-                + fatherName.hashCode()) * 31 + firstName.hashCode()) * 31 + Long.hashCode(groupId)) * 31;
-        return ((((((((result + (hasDiseaseBackground ? 1 : 0)) * 31 + hasDiseaseBackgroundStr.hashCode()) * 31 + Long.hashCode(memberId)) * 31 + lastName.hashCode()) * 31
-                + mobile.hashCode()) * 31 + nationalCode.hashCode()) * 31 + nationalId.hashCode()) * 31 + relativeType.hashCode()) * 31 + relativeTypeStr.hashCode();
+        int result = ((((((Objects.hashCode(birthDate) * 31 + Objects.hashCode(birthDateFa)) * 31 + Objects.hashCode(birthDateShow)) * 31 + Objects.hashCode(diseaseRecords)) * 31
+                + Objects.hashCode(fatherName)) * 31 + Objects.hashCode(firstName)) * 31 + Long.hashCode(groupId)) * 31;
+        return ((((((((result + (hasDiseaseBackground ? 1 : 0)) * 31 + Objects.hashCode(hasDiseaseBackgroundStr)) * 31 + Long.hashCode(memberId)) * 31 + Objects.hashCode(lastName)) * 31
+                + Objects.hashCode(mobile)) * 31 + Objects.hashCode(nationalCode)) * 31 + Objects.hashCode(nationalId)) * 31 + Objects.hashCode(relativeType)) * 31 + Objects.hashCode(relativeTypeStr);
     }
 
     /**
