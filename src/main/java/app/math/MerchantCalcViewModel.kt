@@ -46,6 +46,7 @@ class MerchantCalcViewModel(
             TrueValidator("وضعیت مجوز را انتخاب کنید").requireTrue(permit != null)
             TrueValidator("نوع تسهیلات را انتخاب کنید").requireTrue(type != null)
             TrueValidator("نرخ سود تسهیلات را انتخاب کنید").requireTrue(rate != null)
+            TrueValidator("مبلغ یا مانده نامشخص است").requireTrue(amount != null && balance != null)
         } catch (exception: ValidationException) {
             result.postValue(SnackBarResource.fromMessage(exception.message))
             return
