@@ -75,11 +75,14 @@ public class MenuActions extends ActivityCleaner {
 
     public static void redirectView(ApiCallback<ResponseModel> callback, String type) {
         new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(Disposable d) {
                 // Only the most recent request's Disposable is kept in this static field, so a
                 // later request replaces an earlier one. The callback is notified before dispose()
                 // runs on both success and error.
+                own = d;
                 ActivityCleaner.disposable = d;
                 callback.onStart();
             }
@@ -87,13 +90,13 @@ public class MenuActions extends ActivityCleaner {
             @Override
             public void onSuccess(ResponseModel data) {
                 callback.onSuccess(data);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 callback.onFailed(error);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
         }, new GenericRequestModel<>(new RedirectCommandParams(type)), ResponseModel.class, ServiceEndpoint.RedirectViewPath.getValue());
     }
@@ -101,8 +104,11 @@ public class MenuActions extends ActivityCleaner {
     public static void getCard(ApiCallback<GetCardsModel.GetCardResponse> callback) {
         GeneralRequestModel requestModel = new GeneralRequestModel();
         new ApiClient<GetCardsModel.GetCardResponse>().send(new RequestCallback<GetCardsModel.GetCardResponse>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(Disposable d) {
+                own = d;
                 ActivityCleaner.disposable = d;
                 callback.onStart();
             }
@@ -110,13 +116,13 @@ public class MenuActions extends ActivityCleaner {
             @Override
             public void onSuccess(GetCardsModel.GetCardResponse data) {
                 callback.onSuccess(data);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 callback.onFailed(error);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
         }, requestModel, GetCardsModel.GetCardResponse.class, ServiceEndpoint.GetCard.getValue());
     }
@@ -124,8 +130,11 @@ public class MenuActions extends ActivityCleaner {
     public static void fetchMenus(ApiCallback<GetMenusModel.MenuResponse> callback) {
         GeneralRequestModel model = new GeneralRequestModel();
         new ApiClient<GetMenusModel.MenuResponse>().send(new RequestCallback<GetMenusModel.MenuResponse>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(Disposable d) {
+                own = d;
                 ActivityCleaner.disposable = d;
                 callback.onStart();
             }
@@ -133,21 +142,24 @@ public class MenuActions extends ActivityCleaner {
             @Override
             public void onSuccess(GetMenusModel.MenuResponse data) {
                 callback.onSuccess(data);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 callback.onFailed(error);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
         }, model, GetMenusModel.MenuResponse.class, ServiceEndpoint.CallGetMenus.getValue());
     }
 
     public static void getProfile(ApiCallback<GetProfileResponse> callback) {
         new ApiClient<GetProfileResponse>().send(new RequestCallback<GetProfileResponse>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(Disposable d) {
+                own = d;
                 ActivityCleaner.disposable = d;
                 callback.onStart();
             }
@@ -155,13 +167,13 @@ public class MenuActions extends ActivityCleaner {
             @Override
             public void onSuccess(GetProfileResponse data) {
                 callback.onSuccess(data);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 callback.onFailed(error);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
         }, new GetProfileModel().request, GetProfileResponse.class, ServiceEndpoint.GetProfile.getValue());
     }
@@ -180,8 +192,11 @@ public class MenuActions extends ActivityCleaner {
         requestModel.setMenus(updatedUserCustomMenus);
 
         new ApiClient<ResponseModel>().send(new RequestCallback<ResponseModel>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(Disposable d) {
+                own = d;
                 ActivityCleaner.disposable = d;
                 callback.onStart();
             }
@@ -189,13 +204,13 @@ public class MenuActions extends ActivityCleaner {
             @Override
             public void onSuccess(ResponseModel data) {
                 callback.onSuccess(data);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 callback.onFailed(error);
-                ActivityCleaner.dispose();
+                disposeOwn(own);
             }
         }, new GenericRequestModel<>(requestModel), ResponseModel.class, ServiceEndpoint.UPDATE_USER_CUSTOM_MENU.getValue());
     }
@@ -477,6 +492,14 @@ public class MenuActions extends ActivityCleaner {
 
     private static boolean isNotMerchant(GetMenusModel.Menu menu) {
         return !menu.isMerchant();
+    }
+
+    private static void disposeOwn(Disposable d) {
+        if (ActivityCleaner.disposable == d) {
+            ActivityCleaner.dispose();
+        } else if (d != null) {
+            d.dispose();
+        }
     }
 
 
