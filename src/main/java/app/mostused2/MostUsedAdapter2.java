@@ -143,6 +143,8 @@ public class MostUsedAdapter2 extends ArrayAdapter<MostUsedModel>  {
                     items.addAll(originalItems);
                     // This is the only path that restores originalItems.
                     notifyDataSetInvalidated();
+                } else {
+                    notifyDataSetChanged();
                 }
 
             }
