@@ -54,10 +54,12 @@ public class RequestBuilder {
             request = request.addHeader(entry.getKey(), entry.getValue());
         }
 
-        // The body stays null unless a form field or file part was added.
-        MultipartBody body = null;
+        // The body stays null unless a form field or file part was added, or the method needs one.
+        RequestBody body = null;
         if (multipartBuilder != null) {
             body = multipartBuilder.build();
+        } else if (okhttp3.internal.http.HttpMethod.requiresRequestBody(method.name())) {
+            body = RequestBody.create(null, new byte[0]);
         }
         request = request.method(method.name(), body);
 
