@@ -16,6 +16,7 @@ import com.gallaren.sekeh.model.generals.City;
 import com.gallaren.sekeh.model.generals.GenericRequestModel;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
@@ -118,13 +119,16 @@ public class ParkingPresenter implements ParkingView {
     @Override
     public void payFavorite(MostUsedModel fav) {
         try {
-            // fav.value must hold PlaqueInfo JSON. Only IllegalStateException is caught here;
+            // fav.value must hold PlaqueInfo JSON. Malformed or empty values are caught here;
             // other exceptions propagate.
             PlaqueInfo vnp = new Gson().fromJson(fav.value,
                     PlaqueInfo.class);
+            if (vnp == null) {
+                throw new IllegalStateException();
+            }
 
             view.setSelectedCode(vnp.getPlaque());
-        } catch (IllegalStateException ex) {
+        } catch (IllegalStateException | JsonParseException ex) {
             ex.printStackTrace();
             view.showMsg("شماره پلاک معتبر نیست", SnackMessageType.WARN);
         }
