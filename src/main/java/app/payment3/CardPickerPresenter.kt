@@ -49,7 +49,7 @@ class CardPickerPresenter(
     private fun selectCardNumber(data: Array<String>) {
         val actual: String? = data[0].split("\n")
             .find { card: String -> CardNumberUtils.matchesRegex(card, "^[0-9]{16}") }
-        view.showBalance(actual)
+        view.showCardNumber(actual)
     }
 
     /**
