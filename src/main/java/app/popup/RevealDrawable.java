@@ -105,6 +105,7 @@ public class RevealDrawable extends RevealDrawableBase {
             callback.onRevealStart();
         }
 
+        animator.removeAllListeners();
         if (animator.isRunning()) {
             animator.cancel();
         }
