@@ -130,7 +130,7 @@ public class IsfahanPurchasedResponse implements Serializable {
             Date date = simpleDateFormat.parse(expireDate);
             // The time is formatted in the default time zone of the running JVM, not in the zone
             // written in the input text.
-            return String.format("%s - %s", formatExpireDate(), new SimpleDateFormat("hh:mm").format(date));
+            return String.format("%s - %s", formatExpireDate(), new SimpleDateFormat("HH:mm").format(date));
         } catch (ParseException e) {
             return formatExpireDate();
         }
@@ -150,7 +150,7 @@ public class IsfahanPurchasedResponse implements Serializable {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ");
             Date date = simpleDateFormat.parse(fromDate);
-            return String.format("%s - %s", formatFromDate(), new SimpleDateFormat("hh:mm").format(date));
+            return String.format("%s - %s", formatFromDate(), new SimpleDateFormat("HH:mm").format(date));
         } catch (ParseException e) {
             return formatFromDate();
         }
