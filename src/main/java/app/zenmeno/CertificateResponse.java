@@ -87,13 +87,13 @@ public final class CertificateResponse implements Serializable {
      */
     @Override
     public int hashCode() {
-        int result = this.cert.hashCode();
-        result = result * 31 + this.privateKey.hashCode();
-        result = result * 31 + this.walletId.hashCode();
-        result = result * 31 + this.walletType.hashCode();
-        result = result * 31 + this.walletState.hashCode();
-        result = result * 31 + this.walletIndex.hashCode();
-        return result * 31 + this.code.hashCode();
+        int result = this.cert == null ? 0 : this.cert.hashCode();
+        result = result * 31 + (this.privateKey == null ? 0 : this.privateKey.hashCode());
+        result = result * 31 + (this.walletId == null ? 0 : this.walletId.hashCode());
+        result = result * 31 + (this.walletType == null ? 0 : this.walletType.hashCode());
+        result = result * 31 + (this.walletState == null ? 0 : this.walletState.hashCode());
+        result = result * 31 + (this.walletIndex == null ? 0 : this.walletIndex.hashCode());
+        return result * 31 + (this.code == null ? 0 : this.code.hashCode());
     }
 
     @Override
