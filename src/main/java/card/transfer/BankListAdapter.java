@@ -15,8 +15,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Shows bank logos in a RecyclerView. The bank bound to a row depends on the previous bind as well
- * as the row position, so rows can show a bank other than banks[position].
+ * Shows bank logos in a RecyclerView. Each row shows banks[position].
  */
 public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -28,7 +27,7 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public BankListAdapter(List<BankModel> banks) {
         this.banks = banks;
     }
-    // Picks the bank shown for this position, stepping to a neighbour when it would repeat the last one picked.
+    // Updates selectedPosition for this position, stepping to a neighbour when it would repeat the last one picked.
     private void selectItem(int position) {
         // Reached only through the +1 step below and wraps to 0. With one bank already picked at
         // 0, binding 0 steps to 1, which equals size, so 0 is picked again.
@@ -43,7 +42,7 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (position != selectedPosition) {
                 selectedPosition = position;
             }else {
-                // Example: after row 3 picks bank 3, binding row 3 again steps down and shows bank
+                // Example: after row 3 picks bank 3, binding row 3 again steps down and picks bank
                 // 2. Row 0 steps up to 1 instead.
                 if (position != 0){
                     selectItem(position - 1);
@@ -60,10 +59,10 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Updates selectedPosition as a side effect, so the same row can show different banks on
-        // later binds.
+        // Updates selectedPosition as a side effect; the row always shows the bank at its own
+        // position.
         selectItem(position);
-        ((BankViewHolder) holder).bind(banks.get(selectedPosition));
+        ((BankViewHolder) holder).bind(banks.get(position));
     }
 
     @NonNull
