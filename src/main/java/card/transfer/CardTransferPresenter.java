@@ -301,10 +301,10 @@ public class CardTransferPresenter implements CardTransferListener {
             new NonEmptyValidator(R.string.destinationCardNUmberPhoneNumber)
                     .validate(destination);
 
-            // Accepts input that starts with Latin letters, a masked number of six digits, six '*'
-            // and four digits, or sixteen digits.
+            // Accepts a valid mobile number, input that starts with Latin letters, a masked number
+            // of six digits, six '*' and four digits, or sixteen digits.
             new TrueValidator(R.string.destinationCardNUmberPhoneNumberError)
-                    .requireTrue(CardNumberUtils
+                    .requireTrue(FormatUtils.isValidMobile(destination) || CardNumberUtils
                             .matchesAnyRegex(destination,
                                     "^([a-z]|[A-Z])+",
                                     "[0-9]{6}[*]{6}[0-9]{4}",
