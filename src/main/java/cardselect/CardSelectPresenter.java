@@ -41,7 +41,7 @@ public class CardSelectPresenter implements ResultHandler {
         this.title = menu != null && !TextUtils.isEmpty(menu.title) ?
                 menu.title : "\u062a\u0627\u06cc\u06cc\u062f \u062f\u0631\u06cc\u0627\u0641\u062a \u0686\u06a9";
         this.helper = cardDao;
-        this.view.setTitle(menu.title);
+        this.view.setTitle(this.title);
         this.menu = menu;
     }
 
