@@ -45,11 +45,12 @@ class QuavodexDynamicInquiryViewModel(
         viewModelScope.launch {
             try {
                 val response = requestChequeInquiry(cardModel.pan, chequeNumber, publicKey)
-                // The amount the service reports must equal the entered amount; a mismatch only
-                // posts a warning and never posts Success.
+                // The amount the service reports must equal the entered amount; a mismatch
+                // posts a warning, clears loading and never posts Success.
                 if (response.amount.toLong() != amount) {
                     val message = "مبلغ چک با مبلغ وارد شده مغایرت دارد، لطفا پس ازبررسی و اصلاح مبلغ مجددا تلاش نمایید"
                     result.postValue(SnackBarResource.warn(message))
+                    resultLiveData.postValue(Loading(false))
                 } else
                     resultLiveData.postValue(Success(result = response))
             } catch (ext: ExceptionModel) {
@@ -84,7 +85,7 @@ class QuavodexDynamicInquiryViewModel(
         resultLiveData.postValue(Loading(true))
         viewModelScope.launch {
             try {
-                val stateAuthorized = requestAmountVerification(cardModel.pan, amount, publicKey)
+                val stateAuthorized = requestAmountVerification(cardModel?.pan ?: pan, amount, publicKey)
                 if (stateAuthorized) {
                     // The card still has to be authorized before the cheque can be inquired
                     resultLiveData.postValue(Loading(false))
@@ -94,10 +95,11 @@ class QuavodexDynamicInquiryViewModel(
                         putSerializable(RequestParams.ParamKey.CARD.name, cardModel)
                     })
                 } else {
-                    val response = requestChequeInquiry(cardModel.pan, chequeNumber, publicKey)
+                    val response = requestChequeInquiry(cardModel?.pan ?: pan, chequeNumber, publicKey)
                     if (response.amount.toLong() != amount) {
                         val message = "مبلغ چک با مبلغ وارد شده مغایرت دارد، لطفا پس ازبررسی و اصلاح مبلغ، مجددا تلاش نمایید"
                         result.postValue(SnackBarResource.warn(message))
+                        resultLiveData.postValue(Loading(false))
                     } else
                         resultLiveData.postValue(Success(result = response))
                 }
