@@ -40,11 +40,15 @@ public class ChargeLoader extends ActivityCleaner {
             @Override
             public void onSuccess(GetChargeData.ChargeDataResponse result) {
                 chargeStore.saveChargeData(result);
-                GetConfig.ConfigResponse response = chargeStore.getConfig();
                 // Matching the stored version to the current one makes later loads use the cache
-                // until the config version rises again.
-                response.chargeVersion = SekehUtils.config.chargeVersion;
-                chargeStore.saveConfig(response);
+                // until the config version rises again. With no stored config there is nothing to
+                // stamp, and the fetched data is still handed on.
+                try {
+                    GetConfig.ConfigResponse response = chargeStore.getConfig();
+                    response.chargeVersion = SekehUtils.config.chargeVersion;
+                    chargeStore.saveConfig(response);
+                } catch (NullPointerException ignored) {
+                }
 
                 callback.onSuccess(result.chargeData);
             }
