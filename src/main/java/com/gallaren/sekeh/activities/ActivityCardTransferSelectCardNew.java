@@ -148,6 +148,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
     private MessageDialog infoDialog;
     private InfiniteScrollAdapter bankAdapter;
     private LoadingDialog dialog;
+    private Timer bannerTimer;
     /**
      * The first six characters, after spaces are removed, are compared against every prefix of
      * banks allowed as a source. A prefix may be shorter than six digits. A null or short number,
@@ -195,7 +196,10 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
     private void startBannerAutoScroll(int autoScrollTime) {
         // First scroll after 1000 ms, then one every 2000 ms per unit; populateBanks passes 1,
         // which gives one scroll every 2 seconds.
-        new Timer().scheduleAtFixedRate(new BannerAutoScrollTask(), 1000, 2000 * autoScrollTime);
+        if (bannerTimer != null)
+            bannerTimer.cancel();
+        bannerTimer = new Timer();
+        bannerTimer.scheduleAtFixedRate(new BannerAutoScrollTask(), 1000, 2000 * autoScrollTime);
     }
 
     private void requestContactPermission() {
@@ -298,7 +302,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    if (result.getResultCode() == RESULT_OK) {
+                    if (result.getResultCode() == RESULT_OK && requestCode != 1701) {
                         CardModel card = new Gson().fromJson(result.getData().getStringExtra("card"), CardModel.class);
 
                         // fromCards is false when the source card was requested, so the source
@@ -770,6 +774,13 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerTimer != null)
+            bannerTimer.cancel();
+        super.onDestroy();
     }
 
     class BankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
