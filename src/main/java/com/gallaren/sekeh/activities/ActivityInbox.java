@@ -156,11 +156,13 @@ public class ActivityInbox extends AppCompatActivity {
     }
 
     /**
-     * Only a null list switches to the empty state here. An empty non-null list still gets a new
-     * adapter.
+     * A null or empty list switches to the empty state here. A non-empty list gets a new adapter.
      */
     private void displayMessages(List<Message> insertMessages) {
-        if (insertMessages != null) {
+        if (insertMessages != null && !insertMessages.isEmpty()) {
+            noMessageLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            buttonTrash.setVisibility(View.VISIBLE);
             Collections.sort(insertMessages, Message::compareTo);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
