@@ -323,6 +323,7 @@ public class ActivitySnap extends AppCompatActivity {
                 if (PermissionUtils.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+                    startActivityForResult(intent, TransactionType2.REQUEST_CODE_PICK_CONTACT.getValue());
                 } else {
                     requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1001);
                 }
@@ -339,6 +340,7 @@ public class ActivitySnap extends AppCompatActivity {
         if (PermissionUtils.hasPermission(Manifest.permission.READ_CONTACTS, getApplicationContext())) {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+            startActivityForResult(intent, TransactionType2.REQUEST_CODE_PICK_CONTACT.getValue());
         }
     }
 
