@@ -739,13 +739,16 @@ public class ActivityTopUp extends AppCompatActivity {
         }
 
         // the VAT is a percentage added on top of the chosen amount
-        if (selectedChargeData.chargeTypes.get(0).vat != 0)
+        boolean hasChargeType = selectedChargeData != null && selectedChargeData.chargeTypes != null
+                && !selectedChargeData.chargeTypes.isEmpty();
+        if (hasChargeType && selectedChargeData.chargeTypes.get(0).vat != 0)
             simTopUp.request.commandParams.amount = (int) (amountVal + (selectedChargeData.chargeTypes.get(0).vat * amountVal) / 100);
         else
             simTopUp.request.commandParams.amount = (int) amountVal;
         // VAT always comes from the first charge type, whichever type is selected, and it is sent
         // alongside the total. For example, 20000 with vat 9 gives amount 21800 and vat 9.
-        simTopUp.request.commandParams.vat = selectedChargeData.chargeTypes.get(0).vat;
+        if (hasChargeType)
+            simTopUp.request.commandParams.vat = selectedChargeData.chargeTypes.get(0).vat;
         simTopUp.request.commandParams.chargeType = chargeTypeId;
         simTopUp.request.commandParams.chargeCode = chargeCode;
 
