@@ -333,7 +333,7 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
                 // Clicking the overlay hides both bottom sheets.
                 filter.performClick();
                 CardModel model = AppDatabaseHolder.getDatabase().cardDao().findByName(pan);
-                AppDatabaseHolder.getDatabase().cardDao().updateCard(model);
+                AppDatabaseHolder.getDatabase().cardDao().deleteCard(model);
                 if (waitDialog != null && waitDialog.isShowing())
                     waitDialog.dismiss();
                 sekehDialog.showBpSnackBarSuccess("عملیات با موفقیت انجام شد.").show(getSupportFragmentManager(), "");
@@ -416,7 +416,7 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
                 waitDialog.dismiss();
                 card.token = result.token;
                 card.tokenExprDate = result.expDate;
-                cardManager.deleteCard(card);
+                cardManager.updateCard(card);
                 cardAdapter.replaceCards(cardManager.getCards());
             }
 
@@ -532,6 +532,11 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
 
             @Override
             public void onError(ExceptionModel exception) {
+                if (waitDialog != null && waitDialog.isShowing())
+                    waitDialog.dismiss();
+                if (swipeContainer.isRefreshing())
+                    swipeContainer.setRefreshing(false);
+                SekehUtils.showErrorDialog(CardsActivity.this, exception, getSupportFragmentManager(), false, null);
             }
         }, request, GenericResponseModel.class, ServiceEndpoint.getMostUsageValue.getValue());
     }
@@ -679,7 +684,7 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
                 newCard.pan = pan;
                 newCard.cardAuthenticateData.expDate = editTextExprDate.getText().toString().replace("/", "");
                 newCard.setTitle(Objects.requireNonNull(editTextTitle.getText()).toString());
-                newCard.defaultCard = defaultCardChecked;
+                newCard.defaultCard = switchDefult.isChecked();
                 updateCard(newCard);
             } else {
                 newTitle = editTextTitle.getText().toString();
@@ -1288,6 +1293,10 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
             deviceBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             deviceBottomSheetBehavior2.setState(BottomSheetBehavior.STATE_HIDDEN);
             dialog1.setVisibility(View.INVISIBLE);
+            if (datePickerShown) {
+                DeviceBottomSheet2.setVisibility(View.VISIBLE);
+                datePickerShown = false;
+            }
         } else
             super.onBackPressed();
     }
