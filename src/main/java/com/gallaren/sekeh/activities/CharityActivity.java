@@ -268,6 +268,7 @@ public class CharityActivity extends AppCompatActivity {
         } else {
             if (amount < 1000) {
                 snackBar.showBpSnackbarWarning(getString(R.string.text_below_1000));
+                return;
             } else {
                 // Concatenating with "" turns a null reference into "null", so null, the text
                 // "null" and the empty string are all sent as null.
@@ -346,6 +347,7 @@ public class CharityActivity extends AppCompatActivity {
                                 return;
 
                             }
+                            payerId = editViewPayerId.getText().toString();
                         } else {
                             payerId = editViewPayerId.getText().toString();
                         }
