@@ -354,6 +354,10 @@ public class DeviceListActivity extends AppCompatActivity {
             }
         }
 
+        if (devices.isEmpty()) {
+            deactiveAllSession.setVisibility(View.GONE);
+        }
+
         List<DeviceInfo> listDevice = devices;
         // The adapter gets this same list instance, and clicks index into it by adapter position.
         DeviceAdapter adapter = new DeviceAdapter(R.layout.row_item_device, listDevice);
