@@ -352,7 +352,7 @@ public class InshuranceRecordActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, PaymentCardNumberActivity.class);
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
                 intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), order);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, 301);
             }
 
             @Override
