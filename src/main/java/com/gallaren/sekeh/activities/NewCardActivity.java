@@ -269,7 +269,7 @@ public class NewCardActivity extends AppCompatActivity {
 
     /**
      * InputFilter contract: return null to accept the edit or "" to reject it. The inserted text
-     * is appended to the current text and spaces are dropped. The result must match the 610433
+     * replaces the edited range of the current text and spaces are dropped. The result must match the 610433
      * prefix as far as it goes. For example, "610" + "4" gives "6104", which is accepted, while
      * "610" + "5" gives "6105", which is rejected. From six digits on, the full prefix is
      * required. Any exception accepts the edit.
@@ -278,7 +278,8 @@ public class NewCardActivity extends AppCompatActivity {
                                               int dstart, int dend) {
         try {
             // Merge input text with existing data
-            String input = (dest.toString() + source.toString()).replace(" ", "");
+            String input = (dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length())).replace(" ", "");
 
             String currentValue;
 
