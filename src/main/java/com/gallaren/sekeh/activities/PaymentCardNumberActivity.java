@@ -372,7 +372,9 @@ public class PaymentCardNumberActivity extends SmsConsentActivity implements Dyn
         String pin2 = editViewSecPin.getText().toString();
         String cvv2 = editViewCvv2.getText().toString();
         String expiry = FormatUtils.keepDigitsOnly(editViewYear.getText().toString());
-        CardModel stored = selectedCard != null ? selectedCard : AppDatabaseHolder.getDatabase().cardDao().findByCode(cardNumber);
+        CardModel stored = selectedCard != null && !TextUtils.isEmpty(selectedCard.maskedPan)
+                && FormatUtils.removePatterns(selectedCard.maskedPan, " ", "-").equals(cardNumber)
+                ? selectedCard : AppDatabaseHolder.getDatabase().cardDao().findByCode(cardNumber);
         if (cardNumber.isEmpty()) {
             showMsg(R.string.enter_your_pan, SnackMessageType.WARN);
             return;
