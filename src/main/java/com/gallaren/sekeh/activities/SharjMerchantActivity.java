@@ -159,7 +159,7 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
         ButterKnife.bind(this);
         progressDialog = new LoadingDialog(this);
         mainTitle.setText(getString(R.string.main_internet_package));
-        mainTitle.setOnClickListener(new View.OnClickListener() {
+        btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -272,7 +272,8 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
                 chargeDataResponse = response;
                 AppPreferences.setCharge(activityContext, gson.toJson(chargeDataResponse));
                 AppPreferences.setOperators(getApplicationContext(), new Gson().toJson(chargeDataResponse));
-                GetConfig.ConfigResponse config = new Gson().fromJson(AppPreferences.getAppSetting(getApplicationContext()), GetConfig.ConfigResponse.class);
+                GetConfig.ConfigResponse storedConfig = new Gson().fromJson(AppPreferences.getAppSetting(getApplicationContext()), GetConfig.ConfigResponse.class);
+                GetConfig.ConfigResponse config = storedConfig == null ? new GetConfig.ConfigResponse() : storedConfig;
                 config.chargeVersion = SekehUtils.config.chargeVersion;
                 AppPreferences.setAppSetting(getApplicationContext(), new Gson().toJson(config));
                 showChargeData(SharjMerchantActivity.this.chargeDataResponse);
@@ -499,7 +500,7 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
 
         Intent intent = new Intent(this, PaymentCardNumberActivity.class);
 
-        // Expects mostUsedResponse to be loaded. When the number is not already a favourite, a
+        // An unloaded mostUsedResponse counts as no favourites. When the number is not already a favourite, a
         // model is passed so the payment screen can offer to save it.
         if (!isFavorite(MostUsedType.MOBILE, normalizePhoneNumber(phoneNumber))) {
             intent.putExtra(RequestParams.ParamKey.IS_SAVED_IN_FAVORITES.getValue(), false);
@@ -531,6 +532,8 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
      */
     private boolean isFavorite(MostUsedType type, String value) {
 
+        if (mostUsedResponse == null)
+            return false;
         for (MostUsedModel item : mostUsedResponse.data) {
             if (item.getType() != type)
                 continue;
