@@ -77,6 +77,10 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
      * scanner, 2101 for payment. It must be set before each launch.
      */
     private int requestCode;
+    /**
+     * Set once the inquiry has been started from onResume, so later resumes do not repeat it.
+     */
+    private boolean hashInquiryDone;
     @BindView(R.id.btn_back)
     ImageButton buttonClose;
     @BindView(R.id.btn_faq)
@@ -383,11 +387,12 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
             // is present.
             getIntent().removeExtra(AppPreferences.PrefKey.MERCHANT.name());
 
-        } else if (TextUtils.isEmpty(getIntent().getStringExtra("hash")))
+        } else if (TextUtils.isEmpty(getIntent().getStringExtra("hash")) || hashInquiryDone)
             return;
 
-        // Without a merchant extra, the inquiry still runs on every resume while a non-empty
-        // "hash" extra is present.
+        // Without a merchant extra, a non-empty "hash" extra starts the inquiry on the first
+        // resume only.
+        hashInquiryDone = true;
         requestMerchantInquiry();
 
     }
