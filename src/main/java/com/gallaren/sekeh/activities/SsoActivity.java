@@ -252,8 +252,13 @@ public class SsoActivity extends AppCompatActivity {
      */
     private void doValidateInquiry() {
         try {
-            if (Long.parseLong(FormatUtils.removeCommas(btnAmount.getText().toString())) == RequestParams.counter) {
+            long amountValue = Long.parseLong(FormatUtils.removeCommas(btnAmount.getText().toString()));
+            if (amountValue == RequestParams.counter) {
                 snackBar.showBpSnackbarWarning(getString(R.string.text_below_1000));
+                return;
+            }
+            if (amountValue > Integer.MAX_VALUE) {
+                snackBar.showBpSnackbarWarning(getString(R.string.activity_shopping_error));
                 return;
             }
             SekehUtils.initialize(getApplicationContext());
