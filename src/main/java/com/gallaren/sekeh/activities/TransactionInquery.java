@@ -151,8 +151,10 @@ public class TransactionInquery extends AppCompatActivity {
                 // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as "02:05".
                 DateFormat dateFormat = new SimpleDateFormat("hh:mm");
                 textViewLastUpdateTime.setText(String.format(getString(R.string.lastUpdate), dateFormat.format(currentTime)));
-                // The balance comes from the first invoice, so this expects a non-empty list.
-                remain.setText(SekehUtils.formatWithCommas(result.invoiceList.get(0).balance + "") + " " + getString(R.string.main_rial));
+                // The balance comes from the first invoice, so it is shown only for a non-empty list.
+                if (!result.invoiceList.isEmpty()) {
+                    remain.setText(SekehUtils.formatWithCommas(result.invoiceList.get(0).balance + "") + " " + getString(R.string.main_rial));
+                }
             }
 
             @Override
@@ -224,6 +226,7 @@ public class TransactionInquery extends AppCompatActivity {
             public void onAnimationEnd(Animation animation) {
                 ss.setVisibility(View.VISIBLE);
                 ss.startAnimation(secondShowAnimation);
+                viewpagerCardHolder.setVisibility(View.VISIBLE);
                 viewpagerCardHolder.startAnimation(showAnimation);
             }
 
