@@ -185,7 +185,7 @@ public class TravelInshuranceActivity extends AppCompatActivity {
                     intent.putExtra("time", travelTime.getName());
                     intent.putExtra("title", getIntent().getStringExtra("title"));
                     intent.putExtra("code", getIntent().getSerializableExtra("code"));
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, 301);
                     progressDialog.hide();
 
                 }
