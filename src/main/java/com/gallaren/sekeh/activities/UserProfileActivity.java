@@ -148,8 +148,8 @@ public class UserProfileActivity extends AppCompatActivity {
     BpSnackBar snackBar = new BpSnackBar(this);
     private DatePickerBottomSheetDialog datePicker;
     /**
-     * Records whether showDatePicker last showed or dismissed the dialog. Only showDatePicker
-     * changes it.
+     * Records whether the dialog is currently added. Only showDatePicker changes it, reading it
+     * from the dialog before each toggle.
      */
     private boolean datePickerShowing = false;
 
@@ -698,6 +698,7 @@ public class UserProfileActivity extends AppCompatActivity {
      * format.
      */
     public void showDatePicker() {
+        datePickerShowing = datePicker.isAdded();
         if (!datePickerShowing) {
             datePicker.setRange("1300/01/01", "1420/12/29").setCurrentDate(
                     TextUtils.isEmpty(editTextDate.getText()) ? new JalaliDate().toIranianString() : editTextDate.getText().toString())
