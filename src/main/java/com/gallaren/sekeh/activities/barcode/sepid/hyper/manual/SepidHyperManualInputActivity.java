@@ -83,7 +83,8 @@ public class SepidHyperManualInputActivity extends AppCompatActivity implements 
         scanIntentBuilder.setPrompt(getString(R.string.app_name));
         scanIntentBuilder.setCameraId(0);
         scanIntentBuilder.setBeepEnabled(false);
-        scanIntentBuilder.initiateScan();
+        pendingRequestCode = IntentIntegrator.REQUEST_CODE;
+        resultLauncher.launch(scanIntentBuilder.createScanIntent());
     }
 
     private Dialog waitDialog;
@@ -170,7 +171,8 @@ public class SepidHyperManualInputActivity extends AppCompatActivity implements 
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        pendingRequestCode = requestCode;
+        resultLauncher.launch(new Intent(action).setType(type));
     }
 
     @Override
