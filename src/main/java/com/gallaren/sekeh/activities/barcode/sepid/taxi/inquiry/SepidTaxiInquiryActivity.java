@@ -149,8 +149,10 @@ public class SepidTaxiInquiryActivity extends AppCompatActivity implements TaxiV
 
         txtDriverName.setText(driverName);
         imgDriver.setVisibility(TextUtils.isEmpty(image) ? View.GONE : View.VISIBLE);
-        Picasso.with(this.getApplicationContext())
-                .load(image).into(imgDriver);
+        if (!TextUtils.isEmpty(image)) {
+            Picasso.with(this.getApplicationContext())
+                    .load(image).into(imgDriver);
+        }
 
 
         // Attached after the presenter's showTaxiInfo call and before its setFare call, so the
