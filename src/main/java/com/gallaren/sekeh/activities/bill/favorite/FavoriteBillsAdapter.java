@@ -53,6 +53,7 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
     public void bindBill(SingleHolder holder, FavoriteBills bill) {
         // A new presenter and callback are created on every bind, so a recycled holder does not
         // keep the previous bill's presenter.
+        holder.bill = bill;
         holder.billHelper = new BillPaymentPresenter(holder, bill.getType(), createBillCallback(holder));
         holder.textTitle.setText(String.format("%s - %s", bill.getTitle(), bill.getValue()));
 
@@ -61,6 +62,8 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
         // no inquiry result cached yet: request it
         if (bill.getBills().size() == 0) {
             holder.billHelper.onBackPressed();
+        } else {
+            createBillCallback(holder).onSuccess(bill.getBills());
         }
     }
 
@@ -89,6 +92,7 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
 
     private ApiCallback<List<BillInquiry.InquiryBillModel>> createBillCallback(
             SingleHolder singleHolder) {
+        FavoriteBills requested = singleHolder.bill;
         return new ApiCallback<List<BillInquiry.InquiryBillModel>>() {
 
             @Override
@@ -98,9 +102,12 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
 
             @Override
             public void onSuccess(List<BillInquiry.InquiryBillModel> response) {
-                // The item is looked up by the holder's position when the response arrives, not
-                // when the request was made.
-                FavoriteBills favoriteBills = items.get(singleHolder.getAdapterPosition());
+                // The item is the one the holder showed when the request was made; responses for
+                // a favorite the holder no longer shows are dropped.
+                if (singleHolder.bill != requested) {
+                    return;
+                }
+                FavoriteBills favoriteBills = requested;
                 favoriteBills.setBills(response);
                 singleHolder.btnRetry.setVisibility(View.GONE);
                 // Reads response.get(0), so the response must have at least one entry. An amount
@@ -153,12 +160,18 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
                     });
                 } else {
                     // One bill: the whole row opens the detail. The bundle is built once here, and
-                    // there is no zero-amount check on this path.
+                    // a click on a bill with amount 0 does nothing.
+                    singleHolder.btnPay2.setVisibility(View.GONE);
                     BillInquiry.InquiryBillModel item1 = response.get(0);
                     singleHolder.bundle = singleHolder.billHelper.buildPaymentBundle(item1);
-                    singleHolder.itemView.setOnClickListener(view -> {
+                    View.OnClickListener payListener = view -> {
+                        if (item1.amount == 0) {
+                            return;
+                        }
                         singleHolder.billHelper.openBillDetail(item1, singleHolder.bundle, response);
-                    });
+                    };
+                    singleHolder.itemView.setOnClickListener(payListener);
+                    singleHolder.btnPay.setOnClickListener(payListener);
                 }
                 singleHolder.dismissWait();
             }
@@ -167,6 +180,9 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
             public void onFailed(ExceptionModel ex, Object... params) {
                 // On failure the second pay button is hidden and retry is shown. Retry reruns the
                 // inquiry through the same presenter.
+                if (singleHolder.bill != requested) {
+                    return;
+                }
                 singleHolder.btnPay2.setVisibility(View.GONE);
                 singleHolder.btnRetry.setVisibility(View.VISIBLE);
                 singleHolder.btnRetry.setOnClickListener(view -> {
@@ -233,6 +249,7 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
         ImageView imageBill;
         BillPaymentPresenter billHelper;
         Bundle bundle;
+        FavoriteBills bill;
 
         SingleHolder(View itemView) {
             super(itemView);
