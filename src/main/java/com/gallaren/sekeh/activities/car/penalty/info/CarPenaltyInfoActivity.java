@@ -237,6 +237,7 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        pendingCode = requestCode;
+        activityLauncher.launch(new Intent(action).setType(type));
     }
 }
