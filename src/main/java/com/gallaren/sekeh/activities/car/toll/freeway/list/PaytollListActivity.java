@@ -167,7 +167,7 @@ public class PaytollListActivity extends AppCompatActivity implements TollListVi
 
         }
 
-        private static boolean isChecked(TollBill o) {
+        private boolean isChecked(TollBill o) {
             return o.isSelected();
         }
 
@@ -225,7 +225,7 @@ public class PaytollListActivity extends AppCompatActivity implements TollListVi
 
             }
 
-            private static void onRowClick(View view) {
+            private void onRowClick(View view) {
             }
 
         }
