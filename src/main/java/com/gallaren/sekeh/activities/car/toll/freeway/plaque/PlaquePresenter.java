@@ -22,6 +22,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import toll.api.HighwayTollService;
 
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class PlaquePresenter implements PlaqueContract {
             info = new Gson().fromJson(model.value, PlaqueInfo.class);
             view.setSelectedCode(info.getPlaque());
 
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | JsonParseException | NullPointerException e) {
             e.printStackTrace();
             view.showMsg("شماره پلاک معتبر نیست", SnackMessageType.WARN);
         }
