@@ -265,6 +265,7 @@ public class YearlyInquiryActivity extends androidx.appcompat.app.AppCompatActiv
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        this.requestCode = requestCode;
+        resultLauncher.launch(new Intent(action).setType(type));
     }
 }
