@@ -386,9 +386,8 @@ public class SpecialServiceActivity extends AppCompatActivity {
 
         final InputMethodManager inputMethodManager = Objects.requireNonNull((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
         final View currentFocus = getCurrentFocus();
-        // Throws if nothing has focus, because the window token comes from the focused view.
-        Objects.requireNonNull(currentFocus);
-        inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        // The window token comes from the focused view, or from the expiry field when nothing has focus.
+        inputMethodManager.hideSoftInputFromWindow((currentFocus != null ? currentFocus : edtExprDate).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         edtExprDate.requestFocus();
         dialog1.setVisibility(View.VISIBLE);
         LinearLayout l = findViewById(R.id.lpicker);
@@ -423,19 +422,18 @@ public class SpecialServiceActivity extends AppCompatActivity {
         numberPicker.setDisplayedValues(displayedValues);
         numberPicker.setWrapSelectorWheel(false);
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        selectedYear = displayedValues[numberPicker.getValue()];
         if (edtExprDate.getText().length() > 0) {
             if (expiryParts[0].length() > 0) {
                 int v, oldBased;
                 // two-digit years below 97 are read as 14xx, the rest as 13xx
                 if (Integer.valueOf(expiryParts[0]) < 97) {
-                    v = Integer.valueOf("4" + expiryParts[0]);
-                    oldBased = Integer.valueOf(baseJalaliYear.substring(1, 4));
+                    v = Integer.valueOf("14" + expiryParts[0]);
                 } else {
-                    v = Integer.valueOf(expiryParts[0]);
-                    oldBased = Integer.valueOf(baseJalaliYear.substring(2, 4));
+                    v = Integer.valueOf("13" + expiryParts[0]);
                 }
-                // The picker index is the year's distance from baseJalaliYear, not from the first
-                // year shown: "02" gives 402 - 397 = 5, and "98" gives 98 - 97 = 1.
+                oldBased = Integer.valueOf(displayedValues[0]);
+                // The picker index is the year's distance from the first year shown.
                 numberPicker.setValue(v - oldBased);
                 // Confirming without scrolling writes back the same two digits: "13" + "02" gives
                 // "1302", and substring(2, 4) gives "02" again.
