@@ -198,6 +198,10 @@ public class TsmCardPresenter implements CardActionListener {
                 Bundle bundle = new Bundle();
                 // Only prefixes of TSM-enabled banks are passed on, and the new card screen
                 // answers with request code 1208.
+                if (banks == null) {
+                    loadBanks(session, () -> onActionSelected(1700));
+                    break;
+                }
                 bundle.putSerializable(RequestParams.ParamKey.TSM_DATA.name(), collectTsmPrefixes(banks));
                 view.navigateTo(NewCardActivity.class, 1208, bundle);
                 break;
@@ -323,6 +327,7 @@ public class TsmCardPresenter implements CardActionListener {
 
             @Override
             public void onFailed(ExceptionModel errorMessage, Object... data) {
+                view.dismissWait();
                 view.showError(errorMessage, () -> loadBanks(session, onLoaded));
             }
         });
