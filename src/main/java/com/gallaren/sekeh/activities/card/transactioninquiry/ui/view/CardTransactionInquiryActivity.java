@@ -235,7 +235,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
     }
 
     private void retryLoad() {
-        viewModel.getInquiryResult();
+        viewModel.submitInquiry();
     }
 
 
