@@ -86,6 +86,7 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
     TextView descriptionText;
     private CardSuggestionAdapter cardAdapter;
     private InfiniteScrollAdapter<RecyclerView.ViewHolder> bankAdapter;
+    private Timer bankTimer;
 
 
     @BindView(R.id.RvBank)
@@ -350,7 +351,20 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
         int TimerDelay = 1000;
         int period = autoScrollDelay * 2000;
 
-        new Timer().scheduleAtFixedRate(new BankAutoScrollTask(), TimerDelay, period);
+        if (bankTimer != null) {
+            bankTimer.cancel();
+        }
+        bankTimer = new Timer();
+        bankTimer.scheduleAtFixedRate(new BankAutoScrollTask(), TimerDelay, period);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bankTimer != null) {
+            bankTimer.cancel();
+            bankTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
