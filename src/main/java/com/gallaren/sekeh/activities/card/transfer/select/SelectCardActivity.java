@@ -97,6 +97,7 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
     }
 
     private InfiniteScrollAdapter<RecyclerView.ViewHolder> bankAdapter;
+    private Timer bankScrollTimer;
 
     /**
      * Runs once the saved cards load. Until then, and after a failed load, the source field has no
@@ -134,10 +135,14 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
 
     /**
      * The first scroll comes after one second, then every scrollSpeed × 2000 ms. showBanks passes
-     * 1, so the carousel advances every two seconds. Each call starts another Timer.
+     * 1, so the carousel advances every two seconds. Each call replaces any earlier Timer.
      */
     private void scheduleBankAutoScroll(int scrollSpeed) {
-        new Timer().scheduleAtFixedRate(new AutoScrollTask(), 1000L, scrollSpeed * 2000);
+        if (bankScrollTimer != null) {
+            bankScrollTimer.cancel();
+        }
+        bankScrollTimer = new Timer();
+        bankScrollTimer.scheduleAtFixedRate(new AutoScrollTask(), 1000L, scrollSpeed * 2000);
     }
 
     private void showGuide(String title, @StringRes int message) {
@@ -321,6 +326,15 @@ public class SelectCardActivity extends AppCompatActivity implements BankView {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bankScrollTimer != null) {
+            bankScrollTimer.cancel();
+            bankScrollTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.buttonCards, R.id.ic, R.id.contact, R.id.pay, R.id.btn_back, R.id.btn_faq, R.id.scanner})
