@@ -87,6 +87,7 @@ public class ZaltanoSelectCardActivity extends AppCompatActivity implements Card
 
     private boolean addMode;
     private InfiniteScrollAdapter<RecyclerView.ViewHolder> adapter;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,10 +231,21 @@ public class ZaltanoSelectCardActivity extends AppCompatActivity implements Card
     }
 
     private void startAutoScroll(int time) {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         // The first scroll comes after 1 s, then one every 2000 * time ms (every 2 s for time 1).
         // The Timer runs on its own thread, so the task posts its work to the UI thread.
         timer.scheduleAtFixedRate(new AutoScrollTask(), 1000, 2000 * time);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
