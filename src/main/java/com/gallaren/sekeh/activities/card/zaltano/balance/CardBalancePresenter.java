@@ -108,14 +108,16 @@ public class CardBalancePresenter implements TripleInputView {
             view.showMsg(e.getMessage(), SnackMessageType.WARN);
             return;
         }
-        // The request sends the stored card's full PAN, not the text typed into the field.
-        CardBalanceService.requestBalance(savedCard.pan, expDate, cvv2, new ApiCallback<CardBalanceResponseModel>() {
+        // The request sends the stored card's full PAN when one matches, else the typed number,
+        // which then goes on as a card of its own.
+        final CardModel balanceCard = savedCard != null ? savedCard : new CardModel.Builder().setPan(pan).setMaskedPan(pan).build();
+        CardBalanceService.requestBalance(balanceCard.pan, expDate, cvv2, new ApiCallback<CardBalanceResponseModel>() {
             @Override
             public void onSuccess(CardBalanceResponseModel result) {
                 view.dismissWait();
                 // A null result closes the wait dialog but reports nothing to the caller.
                 if (result != null && callback != null) {
-                    callback.onSuccess(savedCard);
+                    callback.onSuccess(balanceCard);
                 }
             }
 
