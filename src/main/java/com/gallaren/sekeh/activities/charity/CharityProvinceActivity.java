@@ -115,6 +115,7 @@ public class CharityProvinceActivity extends AppCompatActivity {
                 AppPreferences.setCharity(getApplicationContext(), new Gson().toJson(response));
 
                 GetConfig.ConfigResponse config = new Gson().fromJson(AppPreferences.getAppSetting(getApplicationContext()), GetConfig.ConfigResponse.class);
+                if (config == null) config = new GetConfig.ConfigResponse();
                 // After this stamp, the version check in onCreate treats the cached response as
                 // current until the server version rises.
                 config.charityVersion = SekehUtils.config.charityVersion;
@@ -125,6 +126,7 @@ public class CharityProvinceActivity extends AppCompatActivity {
                     if (!i.getTitle().contains("کمیته")) continue;
                     items = i.getGroups();
                     groupUrl = i.getUrl();
+                    contact = i.getContact().replace("-", "");
                     description = i.getDescription();
                     groupTitle = i.getTitle();
                     description.replace("null", "");
