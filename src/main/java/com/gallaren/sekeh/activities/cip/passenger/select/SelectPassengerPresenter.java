@@ -232,6 +232,8 @@ class SelectPassengerPresenter implements PassengerContract {
      */
     private String calculateDescription() {
         String t = "";
+        if (cipServices.getCipSubServices() == null)
+            return t;
         for (CipSubService subService : cipServices.getCipSubServices()) {
             t = t.concat(subService.getTitle()).concat(" , ");
         }
