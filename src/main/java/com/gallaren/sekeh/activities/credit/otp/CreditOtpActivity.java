@@ -83,7 +83,7 @@ public class CreditOtpActivity extends androidx.appcompat.app.AppCompatActivity 
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        setResult(RESULT_OK, intent);
+        setResult(resultCode, intent);
         finish();
     }
 
