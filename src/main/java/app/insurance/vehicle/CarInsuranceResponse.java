@@ -94,6 +94,11 @@ public class CarInsuranceResponse extends GenaralResponseModel {
         return this;
     }
 
+    public CarInsuranceResponse setNationalCode(String nationalCode) {
+        this.nationalCode = nationalCode;
+        return this;
+    }
+
     public CarInsuranceResponse setPlaqueNumber(String plaqueNumber) {
         this.plaqueNumber = plaqueNumber;
         return this;

@@ -88,8 +88,7 @@ public class EmdadKhodroCarOwnerDetail extends AppCompatActivity {
             rules.add(new ValidationRule(getString(R.string.enter_name), editName.getText().toString()));
             rules.add(new ValidationRule(getString(R.string.enter_lname), editLastName.getText().toString()));
             rules.add(new ValidationRule(getString(R.string.enter_mobile), editMobile.getText().toString()));
-            // The national code is checked here but not written back. ownerDetail keeps whatever
-            // value arrived with the intent.
+            // The national code is checked here and written back below with the other fields.
             rules.add(new ValidationRule(getString(R.string.enter_nationalCode), editNationalCode.getText().toString()));
 
 
@@ -98,6 +97,7 @@ public class EmdadKhodroCarOwnerDetail extends AppCompatActivity {
             ownerDetail.setName(editName.getText().toString());
             ownerDetail.setFamily(editLastName.getText().toString());
             ownerDetail.setMobileNumber(editMobile.getText().toString());
+            ownerDetail.setNationalCode(editNationalCode.getText().toString());
             ownerDetail.setPlaqueNumber(buildPlaqueString());
 
             Log.v(TAG, new Gson().toJson(ownerDetail));
