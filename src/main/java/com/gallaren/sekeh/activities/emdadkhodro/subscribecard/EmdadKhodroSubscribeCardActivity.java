@@ -121,8 +121,11 @@ public class EmdadKhodroSubscribeCardActivity extends AppCompatActivity {
                             CityInfo item = (CityInfo) model;
                             editProvince.setText(item.getName());
                             editProvince.setTag(item.getId());
-                            // The city text and tag keep their old values until a city is picked
-                            // from the newly loaded list.
+                            // The city text and tag are cleared until a city is picked from the
+                            // newly loaded list.
+                            editCity.setText("");
+                            editCity.setTag(null);
+                            cityDialog = null;
                             loadCities(editProvince.getTag().toString());
                         });
                 // The dialog is dismissed on both success and failure so the loading dialog never
