@@ -274,8 +274,10 @@ public class FavoriteMobileActivity extends AppCompatActivity implements SwipeRe
                         String serializedData = new Gson().toJson(mostUsedModel);
                         AppPreferences.setFavorites(getApplicationContext(), serializedData);
                         List<MostUsedModel> res = new ArrayList<>();
-                        res = retainByType(mostUsedModel.data, getIntent().getSerializableExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue()) != null ? (MostUsedType) getIntent().getSerializableExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue()) : MostUsedType.MOBILE_BILL);
+                        res = retainByType(mostUsedModel.data, getIntent().getSerializableExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue()) != null ? (MostUsedType) getIntent().getSerializableExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue()) : type);
                         showItems(res);
+                    } else {
+                        showItems(mostUsedModel.data);
                     }
                 }
 
@@ -295,6 +297,7 @@ public class FavoriteMobileActivity extends AppCompatActivity implements SwipeRe
 
     // Finds the operator whose prefix starts the given number
     private ChargeData findChargeData(String value) {
+        if (chargeDataList == null) return null;
         for (ChargeData chargeData : chargeDataList) {
             for (int prefix : chargeData.prefixes) {
                 if (Pattern.compile("^(" + String.valueOf(prefix) + ")\\d*").matcher(value).matches()) {
@@ -484,6 +487,7 @@ public class FavoriteMobileActivity extends AppCompatActivity implements SwipeRe
             @Override
             public void onError(ExceptionModel exceptionModel) {
                 SekehUtils.showErrorDialog(FavoriteMobileActivity.this, exceptionModel, getSupportFragmentManager(), false, null);
+                progressDialog.dismiss();
             }
         }, req, GenericResponseModel.class, ServiceEndpoint.removeMostUsageValue.getValue());
     }
