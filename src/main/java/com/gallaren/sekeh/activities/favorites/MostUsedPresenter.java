@@ -292,9 +292,9 @@ public class MostUsedPresenter implements MostUsedListener {
                 // list of MostUsedModel.
                 GenericResponseModel<MostUsedModel> response = new Gson().fromJson(new Gson().toJson(data), new TypeToken<GenericResponseModel<MostUsedModel>>() {
                 }.getType());
-                // With an empty result the cache is left as it was and nothing is posted, so the
-                // list keeps its previous contents.
-                if (response.data.size() != 0) {
+                // An empty result is cached and posted too, so a deleted last item disappears
+                // from the list.
+                if (response.data != null) {
                     // The full response, with every type, is cached. Filtering happens only on the
                     // copy below.
                     cache.saveStringValue(new Gson().toJson(response));
@@ -326,7 +326,7 @@ public class MostUsedPresenter implements MostUsedListener {
             }
 
             private void reload() {
-                filterModels();
+                filterModels(types);
             }
         }, request, GenericResponseModel.class, ServiceEndpoint.getMostUsageValue.getValue());
     }
