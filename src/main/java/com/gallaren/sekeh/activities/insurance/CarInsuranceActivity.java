@@ -354,8 +354,8 @@ public class CarInsuranceActivity extends AppCompatActivity {
      */
     enum CarUsage {
         PERSONAL("شخصی"),
-        INTER_CITY("تاکسی شهری"),
-        CITY_TAXI("تاکسی بین شهری"),
+        CITY_TAXI("تاکسی شهری"),
+        INTER_CITY("تاکسی بین شهری"),
         PUBLIC("عمومی");
 
         String usage;
