@@ -128,7 +128,7 @@ public class InqueryLifeInsuranceActivity extends AppCompatActivity {
 		if (paymentPeriodMultiplier == 20) {
 			travelobligations.setText(String.format("%s ریال"
 					, SekehUtils.formatWithCommas(
-							String.valueOf(termOfInsurance * firstPayment * 12))));
+							String.valueOf((long) termOfInsurance * firstPayment * 12))));
 		} else {
 			// Periodic: payment 500,000 with the six-month multiplier 6 gives 3,000,000.
 			travelobligations.setText(String.format("%s ریال"
