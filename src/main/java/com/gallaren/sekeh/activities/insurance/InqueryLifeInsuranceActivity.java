@@ -180,7 +180,7 @@ public class InqueryLifeInsuranceActivity extends AppCompatActivity {
 					intent.putExtra(RequestParams.ParamKey.TRACKING_CODE.getValue()
 							, getIntent().getStringExtra(RequestParams.ParamKey.TRACKING_CODE.getValue()));
 					intent.putExtra(RequestParams.ParamKey.AMOUNT.getValue()
-							, getIntent().getIntExtra(RequestParams.ParamKey.AMOUNT.getValue(), 0));
+							, getIntent().getLongExtra(RequestParams.ParamKey.AMOUNT.getValue(), 0));
 					intent.putExtra("code", getIntent().getSerializableExtra("code"));
 					startActivityForResult(intent, 0);
 				}

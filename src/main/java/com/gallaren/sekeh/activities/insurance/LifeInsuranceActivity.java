@@ -121,7 +121,7 @@ public class LifeInsuranceActivity extends AppCompatActivity {
 				activityIntent.putExtra(RequestParams.ParamKey.INSURANCE_SERVICE_LIST.getValue(), companyServices);
 				activityIntent.putExtra(RequestParams.ParamKey.TRACKING_CODE.getValue(), params.commandParams.getTrackingCode());
 				activityIntent.putExtra(RequestParams.ParamKey.AMOUNT.getValue()
-						, Integer.valueOf(edtInsuranceAmount.getText().toString().replace(",", "")));
+						, Long.valueOf(edtInsuranceAmount.getText().toString().replace(",", "")));
 				// Same key as line 336; this later putExtra replaces that value with the "code"
 				// extra this activity received.
 				activityIntent.putExtra("code", getIntent().getSerializableExtra("code"));
@@ -205,7 +205,7 @@ public class LifeInsuranceActivity extends AppCompatActivity {
 			case R.id.buttonNext:
 				try {
 					// Checks stop at the first empty field, in this order, and show its message.
-					// Insurance amount and increase rate are not checked here.
+					// Insurance amount is not checked here; an empty increase rate opens its picker.
 					new NonEmptyValidator(getString(R.string.enter_birthdate)).validate(txtBirthDate.getText().toString());
 					new NonEmptyValidator(getString(R.string.enter_termInsurance)).validate(edtInsuranceTerm.getText().toString());
 					new NonEmptyValidator(getString(R.string.enter_averageAmount)).validate(edtAverageAmount.getText().toString());
@@ -213,6 +213,10 @@ public class LifeInsuranceActivity extends AppCompatActivity {
 				}
 				catch (ValidationException ex) {
 					new BpSnackBar(this).showBpSnackbarWarning(ex.getMessage());
+					return;
+				}
+				if ("".equals(spnIncreaseRate.getText().toString())) {
+					showIncreaseRateSpinner(spnIncreaseRate);
 					return;
 				}
 				InsuranceGetServiceRequestModel<CommandParamsModel> requestModel = new InsuranceGetServiceRequestModel<>(CommandParamsModel.class);
@@ -371,11 +375,11 @@ public class LifeInsuranceActivity extends AppCompatActivity {
 			// Multiplier 20 marks the lump-sum (TOTAL) payment period
 			if (paymentPeriodMultiplier == 20) {
 				// Example: term 10, amount 500,000 gives 60,000,000.
-				edtInsuranceAmount.setText(String.valueOf(termOfInsurance * priceOftInsurance * 12));
+				edtInsuranceAmount.setText(String.valueOf((long) termOfInsurance * priceOftInsurance * 12));
 			}
 			else {
 				// Example: amount 500,000, quarterly (3) gives 1,500,000.
-				edtInsuranceAmount.setText(String.valueOf(priceOftInsurance * paymentPeriodMultiplier));
+				edtInsuranceAmount.setText(String.valueOf((long) priceOftInsurance * paymentPeriodMultiplier));
 			}
 		}
 	};

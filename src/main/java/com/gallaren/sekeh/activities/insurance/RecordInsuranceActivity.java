@@ -152,7 +152,7 @@ public class RecordInsuranceActivity extends androidx.appcompat.app.AppCompatAct
                 insuanceInfoModel.setAddress(txtAdrs.getText().toString());
                 insuanceInfoModel.setEmail(txtEmail.getText().toString());
                 // A missing AMOUNT extra gives 0.
-                Integer amount = getIntent().getIntExtra(RequestParams.ParamKey.AMOUNT.getValue(), 0);
+                long amount = getIntent().getLongExtra(RequestParams.ParamKey.AMOUNT.getValue(), 0);
                 OrderTravelInsuranceModel requestModel = new OrderTravelInsuranceModel(amount, new CardAuthenticateData(), insuanceInfoModel, "", "", getIntent().getStringExtra(RequestParams.ParamKey.TRACKING_CODE.getValue()));
                 // Url and WalletUrl choose the life-insurance order endpoints for the card path
                 // and the wallet path.
