@@ -323,6 +323,7 @@ public class RecordCarInshuranceActivity extends AppCompatActivity {
      */
     private void applyStateSelection(View v, Object selectedItem) {
         ((EditText) v).setText((CharSequence) ((SimpleData) selectedItem).getData());
+        txtCity.setText("");
         findViewById(v.getNextFocusDownId()).requestFocus();
         findViewById(v.getNextFocusDownId()).callOnClick();
     }
