@@ -203,6 +203,8 @@ public class RecordFireInshuranceActivity extends AppCompatActivity {
      */
     private void applySelectedState(View view, Object data) {
         EditText tv = (EditText) view;
+        if (!tv.getText().toString().equals(String.valueOf(((SimpleData) data).getData())))
+            txtCity.setText("");
         tv.setText((CharSequence) ((SimpleData) data).getData());
         findViewById(view.getNextFocusDownId()).requestFocus();
         findViewById(view.getNextFocusDownId()).callOnClick();
