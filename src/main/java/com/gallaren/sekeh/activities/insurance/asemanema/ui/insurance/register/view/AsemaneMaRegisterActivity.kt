@@ -263,9 +263,9 @@ class AsemaneMaRegisterActivity : BaseActivity<FormInputsBinding, AsemaneMaRegis
         val minDate = JalaliDate(today.gregorianYear - 100, today.gregorianMonth, today.gregorianDay)
         val currentDate = JalaliDate(today.gregorianYear - 10, today.gregorianMonth, today.gregorianDay)
 
-        // The selectable range ends at today itself, while the picker first opens ten years back.
+        // The selectable range ends ten years back, where the picker also first opens.
         DatePickerBottomSheetDialog()
-            .setRange(minDate.toIranianString(), today.toIranianString())
+            .setRange(minDate.toIranianString(), currentDate.toIranianString())
             .setCurrentDate(currentDate.toIranianString())
             .setButtonText("پایان")
             .setListener { onBirthDateSelected(this, it) }
