@@ -162,7 +162,7 @@ public class FireInsuranceInfoActivity extends AppCompatActivity implements Fire
 
     @Override
     public void showError(ExceptionModel exceptionModel, Runnable onConfirm) {
-        SekehUtils.showErrorDialog(this, exceptionModel, getSupportFragmentManager(), false, null);
+        SekehUtils.showErrorDialog(this, exceptionModel, getSupportFragmentManager(), false, onConfirm);
     }
 
     @Override
