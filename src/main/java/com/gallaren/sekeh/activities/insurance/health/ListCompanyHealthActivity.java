@@ -109,7 +109,7 @@ public class ListCompanyHealthActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, PaymentCardNumberActivity.class);
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
                 intent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), orderTravelInsuranceModel);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, 300);
             }
         } else if (requestCode == 300) {
             if (resultCode == Activity.RESULT_OK) {
