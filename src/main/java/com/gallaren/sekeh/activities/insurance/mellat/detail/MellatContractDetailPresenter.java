@@ -61,13 +61,13 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
             }
             onError(contractInfo);
         } else {
-            // Payment needs a contract number of 8 to 15 characters and an amount other than the
-            // exact string "0". Values such as "00" or "" pass this check.
+            // Payment needs a contract number of 8 to 15 characters and an amount that parses as a
+            // long and is not the exact string "0". Values such as "00" pass this check.
             try {
                 new LengthValidator("لطفا شماره قرارداد معتبر وارد نمایید")
                     .setLengthRange(8, 15)
                     .validate(contractInfo);
-                new TrueValidator(R.string.enter_amount).requireTrue(!amount.equals("0"));
+                new TrueValidator(R.string.enter_amount).requireTrue(!amount.equals("0") && isLong(amount));
             } catch (ValidationException e) {
                 this.view.showMsg(e.getMessageResId(), SnackMessageType.WARN);
                 return;
@@ -78,8 +78,8 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
 
     private void submitLoanPayment(String amount, String contractInfo, String cardHolderName) {
         LoanPaymentTransaction transaction = new LoanPaymentTransaction();
-        // amount must parse as a long. An empty or non-numeric value throws NumberFormatException
-        // here, outside the validation catch.
+        // amount must parse as a long; the validation in onDetailsLoaded rejects values that
+        // do not.
         transaction.request.commandParams.amount = Long.valueOf(amount);
 
         transaction.additionalData.title = "پرداخت تسهیلات";
@@ -127,6 +127,15 @@ public class MellatContractDetailPresenter implements BillHistoryCallback {
                 view.startActivityForResult2(PaymentCardNumberActivity.class, 2000, bundle);
             }
         });
+    }
+
+    private static boolean isLong(String value) {
+        try {
+            Long.valueOf(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
