@@ -76,8 +76,7 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
         handler.postDelayed(() -> dismissLoader(loaderCallback), 500);
         // Groups digits by thousands, e.g. 12500000 becomes "12,500,000".
         NumberFormat myFormatter = new DecimalFormat("#,###,###");
-        // These formatted fields are returned by every row's selection, whichever contract is
-        // picked, and they stay null until this method has run.
+        // These formatted fields hold the amounts of the most recently expanded contract.
         totalAmount = myFormatter.format(Long.parseLong(loanInquiryResponses.get(0).totalAmount));
         debtAmount = myFormatter.format(Long.parseLong(loanInquiryResponses.get(0).dueAmount));
         ((TextView) view.findViewById(R.id.owner)).setText(new StringBuilder().append("نام دارنده تسهیلات: ").append(loanInquiryResponses.get(0).contractHolderName).toString());
@@ -87,6 +86,10 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
 
     private static void dismissLoader(SkeletonScreen loaderCallback) {
         loaderCallback.hide();
+    }
+
+    private static String formatAmount(String raw) {
+        return raw == null ? null : new DecimalFormat("#,###,###").format(Long.parseLong(raw));
     }
 
     /**
@@ -152,9 +155,9 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
         }
 
         private void onContractClicked(int position, View v) {
-            // contractNumber is trimmed, so it must not be null. The amounts come from the
-            // activity fields, not from this row.
-            setResultAndFinish(items.get(position).contractNumber.trim(), pan, debtAmount, items.get(position).contractType, totalAmount, items.get(position).contractHolderName);
+            // contractNumber is trimmed, so it must not be null. The amounts come from this row.
+            LoanInquiryResponse loan = items.get(position);
+            setResultAndFinish(loan.contractNumber.trim(), pan, formatAmount(loan.dueAmount), loan.contractType, formatAmount(loan.totalAmount), loan.contractHolderName);
         }
 
         @Override
