@@ -201,8 +201,8 @@ public class InternetPackagesActivity extends AppCompatActivity {
         ChargeAdapter<ExtendedAmountType> adapter = new ChargeAdapter<>(R.layout.row_internet_pack, amountTypes);
         rclCharges.setAdapter(adapter);
         adapter.setItemListener((ItemClickListener<ExtendedAmountType>) this::validatePhoneAndPurchase);
-        // The phone entry area is visible only when no package matches the current filters.
-        layoutEnterPhone.setVisibility(amountTypes.size() == 0 ? View.VISIBLE : View.GONE);
+        // The phone entry area is visible only when at least one package matches the current filters.
+        layoutEnterPhone.setVisibility(amountTypes.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void loadData() {
@@ -429,8 +429,9 @@ public class InternetPackagesActivity extends AppCompatActivity {
         paymentIntent.putExtra(RequestParams.ParamKey.REQUESTDATA.toString(), requestData);
 
         paymentIntent.putExtra("phone_number", mobileNo);
-        // The request code 0x960 is 2400 in decimal.
-        startActivityForResult(paymentIntent, 0x960);
+        // Action 2400 finishes this screen when payment returns a success result.
+        pendingAction = 2400;
+        favoritesLauncher.launch(paymentIntent);
 
     }
 
