@@ -205,7 +205,7 @@ public class CoinLuck extends AppCompatActivity {
                 case "main_bg":
                     // Picasso holds a Target only weakly, so it is kept in a field until the
                     // bitmap arrives. The game view is shown, and the first loading dialog
-                    // dismissed, only from onBitmapLoaded. The other two callbacks do nothing.
+                    // dismissed, from onBitmapLoaded or onBitmapFailed. onPrepareLoad does nothing.
                     backgroundTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
@@ -222,7 +222,8 @@ public class CoinLuck extends AppCompatActivity {
 
                         @Override
                         public void onBitmapFailed(Drawable drawable) {
-
+                            loadingDialog.dismiss();
+                            view_game.setVisibility(View.VISIBLE);
                         }
                     };
                     Picasso.with(context).load(imageModel.getUrl()).resize(1626, 2010).into(backgroundTarget);
@@ -497,6 +498,12 @@ public class CoinLuck extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(shineRunnable);
+        super.onDestroy();
+    }
+
     private void fetchLotteryEvents() {
         // This dialog is separate from the field of the same name, and each retry creates and
         // shows a new one.
@@ -558,7 +565,7 @@ public class CoinLuck extends AppCompatActivity {
         // score. Until this runs the scores stay 0, so any total passes the click checks.
         for (int i = 0; i < giftTypesModels.size(); i++)
             if (!giftTypesModels.get(i).getLevel().equals("")) {
-                if (giftTypesModels.get(i).getLevel().equals(level))
+                if (giftsList != giftTypesModels && giftTypesModels.get(i).getLevel().equals(level))
                     giftsList.add(giftTypesModels.get(i));
                 if (giftTypesModels.get(i).getLevel().equals("GOLD"))
                     goldScore = giftTypesModels.get(i).levelScore;
