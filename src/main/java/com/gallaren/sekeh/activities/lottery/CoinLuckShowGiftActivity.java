@@ -116,6 +116,7 @@ public class CoinLuckShowGiftActivity extends AppCompatActivity {
             public void onFailed(ExceptionModel exceptionModel, Object... exceptionExtraParams) {
                 SekehUtils.showErrorDialog(CoinLuckShowGiftActivity.this, exceptionModel, getSupportFragmentManager(), false, null);
                 loadingDialog.dismiss();
+                buttonNext.setEnabled(true);
             }
 
             @Override
@@ -273,13 +274,14 @@ public class CoinLuckShowGiftActivity extends AppCompatActivity {
     /**
      * Redeems only when NewCoinLuck.totalScore is at least levelScore. Example: with levelScore
      * "500", a total of 400 shows the warning, while 500 or more sends the request. The button is
-     * disabled before either branch, and nothing in this method enables it again. parseInt throws
+     * disabled before either branch, and enabled again after the warning or a failed request. parseInt throws
      * if levelScore is not numeric.
      */
     private void onNextClicked(View v) {
         buttonNext.setEnabled(false);
         if (Integer.parseInt(levelScore) > NewCoinLuck.totalScore) {
             new SekehDialog(context).showBpSnackBarWarning(String.format("حداقل امتیاز  مورد نیاز %s می باشد.", String.valueOf(levelScore))).show(getSupportFragmentManager(), "");
+            buttonNext.setEnabled(true);
         } else {
             requestGift();
         }
