@@ -66,8 +66,9 @@ class DeepLinkRouter implements UriCallback {
       producer = uri.getQueryParameter("p");
       hashKey = uri.getQueryParameter("s");
       // path segments between "com/" and the query string
-      city = deeplink.substring(deeplink.indexOf("com/") + 4, deeplink.lastIndexOf("/"));
-      consumer = deeplink.substring(deeplink.lastIndexOf("/") + 1, deeplink.indexOf("?"));
+      String linkPath = deeplink.contains("?") ? deeplink.substring(0, deeplink.indexOf("?")) : deeplink;
+      city = linkPath.substring(linkPath.indexOf("com/") + 4, linkPath.lastIndexOf("/"));
+      consumer = linkPath.substring(linkPath.lastIndexOf("/") + 1);
     }
     String hash = "";
     if (!TextUtils.isEmpty(deeplink) && deeplink.contains("invoicelink.example")) {
@@ -141,8 +142,7 @@ class DeepLinkRouter implements UriCallback {
     } else if (uri.toString().contains("tsm")) {
       extras.put("code", keyId);
       extras.put("add", !uri.toString().contains("reactivation"));
-      Objects.requireNonNull(referer);
-      if (referer.equals(RequestParams.ParamKey.CARD_NUMBER.name()))
+      if (RequestParams.ParamKey.CARD_NUMBER.name().equals(referer))
         destination = CardsActivity.class;
       else
         destination = ZaltanoSelectCardActivity.class;
