@@ -312,6 +312,8 @@ class MainDrawerPresenter implements UserProfileView {
    */
   private static void saveMenuVersion(AppStorage configStore, MainView view) {
     GetConfig.ConfigResponse config = configStore.getConfig();
+    if (config == null)
+      return;
     config.setMenuVersion(view.getSelectedTab());
     configStore.saveConfig(config);
   }
@@ -324,8 +326,9 @@ class MainDrawerPresenter implements UserProfileView {
     if (!TextUtils.isEmpty(deeplink) && deeplink.contains("qrgate.example")) {
       Uri uri = Uri.parse(deeplink);
       // path segments between "com/" and the query string
-      String city = deeplink.substring(deeplink.indexOf("com/") + 4, deeplink.lastIndexOf("/"));
-      String consumer = deeplink.substring(deeplink.lastIndexOf("/") + 1, deeplink.indexOf("?"));
+      String linkPath = deeplink.contains("?") ? deeplink.substring(0, deeplink.indexOf("?")) : deeplink;
+      String city = linkPath.substring(linkPath.indexOf("com/") + 4, linkPath.lastIndexOf("/"));
+      String consumer = linkPath.substring(linkPath.lastIndexOf("/") + 1);
 
       String merchantId = uri.getQueryParameter("c");
       String version = uri.getQueryParameter("v");
