@@ -260,7 +260,7 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
                         scanIntentBuilder.setCaptureActivity(ScanActivity.class);
                         scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
                         scanIntentBuilder.setPrompt(getString(omrecorder.R.string.app_name));
-                        scanIntentBuilder.setRequestCode(0);
+                        scanIntentBuilder.setRequestCode(IntentIntegrator.REQUEST_CODE);
                         scanIntentBuilder.setBeepEnabled(false);
                         scanIntentBuilder.initiateScan();
                     }
