@@ -37,7 +37,7 @@ class SafetyNetChecker implements ActivityAware {
 
     private void verifyAttestation(Activity activity, SafetyNetApi.AttestationResponse response) {
         // The JWS payload is the second dot-separated part
-        String json = new String(Base64.decode(response.getJwsResult().split("\\.")[1], Base64.DEFAULT));
+        String json = new String(Base64.decode(response.getJwsResult().split("\\.")[1], Base64.URL_SAFE));
         AttestationStatement safetyNetResult = new Gson().fromJson(json, AttestationStatement.class);
         if (!safetyNetResult.isCtsProfileMatch()
                 && !safetyNetResult.hasBasicIntegrity()
