@@ -265,6 +265,7 @@ public class MerchantHistoryActivity extends MerchantServiceActivity {
                                     }
                                 });
                             } catch (NullPointerException e) {
+                                progressDialog.dismiss();
                                 new BpSmartSnackBar(MerchantHistoryActivity.this).show("خطای نوشتن در فایل", SnackMessageType.WARN);
                             }
                         }
