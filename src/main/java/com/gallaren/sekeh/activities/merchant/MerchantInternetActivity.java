@@ -176,6 +176,7 @@ public class MerchantInternetActivity extends AppCompatActivity {
                 AppPreferences.setCharge(getApplicationContext(), new Gson().toJson(chargeDataResponse));
                 AppPreferences.setOperators(getApplicationContext(), new Gson().toJson(chargeDataResponse));
                 GetConfig.ConfigResponse config = new Gson().fromJson(AppPreferences.getAppSetting(getApplicationContext()), GetConfig.ConfigResponse.class);
+                config = config == null ? new GetConfig.ConfigResponse() : config;
                 // Stamping the current chargeVersion lets the next loadCharges reuse this cache
                 // instead of calling the server again.
                 config.chargeVersion = SekehUtils.config.chargeVersion;
@@ -232,8 +233,8 @@ public class MerchantInternetActivity extends AppCompatActivity {
         adapter.setItemListener((ItemClickListener<ExtendedAmountType>) this::onChargeSelected);
         rclCharges.setAdapter(adapter);
 
-        // The phone-entry layout is shown only when no package matched.
-        if (charges.size() == 0)
+        // The phone-entry layout is shown only when at least one package matched.
+        if (charges.size() != 0)
             layoutEnterPhone.setVisibility(View.VISIBLE);
         else
             layoutEnterPhone.setVisibility(View.GONE);
