@@ -430,9 +430,9 @@ public class MerchantListActivity extends AppCompatActivity {
     private void hideKeyboard() {
         View view = getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // Expects a focused view. requireNonNull throws NullPointerException when nothing has
-        // focus.
-        Objects.requireNonNull(imm).hideSoftInputFromWindow(Objects.requireNonNull(view).getWindowToken(), 0);
+        // Does nothing when no view has focus.
+        if (view != null)
+            Objects.requireNonNull(imm).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @OnClick({R.id.btn_back, R.id.btnAccept})
@@ -441,7 +441,7 @@ public class MerchantListActivity extends AppCompatActivity {
             case R.id.btn_back:
                 // Going back from MERCHANTS finishes without setting a result, so the caller gets
                 // RESULT_CANCELED.
-                Level2 previousLevel = currentLevel.up();
+                Level2 previousLevel = currentLevel == null ? null : currentLevel.up();
                 if (previousLevel == null) {
                     this.finish();
                 } else {
