@@ -102,6 +102,14 @@ public class RollRequestActivity extends AppCompatActivity {
         }, model, ServiceEndpoint.requestRoll.getValue());
     }
 
+    private int readPaperCount() {
+        try {
+            return Integer.parseInt(edtPaperCount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Tapping the terminal field opens the picker, just like btnTerminals.
      */
@@ -120,7 +128,7 @@ public class RollRequestActivity extends AppCompatActivity {
                     // terminal has been picked.
                     new NonEmptyValidator("شماره ترمینال انتخاب نشده است").validate(edtTerminalId.getText().toString());
                     // The terminal id text is sent as the merchantId field.
-                    sendRollRequest(edtTerminalId.getText().toString(), 0);
+                    sendRollRequest(edtTerminalId.getText().toString(), readPaperCount());
                 } catch (ValidationException vex) {
                     snackBar.showBpSnackbarWarning(vex.getMessage());
                     return;
