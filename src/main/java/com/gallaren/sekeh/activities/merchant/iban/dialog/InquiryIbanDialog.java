@@ -59,6 +59,9 @@ public class InquiryIbanDialog extends BottomSheetDialogFragment {
     CircularProgressView progressView;
 
 
+    public InquiryIbanDialog() {
+    }
+
     public InquiryIbanDialog(ResultCallback<String> callback) {
         this.callback = callback;
 
@@ -110,7 +113,9 @@ public class InquiryIbanDialog extends BottomSheetDialogFragment {
 
     void showError(ExceptionModel exceptionModel) {
         // Only the first message from the model is shown.
-        Toast.makeText(requireContext(), exceptionModel.messages.get(0), Toast.LENGTH_LONG).show();
+        if (getContext() == null)
+            return;
+        Toast.makeText(getContext(), exceptionModel.messages.get(0), Toast.LENGTH_LONG).show();
     }
 
     void dismissWait() {
@@ -132,7 +137,8 @@ public class InquiryIbanDialog extends BottomSheetDialogFragment {
             } else if (inquired) {
                 // The sheet is dismissed before the callback runs.
                 dismiss();
-                callback.onResult(iban);
+                if (callback != null)
+                    callback.onResult(iban);
             } else
                 showToast("\u0634\u0645\u0627\u0631\u0647 \u0634\u0628\u0627 \u0628\u062f\u0631\u0633\u062a\u06cc \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a");
 
