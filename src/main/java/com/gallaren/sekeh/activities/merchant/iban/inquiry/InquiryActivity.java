@@ -283,7 +283,8 @@ public class InquiryActivity extends AppCompatActivity implements QuanoMexView {
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        this.requestCode = requestCode;
+        resultLauncher.launch(new Intent(action).setType(type));
     }
 
     @Override
