@@ -64,7 +64,7 @@ public class LormeBexRewardAdapter extends DelegatingAdapter<ScorePrize> {
             viewHolder.textPoint.setText(String.format("%s امتیاز", SekehUtils.formatWithCommas(String.valueOf(item.getUpScore()))));
             viewHolder.textStatus.setText(activity.getString(R.string.label_selectable));
             viewHolder.textGetPoint.setBackgroundResource(R.drawable.gradient_right_corner);
-            // Only eligible rows get a click handler; the else branch attaches none.
+            // Only eligible rows get a click handler; the else branch clears any earlier one.
             viewHolder.itemView.setOnClickListener(v -> onItemClicked(position, v));
         } else {
             viewHolder.imageReward.setImageResource(R.drawable.skh_hot_winter_g);
@@ -73,6 +73,7 @@ public class LormeBexRewardAdapter extends DelegatingAdapter<ScorePrize> {
             viewHolder.textPoint.setText(String.format("%s امتیاز", SekehUtils.formatWithCommas(String.valueOf(item.getUpScore()))));
             viewHolder.textStatus.setText(activity.getString(R.string.label_unselectable));
             viewHolder.textGetPoint.setBackgroundResource(R.drawable.grey_right_corner);
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
