@@ -89,8 +89,8 @@ class LormeBexCampaignConvertActivity :
 
     /**
      * An unrecognised grade name makes valueOf throw IllegalArgumentException, and the grade views
-     * are then hidden. A null grade throws a plain Exception, which this catch does not handle, so
-     * it reaches the caller.
+     * are then hidden. A null grade throws IllegalArgumentException too, so the grade views are
+     * hidden as well.
      */
     override fun showTextError(grade: String?) {
         try {
@@ -101,7 +101,7 @@ class LormeBexCampaignConvertActivity :
                 findViewById<View>(R.id.gradeDivider)!!.visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.imgGrade)!!.visibility = View.VISIBLE
                 findViewById<AppCompatTextView>(R.id.txtGrade)!!.visibility = View.VISIBLE
-            } ?: throw Exception()
+            } ?: throw IllegalArgumentException()
         } catch (ex: IllegalArgumentException) {
             findViewById<ImageView>(R.id.imgGrade)!!.visibility =
                 View.GONE
