@@ -54,11 +54,18 @@ public class ConvertDialog extends BottomSheetDialogFragment implements HistoryD
 
     /**
      * Non-digits, including thousand separators, are stripped first; empty input counts as 0.
-     * Digits beyond int range make parseInt throw NumberFormatException.
+     * Digits beyond int range are capped at Integer.MAX_VALUE.
      */
     public int getScore() {
         String score = FormatUtils.keepDigitsOnly(edtScore.getText().toString());
-        return score.isEmpty() ? 0 : Integer.parseInt(score);
+        if (score.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(score);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     @OnClick(R.id.buttonNext)
