@@ -40,11 +40,11 @@ public class ConvertDialogPresenter implements HistoryListener {
 
     @Override
     public void onStatus(int score, String mobileNumber) {
-        // Compares the package's score with availableScore; the score argument does not take part
-        // in this check.
+        // Compares the entered score with availableScore; the score argument is what gets
+        // submitted.
         try {
             new TrueValidator("امتیاز بسته انتخابی از کل امتیاز شما بیشتر است!")
-                    .requireTrue(availableScore >= scoreInfo.getScore());
+                    .requireTrue(availableScore >= score);
         } catch (ValidationException e) {
             view.showMsg(e.getMessage(), SnackMessageType.WARN);
             return;
