@@ -162,7 +162,11 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
         if (paymentType == TransactionType2.QR_PAYMENT) {
             Bundle bundle = Objects.requireNonNull(getIntent().getExtras());
             String result = bundle.getString("result");
-            qrParser.dispatch(result);
+            try {
+                qrParser.dispatch(result);
+            } catch (Exception ex) {
+                snackBar.showBpSnackbarWarning(getString(R.string.activity_pay_bill_error2));
+            }
         }
 
         // Opens the scanner straight away, through the same path as tapping orgListSelect (reload,
