@@ -51,6 +51,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
     private final Lazy<PayByBillViewModel> paymentTypeViewModel;
     private final Lazy<InquiryViewModel> estateInquiryViewModel;
     private final ActivityResultLauncher<Intent> resultLauncher;
+    private ActivityInquiryEstateBinding contentBinding;
 
     public InquiryEstateActivity() {
         this.viewCache = new LinkedHashMap();
@@ -89,8 +90,8 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
             // A picked entry whose value is null changes nothing. Otherwise the cursor goes after
             // the inserted text, so "12345" leaves it at index 5.
             if (value != null) {
-                ((ActivityInquiryEstateBinding) inquiryEstateActivity.getBinding()).codeInput.setText(value);
-                ((ActivityInquiryEstateBinding) inquiryEstateActivity.getBinding()).codeInput.setSelection(String.valueOf(((ActivityInquiryEstateBinding) inquiryEstateActivity.getBinding()).codeInput.getText()).length());
+                inquiryEstateActivity.contentBinding.codeInput.setText(value);
+                inquiryEstateActivity.contentBinding.codeInput.setSelection(String.valueOf(inquiryEstateActivity.contentBinding.codeInput.getText()).length());
             }
         }
     }
@@ -180,6 +181,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         final ActivityInquiryEstateBinding inflate = ActivityInquiryEstateBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate( layoutInflater)");
         setContentView(inflate.getRoot());
+        this.contentBinding = inflate;
         inflate.setItem(getToolbarViewModel());
         inflate.setModel(getPaymentTypeViewModel());
         // Messages are read from the base class's view model, not from estateInquiryViewModel.
