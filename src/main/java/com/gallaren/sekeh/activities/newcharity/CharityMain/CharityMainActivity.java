@@ -321,6 +321,8 @@ public class CharityMainActivity extends AppCompatActivity implements CharityVie
             // chip is not combined with this filter.
             @Override
             public void afterTextChanged(Editable s) {
+                if (groupAdapter == null)
+                    return;
                 if (s.length() > 2)
                     groupAdapter.setGroups(CharityGroups.filterAdapterFromCharityTitle(s.toString(), groups));
                 else if (s.length() < 3)
