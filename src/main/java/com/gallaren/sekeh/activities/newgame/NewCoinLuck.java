@@ -477,7 +477,7 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
                     bronzeScore = gifts.get(i).levelScore;
                 }
             } else {
-                tempList = gifts;
+                tempList = new ArrayList<>(gifts);
             }
 
         }
@@ -502,8 +502,8 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
     TextView dialogText;
 
     /**
-     * The loading dialog stays up and view_game stays GONE until main_bg loads successfully.
-     * onError does nothing, so a failed load leaves them as they are.
+     * The loading dialog stays up and view_game stays GONE until the main_bg load finishes,
+     * whether it succeeds or fails.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -627,7 +627,8 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
 
                                     @Override
                                     public void onError() {
-
+                                        loadingDialog.dismiss();
+                                        view_game.setVisibility(View.VISIBLE);
                                     }
                                 });
                         backgroundUrl = image.getUrl();
@@ -720,5 +721,11 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
         // Re-read on every resume, so a score changed while another screen was on top shows on
         // return.
         score.setText("امتیاز سکه: " + String.valueOf(AppPreferences.getScore(this)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(pulseRunnable);
+        super.onDestroy();
     }
 }
