@@ -203,6 +203,7 @@ public class QuavodexCreditInquiryActivity extends AppCompatActivity implements 
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        this.pendingRequestCode = requestCode;
+        resultLauncher.launch(new Intent(action).setType(type));
     }
 }
