@@ -200,6 +200,7 @@ public class QuavodexInquiryStateInquiryActivity extends AppCompatActivity imple
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        pendingRequestCode = requestCode;
+        cardPickerLauncher.launch(new Intent(action).setType(type));
     }
 }
