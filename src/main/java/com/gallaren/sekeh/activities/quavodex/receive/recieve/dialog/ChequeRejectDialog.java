@@ -43,6 +43,10 @@ public class ChequeRejectDialog extends BottomSheetDialogFragment {
      * Seven fixed reasons. Their ids 0 to 6 match their list order and are the values passed to
      * the listener.
      */
+    public ChequeRejectDialog() {
+        this(null);
+    }
+
     public ChequeRejectDialog(OnReasonsSelectedListener selectedListener) {
         listener = selectedListener;
         items = new ArrayList<>();
@@ -108,7 +112,9 @@ public class ChequeRejectDialog extends BottomSheetDialogFragment {
             showErrorText("حداقل یک مورد انتخاب گردد.");
         } else if (checkedCount <= 3) {
             List<Integer> ids = getSelectedIds();
-            listener.onReasonsSelected(ids);
+            if (listener != null) {
+                listener.onReasonsSelected(ids);
+            }
             dismiss();
         } else {
             showErrorText("حداکثر سه مورد انتخاب گردد.");
