@@ -195,14 +195,16 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
         viewmodel = new ViewModelProvider(this, viewModelFactory).get(QuavodexStaticInquiryViewModel.class);
 
         // LiveData redelivers its latest value to a new observer. After recreation, this branch
-        // runs again with the last state.
+        // runs again with the last state, except a Success that was already handled.
+        final Object staleResult = savedInstanceState != null ? viewmodel.getResultLiveData().getValue() : null;
+        final Object staleBundle = savedInstanceState != null ? viewmodel.getBundleLiveData().getValue() : null;
         viewmodel.getResultLiveData().observe(this, it -> {
             if (it instanceof Loading) {
                 if (Boolean.TRUE.equals(it.getWait()))
                     showWait();
                 else
                     dismissWait();
-            } else if (it instanceof Success) {
+            } else if (it instanceof Success && it != staleResult) {
                 // The wait dialog is dismissed only when loading is exactly FALSE. A null loading
                 // flag leaves it showing.
                 if (Boolean.FALSE.equals(it.getWait()))
@@ -228,7 +230,7 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
         // A non-null bundle means the inquiry first needs the balance screen. Its RESULT_OK then
         // triggers onAuthorized through balanceLauncher.
         viewmodel.getBundleLiveData().observe(this, bundle -> {
-            if (bundle != null) {
+            if (bundle != null && bundle != staleBundle) {
                 Intent intent = new Intent(QuavodexRegisterChequeInquiryActivity.this, InquiryBalanceZaltanoActivity.class);
                 intent.putExtras(bundle);
                 getBalanceLauncher().launch(intent);
@@ -312,7 +314,8 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        this.requestCode = requestCode;
+        this.scanLauncher.launch(new Intent(action).setType(type));
     }
 
     @Override
