@@ -127,7 +127,7 @@ public class QuavodexRegisterInquiryActivity extends AppCompatActivity implement
         );
     }
 
-    @OnClick({R.id.btnNext, R.id.btn_back, R.id.buttonCards})
+    @OnClick({R.id.btnNext, R.id.btn_back, R.id.buttonCards, R.id.edit_select_bank})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnNext:
@@ -205,6 +205,7 @@ public class QuavodexRegisterInquiryActivity extends AppCompatActivity implement
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        this.requestCode = requestCode;
+        resultLauncher.launch(new Intent(action).setType(type));
     }
 }

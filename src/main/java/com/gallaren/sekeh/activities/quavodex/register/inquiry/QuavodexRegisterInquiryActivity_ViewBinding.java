@@ -11,13 +11,14 @@ import butterknife.internal.Utils;
 import com.gallaren.eskeef.R;
 
 /**
- * Keeps each of the three click targets so unbind can detach every listener.
+ * Keeps each of the four click targets so unbind can detach every listener.
  */
 public class QuavodexRegisterInquiryActivity_ViewBinding implements Unbinder {
     private QuavodexRegisterInquiryActivity target;
     private View view;
     private View view2;
     private View view3;
+    private View view4;
 
     public QuavodexRegisterInquiryActivity_ViewBinding(final QuavodexRegisterInquiryActivity target, View source) {
         this.target = target;
@@ -29,7 +30,7 @@ public class QuavodexRegisterInquiryActivity_ViewBinding implements Unbinder {
         target.txtBankName = Utils.findRequiredViewAsType(source, R.id.edit_select_bank, "field 'txtBankName'", TextView.class);
         target.edtChequeNumber = Utils.findRequiredViewAsType(source, R.id.edit_cheque_number, "field 'edtChequeNumber'", EditText.class);
         target.edtNationalCode = Utils.findRequiredViewAsType(source, R.id.edit_national_code, "field 'edtNationalCode'", EditText.class);
-        // All three buttons route to the same onViewClicked, which branches on the view id.
+        // All four click targets route to the same onViewClicked, which branches on the view id.
         view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         this.view = view;
         // The debouncing listener ignores rapid repeat taps, limiting double submits from a fast
@@ -56,6 +57,13 @@ public class QuavodexRegisterInquiryActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        this.view4 = target.txtBankName;
+        target.txtBankName.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -77,5 +85,7 @@ public class QuavodexRegisterInquiryActivity_ViewBinding implements Unbinder {
         this.view2= null;
         this.view3.setOnClickListener(null);
         this.view3= null;
+        this.view4.setOnClickListener(null);
+        this.view4= null;
     }
 }
