@@ -117,8 +117,8 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
     }
 
     /**
-     * Each call creates new layout managers and replaces both click listeners. The data argument
-     * is not read here.
+     * Each call creates new layout managers and replaces both click listeners. The data items are
+     * added to the candidate list.
      */
     override fun showItems(data: List<Identity>) {
         (getViewById(R.id.selectedList) as RecyclerView).apply {
@@ -131,6 +131,8 @@ class QuavodexRegisterReceiversInquiryActivity : AppCompatActivity(), IdentityVi
                 LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false)
             adapter = rightAdapter
         }
+
+        data.forEach { rightAdapter.add(it) }
 
         rightAdapter.setOnItemClickListener {
             leftAdapter.add(it)
