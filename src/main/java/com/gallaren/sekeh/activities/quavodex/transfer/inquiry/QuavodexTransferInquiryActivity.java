@@ -399,6 +399,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        pendingRequestCode = requestCode;
+        scanLauncher.launch(new Intent(action).setType(type));
     }
 }
