@@ -112,6 +112,7 @@ class QuavodexReceiversActivity : AppCompatActivity(), IdentityView {
             this.applicationContext,LinearLayoutManager.VERTICAL, false
         )
         findViewById<RecyclerView>(R.id.searchResultsList)!!.adapter = selectedAdapter
+        data.forEach { selectedAdapter.add(it) }
 
         // Clicking an item in one list adds it to the other list
         selectedAdapter.setOnItemClickListener { onIdentityItemClick(it) }
