@@ -140,11 +140,8 @@ public class AddPassengerTrainActivity extends androidx.appcompat.app.AppCompatA
                             }
                             if (passengerType == 2) {
                                 edtNameNationality.setText(passenger.getName());
-                                // The passport field is filled only when the saved code is exactly
-                                // 7 characters long; otherwise it keeps its current text.
-                                if (passenger.getNationalCode().length() == 7) {
-                                    edtPassportNumber.setText(passenger.getNationalCode());
-                                }
+                                // The passport field is filled with the saved code.
+                                edtPassportNumber.setText(passenger.getNationalCode());
                                 txtBirthDateNationality.setText(passenger.getBirthDate());
                                 edtNameNationality.setEnabled(false);
                                 edtPassportNumber.setEnabled(false);
@@ -350,13 +347,13 @@ public class AddPassengerTrainActivity extends androidx.appcompat.app.AppCompatA
     }
 
     /**
-     * step is not reset, so after selectForeignMode has set it to 1, Next goes straight to
-     * validation.
+     * step is reset to 0, so Next runs the civil-service inquiry first.
      */
     private void selectIranianMode() {
         btnForeign.setSelected(false);
         btnIranian.setSelected(true);
         passengerType = 1;
+        step = 0;
         btnNextTitle.setText(getString(R.string.inquiry_passenger));
         layoutIranian.setVisibility(View.VISIBLE);
         layoutForeign.setVisibility(View.GONE);
@@ -378,6 +375,9 @@ public class AddPassengerTrainActivity extends androidx.appcompat.app.AppCompatA
      * entry's JSON is parsed again on each call.
      */
     private boolean hasSavedNationalCode(String nationalCode) {
+        if (mostUsedResponse == null) {
+            return false;
+        }
         for (MostUsedModel model : mostUsedResponse.data) {
             if (model.getType() == MostUsedType.PASSENGER) {
                 Passenger passenger = new Gson().fromJson(model.getValue(), Passenger.class);
