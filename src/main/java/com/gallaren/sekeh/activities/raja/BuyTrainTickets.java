@@ -419,6 +419,15 @@ public class BuyTrainTickets extends AppCompatActivity {
             return;
         }
         edtRunDate.setText(o.toString());
+        // A back date that no longer falls after the new run date is cleared so it is picked again.
+        if (!edtBackDate.getText().toString().isEmpty()) {
+            JalaliDate runDate = new JalaliDate();
+            runDate.setIranianFromString(o.toString());
+            JalaliDate backDate = new JalaliDate();
+            backDate.setIranianFromString(edtBackDate.getText().toString());
+            if (backDate.isBeforeOrEqual(runDate))
+                edtBackDate.setText("");
+        }
     }
 
     /**
