@@ -717,6 +717,9 @@ public class TrainPassengerListActivity extends AppCompatActivity {
                             orderInfo.seatCount - passengerAdapter.getItemCount()))
                             .requireTrue(orderInfo.seatCount <= passengerAdapter.getItemCount());
 
+                    new TrueValidator(getString(R.string.noDataForService))
+                            .requireTrue(reserveResponse != null);
+
                     // Food choice is enforced per passenger and per leg, only where that leg's
                     // reservation lists services.
                     for (ExtendedPassenger item : passengerAdapter.items) {
