@@ -350,7 +350,7 @@ public class TrainTicketListActivity extends AppCompatActivity {
     }
 
     private void onNextDayDeparture(JalaliDate date, JalaliDate lastDate, View v) {
-        if (date.isBeforeOrEqual(lastDate)) {
+        if (!date.isAfterOrEqual(lastDate)) {
             date.nextDay();
             dateViewModel.getData().setValue(date);
         } else {
@@ -360,7 +360,7 @@ public class TrainTicketListActivity extends AppCompatActivity {
     }
 
     private void onPrevDayDeparture(JalaliDate date, JalaliDate today, View v) {
-        if (date.isAfterOrEqual(today)) {
+        if (!date.isBeforeOrEqual(today)) {
             date.previousDay();
             dateViewModel.getData().setValue(date);
         } else
@@ -378,7 +378,7 @@ public class TrainTicketListActivity extends AppCompatActivity {
 
     private void onPrevDayReturn(JalaliDate date, JalaliDate startDate, View v) {
 
-        if (date.isAfterOrEqual(startDate)) {
+        if (!date.isBeforeOrEqual(startDate)) {
             date.previousDay();
             dateViewModel.getData().setValue(date);
         } else
@@ -449,9 +449,9 @@ public class TrainTicketListActivity extends AppCompatActivity {
         //validation remaining wagon count and user request seat count
         try {
             new TrueValidator("متاسفانه ظرفیت قطار تکمیل شده است.")
-                    .requireTrue(orderInfo.seatCount < wagon.getRemainSeatCount());
+                    .requireTrue(wagon.getRemainSeatCount() > 0);
             new TrueValidator("تعداد صندلی های باقی مانده کمتر از میزان درخواست شماست")
-                    .requireTrue(orderInfo.seatCount < wagon.getRemainSeatCount());
+                    .requireTrue(orderInfo.seatCount <= wagon.getRemainSeatCount());
         } catch (ValidationException e) {
             new BpSnackBar(this).showBpSnackbarWarning(e.getMessage());
             return;
@@ -563,7 +563,7 @@ public class TrainTicketListActivity extends AppCompatActivity {
 
                 trainResponse = result;
 
-                layoutNoData.setVisibility(result.departingWagons.size() > 0 ? View.GONE : View.VISIBLE);
+                layoutNoData.setVisibility((TrainTicketListActivity.this.getIntent().getStringExtra("mode").equals("TURN") ? result.departingWagons : result.returningWagons).size() > 0 ? View.GONE : View.VISIBLE);
                 loadingDialog.hide();
 
                 String mode = TrainTicketListActivity.this.getIntent().getStringExtra("mode");
