@@ -80,6 +80,7 @@ public class ListContractActivity extends AppCompatActivity {
     long totalAmountValue;
     String panMask;
     String contractId;
+    String detailsContractId;
     private int initialIndex = -1;
     private int selectedPosition=-1;
     Gson gson;
@@ -192,7 +193,8 @@ public class ListContractActivity extends AppCompatActivity {
 
     /**
      * Loads one contract's details into that row's expandable area. The amounts and holder name go
-     * into activity-wide fields, which the row-tap handler returns. Those fields always reflect
+     * into activity-wide fields, which the row-tap handler returns only for the contract they
+     * belong to. Those fields always reflect
      * the last contract whose details arrived, not necessarily the row tapped.
      */
     private void fetchContractDetails(String contractId, ViewGroup rootView, SkeletonScreen loader) {
@@ -238,6 +240,10 @@ public class ListContractActivity extends AppCompatActivity {
 
                 TextView debt=rootView.findViewById(R.id.debt);
                 customerName=res.data.get(0).contractHolderName;
+                detailsContractId = contractId.trim();
+                if (!contractId.equals(rootView.getTag())) {
+                    return;
+                }
 
                 TextView owner=rootView.findViewById(R.id.owner);
                 owner.setText("نام دارنده تسهیلات: "+customerName);
@@ -286,19 +292,20 @@ public class ListContractActivity extends AppCompatActivity {
 
         /**
          * The returned amounts, customer name and contract data come from the shared fields, so
-         * they are null if no details were loaded before the tap. contractNumber must be non-null
+         * they are null unless that contract's details were loaded before the tap. contractNumber must be non-null
          * because trim() is called on it.
          */
         private void onItemClicked(int position, View view) {
             selectedPosition = position;
             contractId =  loans.get(position).contractNumber.trim();
+            boolean detailsLoaded = contractId.equals(detailsContractId);
             Intent returnIntent = new Intent();
             returnIntent.putExtra("contractId", contractId);
             returnIntent.putExtra("pan", panMask);
-            returnIntent.putExtra("dueAmount", dueAmountText);
+            returnIntent.putExtra("dueAmount", detailsLoaded ? dueAmountText : null);
             returnIntent.putExtra("contractType", loans.get(position).contractType);
-            returnIntent.putExtra("totalAmount", totalAmountText);
-            returnIntent.putExtra("customerName", customerName);
+            returnIntent.putExtra("totalAmount", detailsLoaded ? totalAmountText : null);
+            returnIntent.putExtra("customerName", detailsLoaded ? customerName : null);
             setResult(RESULT_OK, returnIntent);
             finish();
         }
@@ -332,6 +339,9 @@ public class ListContractActivity extends AppCompatActivity {
                 String controctType = String.valueOf(loan.contractType);
                 contractNumber.setText(controctNumb + "-" + controctType);
                 pan.setText(panMask);
+                rootView.setVisibility(View.GONE);
+                detailsShow.setVisibility(View.VISIBLE);
+                rootView.setTag(controctNumb);
                 // The tag is a running count of binds across all holders. Rebinding a recycled row
                 // gives it a new, larger number, so the tag is not a list position.
                 detailsShow.setTag(boundCount);
