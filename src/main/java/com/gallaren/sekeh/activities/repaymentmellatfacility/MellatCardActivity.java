@@ -162,7 +162,7 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
                 progressDialog.hide();
                 card.token = data.token;
                 card.tokenExprDate = data.expDate;
-                AppDatabaseHolder.getDatabase().getCardDao().deleteCard(card);
+                AppDatabaseHolder.getDatabase().getCardDao().updateCard(card);
                 cardAdapter.replaceCards(AppDatabaseHolder.getDatabase().getCardDao().getCards());
             }
 
