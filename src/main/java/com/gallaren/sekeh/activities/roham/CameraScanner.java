@@ -89,11 +89,18 @@ public class CameraScanner extends androidx.appcompat.app.AppCompatActivity impl
 
 
         camera = openCamera();
+        if (camera == null) {
+            finish();
+            return;
+        }
 
         Camera.Parameters param = camera.getParameters();
         Camera.Size s = param.getPreviewSize();
-        // Continuous focus is set before the decoder and preview are built from this camera.
-        param.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        // Continuous focus, when supported, is set before the decoder and preview are built from this camera.
+        if (param.getSupportedFocusModes() != null
+                && param.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            param.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        }
         camera.setParameters(param);
 
         previewWidth = s.width;
@@ -134,6 +141,12 @@ public class CameraScanner extends androidx.appcompat.app.AppCompatActivity impl
         setContentView(R.layout.barcode_scanner);
         setupCamera();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseCamera();
+        super.onDestroy();
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
