@@ -316,6 +316,7 @@ public class TripInfoActivity extends AppCompatActivity implements AirTicketView
 
     @Override
     public void showDialog(String action, int requestCode, String type) {
-        startActivityForResult(new Intent(action).setType(type), requestCode);
+        pendingRequestId = requestCode;
+        activityLauncher.launch(new Intent(action).setType(type));
     }
 }
