@@ -35,11 +35,11 @@ public class AirportCity implements Serializable {
     }
 
     /**
-     * Returns persianTitle whenever englishTitle is non-null, even if persianTitle is null.
+     * Returns persianTitle whenever persianTitle is non-null.
      * Otherwise it uses persianCityName, then a fixed placeholder text.
      */
     public String getDisplayName() {
-        if (englishTitle != null) {
+        if (persianTitle != null) {
             return persianTitle;
         } else if (persianCityName != null) {
             return persianCityName;
