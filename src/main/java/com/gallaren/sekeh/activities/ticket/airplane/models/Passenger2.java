@@ -65,8 +65,8 @@ public class Passenger2 implements Serializable {
     @Override
     public boolean equals(Object obj) {
         // Passengers match on national code alone, so two entries with the same code count as one.
-        // A null national code on this side throws NullPointerException.
-        if (obj instanceof Passenger2) {
+        // A passenger with a null national code matches only itself.
+        if (obj instanceof Passenger2 && getNationalCode() != null) {
             return getNationalCode().equals(((Passenger2) obj).getNationalCode());
         } else {
             return super.equals(obj);
