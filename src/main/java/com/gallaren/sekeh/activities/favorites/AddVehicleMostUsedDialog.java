@@ -129,8 +129,8 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
         scanIntentBuilder.setCaptureActivity(ScanActivity.class);
         scanIntentBuilder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         scanIntentBuilder.setPrompt(getString(R.string.app_name));
-        // handleActivityResult receives this request code 0 from onActivityResult.
-        scanIntentBuilder.setRequestCode(0);
+        // handleActivityResult receives this request code from onActivityResult.
+        scanIntentBuilder.setRequestCode(IntentIntegrator.REQUEST_CODE);
         scanIntentBuilder.setTorchEnabled(false);
         scanIntentBuilder.initiateScan();
     }
