@@ -2,6 +2,8 @@ package com.gallaren.sekeh.activities.municipality.estate.inquiry;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallaren.eskeef.R;
 
 import org.junit.Rule;
@@ -54,6 +56,22 @@ public class MunicipalEstateFinesTest {
         ((ActivityInquiryEstateBinding) binding(inquiry)).headerLayout.performClick();
         ListScreenBinding left = binding(awaitNext(inquiry));
         waitFor(() -> left.recyclerView.getChildCount() == 1);
+    }
+
+    @Test
+    public void savedEstateIdFillsTheShownField() {
+        signedInWithCard(host, 10_000_000);
+        host.server.bank().services().saveItem(PHONE, "MUNICIPALITY", "Home", ESTATE);
+        Activity inquiry = openMenu("MUNICIPALITY_FINE");
+        ActivityInquiryEstateBinding form = binding(inquiry);
+        form.cancelButton.performClick();
+        form.closeButton.performClick();
+        pick(inquiry, saved -> {
+            RecyclerView list = saved.findViewById(R.id.recycler_most_used);
+            waitFor(saved, () -> list.getChildCount() > 0);
+            tapRow(list, 0);
+        });
+        assertEquals(ESTATE, String.valueOf(form.codeInput.getText()));
     }
 
     @Test
