@@ -133,7 +133,7 @@ public class InqueryLifeInsuranceActivity extends AppCompatActivity {
 			// Periodic: payment 500,000 with the six-month multiplier 6 gives 3,000,000.
 			travelobligations.setText(String.format("%s ریال"
 					, SekehUtils.formatWithCommas(
-							String.valueOf(firstPayment * paymentPeriodMultiplier))));
+							String.valueOf((long) firstPayment * paymentPeriodMultiplier))));
 		}
 
 		// Built on the same list used in onViewClicked, so a selected position maps to the same
