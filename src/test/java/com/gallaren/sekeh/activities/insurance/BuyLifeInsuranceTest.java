@@ -23,11 +23,15 @@ public class BuyLifeInsuranceTest {
     public BankHost host = new BankHost();
 
     private Activity planForm() {
+        return planForm("1000000");
+    }
+
+    private Activity planForm(String averageAmount) {
         signedInWithCard(host, 500_000_000);
         Activity plan = openMenu("INSURANCE_WEBIME_LIFE");
         type(plan, R.id.txtBirthDate, "1363/06/14");
         type(plan, R.id.edtInsuranceTerm, "10");
-        type(plan, R.id.edtAverageAmount, "1000000");
+        type(plan, R.id.edtAverageAmount, averageAmount);
         tap(plan, R.id.spnPaymentMethod);
         pick(plan, "یکجا");
         tap(plan, R.id.spnIncreaseRate);
@@ -55,6 +59,16 @@ public class BuyLifeInsuranceTest {
         assertEquals("ShowDetailHistoryActivity", receipt.getClass().getSimpleName());
         assertTrue(called(host, "v1/insurance/life/orderLifeInsurance"));
         assertTrue(host.server.bank().balance(PAN) == 500_000_000 - 120_000_000);
+    }
+
+    /** A lump sum past the int range: 10 years of 20,000,000 a month is 2,400,000,000 on both screens. */
+    @Test
+    public void largeLumpSumTotalIsShownWhole() {
+        Activity plan = planForm("20000000");
+        assertTrue(shows(plan, "2,400,000,000"));
+        tap(plan, R.id.buttonNext);
+        Activity offers = awaitNext(plan);
+        assertTrue(shows(offers, "2,400,000,000 ریال"));
     }
 
     @Test
