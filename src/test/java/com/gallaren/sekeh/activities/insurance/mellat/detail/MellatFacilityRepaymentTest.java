@@ -87,6 +87,15 @@ public class MellatFacilityRepaymentTest {
     }
 
     @Test
+    public void payWithoutAnAmountIsRefusedOnTheScreen() {
+        Activity screen = contract();
+        tap(screen, R.id.pay);
+        waitForText(screen, screen.getString(R.string.enter_amount));
+        assertNull(started(screen));
+        assertFalse(paths(host).contains("v1/loan/payment"));
+    }
+
+    @Test
     public void zeroAmountIsRefusedOnTheScreen() {
         Activity screen = contract();
         type(screen, R.id.amount_btn, "0");
