@@ -148,8 +148,7 @@ public class TransactionInquery extends AppCompatActivity {
                 recyclerViewLastTransactions.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 recyclerViewLastTransactions.setAdapter(new LastTransactionAdapter(result.invoiceList));
                 Date currentTime = Calendar.getInstance().getTime();
-                // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as "02:05".
-                DateFormat dateFormat = new SimpleDateFormat("hh:mm");
+                DateFormat dateFormat = new SimpleDateFormat("HH:mm");
                 textViewLastUpdateTime.setText(String.format(getString(R.string.lastUpdate), dateFormat.format(currentTime)));
                 // The balance comes from the first invoice, so it is shown only for a non-empty list.
                 if (!result.invoiceList.isEmpty()) {
