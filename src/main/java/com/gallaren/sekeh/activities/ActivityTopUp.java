@@ -458,6 +458,7 @@ public class ActivityTopUp extends AppCompatActivity {
                 AppPreferences.setOperators(ActivityTopUp.this, new Gson().toJson(response));
                 AppPreferences.setCharge(ActivityTopUp.this, new Gson().toJson(response));
                 GetConfig.ConfigResponse configResponseNew = new Gson().fromJson(AppPreferences.getAppSetting(ActivityTopUp.this), GetConfig.ConfigResponse.class);
+                configResponseNew = configResponseNew == null ? new GetConfig.ConfigResponse() : configResponseNew;
                 // Storing the current chargeVersion lets loadCachedOrFetchCharges use this cache
                 // until the config version goes up.
                 configResponseNew.chargeVersion = SekehUtils.config.chargeVersion;
