@@ -1,6 +1,8 @@
 package com.gallaren.sekeh.activities;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import com.gallaren.eskeef.R;
 
@@ -13,7 +15,9 @@ import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.PurchaseScreens.*;
 
 /** Job charge-snapp-wallet: a phone number and an amount, paid by card into the partner account. */
@@ -32,6 +36,17 @@ public class ChargeSnappTest {
         settle();
         assertEquals(480_000, host.server.balance(PAN));
         assertTrue(host.server.requests().stream().anyMatch(r -> r.path.equals("v1/snapp/chargeWallet")));
+    }
+
+    @Test
+    public void contactButtonOpensTheContactPicker() {
+        Activity charge = openMenu(home(host, 500_000), "SNAPP_CHARGE");
+        shadowOf(charge.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        charge.findViewById(R.id.contact).performClick();
+        settle();
+        Intent asked = shadowOf(charge).getNextStartedActivity();
+        assertNotNull("no contact picker was opened", asked);
+        assertEquals(Intent.ACTION_PICK, asked.getAction());
     }
 
     @Test
