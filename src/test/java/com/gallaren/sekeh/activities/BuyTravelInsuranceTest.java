@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.*;
 
 /** Job buy-travel-insurance: destination and trip, an insurer's offer, the traveller's details and passport photo, card payment. */
@@ -69,6 +71,22 @@ public class BuyTravelInsuranceTest {
         assertEquals(90_000_000 - paid, host.server.bank().balance(PAN));
         assertTrue(orders.get(0).toString().contains("\"IMG")); // the uploaded passport photo's id
         waitForText(receipt, String.format("%,d", paid));
+    }
+
+    @Test
+    public void paidOrderClosesTheTravellerForm() {
+        Activity record = travellerForm();
+        PhotoSteps.storageGranted();
+        PhotoSteps.attachPhoto(record, R.id.uploadPassport);
+        waitFor(record, () -> ((android.widget.ImageView) record.findViewById(R.id.imagePass)).getDrawable() != null);
+        tap(record, R.id.buttonNext);
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitFor(record, () -> asked[0] != null || (asked[0] = shadowOf(record).getNextStartedActivityForResult()) != null);
+        Activity payment = open(asked[0].intent);
+        payByCard(payment);
+        shadowOf(record).receiveResult(asked[0].intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        idle(50);
+        assertTrue(record.isFinishing());
     }
 
     @Test
