@@ -89,6 +89,8 @@ public class CardSuggestionAdapter extends ArrayAdapter<CardModel> {
                 } else if (constraint == null) {
                     visibleCards.addAll(allCards);
                     notifyDataSetInvalidated();
+                } else {
+                    notifyDataSetChanged();
                 }
             }
         };
