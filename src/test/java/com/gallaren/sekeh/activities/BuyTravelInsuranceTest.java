@@ -36,15 +36,7 @@ public class BuyTravelInsuranceTest {
 
     /** The trip through its chained pickers (country, trip length, coverage, birth date), an offer, the traveller's form filled. */
     private Activity travellerForm() {
-        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 90_000_000, "Test User");
-        FragmentActivity trip = (FragmentActivity) menu(home(host, PHONE), "INSURANCE_WEBIME_TRAVEL");
-        tap(trip, R.id.spnCountryName);
-        pickFromSheet(trip, 0);
-        pickFromSheet(trip, 0);
-        pickFromSheet(trip, 0);
-        confirmDialog(trip);
-        tap(trip, R.id.buttonNext);
-        Activity offers = next(trip);
+        Activity offers = next(trip());
         tapRow((RecyclerView) offers.findViewById(R.id.horizontalListView), 0);
         tap(offers, R.id.pay);
         Activity record = next(offers);
@@ -55,6 +47,19 @@ public class BuyTravelInsuranceTest {
         type(record, R.id.edtAddress, "Tehran, Azadi St. 1");
         type(record, R.id.edtEmail, "sara@example.com");
         return record;
+    }
+
+    /** The trip chosen through its chained pickers and sent for offers; returns the trip screen. */
+    private FragmentActivity trip() {
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 90_000_000, "Test User");
+        FragmentActivity trip = (FragmentActivity) menu(home(host, PHONE), "INSURANCE_WEBIME_TRAVEL");
+        tap(trip, R.id.spnCountryName);
+        pickFromSheet(trip, 0);
+        pickFromSheet(trip, 0);
+        pickFromSheet(trip, 0);
+        confirmDialog(trip);
+        tap(trip, R.id.buttonNext);
+        return trip;
     }
 
     @Test
@@ -71,6 +76,16 @@ public class BuyTravelInsuranceTest {
         assertEquals(90_000_000 - paid, host.server.bank().balance(PAN));
         assertTrue(orders.get(0).toString().contains("\"IMG")); // the uploaded passport photo's id
         waitForText(receipt, String.format("%,d", paid));
+    }
+
+    /** The offers screen closes with its purchase done: the trip screen passes that on and closes too. */
+    @Test
+    public void paidOfferClosesTheTripScreen() {
+        FragmentActivity trip = trip();
+        Activity offers = next(trip);
+        shadowOf(trip).receiveResult(offers.getIntent(), Activity.RESULT_OK, null);
+        assertTrue(trip.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(trip).getResultCode());
     }
 
     @Test
