@@ -56,13 +56,13 @@ class QuavodexStaticInquiryViewModel(
         }
 
     fun onAuthorized(pan: String, chequeNumber: String, token: String) {
-        // The request uses the stored card's PAN, not the PAN passed in.
-        val card: CardModel = cardDao.findByCode(pan)
+        // The request uses the stored card's PAN, or the PAN passed in when it is not saved.
+        val card: CardModel? = cardDao.findByCode(pan)
         resultLiveData.postValue(Loading(true))
         viewModelScope.launch {
             try {
                 val response = fetchChequeInfo(
-                    card.pan, chequeNumber, token
+                    card?.pan ?: pan, chequeNumber, token
                 )
                 resultLiveData.postValue(Success(result = response))
             } catch (e: ExceptionModel) {
