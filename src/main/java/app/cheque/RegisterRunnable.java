@@ -20,7 +20,7 @@ class RegisterRunnable implements Runnable{
                         response.requestId,
                         0,
                         lookup.nationalCode,
-                        lookup.card.pan,
+                        lookup.card != null ? lookup.card.pan : lookup.maskedPan,
                         new RegisterCallback(this));
     }
 }
