@@ -22,7 +22,7 @@ class RegisterCallback implements ApiCallback<PersonInfo> {
         extras.putString("nationalCode", runnable.lookup.nationalCode);
         extras.putString("chequeId", runnable.lookup.chequeId);
         extras.putString("maskedPan", runnable.lookup.maskedPan);
-        extras.putString("token", runnable.lookup.card.pan);
+        extras.putString("token", runnable.lookup.card != null ? runnable.lookup.card.pan : runnable.lookup.maskedPan);
         extras.putSerializable(RequestParams.ParamKey.ChequeStaticDataInquiryByDrawerResponse.name(), runnable.response);
         extras.putSerializable(RequestParams.ParamKey.ReceiverInfoInquiryByDrawerResponse.name(), data);
 
