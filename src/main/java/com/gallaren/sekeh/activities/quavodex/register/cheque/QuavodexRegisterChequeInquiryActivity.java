@@ -43,6 +43,7 @@ import com.gallaren.sekeh.activities.quavodex.register.receivers.QuavodexRegiste
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.application.GetMenusModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
+import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.model.message.BpSmartSnackBar;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.AppPreferences;
@@ -212,7 +213,8 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
 
                 String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
                 String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
-                String token = AppDatabaseHolder.getInstance().cardDao().findByNumber(maskedPan).pan;
+                CardModel card = AppDatabaseHolder.getInstance().cardDao().findByNumber(maskedPan);
+                String token = card != null ? card.pan : maskedPan;
                 long amount = getAmount();
                 Intent intent = new Intent(QuavodexRegisterChequeInquiryActivity.this, QuavodexRegisterReceiversInquiryActivity.class);
                 intent.putExtra("chequeId", quavodexPackageCode);
