@@ -137,6 +137,15 @@ public final class BankServer {
         bank = new Bank(this);
     }
 
+    /** Answers the next request to path with a server error, as when the service is briefly down. */
+    public synchronized void failNext(String path) {
+        Route real = routes.get(path);
+        routes.put(path, r -> {
+            routes.put(path, real);
+            throw new Refusal(503, 503, "Service is unavailable, please try again");
+        });
+    }
+
     /** Serves path (as ServiceEndpoint spells it, e.g. "v2/card/add"); open paths need no JWT. */
     public BankServer route(String path, boolean openPath, Route route) {
         routes.put(path, route);
