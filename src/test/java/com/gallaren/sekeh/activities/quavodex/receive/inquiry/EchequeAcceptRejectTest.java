@@ -61,4 +61,16 @@ public class EchequeAcceptRejectTest {
         assertEquals(3, host.server.bank().services().chequeState(SAYAD).get("chequeStatus").getAsInt());
         assertEquals(1, host.server.bank().services().chequeState(SAYAD).getAsJsonArray("rejectionReasons").size());
     }
+
+    @Test
+    public void retryAfterAFailedRejectionRejectsAgain() throws Exception {
+        FragmentActivity review = (FragmentActivity) review();
+        host.server.failNext("v2/echeque/confirmation");
+        tap(review, R.id.btn_reject);
+        tapRow(inDialog(review, R.id.rcl), 0);
+        inDialog(review, R.id.buttonNext).performClick();
+        inDialog(review, R.id.action_button).performClick();
+        waitForText(review, review.getString(R.string.label_success));
+        assertEquals(3, host.server.bank().services().chequeState(SAYAD).get("chequeStatus").getAsInt());
+    }
 }
