@@ -39,12 +39,12 @@ class QuavodexDynamicInquiryViewModel(
      */
     fun onAuthorized(pan: String, chequeNumber: String, publicKey: String, amount: Long) {
         // Resolves the card the user picked, whose PAN may be masked, to its stored record so
-        // requests use cardModel.pan rather than the typed value.
-        val cardModel: CardModel = cardDao.findByCode(pan)
+        // requests use cardModel.pan; a card that is not saved keeps the typed value.
+        val cardModel: CardModel? = cardDao.findByCode(pan)
         resultLiveData.postValue(Loading(true))
         viewModelScope.launch {
             try {
-                val response = requestChequeInquiry(cardModel.pan, chequeNumber, publicKey)
+                val response = requestChequeInquiry(cardModel?.pan ?: pan, chequeNumber, publicKey)
                 // The amount the service reports must equal the entered amount; a mismatch
                 // posts a warning, clears loading and never posts Success.
                 if (response.amount.toLong() != amount) {
