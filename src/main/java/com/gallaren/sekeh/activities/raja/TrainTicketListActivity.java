@@ -368,7 +368,7 @@ public class TrainTicketListActivity extends AppCompatActivity {
     }
 
     private void onNextDayReturn(JalaliDate date, JalaliDate maxDate, View v) {
-        if (date.isBeforeOrEqual(maxDate)) {
+        if (!date.isAfterOrEqual(maxDate)) {
             date.nextDay();
             dateViewModel.getData().setValue(date);
         } else {
