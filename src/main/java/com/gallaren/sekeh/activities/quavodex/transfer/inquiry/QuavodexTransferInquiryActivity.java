@@ -200,11 +200,14 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
 
         // Loading shows or hides the dialog by its wait flag; Success and Failure dismiss it only
         // when the flag is false.
+        // After recreation the last Success and bundle, already handled, are not acted on again.
+        final Object staleResult = savedInstanceState != null ? viewmodel.getResultLiveData().getValue() : null;
+        final Object staleBundle = savedInstanceState != null ? viewmodel.getBundleLiveData().getValue() : null;
         viewmodel.getResultLiveData().observe(this, resource -> {
             if (resource instanceof Loading) {
                 if (Objects.equals(resource.getWait(), true)) showWait();
                 else dismissWait();
-            } else if (resource instanceof Success) {
+            } else if (resource instanceof Success && resource != staleResult) {
                 if (Objects.equals(resource.getWait(), false)) dismissWait();
                 final String chequeNumber = edtChequeNumber.getText().toString();
                 final String maskedPan = FormatUtils.removePatterns(txtBankName.getText().toString(), "-");
@@ -232,7 +235,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
         viewmodel.getBundleLiveData().observe(this, bundle -> {
             // A null bundle is ignored. Otherwise the balance screen opens, and an OK result from
             // it triggers onAuthorized.
-            if (bundle != null) {
+            if (bundle != null && bundle != staleBundle) {
                 Intent intent = new Intent(QuavodexTransferInquiryActivity.this, InquiryBalanceZaltanoActivity.class);
                 intent.putExtras(bundle);
                 getBalanceLauncher().launch(intent);
