@@ -1,6 +1,10 @@
 package com.gallaren.sekeh.activities.repaymentmellatfacility;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.PaymentCardNumberActivity;
@@ -57,6 +61,36 @@ public class PayLoanInstallmentTest {
         Activity receipt = payByCard(pay, PAN, "12345", "321", "06/08");
         waitFor(() -> shows(receipt, "500,000"));
         assertEquals(2_500_000, host.server.bank().balance(PAN));
+    }
+
+    /** One contract's details opened in the card's list, then another contract picked: the screen shows the picked one's debt. */
+    @Test
+    public void contractPickedAfterAnotherOnesDetailsShowsItsOwnDebt() throws Exception {
+        String mellat = "6104337812345674", other = "88005678";
+        host.server.bank().issueCard(mellat, "12345", "321", "0608", 3_000_000, "Sara Ahmadi");
+        host.server.bank().saveCard("09121234567", mellat, "Mellat");
+        host.server.bank().services().issueLoan(mellat, CONTRACT, 5_000_000, 500_000);
+        host.server.bank().services().issueLoan(mellat, other, 2_000_000, 200_000);
+        Activity screen = menu("LOAN_PAYMENT");
+        tap(screen, R.id.buttonCards);
+        pick(screen, cards -> {
+            RecyclerView list = cards.findViewById(R.id.cardList);
+            waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.layoutCard).performClick();
+        });
+        pick(screen, contracts -> {
+            RecyclerView rows = contracts.findViewById(R.id.lstItems);
+            waitFor(() -> rows.getChildCount() == 2);
+            for (int i = 0; i < 2; i++) {
+                View row = rows.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.contractNumber)).getText().toString().startsWith(other))
+                    row.findViewById(R.id.detailsShow).performClick();
+            }
+            waitForText(contracts, "مبلغ کل بدهی: 2,000,000 ریال");
+            tapText(contracts, CONTRACT);
+        });
+        assertEquals(CONTRACT, ((TextView) screen.findViewById(R.id.editViewSourceCard)).getText().toString());
+        waitFor(() -> ((TextView) screen.findViewById(R.id.totalAmount)).getText().toString().equals("5,000,000 ریال"));
     }
 
     @Test
