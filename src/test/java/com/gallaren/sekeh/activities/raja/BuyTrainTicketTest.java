@@ -74,6 +74,22 @@ public class BuyTrainTicketTest {
         assertTrue(shadowOf(receipt).getNextStartedActivity().getDataString().contains("v2/download/trainTicket/"));
     }
 
+    /** Foreign picked, then Iranian again: Next runs the civil-registry check and the passenger is added. */
+    @Test
+    public void passengerIsAddedAfterSwitchingBackFromForeign() {
+        home(host, PHONE);
+        FragmentActivity add = open(AddPassengerTrainActivity.class);
+        tap(add, R.id.btn_foreign);
+        tap(add, R.id.btn_iranian);
+        type(add, R.id.edtNationalCode, "0012345679");
+        tap(add, R.id.txtBirthDate);
+        confirmDialog(add);
+        tap(add, R.id.buttonNext);
+        waitForText(add, "Citizen");
+        tap(add, R.id.buttonNext);
+        waitFor(add, add::isFinishing);
+    }
+
     @Test
     public void runDateMustBeAfterTodayAndNextChecksTheFields() {
         FragmentActivity search = (FragmentActivity) menu(home(host, PHONE), "TRAIN_BOOKING_SERVICE");
