@@ -74,6 +74,25 @@ public class BuyTrainTicketTest {
         assertTrue(shadowOf(receipt).getNextStartedActivity().getDataString().contains("v2/download/trainTicket/"));
     }
 
+    /** On the trains list, previous day moves back to today and no further. */
+    @Test
+    public void previousDayStopsAtToday() {
+        FragmentActivity search = (FragmentActivity) menu(home(host, PHONE), "TRAIN_BOOKING_SERVICE");
+        tap(search, R.id.edtOrigin);
+        pickWhenAsked(search, p -> tapRow(p.findViewById(R.id.rclCities), 0));
+        tap(search, R.id.edtDestination);
+        pickWhenAsked(search, p -> tapRow(p.findViewById(R.id.rclCities), 1));
+        tap(search, R.id.edtRunDate);
+        pickNextDay(search);
+        tap(search, R.id.edtSex);
+        pickFromSheet(search, 0);
+        tap(search, R.id.buttonNext);
+        Activity list = next(search);
+        tap(list, R.id.back);
+        tap(list, R.id.back);
+        waitForText(list, list.getString(R.string.error_date_befor_today));
+    }
+
     /** Foreign picked, then Iranian again: Next runs the civil-registry check and the passenger is added. */
     @Test
     public void passengerIsAddedAfterSwitchingBackFromForeign() {
