@@ -136,9 +136,8 @@ public class QuavodexThirdpartyInquiryActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void showBalance(String cardNumber) {
-        // The presenter hands the 16-digit number read from a scanned card here.
-        showCardNumber(cardNumber);
+    public void showBalance(String minimumBalance) {
+        // Nothing shows a balance here: the card picker hands a scanned card to showCardNumber.
     }
 
     @Override
