@@ -88,14 +88,14 @@ public class AddPassengerPresenter implements PassengerAddContract {
     public void showExpiryDatePicker(FragmentManager fragmentManager) {
         JalaliDate now = new JalaliDate();
         // The expiry range is ten years either side of today, and the picker opens five years
-        // back. Unlike the birth-date picker, these bounds are passed as Gregorian strings.
+        // back. As with the birth-date picker, these bounds are passed as Iranian strings.
         JalaliDate TenYearAgo = new JalaliDate(now.getGregorianYear() - 10, now.getGregorianMonth(), now.getGregorianDay());
         JalaliDate FiveYearAgo = new JalaliDate(now.getGregorianYear() - 5, now.getGregorianMonth(), now.getGregorianDay());
         JalaliDate TenYearAfter = new JalaliDate(now.getGregorianYear() + 10, now.getGregorianMonth(), now.getGregorianDay());
 
         new DatePickerBottomSheetDialog()
-                .setRange(TenYearAgo.toGregorianString(), TenYearAfter.toGregorianString())
-                .setCurrentDate(FiveYearAgo.toGregorianString())
+                .setRange(TenYearAgo.toIranianString(), TenYearAfter.toIranianString())
+                .setCurrentDate(FiveYearAgo.toIranianString())
                 .setButtonText("پایان")
                 .setListener(o -> onExpiryDateSelected(o))
                 .show(fragmentManager, "");
