@@ -76,7 +76,9 @@ public class FilterBottomSheetDialog extends BottomSheetDialogFragment {
 
         if (priceFilters.values().size() != 0) {
             for (Predicate<BusTrip> predicate : priceFilters.values()) {
-                filteredList.addAll(CollectionUtils.filter(busTrips, predicate));
+                List<BusTrip> matches = new ArrayList<>(CollectionUtils.filter(busTrips, predicate));
+                matches.removeAll(filteredList);
+                filteredList.addAll(matches);
             }
         } else {
             filteredList.addAll(busTrips);
