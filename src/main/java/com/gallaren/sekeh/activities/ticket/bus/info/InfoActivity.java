@@ -114,10 +114,19 @@ public class InfoActivity extends AppCompatActivity implements InfoView {
         setContentView(R.layout.activity_bus_ticket_info);
         ButterKnife.bind(this);
         waitDialog = new LoadingDialog(this);
+        if (savedInstanceState != null) {
+            pickerRequestCode = savedInstanceState.getInt("pickerRequestCode");
+        }
 
         // The presenter is built last, after binding, so any view call it makes already finds
         // bound TextViews.
         presenter = new InfoPresenterImpl(this, new AppStorage(getApplicationContext()));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pickerRequestCode", pickerRequestCode);
     }
 
     @OnClick({R.id.txtFromCity, R.id.txtFromDate, R.id.txtToCity, R.id.btn_back, R.id.buttonNext})
