@@ -79,9 +79,10 @@ public class BusListPresenter implements BusTicketActions {
 
             @Override
             public void onError(ExceptionModel exception) {
-                // On failure only the wait dialog is closed, and busList keeps the previous
-                // results.
+                // On failure the wait dialog is closed and the error is shown, and busList keeps
+                // the previous results.
                 view.dismissWait();
+                view.showError(exception, null);
             }
         }, requestModel, new TypeToken<GenericResponseModel<BusTrip>>() {
         }.getType(), ServiceEndpoint.SEARCH_BUS.getValue());
@@ -109,9 +110,9 @@ public class BusListPresenter implements BusTicketActions {
         current.setIranianFromString(view.getSelectedDate());
 
         JalaliDate previous = current.plusDays(-1);
-        // Stepping back is refused when the previous day is on or before today. In that case
+        // Stepping back is refused when the previous day is before today. In that case
         // neither the request nor the screen changes.
-        if (previous.isBeforeOrEqual(todayJalali)) {
+        if (previous.isBeforeOrEqual(todayJalali.plusDays(-1))) {
             view.showMsg("امکان رزرو بلیت قبل از امروز وجود ندارد", SnackMessageType.WARN);
         } else {
             String newDate = previous.toIranianString();
