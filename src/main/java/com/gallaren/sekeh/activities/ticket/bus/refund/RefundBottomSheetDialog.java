@@ -56,6 +56,15 @@ public class RefundBottomSheetDialog extends BottomSheetDialogFragment implement
         this.callback = callback;
     }
 
+    /**
+     * Used by the framework when it recreates the fragment. The caller's callback is gone then, so
+     * a finished refund only closes the sheet.
+     */
+    public RefundBottomSheetDialog() {
+        this(success -> {
+        });
+    }
+
     @Override
     public void setLoading(boolean isLoading) {
         txtDesc.setText(getString(R.string.refund_text));
