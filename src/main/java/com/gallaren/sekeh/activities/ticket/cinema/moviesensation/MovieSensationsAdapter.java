@@ -77,6 +77,8 @@ public class MovieSensationsAdapter extends DelegatingAdapter<MovieCinema> {
             // Four columns. For example, six showtimes fill two lines of 4 and 2.
             setupRecyclerView(myViewHolder.recyclerSensList, new GridLayoutManager(activity, 4), adapter);
             adapter.addItems(model.getSanseHours());
+        } else {
+            myViewHolder.recyclerSensList.setAdapter(null);
         }
     }
 
