@@ -85,9 +85,10 @@ public class GameReserveActivity extends AppCompatActivity implements TicketView
     @Override
     protected void onResume() {
         super.onResume();
-        // Sets only the visible label back to 1. The inc/dec handlers read the count back from
+        // Sets the seat count and its visible label back to 1. The inc/dec handlers read the count back from
         // this label, so the label is what the steppers start from.
-        edtSeatCount.setText(String.format(" %s نفر", 1));
+        seatCount = 1;
+        edtSeatCount.setText(String.format(" %s نفر", seatCount));
     }
 
 
@@ -122,8 +123,8 @@ public class GameReserveActivity extends AppCompatActivity implements TicketView
                 finish();
                 break;
             case R.id.buttonNext:
-                // Sends the seatCount field, which is last set by a stepper press, not re-read
-                // from the label.
+                // Sends the seatCount field, which is last set by a stepper press or onResume, not
+                // re-read from the label.
                 presenter.submitTicket(edtName.getText().toString(), edtLastName.getText().toString(), edtPhone.getText().toString(), place.getText().toString(), seatCount);
 
                 break;
