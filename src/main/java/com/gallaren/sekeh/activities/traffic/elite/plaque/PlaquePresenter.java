@@ -95,6 +95,7 @@ public class PlaquePresenter implements PlaquePresenterContract {
                 // The retry repeats the whole submit, including validation and a fresh read of the
                 // plaque.
                 view.showError(error, () -> submit());
+                view.dismissWait();
             }
 
             @Override
