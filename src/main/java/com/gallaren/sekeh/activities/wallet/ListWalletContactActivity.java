@@ -86,8 +86,8 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
 
         edtFilter.addTextChangedListener(new TextWatcher() {
 
-            // This is read once, when the watcher is created in onCreate. Filtering works on that
-            // snapshot and does not see contacts stored by later fetches.
+            // This is re-read from the cache on every text change, so filtering sees contacts
+            // stored by later fetches.
             List<Contact> allContacts = AppDatabaseHolder.getDatabase().contactDao().getAll();
 
             @Override
@@ -100,6 +100,10 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (adapter == null) {
+                    return;
+                }
+                allContacts = AppDatabaseHolder.getDatabase().contactDao().getAll();
                 if (edtFilter.getText().toString().trim().length() > 0) {
                     adapter.replaceContacts(filterContactList(allContacts, edtFilter.getText().toString().trim()));
                 } else if ("".equals(edtFilter.getText().toString())) {
@@ -174,6 +178,7 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
         ArrayList<Contact> phoneContacts = loadPhoneContacts();
 
         ContactDao contactDao = AppDatabaseHolder.getDatabase().contactDao();
+        phoneContacts.addAll(contactDao.getAll());
         new ApiCaller<GetContactModel.GetProfileResponse>().getContact(new ApiCallback<GetContactModel.GetProfileResponse>() {
             @Override
             public void onStart() {
@@ -200,6 +205,7 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
 
             @Override
             public void onFailed(ExceptionModel exceptionModel, Object... args) {
+                dismissProgress();
                 SekehUtils.showErrorDialog(ListWalletContactActivity.this, exceptionModel, getSupportFragmentManager(), false, null);
             }
         }, new GetContactModel(new Contact().getContactPhone(phoneContacts)));
