@@ -158,6 +158,9 @@ public class WalletSettingActivity extends AppCompatActivity implements WalletVi
     @Override
     public void startActivity(Class activity, Bundle bundle) {
         Intent intent = new Intent(context, activity);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 
