@@ -39,6 +39,8 @@ import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
+import java.math.BigInteger;
+
 import app.ui.LoadingDialog;
 import app.validation.NonEmptyRegexValidator;
 import app.validation.ValidationException;
@@ -300,7 +302,7 @@ public class WalletToWalletActivity extends AppCompatActivity {
 
         // An empty or zero amount is rejected. Separator commas are removed before parsing, so
         // "50,000" is read as 50000.
-        if (TextUtils.isEmpty(credit.getText()) || Integer.parseInt(FormatUtils.removeCommas(credit.getText().toString())) == 0) {
+        if (TextUtils.isEmpty(credit.getText()) || new BigInteger(FormatUtils.removeCommas(credit.getText().toString())).signum() == 0) {
             snackBar.showBpSnackbarWarning(getString(R.string.enter_amount));
         } else {
             // The amount is stored with its commas. submitTransfer strips them.
