@@ -146,7 +146,15 @@ public class WalletCashoutActivity extends DisposableActivity implements Cashout
             case R.id.buttonNext:
                 // An empty payer id is sent as 0. Any other text goes through Long.parseLong.
                 String payerId = !"".equals(editPayerId.getText().toString()) ? editPayerId.getText().toString() : "0";
-                presenter.submitCashout(editSheba.getText().toString(), FormatUtils.removeCommas(editRial.getText().toString()), Long.parseLong(payerId));
+                long parsedPayerId;
+                try {
+                    parsedPayerId = Long.parseLong(payerId);
+                } catch (NumberFormatException e) {
+                    showMsg(getString(R.string.bad_payerId), SnackMessageType.WARN);
+                    editPayerId.requestFocus();
+                    break;
+                }
+                presenter.submitCashout(editSheba.getText().toString(), FormatUtils.removeCommas(editRial.getText().toString()), parsedPayerId);
                 break;
             case R.id.imgbtn_favorites:
                 presenter.openFavorites();
