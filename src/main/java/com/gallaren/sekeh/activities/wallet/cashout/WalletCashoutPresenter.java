@@ -174,6 +174,7 @@ public class WalletCashoutPresenter implements WalletCashoutCallbacks, Serializa
             @Override
             public void onSubscribe(Disposable d) {
                 view.showWait();
+                disposables.add(d);
             }
 
             @Override
