@@ -184,8 +184,8 @@ public class WalletCashoutValidationPresenter implements WalletCashoutValidation
 
                     bank.setText(confirmation.bankName);
                     name.setText(confirmation.ownerName);
-                    commission.setText(String.format("%s %s", FormatUtils.formatRialAmountLong(confirmation.commission.longValue() * 100L)));
-                    amount.setText(String.format("%s %s", FormatUtils.formatRialBigDecimal(confirmation.amount)));
+                    commission.setText(String.format("%s", FormatUtils.formatRialAmountLong(confirmation.commission.longValue() * 100L)));
+                    amount.setText(String.format("%s", FormatUtils.formatRialBigDecimal(confirmation.amount)));
 
                     return view;
                 }
