@@ -67,9 +67,9 @@ public class ContractAddPresenter implements IContractAddPresenter {
             new NonEmptyValidator(" \u0645\u0628\u0644\u063a \u062f\u0644\u062e\u0648\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.")
                     .validate(amount);
 
-            // The amount must parse as an int and must not be zero. For example, "200000" passes
+            // The amount must parse as a long and must not be zero. For example, "200000" passes
             // and "0" is rejected.
-            new TrueValidator(" \u0645\u0628\u0644\u063a \u062f\u0644\u062e\u0648\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.").requireTrue(Integer.parseInt(amount) != 0);
+            new TrueValidator(" \u0645\u0628\u0644\u063a \u062f\u0644\u062e\u0648\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.").requireTrue(Long.parseLong(amount) != 0);
 
             // Period label to number of months; anything unrecognised counts as one month
             String months;
@@ -99,7 +99,7 @@ public class ContractAddPresenter implements IContractAddPresenter {
                     break;
             }
 
-            // amount already parsed as an int above, so Long.valueOf sees the same digits.
+            // amount already parsed as a long above, so Long.valueOf sees the same digits.
             CreateContractParams params = new CreateContractParams(
                     Long.valueOf(amount),
                     Integer.parseInt(months),
@@ -109,6 +109,8 @@ public class ContractAddPresenter implements IContractAddPresenter {
         } catch (ValidationException e) {
             view.showError(e.getMessage());
 
+        } catch (NumberFormatException e) {
+            view.showError(" \u0645\u0628\u0644\u063a \u062f\u0644\u062e\u0648\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f.");
         }
     }
 
