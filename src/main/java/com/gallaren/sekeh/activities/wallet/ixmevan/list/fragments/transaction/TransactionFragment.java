@@ -49,6 +49,10 @@ public class TransactionFragment extends Fragment implements BillHistoryContract
 
     @Override
     public void showItems(List items) {
+        // After onDestroy the views are unbound, so a late result is dropped.
+        if (layoutNoData == null) {
+            return;
+        }
         // A null or empty result shows the no-data layout and returns before building an adapter.
         // Any earlier adapter stays attached to the hidden list.
         if (items == null || items.size() == 0) {
@@ -67,7 +71,9 @@ public class TransactionFragment extends Fragment implements BillHistoryContract
 
     @Override
     public void dismissWait() {
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
