@@ -63,7 +63,7 @@ public class Transaction implements Serializable {
      */
     public long getAmount() {
         try {
-            return Float.valueOf(amount).longValue();
+            return Double.valueOf(amount).longValue();
         } catch (NumberFormatException e) {
             return 0;
         }
