@@ -82,6 +82,7 @@ public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenB
             getDialog().show();
             break;
           case SUCCESS:
+            getDialog().dismiss();
             // A SUCCESS state with no data is ignored, so no receipt opens.
             if (resource.getData() != null) {
               runShowSuccess(resource.getData());
