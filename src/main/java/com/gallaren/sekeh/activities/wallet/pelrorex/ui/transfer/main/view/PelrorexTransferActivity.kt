@@ -65,12 +65,17 @@ class PelrorexTransferActivity : BaseActivity<WalletLayoutBinding, ScoreTransfer
 
     lateinit var pelrorexTransferConfirmViewModel: PelrorexTransferViewModel
 
+    private var transferStateObserved = false
+
     private fun observeTransferState() {
+        if (transferStateObserved) return
+        transferStateObserved = true
         pelrorexTransferConfirmViewModel.transactionLiveData.observe(this, {
             it?.let {
                 when (it.apiStatus) {
                     ResourceStatus.LOADING -> dialog.show()
                     ResourceStatus.SUCCESS -> {
+                        dialog.dismiss()
                         it.data?.let { it1 -> showSuccessDetail(it1) }
                     }
                     ResourceStatus.ERROR -> {
