@@ -130,6 +130,7 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
         viewModel.resultLiveData.observe(this) { result ->
             when (result.apiStatus) {
                 ResourceStatus.SUCCESS -> {
+                    waitDialog.dismiss()
                     val intent = Intent(this, ShowDetailHistoryActivity::class.java)
                     // The result is handed over as JSON under "transaction", so the receiver must
                     // parse the same model shape.
@@ -367,10 +368,10 @@ class TaraInquiryActivity : SmsConsentActivity(), DynamicPinContract.View, CardP
     }
 
     /**
-     * The argument is ignored. The field is rewritten with its own text minus '-' and ' '.
+     * The field is set to the given card number.
      */
     override fun setCardNumber(s: String?) {
-        binding.inputTwo.setText(getCardNumber())
+        binding.inputTwo.setText(s)
     }
 
 
