@@ -141,7 +141,7 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
 
             // Retry action of the error dialog
             private static final void retryLoad(MerchantTaraActivity activity) {
-                activity.getViewModel().getResult2();
+                activity.getViewModel().fetchTickets(false);
             }
 
             public final void onStateChanged(Resource<MerchantListResponse> resource) {
