@@ -78,6 +78,7 @@ public final class TransferActivity extends AppCompatActivity {
     * the number.
     */
    private HashMap<String, String> resultValues = new HashMap();
+   private boolean skipRestoredResult;
    private static final void dispatchToFinishObserver(Function1 observer, Object value) {
       Intrinsics.checkNotNullParameter(observer, "$tmp0");
       observer.invoke(value);
@@ -303,11 +304,14 @@ public final class TransferActivity extends AppCompatActivity {
       // configuration changes.
       final TransferViewModel transferViewModel = new ViewModelProvider(this).get(TransferViewModel.class);
       this.getBinding().container.setOnClickListener(view -> onTransferClicked(this, transferViewModel, view));
+      this.skipRestoredResult = savedInstanceState != null;
       LiveData transferResults = transferViewModel.getTransferResult();
       Function1 transferObserver = new Function1() {
          @Override
          public Object invoke(Object value) {
             Resource<? extends TransactionHistoryItem> resource = (Resource<? extends TransactionHistoryItem>)value;
+            boolean restored = TransferActivity.this.skipRestoredResult;
+            TransferActivity.this.skipRestoredResult = false;
             if (resource != null) {
                ResourceStatus status = resource.getApiStatus();
                switch (status) {
@@ -316,7 +320,9 @@ public final class TransferActivity extends AppCompatActivity {
                      // The detail screen receives the transaction as JSON under the "transaction"
                      // extra.
                      intent.putExtra("transaction", new Gson().toJson(resource.getData()));
-                     TransferActivity.this.startActivity(intent);
+                     if (!restored) {
+                        TransferActivity.this.startActivity(intent);
+                     }
                      TransferActivity.this.getWaitDialog().dismiss();
                      break;
                   }
@@ -325,7 +331,7 @@ public final class TransferActivity extends AppCompatActivity {
                      // cover it. The error dialog's retry action calls back into the same view
                      // model.
                      TransferActivity.this.getWaitDialog().dismiss();
-                     SekehUtils.showErrorDialog(TransferActivity.this, resource.getException(), TransferActivity.this.getSupportFragmentManager(), false, () -> retryTransfer(transferViewModel));
+                     SekehUtils.showErrorDialog(TransferActivity.this, resource.getException(), TransferActivity.this.getSupportFragmentManager(), false, () -> onTransferClicked(TransferActivity.this, transferViewModel, null));
                      break;
                   case LOADING:
                      // The wait dialog is shown only for LOADING; both SUCCESS and ERROR dismiss
