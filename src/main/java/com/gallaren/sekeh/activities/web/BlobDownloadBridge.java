@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DateFormat;
 import java.util.Date;
-import java.util.regex.Pattern;
 
 public class BlobDownloadBridge {
     private Context context;
@@ -30,7 +29,7 @@ public class BlobDownloadBridge {
     private void saveDownloadedFile(String base64Data, String mimeType) {
         String timeStamp = java.text.DateFormat.getDateTimeInstance().format(new Date());
         String fileName = "";
-        switch (mimeType) {
+        switch (mimeType == null ? "" : mimeType) {
             case "image/jpg":
             case "image/jpeg":
                 fileName = "_.jpeg";
@@ -91,8 +90,7 @@ public class BlobDownloadBridge {
 
     private void writeBase64ToFile(String base64,File file, String mimeType) {
         try {
-            String dataString = "data:" + mimeType + ";base64,";
-            base64 = base64.replaceFirst(Pattern.quote(dataString), "");
+            base64 = base64.substring(base64.indexOf(',') + 1);
             byte[] fileBytes = Base64.decode(base64, 0);
             FileOutputStream os = new FileOutputStream(file, false);
             os.write(fileBytes);
