@@ -70,7 +70,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
 
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(this.url));
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         }
     }
@@ -136,7 +136,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
                     finish();
                     return true;
                 } else {
-                    view.loadUrl(url);
+                    view.loadUrl(overrideUrl);
                     return false;
                 }
             }
