@@ -46,10 +46,10 @@ public class DelegatingAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public synchronized void addItems(List<T> items) {
-        int startPos = this.items.size() + 1;
+        int startPos = this.items.size();
         this.items.addAll(items);
         onDataChanged();
-        notifyItemRangeInserted(startPos, this.items.size());
+        notifyItemRangeInserted(startPos, items.size());
     }
 
     public ArrayList<T> getItems() {
