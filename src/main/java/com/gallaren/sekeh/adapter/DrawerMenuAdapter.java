@@ -66,6 +66,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.Vi
                 if (count == 0) {
                     holder.rowBadge.setVisibility(View.GONE);
                 } else {
+                    holder.rowBadge.setVisibility(View.VISIBLE);
                     holder.rowBadge.setText(String.valueOf(count));
                 }
             });
