@@ -132,8 +132,10 @@ public class InsuranceServiceAdapter<T> extends RecyclerView.Adapter<BaseViewHol
                 // A null price hides the amount. Formatting it would give the text "null", since
                 // String.valueOf returns "null" for a null object.
                 if (companyService.getPrice() == null) txtAmount.setVisibility(View.GONE);
-                else
+                else {
+                    txtAmount.setVisibility(View.VISIBLE);
                     txtAmount.setText(SekehUtils.formatWithCommas(String.valueOf(companyService.getPrice())) + " \u0631\u06cc\u0627\u0644");
+                }
                 txtDesc.setVisibility(View.GONE);
             } else if (item instanceof CarCompanyService) {
                 CarCompanyService companyService = (CarCompanyService) item;
