@@ -229,12 +229,13 @@ public class MenuAdapter extends BaseListAdapter<GetMenusModel.Menu> {
      * rewriting its prefix.
      */
     private void openWithUserInfo(GetMenusModel.Menu model, String result) {
+        UserProfileModel userProfile = new AppStorage(activity).getUserProfile();
         result = SekehUtils.fillPlaceholders(
                 result,
                 new UserInfo.Builder()
-                        .setFullName(new AppStorage(activity).getUserProfile().fullName())
+                        .setFullName(userProfile != null ? userProfile.fullName() : "")
                         .setMobileNumber(AppPreferences.getPhoneNumber(activity))
-                        .setNationalId(new AppStorage(activity).getUserProfile().nationalCode)
+                        .setNationalId(userProfile != null ? userProfile.nationalCode : "")
                         .build()
         );
         SekehUtils.openWebView(activity, result, model.title);
