@@ -219,9 +219,9 @@ public class MostUsedAdapter<T extends MostUsedModel> extends BaseListAdapter<T>
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    if (!TextUtils.isEmpty(item.value))
+                    if (!TextUtils.isEmpty(item.title))
                         txtDescription.setText(URLDecoder.decode(item.title, "UTF-8"));
-                } catch (UnsupportedEncodingException e1) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e1) {
                     e1.printStackTrace();
                 }
                 imgLogo.setImageResource(R.drawable.skh_sekeh_outline);
