@@ -111,6 +111,9 @@ public class NewNfcPagerAdapter extends RecyclerView.Adapter<NewNfcPagerAdapter.
       if (cardModel.token != null && !cardModel.token.isEmpty()) {
         textViewNfcIsEnable.setVisibility(View.VISIBLE);
         textViewTakeCard.setVisibility(View.VISIBLE);
+      } else {
+        textViewNfcIsEnable.setVisibility(View.GONE);
+        textViewTakeCard.setVisibility(View.GONE);
       }
       title.setText(cardModel.getTitle());
       textViewPan.setText(cardModel.maskedPan);
