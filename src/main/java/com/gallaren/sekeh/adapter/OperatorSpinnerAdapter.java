@@ -87,6 +87,11 @@ public class OperatorSpinnerAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         return buildRow(position, convertView, parent);
     }
