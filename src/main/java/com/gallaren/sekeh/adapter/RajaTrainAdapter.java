@@ -242,9 +242,14 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
                 voiceAndVideo.setText("");
                 voiceAndVideo.setVisibility(View.GONE);
             }
-            // This lookup has no fallback: a trainType other than RAJA or FADAK throws
-            // IllegalArgumentException, and null throws NullPointerException.
-            imgTrainLogo.setImageResource(TrainLogo.valueOf(train.trainType).getImage());
+            // A trainType other than RAJA or FADAK, or a missing one, falls back to the RAJA logo.
+            TrainLogo logo;
+            try {
+                logo = TrainLogo.valueOf(train.trainType);
+            } catch (IllegalArgumentException | NullPointerException e) {
+                logo = TrainLogo.RAJA;
+            }
+            imgTrainLogo.setImageResource(logo.getImage());
 
             // A status message takes the place of the remaining-capacity text.
             if (train.statusMessage != null && !train.statusMessage.isEmpty()) {
