@@ -229,14 +229,15 @@ public class RohamAdapter extends DelegatingAdapter<ResponseVoiceAssistant> {
 
     /**
      * pos is an index into the card list. The list is reread from the DAO on every call. With an
-     * empty cache, a network load starts and the current list is read as-is.
+     * empty cache, a network load starts and the current list is read as-is; an index past its
+     * end gives "".
      */
     private String getMaskedPanAt(int pos) {
         if (cardCache.getCards().size() != 0) {
             cards = (ArrayList<CardModel>) AppDatabaseHolder.getDatabase().getCardDao().getCards();
         } else
             loadCards();
-        return cards.get(pos).maskedPan;
+        return pos < cards.size() ? cards.get(pos).maskedPan : "";
     }
 
 
@@ -333,6 +334,8 @@ public class RohamAdapter extends DelegatingAdapter<ResponseVoiceAssistant> {
 
 
             }
+        } else {
+            viewHolder.recyclerRoham.setAdapter(null);
         }
 
     }
