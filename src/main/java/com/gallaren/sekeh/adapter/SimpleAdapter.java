@@ -184,6 +184,8 @@ public class SimpleAdapter<T extends SimpleData> extends BaseListAdapter<T> impl
                 if (unrestrictedSelection || allowedItems.contains(item)) {
                     // The old row is cleared before the new one is marked, so at most one item
                     // appears selected.
+                    if (selectedItem != null)
+                        selectedItem.setSelected(false);
                     deselectPosition(indexOfData(selectedItem));
                     selectPosition(indexOfData(item));
                     ((ItemClickListener) itemClickListener).onItemClick(item);
