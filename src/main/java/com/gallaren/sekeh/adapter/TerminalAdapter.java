@@ -1,6 +1,8 @@
 package com.gallaren.sekeh.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.ColorFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,10 +101,15 @@ public class TerminalAdapter<T> extends BaseListAdapter<Terminal> {
         @BindView(R.id.imgIcon)
         ImageView imgIcon;
 
+        private ColorStateList defaultTitleColors;
+        private ColorFilter defaultIconFilter;
+
 
         public TerminalViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTitleColors = txtTitle.getTextColors();
+            defaultIconFilter = imgIcon.getColorFilter();
         }
 
         @Override
@@ -126,6 +133,9 @@ public class TerminalAdapter<T> extends BaseListAdapter<Terminal> {
             if (dimInactive && !terminal.isPos() && !terminal.isPos()) {
                 txtTitle.setTextColor(Color.parseColor("#CACFD3"));
                 imgIcon.setColorFilter(Color.parseColor("#CACFD3"));
+            } else {
+                txtTitle.setTextColor(defaultTitleColors);
+                imgIcon.setColorFilter(defaultIconFilter);
             }
 
             // Enum.valueOf throws unless TerminalTypeImage has a constant with exactly the
