@@ -77,8 +77,10 @@ public class CoinLotteryAdapter extends BaseListAdapter<ResponseLotteryEventsMod
         private void handleClick(View view) {
             // The event object itself travels under "data", so the model must stay a type an
             // Intent can carry. The item is picked by adapter position at tap time.
+            int position = getAdapterPosition();
+            if (position < 0) return;
             context.startActivity(new Intent(context, LotteryDetailActivity.class)
-                    .putExtra("data", items.get(getAdapterPosition())));
+                    .putExtra("data", items.get(position)));
         }
 
 
