@@ -80,16 +80,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 	@Override
 	public void onMessageReceived(RemoteMessage remoteMessage) {
+		// Data-only messages have no notification block and are not handled here.
+		if (remoteMessage.getNotification() == null)
+			return;
 		Message message = new Message();
-		// requireNonNull throws NullPointerException when the message has no notification block,
-		// so data-only messages stop here.
 		message.body = Objects.requireNonNull(remoteMessage.getNotification()).getBody();
 		message.title = Objects.requireNonNull(remoteMessage.getNotification().getTitle());
 		Map<String, String> params = remoteMessage.getData();
 		// A value starting with "eskeef", ignoring case, sets the deep and menu links. A value
 		// starting with "http" or "www" sets the web link. A later match overwrites an earlier
 		// one.
-		for (int i = 0; i <= remoteMessage.getData().size() - 2; i++) {
+		for (int i = 0; i < remoteMessage.getData().size(); i++) {
 			if (params.values().toArray()[i].toString().toLowerCase().startsWith("eskeef"))
 				message.setDeep_link(params.values().toArray()[i].toString());
 			if (params.values().toArray()[i].toString().toLowerCase().startsWith("eskeef") && !params.values().toArray()[i].toString().toLowerCase().startsWith("http") && !params.values().toArray()[i].toString().toLowerCase().startsWith("www"))
