@@ -12,6 +12,8 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
+
 /**
  * Bottom sheet with a Jalali (Iranian) date picker: year, month and day wheels limited to a
  * range, opened on a current date. The button hands the picked date to the listener as
@@ -101,8 +103,8 @@ public class DatePickerBottomSheetDialog extends ButtonSheetDialog<String> {
 
     private void onConfirm() {
         String date = dayHidden
-                ? String.format("%02d/%02d", yearPicker.getValue() % 100, monthPicker.getValue())
-                : String.format("%04d/%02d/%02d", yearPicker.getValue(), monthPicker.getValue(), dayPicker.getValue());
+                ? String.format(Locale.US, "%02d/%02d", yearPicker.getValue() % 100, monthPicker.getValue())
+                : String.format(Locale.US, "%04d/%02d/%02d", yearPicker.getValue(), monthPicker.getValue(), dayPicker.getValue());
         if (listener != null) {
             listener.onItemClick(date);
         }
