@@ -53,6 +53,7 @@ public class FeatureBottomSheetDialogFragment extends BottomSheetDialogFragment 
     private GetMenusModel.Menu menu;
     private LoadingDialog progressDialog;
     private boolean closeOnly = false;
+    private Disposable versionRequest;
 
     public FeatureBottomSheetDialogFragment() {
     }
@@ -84,6 +85,7 @@ public class FeatureBottomSheetDialogFragment extends BottomSheetDialogFragment 
         apiClient.send(new RequestCallback<CheckVersionModel.CheckVersionResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
+                versionRequest = d;
                 progressDialog.show();
             }
 
@@ -95,6 +97,7 @@ public class FeatureBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     if (!TextUtils.isEmpty(response.getLatestVersion().toString())) {
                         startActivity(new Intent(getActivity(), UpdateVersionActivity.class).putExtra("data", response));
                     }
+                    dismiss();
 
                 } catch (Exception e) {
                     try {
@@ -103,10 +106,9 @@ public class FeatureBottomSheetDialogFragment extends BottomSheetDialogFragment 
                         e.printStackTrace();
                     }
                 } finally {
-                    // Runs on every success path, so the loader and this sheet close whether the
-                    // update screen or the retry dialog was opened.
+                    // Runs on every success path, so the loader closes whether the update screen
+                    // or the retry dialog was opened. The sheet stays open behind the retry dialog.
                     progressDialog.dismiss();
-                    dismiss();
                 }
             }
 
@@ -126,6 +128,13 @@ public class FeatureBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 checkVersion();
             }
         }, checkVersionModel, CheckVersionModel.CheckVersionResponse.class, ServiceEndpoint.CheckVersion.getValue());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (versionRequest != null) versionRequest.dispose();
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     @OnClick()
