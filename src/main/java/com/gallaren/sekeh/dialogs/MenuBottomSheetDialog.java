@@ -92,7 +92,7 @@ public class MenuBottomSheetDialog extends BottomSheetDialogFragment {
         view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent));
         // Reserves one row height per item. It is computed once here, so items added after setup
         // do not raise it, and with no items the minimum is 0.
-        rclMenus.setMinimumHeight(menuItems.size() * dpToPx((int) (getResources().getDimension(R.dimen.menuItemHeight))));
+        rclMenus.setMinimumHeight(menuItems.size() * getResources().getDimensionPixelSize(R.dimen.menuItemHeight));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rclMenus.setLayoutManager(linearLayoutManager);
         rclMenus.setAdapter(new MenuAdapter<>(R.layout.item_simple_with_image, menuItems));
