@@ -233,7 +233,7 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
     public void setMessages(List<Message> messages) {
         this.messages = new ArrayList<>();
         this.messages.addAll(messages);
-        if (instance.isAdded()) {
+        if (isAdded()) {
             init();
         }
     }
@@ -267,9 +267,18 @@ public class MessageBottomSheetDialog extends BottomSheetDialogFragment {
         if (messages == null)
             messages = new ArrayList<>();
         messages.add(message);
-        if (instance.isAdded()) {
+        if (isAdded()) {
             init();
         }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (messages != null)
+            messages.clear();
+        instance = null;
+        SekehUtils.messages.clear();
     }
 
     @Override
