@@ -49,16 +49,18 @@ public class SekehDialog extends BottomSheetDialogFragment {
     private int cardColor;
     private Context context;
     /**
-     * Called from onCreateView after binding. context must come from the Context constructor
-     * because getColor needs it. cardColor holds a color resource id.
+     * Called from onCreateView after binding. context comes from the Context constructor, or
+     * from the fragment when that was not used. cardColor holds a color resource id.
      */
     private void init() {
         if (!btnText.trim().equals("")) {
             textButton.setText(btnText);
         }
         textDesc.setText(desc);
-        cardView.setCardBackgroundColor(ContextCompat.getColor(context, cardColor));
-        textButton.setTextColor(ContextCompat.getColor(context, cardColor));
+        if (cardColor != 0) {
+            cardView.setCardBackgroundColor(ContextCompat.getColor(context, cardColor));
+            textButton.setTextColor(ContextCompat.getColor(context, cardColor));
+        }
 
         // Only showBpSnackBarWarning(String) creates a handler. Those dialogs show the icon
         // instead of the button.
@@ -110,6 +112,9 @@ public class SekehDialog extends BottomSheetDialogFragment {
         View view = View.inflate(getContext(), R.layout.dialog_sekeh, null);
         ButterKnife.bind(this, view);
 
+        if (context == null) {
+            context = getContext();
+        }
         init();
 
         return view;
