@@ -56,9 +56,11 @@ public class SingleEventDialog extends BottomSheetDialogFragment {
         if (buttonText != null) {
             btnAction.setText(buttonText);
         }
-        // Without a listener, the button gets no click handler from init.
+        // Without a listener, the button only closes the sheet.
         if (clickListener != null) {
             btnAction.setOnClickListener(this::onButtonClicked);
+        } else {
+            btnAction.setOnClickListener(v -> dismiss());
         }
     }
 
