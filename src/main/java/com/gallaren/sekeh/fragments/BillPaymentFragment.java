@@ -388,6 +388,7 @@ public class BillPaymentFragment extends Fragment
             // Same 989 rewrite as goNextMobile, applied whatever billType is. This path sends the
             // request directly, without the connection-preference check or the length check.
             phoneEntry = phoneEntry.replaceAll("^(09|\\+989|00989)", "989");
+            phoneNumber = phoneEntry;
 
             requestBillInquiry(new MultiTypeBillInquiry(new MultiTypeBillInquiryCommandParams(billType, phoneEntry)));
             handled = true;
@@ -685,7 +686,7 @@ public class BillPaymentFragment extends Fragment
                                                          new TypeToken<GenericResponseModel<MostUsedModel>>() {
                                                          }.getType());
                                                  AppPreferences.setFavorites(
-                                                         getActivity().getApplicationContext(),
+                                                         AppContext.getContext(),
                                                          new Gson().toJson(response)
                                                  );
                                              }
