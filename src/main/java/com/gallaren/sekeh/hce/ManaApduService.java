@@ -112,7 +112,7 @@ public class ManaApduService extends HostApduService {
         if (apdu.length < 5) {
             return false;
         }
-        byte[] aid = Arrays.copyOfRange(apdu, 5, apdu.length);
+        byte[] aid = Arrays.copyOfRange(apdu, 5, Math.min(apdu.length, 5 + (apdu[4] & 0xFF)));
 
         for (int i = 0; i < aid.length; i++) {
             Log.e("HCE_DEMO", "0x2x" + (int) aid[i]);
