@@ -260,8 +260,8 @@ public class CardModel implements Serializable {
             CardModel card = new CardModel();
             card.setMaskedPan(maskedPan);
             card.setPan(pan);
-            // Stores the title as given, without URL-encoding
-            card.assignTitle(title);
+            // Stores the title URL-encoded, as setTitle does
+            card.setTitle(title);
             // Replaces the default CardAuthenticateData. If setAuthenticateData was never called
             // this is null, and getCvv2 and getExprDate then return "".
             card.cardAuthenticateData = authenticateData;
