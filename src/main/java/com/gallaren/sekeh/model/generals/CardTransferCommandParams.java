@@ -117,7 +117,9 @@ public class CardTransferCommandParams extends PaymentCommandParams {
         }
 
         public CardTransferCommandParams build() {
-            return new CardTransferCommandParams(pan, maskedPan, amount, authorizeReferenceNumber, targetPan, targetMaskedPan, cardAuthenticateData, reason);
+            CardTransferCommandParams params = new CardTransferCommandParams(pan, maskedPan, amount, authorizeReferenceNumber, targetPan, targetMaskedPan, cardAuthenticateData, reason);
+            params.payerId = payerId;
+            return params;
         }
 
         public Builder setAmount(long amount) {
