@@ -134,7 +134,9 @@ public class TSMCardTransferCommandParams extends PaymentCommandParams {
          * Every call returns a new instance and encodes the description again.
          */
         public TSMCardTransferCommandParams build() {
-            return new TSMCardTransferCommandParams(pan, maskedPan, amount, authorizeReferenceNumber, targetPan, targetMaskedPan, reason, cvv2);
+            TSMCardTransferCommandParams params = new TSMCardTransferCommandParams(pan, maskedPan, amount, authorizeReferenceNumber, targetPan, targetMaskedPan, reason, cvv2);
+            params.payerId = payerId;
+            return params;
         }
 
         public Builder setAmount(long amount) {
