@@ -122,7 +122,7 @@ public class TicketInfoModel implements Serializable {
     }
 
     public int getCircularPriod() {
-        return circularNumberSerial;
+        return circularPeriod;
     }
 
     public int getDegree() {
@@ -190,7 +190,7 @@ public class TicketInfoModel implements Serializable {
     }
 
     public void setCircularPriod(int circularPriod) {
-        this.circularNumberSerial = circularPriod;
+        this.circularPeriod = circularPriod;
     }
 
     public void setDegree(int degree) {
