@@ -35,7 +35,8 @@ public class BpSmartSnackBar extends SekehDialog {
     }
 
     public BpSmartSnackBar(Context context, View.OnClickListener onClick, Runnable runOnDismiss) {
-        this(context, runOnDismiss);
+        this(context);
+        this.runOnDismiss = runOnDismiss;
         this.onClick = onClick;
     }
 
