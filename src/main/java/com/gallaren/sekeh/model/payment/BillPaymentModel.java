@@ -114,9 +114,8 @@ public class BillPaymentModel extends PaymentTransactionModel {
                 // Falls back to a fixed title when additionalData is null.
                 String title = additionalData_ != null ? additionalData_.name : "\u0642\u0628\u0636 \u062e\u062f\u0645\u0627\u062a\u06cc";
                 billTitle.setText(title);
-                // The Long amount is narrowed to int before formatting. A null amount throws, and
-                // values above 2,147,483,647 do not fit.
-                amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsInt(request.commandParams.amount.intValue())));
+                // The Long amount is formatted whole. A null amount throws.
+                amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsText(request.commandParams.amount.toString())));
                 return viewStub;
             }
         };
