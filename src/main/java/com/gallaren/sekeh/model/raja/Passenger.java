@@ -97,7 +97,9 @@ public class Passenger implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof Passenger) {
-            return this.getNationalCode().equals(((Passenger) obj).getNationalCode());
+            String code = this.getNationalCode();
+            String other = ((Passenger) obj).getNationalCode();
+            return code == null ? other == null : code.equals(other);
         }
         return super.equals(obj);
     }
