@@ -278,8 +278,8 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
     /**
      * Opens the right ticket view for the type. Barcode types get the full payload. Airplane
      * tickets get the PAYMENT_CODE value. Bus tickets are fetched by TRACE_NUMBER. Every other
-     * type opens ticketUrl, which showTransaction set. Only ActivityNotFoundException is handled
-     * here.
+     * type opens ticketUrl, which showTransaction set. Only ActivityNotFoundException and
+     * NullPointerException are handled here.
      */
     private void openTicket(TransactionHistoryItem transaction, BarcodeRequest barcodeRequest, View view) {
         try {
@@ -308,7 +308,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
             } else
                 SekehUtils.openUrl(getApplicationContext(), ticketUrl);
 
-        } catch (ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException | NullPointerException e) {
             snackBar.showBpSnackbarWarning(getString(R.string.try_again));
         }
     }
@@ -318,6 +318,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
      * OTP result. It also creates shareBuilder, which shareReceipt depends on.
      */
     void showTransaction(TransactionHistoryItem transaction) {
+        shareText = getString(R.string.label_seke_reciept);
         transactionJson = transaction.getPayload();
 
         // The payload is parsed as a BarcodeRequest. Its items feed the share text, the ticket
@@ -325,7 +326,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
         BarcodeRequest barcodeRequest = new com.google.gson.Gson().fromJson(transactionJson, BarcodeRequest.class);
         if (transaction.getStatus().equals("SUCCESS")) {
             transactionState.setText("تراکنش موفق");
-            // The status line is appended to the label set in onCreate before the main share
+            // The status line is appended to the label set above before the main share
             // format below wraps it.
             shareText += "\n" + transactionState.getText().toString();
             layout_error.setVisibility(View.GONE);
@@ -433,7 +434,7 @@ public class ShowDetailHistoryActivity extends DisposableActivity {
                     try {
                         shareText = String.format(Locale.US,
                                 "%s\n%s:\r%s", shareText, item.getKey(), URLDecoder.decode(item.getValue(), "UTF-8"));
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
 
