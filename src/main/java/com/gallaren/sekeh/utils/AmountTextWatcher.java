@@ -33,7 +33,8 @@ public final class AmountTextWatcher implements TextWatcher {
 
         // After FormatUtils.keepDigitsOnly the value is divided by ten with the remainder dropped:
         // 12345 gives 1234.
-        BigDecimal formatted = new BigDecimal(FormatUtils.keepDigitsOnly(string)).divideToIntegralValue(BigDecimal.TEN);
+        String digits = FormatUtils.keepDigitsOnly(string);
+        BigDecimal formatted = new BigDecimal(digits.isEmpty() ? "0" : digits).divideToIntegralValue(BigDecimal.TEN);
         textView.setText(FormatUtils.formatThousandsText(formatted.toString()) + " تومان");
 
     }
