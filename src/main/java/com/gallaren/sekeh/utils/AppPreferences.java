@@ -95,7 +95,6 @@ public class AppPreferences<T> {
 
     public static void setIdHistory(Context context, long idHistory) {
         EncryptedPreferences preferences = new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true);
-        // Written from a long, but read back by getIdHistory with Integer.parseInt.
         preferences.putString(PrefKey.IDHISTORY.toString(), String.valueOf(idHistory));
     }
 
@@ -563,10 +562,9 @@ public class AppPreferences<T> {
         return new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.INVITATIONMSG.toString(), "");
     }
 
-    public static int getIdHistory(Context context) {
-        // The value is stored from a long by setIdHistory. A value outside int range, such as
-        // anything above 2147483647, makes parseInt throw NumberFormatException.
-        return Integer.parseInt(new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.IDHISTORY.toString(), "0"));
+    public static long getIdHistory(Context context) {
+        // The value is stored from a long by setIdHistory and read back as a long.
+        return Long.parseLong(new EncryptedPreferences(context, PREF_NAME, SECRET_KEY, true).getString(PrefKey.IDHISTORY.toString(), "0"));
     }
 
     public static String getSplashUrl(Context context) {
