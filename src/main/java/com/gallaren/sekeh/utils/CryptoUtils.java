@@ -192,6 +192,7 @@ public class CryptoUtils {
             lastEncryptedBytes = cipher.doFinal(inputUtf8.getBytes());
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return Base64.encodeToString(lastEncryptedBytes, Base64.NO_WRAP);
 
