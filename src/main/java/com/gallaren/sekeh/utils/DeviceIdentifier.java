@@ -77,6 +77,8 @@ public class DeviceIdentifier {
                             Context.TELEPHONY_SERVICE))
                     .getDeviceId();
         } catch (SecurityException ex) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                return null;
             throw new ServiceException(Manifest.permission.READ_PHONE_STATE);
         }
     }
