@@ -11,7 +11,7 @@ public class Logger2 {
 
   public static void debugLog(String tag, String message) {
     if (enabled) {
-      debugLog(tag, message);
+      System.out.println(tag + ": " + message);
     }
   }
 }
