@@ -37,8 +37,8 @@ public class NfcHelper {
         Objects.requireNonNull(manager);
         NfcAdapter adapter = manager.getDefaultAdapter();
 
-        // Requires an adapter: getDefaultAdapter returns null on devices without NFC hardware.
-        return adapter.isEnabled();
+        // No adapter counts as disabled: getDefaultAdapter returns null on devices without NFC hardware.
+        return adapter != null && adapter.isEnabled();
     }
 
 }
