@@ -23,6 +23,23 @@ public class NumberRangeFilter implements InputFilter {
         return b > a ? c >= a && c <= b : c >= b && c <= a;
     }
 
+    /**
+     * True when more digits typed after a positive partial value can still bring it into range.
+     */
+    private boolean canReachRange(Long a, Long b, int c) {
+        long lo = Math.min(a, b);
+        long hi = Math.max(a, b);
+        if (c <= 0)
+            return false;
+        for (long p = 1; c * p <= hi; p *= 10) {
+            if (c * p + p - 1 >= lo)
+                return true;
+            if (p > hi / 10)
+                break;
+        }
+        return false;
+    }
+
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -42,7 +59,7 @@ public class NumberRangeFilter implements InputFilter {
                 newVal = newVal.replace("،", "");
             // Text beyond int range or still non-numeric throws and falls through to rejection.
             int input = Integer.parseInt(newVal);
-            if (isInRange(minValue, maxValue, input))
+            if (isInRange(minValue, maxValue, input) || canReachRange(minValue, maxValue, input))
                 return null;
         } catch (NumberFormatException ignored) {
         }
