@@ -1271,7 +1271,8 @@ public class SekehUtils {
     public static String formatPersianDateTime(String dateTime) {
         if (dateTime == null || dateTime.equals("")) return "";
         PersianCalendar dcConerter = new SekehUtils().new PersianCalendar();
-        dateTime = dateTime.substring(0, dateTime.indexOf("+"));
+        if (dateTime.contains("+"))
+            dateTime = dateTime.substring(0, dateTime.indexOf("+"));
         java.util.Date dateObject = null;
         DateFormat frm = new SimpleDateFormat("yy-MM-dd");
         try {
@@ -1320,7 +1321,8 @@ public class SekehUtils {
     public static String formatPersianDateAndTime(String dateTime) {
         if (dateTime == null || dateTime.equals("")) return "";
         PersianCalendar dcConerter = new SekehUtils().new PersianCalendar();
-        dateTime = dateTime.substring(0, dateTime.indexOf("+"));
+        if (dateTime.contains("+"))
+            dateTime = dateTime.substring(0, dateTime.indexOf("+"));
         java.util.Date dateObject = null;
         DateFormat frm = new SimpleDateFormat("yy-MM-dd");
         try {
