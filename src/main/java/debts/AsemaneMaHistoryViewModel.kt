@@ -54,6 +54,7 @@ class AsemaneMaHistoryViewModel : ViewModel() {
 
     fun setBranch(branch: Branch?) {
         selectedBranch.postValue(branch)
+        score.postValue(null)
     }
 
     /** Fetches the branch's score; a null code fetches nothing. */
