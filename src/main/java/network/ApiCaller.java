@@ -325,14 +325,20 @@ public class ApiCaller<T> implements Callback<T> {
                     // The body is round-tripped through JSON into ResponseModel only to read
                     // totalScore, so the score is stored before onSuccess runs. A null body
                     // serializes to "null" and parses back to null. Reading totalScore then throws
-                    // NullPointerException, which is reported as code 1002.
-                    AppPreferences.setScore(AppContext.getContext(),
-                            (new Gson().fromJson(
-                                    new Gson().toJson(response.body()), ResponseModel.class)).totalScore);
+                    // NullPointerException, which is reported as code 1002. A body that is not an
+                    // object, such as a list, carries no score and still goes to onSuccess.
+                    try {
+                        AppPreferences.setScore(AppContext.getContext(),
+                                (new Gson().fromJson(
+                                        new Gson().toJson(response.body()), ResponseModel.class)).totalScore);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     callback.onSuccess(response.body());
 
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    callback.onFailed(connectionErrorModel(response));
                 } catch (NullPointerException n) {
                     ExceptionModel exceptionModel = connectionErrorModel(response);
                     exceptionModel.code = 1002;
