@@ -141,7 +141,7 @@ public class ApiClient<T> {
             apiService = retrofit.create(UrlPostApi.class);
 
         } catch (Exception e) {
-            e.getMessage();
+            throw new IllegalStateException("ApiClient setup failed", e);
         }
     }
 
@@ -283,8 +283,12 @@ public class ApiClient<T> {
                 if (t.isSuccessful()) {
 
                     T successModel = gson.fromJson(gson.toJson(t.body()), aType);
-                    AppPreferences.setScore(AppContext.getContext(),
-                            gson.fromJson(gson.toJson(t.body()), ResponseModel.class).totalScore);
+                    try {
+                        AppPreferences.setScore(AppContext.getContext(),
+                                gson.fromJson(gson.toJson(t.body()), ResponseModel.class).totalScore);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         ((ResponseModel) successModel).code = String.valueOf(t.code());
                     } catch (Exception e) {
