@@ -23,11 +23,10 @@ class BitmapUtils {
 
         int left = (int) (boxX / scale);
         int width = (int) ((1 * boxWidth / (scale * 1.0)));
-        // A strip past the right edge is moved left and narrowed by the overflow plus one. For a
-        // 640-wide frame, left 600 and width 100 give extra 61, so left becomes 539 and width 39.
+        // A strip past the right edge is narrowed by the overflow so it ends at the frame edge. For a
+        // 640-wide frame, left 600 and width 100 give extra 60, so left stays 600 and width becomes 40.
         if (left + width > frame.getWidth()) {
-            int extra = left + width - frame.getWidth() + 1;
-            left -= extra;
+            int extra = left + width - frame.getWidth();
             width -= extra;
         }
 
