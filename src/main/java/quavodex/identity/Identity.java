@@ -18,7 +18,7 @@ public final class Identity extends IdentityBase<String> {
     private PersonType type;
 
     /**
-     * type must not be null, because hashCode calls type.hashCode() without a check.
+     * type must not be null.
      */
     public Identity(String nationalCode, String name, PersonType type) {
         Intrinsics.checkNotNullParameter(type, "type");
@@ -72,15 +72,15 @@ public final class Identity extends IdentityBase<String> {
     @Override
     public int hashCode() {
         // Null fields count as 0. For example, with code and name both null the result is just
-        // type.hashCode().
+        // 0. The name is hashed in its character-normalized form, and type is left out, as in equals.
         String code = this.nationalCode;
         int nameHash = 0;
         int hashCode = (code == null ? 0 : code.hashCode()) * 31;
         String name = this.name;
         if (name != null) {
-            nameHash = name.hashCode();
+            nameHash = IdentityTextKt.normalizeCharacters(name).hashCode();
         }
-        return ((hashCode + nameHash) * 31) + this.type.hashCode();
+        return hashCode + nameHash;
     }
 
     @Override
