@@ -308,7 +308,7 @@ public class ReceiptBuilder {
                         // URLEncoder percent-encodes the text and turns spaces into '+'. If
                         // encoding throws, only this row is left out and the receipt is still
                         // built. index + 1 is not stored back, because nothing follows.
-                        addRow(index + 1, "شرح تراکنش", ReceiptItemType.TEXT, URLEncoder.encode(source.comment, "UTF-8"), PageType.FIRST_PAGE);
+                        addRow(index + 1, "شرح تراکنش", ReceiptItemType.TEXT, URLEncoder.encode(additionalData.comment, "UTF-8"), PageType.FIRST_PAGE);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -616,7 +616,7 @@ public class ReceiptBuilder {
             // This compares the raw amount text, so only exactly "0" counts as zero and "0.00"
             // does not. A non-zero amount with no card, or with the wallet label as the card, gets
             // the wallet row.
-            if (!source.amount.equals("0") && (TextUtils.isEmpty(source.card) || source.card.equals(AppContext.getContext().getString(R.string.paid_by_wallet)))) {
+            if (!"0".equals(source.amount) && (TextUtils.isEmpty(source.card) || source.card.equals(AppContext.getContext().getString(R.string.paid_by_wallet)))) {
                 row.setLabel("شماره کارت");
                 row.setItemType(ReceiptItemType.WALLET);
                 row.setValue(AppContext.getContext().getString(R.string.paid_by_wallet));
