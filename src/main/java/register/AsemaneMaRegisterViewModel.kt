@@ -36,10 +36,10 @@ class AsemaneMaRegisterViewModel(
 ) : RequestViewModel() {
 
     /**
-     * postValue delivers on the main thread later, so form.value stays null until then, and every
-     * ?. update on form made before that is silently skipped.
+     * The empty form is set at construction, so form.value is available to every ?. update on form
+     * from the start.
      */
-    val form = MutableLiveData<PassengerInfo>().also { it.postValue(PassengerInfo()) }
+    val form = MutableLiveData<PassengerInfo>(PassengerInfo())
     val submitResult = MutableLiveData<Resource<SaveOrderResponse>>()
 
     val banks = MutableLiveData<Resource<List<Bank>>>()
@@ -55,6 +55,7 @@ class AsemaneMaRegisterViewModel(
             // The same PassengerInfo instance is changed in place and then reposted, so observers
             // are notified even though the object identity never changes.
             val f = form.value
+            if (f?.provinceId != it.provinceId) f?.cityName = null
             f?.provinceId = it.provinceId
             f?.provinceName = it.name
             form.postValue(f)
