@@ -41,9 +41,9 @@ public class QuavodexTransferPresenter implements QuavodexTransferCallback {
         this.cardRepository = cardRepository;
 
         view.setChequeNumber(chequeData.serialNo);
-        view.setAmountText(ChequeLookup.getInstance().getStatusText(chequeData.chequeStatus));
+        view.setAmountText(FormatUtils.formatRialBigDecimal(chequeData.amount));
         view.setBankName(BankName.getNameByCode(chequeData.bankCode));
-        view.setCardNumber(chequeData.getDueDate().toPersianString());
+        view.setCardNumber(ChequeLookup.getInstance().getStatusText(chequeData.chequeStatus));
         view.setDescription(chequeData.getFirstReceiver().getFullName());
 
         // Join receiver names with " - "
@@ -52,7 +52,7 @@ public class QuavodexTransferPresenter implements QuavodexTransferCallback {
             builder.append(identity.getName()).append(" - ");
         }
         view.setReceiverNames(builder.substring(0, builder.length() - 2));
-        view.setDueDate(FormatUtils.formatRialBigDecimal(chequeData.amount));
+        view.setDueDate(chequeData.getDueDate().toPersianString());
     }
 
     @Override
