@@ -239,7 +239,16 @@ public class BuyTrainTickets extends AppCompatActivity {
         txtExcelent.setOnClickListener(this::onExcellentToggled);
 
         progressDialog = new LoadingDialog(BuyTrainTickets.this);
+        if (savedInstanceState != null) {
+            pendingRequestCode = savedInstanceState.getInt("pendingRequestCode");
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pendingRequestCode", pendingRequestCode);
     }
 
     @Override
