@@ -284,6 +284,9 @@ public class TripInfoActivity extends AppCompatActivity implements AirTicketView
         ButterKnife.bind(this);
         btnOneWay.setSelected(true);
         dialog = new LoadingDialog(this);
+        if (savedInstanceState != null) {
+            pendingRequestId = savedInstanceState.getInt("pendingRequestId");
+        }
         // Enum.valueOf throws if the ZONE extra is missing or does not match a FlightScope
         // constant name exactly.
         FlightScope scope = FlightScope.valueOf(getIntent().getStringExtra(RequestParams.ParamKey.ZONE.name()));
@@ -292,6 +295,12 @@ public class TripInfoActivity extends AppCompatActivity implements AirTicketView
         // must therefore run after the presenter is created.
         btnOneWay.callOnClick();
         showSupportSnack();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pendingRequestId", pendingRequestId);
     }
 
     @Override
