@@ -116,11 +116,11 @@ class DepartureFlightPresenter implements FlightSearchPresenter {
         JalaliDate selectedDate = new JalaliDate();
         selectedDate.setIranianFromString(view.getSelectedDate());
 
-        // Search runs only if the previous day is after today. Example: selected is three days
+        // Search runs only if the previous day is today or later. Example: selected is three days
         // ahead, so the previous day is two days ahead and is searched. If the previous day is
-        // today or earlier, only a warning is shown and the request keeps its date.
+        // before today, only a warning is shown and the request keeps its date.
         JalaliDate jd = selectedDate.plusDays(-1);
-        if (!jd.isBeforeOrEqual(today)) {
+        if (!jd.isBeforeOrEqual(today.plusDays(-1))) {
             String date = jd.toIranianString();
             String day = DayOfWeek.values()[jd.getWeekdayIndex()].getTitle();
             // The request is changed in place, so retries and onActivityResult use the new date.
