@@ -1,6 +1,9 @@
 package com.gallaren.sekeh.activities.ticket.bus.info;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.gallaren.eskeef.R;
 
@@ -12,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static com.gallaren.sekeh.activities.ticket.bus.BusSteps.buyTicket;
+import static com.gallaren.sekeh.activities.ticket.TicketSteps.pickNextDay;
 import static com.gallaren.sekeh.activities.ticket.TicketSteps.pickWhenAsked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,5 +50,23 @@ public class BuyBusTicketTest {
         waitForText(info, "شهر مبدا و مقصد نمی توانند یکسان باشند");
         assertFalse(info.isFinishing());
         assertFalse(paths(host).contains("v1/bus724/search"));
+    }
+
+    @Test
+    public void previousDayStepsBackFromTomorrowToToday() {
+        FragmentActivity info = (FragmentActivity) menu(home(host, PHONE), "BUS_TICKET");
+        tap(info, R.id.txtFromCity);
+        pickWhenAsked(info, p -> tapRow(p.findViewById(R.id.rclCities), 0));
+        tap(info, R.id.txtToCity);
+        pickWhenAsked(info, p -> tapRow(p.findViewById(R.id.rclCities), 1));
+        tap(info, R.id.txtFromDate);
+        pickNextDay(info);
+        tap(info, R.id.buttonNext);
+        Activity list = next(info);
+        TextView date = list.findViewById(R.id.date_title);
+        String tomorrow = date.getText().toString();
+        tap(list, R.id.back);
+        waitFor(list, () -> paths(host).stream().filter("v1/bus724/search"::equals).count() == 2);
+        assertFalse(tomorrow.equals(date.getText().toString()));
     }
 }
