@@ -11,7 +11,9 @@ import com.gallaren.eskeef.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.BankHost;
 
@@ -43,5 +45,23 @@ public class ViewRefundBusTicketTest {
         settle();
         assertEquals(1_194_750, host.server.bank().services().walletBalance(PHONE));
         assertEquals(50_000_000 - 1_327_500, host.server.bank().balance(PAN));
+    }
+
+    @Test
+    public void refundSheetShownWhileTurnedStillRefunds() throws ClassNotFoundException {
+        Activity receipt = buyTicket(host);
+        tap(receipt, R.id.btnTicket);
+        android.content.Intent shown = null;
+        for (int n = 0; n < 200 && (shown = started(receipt)) == null; n++) idle(50);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(shown.getComponent().getClassName()).asSubclass(Activity.class), shown).setup();
+        settle();
+        tap(screen.get(), R.id.btnRefund);
+        inDialog((FragmentActivity) screen.get(), R.id.txtRefoundFee);
+        FragmentActivity turned = (FragmentActivity) screen.recreate().get();
+        inDialog(turned, R.id.buttonNext).performClick();
+        waitFor(turned, () -> paths(host).contains("v1/bus724/refund"));
+        settle();
+        assertEquals(1_194_750, host.server.bank().services().walletBalance(PHONE));
     }
 }
