@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ticket.stadium.BarcodeActivity;
@@ -51,6 +52,30 @@ public class BuyStadiumTicketTest {
         Activity ticket = next(receipt);
         assertEquals(BarcodeActivity.class, ticket.getClass());
         assertTrue(ticket.findViewById(R.id.image_barcode).isShown());
+    }
+
+    @Test
+    public void seatCountShownAfterReturningIsTheOnePaid() {
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 1_000_000, "Test User");
+        Activity home = home(host, PHONE);
+        settle();
+        Activity games = menu(home, "STADIUM_TICKET");
+        tapRow(games.findViewById(R.id.lstItems), 0);
+        FragmentActivity reserve = next(games);
+        long price = Long.parseLong(((TextView) reserve.findViewById(R.id.amount)).getText().toString().replaceAll("\\D", ""));
+        type(reserve, R.id.edtName, "Ali");
+        type(reserve, R.id.edtLastName, "Rezaei");
+        type(reserve, R.id.edtPhone, "09121234567");
+        tap(reserve, R.id.place);
+        pickFromSheet(reserve, 0);
+        tap(reserve, R.id.inc);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reserve);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(reserve);
+        assertTrue(shows(reserve, " 1 نفر"));
+        tap(reserve, R.id.buttonNext);
+        payByCard(next(reserve));
+        settle();
+        assertEquals(1_000_000 - price, host.server.bank().balance(PAN));
     }
 
     @Test
