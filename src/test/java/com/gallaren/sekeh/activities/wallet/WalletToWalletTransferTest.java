@@ -73,4 +73,15 @@ public class WalletToWalletTransferTest {
         assertFalse(transfer.isFinishing());
         assertTrue(host.server.requests().stream().anyMatch(r -> r.path.contains("walletToWalletTransfer")));
     }
+
+    @Test
+    public void amountAboveTwoBillionAsksForThePin() {
+        NewWalletActivity home = wallet();
+        tap(home, R.id.wallet_to_wallet);
+        WalletToWalletActivity transfer = next(home);
+        type(transfer.findViewById(R.id.phone_btn), FRIEND);
+        type(transfer.findViewById(R.id.credit), "3000000000");
+        tap(transfer, R.id.buttonNext);
+        inDialog(transfer, R.id.pay); // the PIN sheet opens
+    }
 }
