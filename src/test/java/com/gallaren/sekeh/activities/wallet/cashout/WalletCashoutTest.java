@@ -70,4 +70,20 @@ public class WalletCashoutTest {
         assertFalse(form.isFinishing());
         assertTrue(host.server.requests().stream().skip(before).noneMatch(r -> r.path.contains("cashOut")));
     }
+
+    @Test
+    public void payerIdTooLongShowsTheMessageAndSendsNothing() {
+        Session.signIn(host, PHONE);
+        host.server.bank().services().openWallet(PHONE, 200_000, "12345");
+        NewWalletActivity home = wallet();
+        tap(home, R.id.cashout);
+        WalletCashoutActivity form = next(home);
+        int before = host.server.requests().size();
+        type(form.findViewById(R.id.edit_sheba), "050170000000123456789012");
+        type(form.findViewById(R.id.edit_rial), "80000");
+        type(form.findViewById(R.id.editPayerId), "12345678901234567890");
+        tap(form, R.id.buttonNext);
+        waitForText(form, form.getString(R.string.bad_payerId));
+        assertTrue(host.server.requests().stream().skip(before).noneMatch(r -> r.path.contains("cashOut")));
+    }
 }
