@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 import testing.Session;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,23 @@ public class DirectDebitContractsTest {
         tap(add, R.id.buttonNext);
         waitForText(add, "کد ملی وارد شده صحیح نمی باشد");
         assertNull(started(add));
+    }
+
+    @Test
+    public void ownAmountAboveTwoBillionGoesToTheBanks() {
+        Session.signIn(host, PHONE);
+        host.server.bank().services().openWallet(PHONE, 0, "12345");
+        Activity contracts = contracts();
+        tap(contracts, R.id.btnAddContract);
+        ContractAddActivity add = next(contracts);
+        type(add, R.id.edtNationalCode, "0012345679");
+        tap(add, R.id.contract_period);
+        pickFromSheet(add, 2);
+        tap(add, R.id.min_amount);
+        pickFromSheet(add, 5);
+        type(add, R.id.custom_amount, "3000000000");
+        tap(add, R.id.buttonNext);
+        assertNotNull(started(add));
     }
 
     /** Home's wallet card, the wallet's settings, their contracts item: the (empty) contract list. */
