@@ -29,6 +29,8 @@ import receipt2.ReceiptBuilder;
  */
 public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenBinding, PelrorexTransferViewModel> {
 
+  private boolean skipRestoredResult;
+
   @Override
   public int getLayoutId() {
     return R.layout.activity_pelrorex_transfer_confirm;
@@ -52,6 +54,7 @@ public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenB
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    skipRestoredResult = savedInstanceState != null;
 
     init();
   }
@@ -76,6 +79,8 @@ public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenB
     getViewModel().setTransactionInfo(token, receiverId);
 
     getViewModel().getTransactionLiveData().observe(this, resource -> {
+      boolean restored = skipRestoredResult;
+      skipRestoredResult = false;
       if (resource != null) {
         switch (resource.getApiStatus()) {
           case LOADING:
@@ -84,7 +89,7 @@ public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenB
           case SUCCESS:
             getDialog().dismiss();
             // A SUCCESS state with no data is ignored, so no receipt opens.
-            if (resource.getData() != null) {
+            if (resource.getData() != null && !restored) {
               runShowSuccess(resource.getData());
             }
             break;
