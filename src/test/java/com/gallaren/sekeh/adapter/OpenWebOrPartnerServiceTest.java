@@ -57,6 +57,17 @@ public class OpenWebOrPartnerServiceTest {
         assertEquals(ProfileActivity.class, tile(home, "Partner shop").getClass());
     }
 
+    /** A redirect tile opens its page, details left blank, while no profile could be loaded. */
+    @Test
+    public void redirectTileWithoutProfileOpensItsPage() {
+        Session.signIn(host, PHONE);
+        host.server.bank().offerMenu("REDIRECT_VIEW", "INSURANCE_PORTAL", "Insurance portal");
+        host.server.failNext("v1/account/getProfile");
+        Activity home = home();
+        settle();
+        assertEquals(WebViewActivity.class, tile(home, "Insurance portal").getClass());
+    }
+
     /** Scrolls home's grid to its end, where the offered tiles stand, taps the tile and opens what it starts. */
     private static Activity tile(Activity home, String title) {
         RecyclerView grid = home.findViewById(R.id.rclMenus);
