@@ -2,6 +2,8 @@ package com.gallaren.sekeh.activities.wallet.tara.ui.transfer.view;
 
 import android.app.Activity;
 
+import com.gallaren.eskeef.R;
+
 import com.gallaren.sekeh.activities.wallet.tara.ui.home.view.TaraHomeActivity;
 
 import org.junit.Rule;
@@ -50,5 +52,25 @@ public class TaraWalletTransferTest {
         form.container.performClick();
         waitForText(transfer, "Insufficient Tara balance");
         assertFalse(transfer.isFinishing());
+    }
+
+    @Test
+    public void retryAfterAFailedTransferSendsItAgain() {
+        host.server.bank().signIn(FRIEND);
+        Session.signIn(host, PHONE);
+        host.server.bank().services().fundTara(PHONE, 90_000);
+        Activity splash = menu("TARA_EWALLET");
+        ((SplashActivityBinding) binding(splash)).closeButton.performClick();
+        TaraHomeActivity home = next(splash);
+        waitForText(home, "T91");
+        ((HomeScreenBinding) binding(home)).footerCardTwo.performClick();
+        TransferActivity transfer = next(home);
+        PhoneInfoBinding form = binding(transfer);
+        type(form.editSecondary, FRIEND);
+        type(form.editPrimary, "60000");
+        host.server.failNext("v1/taraWallet/transfer");
+        form.container.performClick();
+        inDialog(transfer, R.id.action_button).performClick();
+        waitForText(next(transfer), "60,000");
     }
 }
