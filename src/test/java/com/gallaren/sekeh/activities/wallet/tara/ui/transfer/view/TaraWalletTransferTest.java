@@ -9,7 +9,9 @@ import com.gallaren.sekeh.activities.wallet.tara.ui.home.view.TaraHomeActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.databinding.HomeScreenBinding;
 import app.databinding.SplashActivityBinding;
@@ -18,6 +20,7 @@ import testing.BankHost;
 import testing.Session;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static testing.Screens.*;
 
 /** Job tara-wallet-transfer: Tara credit goes to another user's number; more than held is refused. */
@@ -72,5 +75,26 @@ public class TaraWalletTransferTest {
         form.container.performClick();
         inDialog(transfer, R.id.action_button).performClick();
         waitForText(next(transfer), "60,000");
+    }
+
+    @Test
+    public void recreatedScreenDoesNotReopenTheReceipt() {
+        host.server.bank().signIn(FRIEND);
+        Session.signIn(host, PHONE);
+        host.server.bank().services().fundTara(PHONE, 90_000);
+        Activity splash = menu("TARA_EWALLET");
+        ((SplashActivityBinding) binding(splash)).closeButton.performClick();
+        TaraHomeActivity home = next(splash);
+        waitForText(home, "T91");
+        ((HomeScreenBinding) binding(home)).footerCardTwo.performClick();
+        ActivityController<TransferActivity> screen = Robolectric.buildActivity(TransferActivity.class, started(home)).setup();
+        PhoneInfoBinding form = binding(screen.get());
+        type(form.editSecondary, FRIEND);
+        type(form.editPrimary, "60000");
+        form.container.performClick();
+        waitForText(next(screen.get()), "60,000");
+        screen.recreate();
+        idle(200);
+        assertNull(started(screen.get()));
     }
 }
