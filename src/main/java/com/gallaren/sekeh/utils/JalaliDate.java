@@ -469,7 +469,7 @@ public class JalaliDate {
   }
 
   public String toGregorianString() {
-    return String.format("%04d/%02d/%02d", this.gregorianYear, this.gregorianMonth, this.gregorianDay);
+    return String.format(Locale.US, "%04d/%02d/%02d", this.gregorianYear, this.gregorianMonth, this.gregorianDay);
   }
 
   public int getGregorianDay() {
@@ -492,7 +492,7 @@ public class JalaliDate {
   }
 
   public String toIranianString() {
-    return String.format("%04d/%02d/%02d", this.iranianYear, this.iranianMonth, this.iranianDay);
+    return String.format(Locale.US, "%04d/%02d/%02d", this.iranianYear, this.iranianMonth, this.iranianDay);
   }
 
   /**
@@ -503,7 +503,7 @@ public class JalaliDate {
   }
 
   public String toIranianIsoString() {
-    return String.format("%04d-%02d-%02d", this.iranianYear, this.iranianMonth, this.iranianDay);
+    return String.format(Locale.US, "%04d-%02d-%02d", this.iranianYear, this.iranianMonth, this.iranianDay);
   }
 
   public int getIranianYear() {
