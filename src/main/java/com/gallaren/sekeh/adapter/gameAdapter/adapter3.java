@@ -61,7 +61,11 @@ public class adapter3<T> extends BaseListAdapter {
                 // The connection check runs first. A ValidationFailure from it shows the internet
                 // error snackbar and opens nothing.
                 new NetworkUtil(itemView.getContext()).checkInternetConnection();
-                GiftTypesModel giftTypesModel = (GiftTypesModel) items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                GiftTypesModel giftTypesModel = (GiftTypesModel) items.get(position);
                 // When NewCoinLuck is not running, the tap does nothing.
                 if (NewCoinLuck.isRunning) {
 
