@@ -284,6 +284,7 @@ public class CharityNewActivity extends DisposableActivity {
 
             private void onItemClick(View view) {
                 contentText.replace("null", "");
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 CharityGroups selectedItem = items.get(getAdapterPosition());
                 selectedTitle = selectedItem.getTitle();
                 try {
@@ -427,6 +428,7 @@ public class CharityNewActivity extends DisposableActivity {
             }
 
             private void onItemClick(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 CharityServices selectedItem = services.get(getAdapterPosition());
 
                 // Appends the service title, e.g. "A" and "B" give "A_B". From an empty path the
