@@ -259,6 +259,7 @@ public class FetrieProvinceActivity extends AppCompatActivity {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         CharityGroups group = groups.get(getAdapterPosition());
                         // Builds the path as komite_fetrie_<group title>, using the two string
                         // resources.
@@ -367,6 +368,7 @@ public class FetrieProvinceActivity extends AppCompatActivity {
             private void onItemClick(View view) {
                 // Passes the service's payment fields to CharityActivity. The contact, content and
                 // link extras come from the last group click.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 CharityServices service = services.get(getAdapterPosition());
                 Intent intent = new Intent(getApplicationContext(), CharityActivity.class);
                 intent.putExtra(RequestParams.ParamKey.MERCHANTID.toString(), service.getMerchantId());
