@@ -277,6 +277,7 @@ public class NewFetrieAcivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         CharityGroups item = groups.get(getAdapterPosition());
                         pageTitleText = item.getTitle();
                         try {
@@ -425,6 +426,7 @@ public class NewFetrieAcivity extends AppCompatActivity {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         CharityServices service = services.get(getAdapterPosition());
                         if (!"".equals(service.title.trim()) || !"null".equals(service.title.trim())) {
                             // Builds the page title by appending "_" and the service title, for
