@@ -298,6 +298,7 @@ public class CharityProvinceActivity extends AppCompatActivity {
                 rowView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         CharityGroups charityGroups = items.get(getAdapterPosition());
                         if (charityGroups != null) {
                             try {
