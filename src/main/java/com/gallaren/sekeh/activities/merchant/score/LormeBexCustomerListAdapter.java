@@ -61,6 +61,7 @@ public class LormeBexCustomerListAdapter<T extends SimpleData<String>> extends D
 
         private void onItemClick(View view) {
             // Uses the holder's current adapter position, not the position at bind time.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onItemClick(items.get(getAdapterPosition()));
         }
     }
