@@ -80,6 +80,7 @@ public class NewsAdapter extends BaseListAdapter {
 
         private void showDetails(View view) {
             // The message is taken at the holder's current adapter position when clicked.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             MessageBottomSheetDialog dualOptionDialog = new MessageBottomSheetDialog((Message) items.get(getAdapterPosition()));
             dualOptionDialog.show(activity.getSupportFragmentManager(), "");
         }
