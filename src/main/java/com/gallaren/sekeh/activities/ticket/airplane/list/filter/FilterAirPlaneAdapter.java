@@ -131,6 +131,7 @@ public class FilterAirPlaneAdapter extends DelegatingAdapter<LandaZa> {
         }
 
         private void onSortClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Only type 1 rows are cleared, so sorting is a single choice that leaves the other
             // groups' selections alone.
             for (LandaZa sort : getItems()) {
@@ -168,6 +169,7 @@ public class FilterAirPlaneAdapter extends DelegatingAdapter<LandaZa> {
 
         private void onSellTypeClick(View view) {
             // at least one must be selected or maximum is 3
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (getItems().get(getAdapterPosition()).isSelected() && sellTypeCount != 1) {
                 getItems().get(getAdapterPosition()).setSelected(false);
                 sellTypeCount--;
@@ -203,6 +205,7 @@ public class FilterAirPlaneAdapter extends DelegatingAdapter<LandaZa> {
 
         private void onFlightTypeClick(View view) {
             // at least one must be selected or maximum is 4
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (getItems().get(getAdapterPosition()).isSelected() && flightTypeCount != 1) {
                 getItems().get(getAdapterPosition()).setSelected(false);
                 flightTypeCount--;
@@ -231,6 +234,7 @@ public class FilterAirPlaneAdapter extends DelegatingAdapter<LandaZa> {
         private void onSwitchClick(View view) {
             // Reads the model rather than the switch, then writes the inverted value to both.
             // There is no rebind, since only this row changes.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             boolean status = getItems().get(getAdapterPosition()).isSelected();
             switchAvailable.setChecked(!status);
             getItems().get(getAdapterPosition()).setSelected(!status);
