@@ -360,7 +360,7 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
          * Returns false so the long press is not consumed.
          */
         private boolean onLongPress(View v) {
-            if (longClickListener != null) {
+            if (longClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 longClickListener.onItemSelected(getItems().get(getAdapterPosition()), getAdapterPosition());
             }
             return false;
