@@ -94,6 +94,7 @@ public class PremiumAdapter extends BaseListAdapter<PremiumModel> {
         }
 
         private void onItemClicked(View v) {
+            if (getBindingAdapterPosition() < 0) return;
             openMenuTarget(getBindingAdapterPosition());
         }
     }
