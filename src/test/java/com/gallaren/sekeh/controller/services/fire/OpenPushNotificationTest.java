@@ -71,6 +71,15 @@ public class OpenPushNotificationTest {
         assertEquals("https://news.example/card", next(home).getIntent().getStringExtra("url"));
     }
 
+    @Test
+    public void dataOnlyPushPostsNothing() {
+        Bundle push = new Bundle();
+        push.putString("web_link", "https://news.example/offer");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
     /** Hands the service a notification message with a web link, as Firebase does. */
     private static void deliver(String title, String body, String link) {
         Bundle push = new Bundle();
