@@ -75,7 +75,7 @@ public class RohamAdapter extends DelegatingAdapter<ResponseVoiceAssistant> {
     private void openStatementInquiry(ResponseVoiceAssistant model, String cardNumber) {
         String pan;
         if (model.getSelectedSourceCards() != null) {
-            pan = cards.get(model.getSelectedSourceCards().get(0)).maskedPan;
+            pan = model.getSelectedSourceCards().get(0) < cards.size() ? cards.get(model.getSelectedSourceCards().get(0)).maskedPan : "";
         } else {
             // A null source card number becomes "", which blocks the launch below.
             pan = (model.getChargeDataResponse().getSourceCardNumber() != null) ? model.getChargeDataResponse().getSourceCardNumber() : "";
@@ -94,7 +94,7 @@ public class RohamAdapter extends DelegatingAdapter<ResponseVoiceAssistant> {
     private void openShopping(ResponseVoiceAssistant model, String cardNumber) {
         String pan;
         if (model.getSelectedSourceCards() != null) {
-            pan = cards.get(model.getSelectedSourceCards().get(0)).pan;
+            pan = model.getSelectedSourceCards().get(0) < cards.size() ? cards.get(model.getSelectedSourceCards().get(0)).pan : "";
         } else {
             pan = (model.getChargeDataResponse().getSourceCardNumber() != null) ? model.getChargeDataResponse().getSourceCardNumber() : "";
         }
@@ -118,7 +118,7 @@ public class RohamAdapter extends DelegatingAdapter<ResponseVoiceAssistant> {
     private void openSimTopUpCard(ResponseVoiceAssistant model, String cardNumber) {
         String pan;
         if (model.getSelectedSourceCards() != null) {
-            pan = cards.get(model.getSelectedSourceCards().get(0)).maskedPan;
+            pan = model.getSelectedSourceCards().get(0) < cards.size() ? cards.get(model.getSelectedSourceCards().get(0)).maskedPan : "";
         } else {
             pan = (model.getChargeDataResponse().getSourceCardNumber() != null) ? model.getChargeDataResponse().getSourceCardNumber() : "";
         }
