@@ -44,9 +44,7 @@ public class BillPaymentReceipt extends BillPaymentModel {
                     // The literal fallback title is used only when additionalData is null.
                     // Otherwise name is shown even if it is null.
                     title.setText(additionalData != null ? additionalData.name : "\u0642\u0628\u0636 \u062e\u062f\u0645\u0627\u062a\u06cc");
-                    // The amount is narrowed to int before formatting, so values above
-                    // 2,147,483,647 wrap around.
-                    amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsInt(request.commandParams.amount.intValue())));
+                    amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsText(request.commandParams.amount.toString())));
 
                 } else {
                     it.setLayoutResource(R.layout.inquery_bill_car_penalty_view);
@@ -55,7 +53,7 @@ public class BillPaymentReceipt extends BillPaymentModel {
                     TextView txtType = inflate.findViewById(R.id.txtType);
                     amount = inflate.findViewById(R.id.txtAmount);
                     txtType.setText(additionalData.getFineType());
-                    amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsInt(request.commandParams.amount.intValue())));
+                    amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsText(request.commandParams.amount.toString())));
 
                 }
                 // The stub itself is returned, not the inflated view, for both layouts.
