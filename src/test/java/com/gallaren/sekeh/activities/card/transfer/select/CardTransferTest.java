@@ -69,4 +69,11 @@ public class CardTransferTest {
         waitFor(() -> shows(select, "The destination card is not known to the bank"));
         assertFalse(select.isFinishing());
     }
+
+    @Test
+    public void separatorAloneCountsAsNoAmount() {
+        Activity select = menu("MONEY_TRANSFER");
+        type(select.findViewById(R.id.editViewAmount), ",");
+        assertEquals("0 تومان", ((TextView) select.findViewById(R.id.txtAmount)).getText().toString());
+    }
 }
