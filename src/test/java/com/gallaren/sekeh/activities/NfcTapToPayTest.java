@@ -72,6 +72,14 @@ public class NfcTapToPayTest {
         tap(nfc, R.id.imageViewBack); // the user leaves the screen once paid
     }
 
+    @Test
+    public void aSelectThatEndsWithTheExpectedLengthIsAccepted() {
+        // readers commonly close the SELECT with Le = 00
+        byte[] select = Arrays.copyOf(SELECT, SELECT.length + 1);
+        ManaApduService hce = Robolectric.buildService(ManaApduService.class).create().get();
+        assertArrayEquals(OK, hce.processCommandApdu(select, null));
+    }
+
     private static String token() {
         CardModel card = AppDatabaseHolder.getDatabase().cardDao().findByName(PAN);
         return card == null || card.token == null || card.token.isEmpty() ? null : card.token;
