@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.ShowStatmentInqueryActivity;
+import com.gallaren.sekeh.utils.SekehUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,6 +82,12 @@ public class CardBalanceTest {
         waitFor(() -> shows(inquiry, "رمز دوم کارت را وارد کنید"));
         assertFalse(inquiry.isFinishing());
         assertTrue(host.server.requests().stream().noneMatch(r -> r.path.contains("balance")));
+    }
+
+    @Test
+    public void answerTimeWithoutAnOffsetIsShownLikeOneWithIt() {
+        assertEquals(SekehUtils.formatPersianDateAndTime("2026-12-16 10:20:30+0330"),
+                SekehUtils.formatPersianDateAndTime("2026-12-16 10:20:30"));
     }
 
     private static void fill(Activity inquiry, String pin2) {
