@@ -123,4 +123,15 @@ public class BuyMerchantInsuranceTest {
         assertNull(started(form));
         assertFalse(paths(host).contains("v1/merchantInsurance/saveOrder"));
     }
+
+    @Test
+    public void anotherProvinceClearsTheCityPickedBefore() {
+        FragmentActivity form = form("Reza");
+        FormInputsBinding f = binding(form);
+        sheet(form, f.shebaInput);
+        pickFromSheet(form, 1);
+        f.rootLayout.performClick();
+        waitForText(form, "نام شهر را وارد کنید");
+        assertFalse(paths(host).contains("v1/merchantInsurance/saveOrder"));
+    }
 }
