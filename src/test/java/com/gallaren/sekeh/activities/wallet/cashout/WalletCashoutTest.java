@@ -57,11 +57,7 @@ public class WalletCashoutTest {
 
     @Test
     public void shortIbanShowsTheMessageAndSendsNothing() {
-        Session.signIn(host, PHONE);
-        host.server.bank().services().openWallet(PHONE, 200_000, "12345");
-        NewWalletActivity home = wallet();
-        tap(home, R.id.cashout);
-        WalletCashoutActivity form = next(home);
+        WalletCashoutActivity form = cashoutForm();
         int before = host.server.requests().size();
         type(form.findViewById(R.id.edit_sheba), "0501700000");
         type(form.findViewById(R.id.edit_rial), "80000");
@@ -73,11 +69,7 @@ public class WalletCashoutTest {
 
     @Test
     public void payerIdTooLongShowsTheMessageAndSendsNothing() {
-        Session.signIn(host, PHONE);
-        host.server.bank().services().openWallet(PHONE, 200_000, "12345");
-        NewWalletActivity home = wallet();
-        tap(home, R.id.cashout);
-        WalletCashoutActivity form = next(home);
+        WalletCashoutActivity form = cashoutForm();
         int before = host.server.requests().size();
         type(form.findViewById(R.id.edit_sheba), "050170000000123456789012");
         type(form.findViewById(R.id.edit_rial), "80000");
@@ -85,5 +77,15 @@ public class WalletCashoutTest {
         tap(form, R.id.buttonNext);
         waitForText(form, form.getString(R.string.bad_payerId));
         assertTrue(host.server.requests().stream().skip(before).noneMatch(r -> r.path.contains("cashOut")));
+    }
+
+    /** Opens the cash-out form from a wallet holding 200,000. */
+    private WalletCashoutActivity cashoutForm() {
+        Session.signIn(host, PHONE);
+        host.server.bank().services().openWallet(PHONE, 200_000, "12345");
+        NewWalletActivity home = wallet();
+        tap(home, R.id.cashout);
+        WalletCashoutActivity form = next(home);
+        return form;
     }
 }

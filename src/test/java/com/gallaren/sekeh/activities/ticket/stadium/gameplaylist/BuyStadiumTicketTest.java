@@ -29,19 +29,8 @@ public class BuyStadiumTicketTest {
 
     @Test
     public void twoHostSeatsArePaidAndTheTicketShowsItsCode() {
-        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 1_000_000, "Test User");
-        Activity home = home(host, PHONE);
-        settle();
-        Activity games = menu(home, "STADIUM_TICKET");
-        tapRow(games.findViewById(R.id.lstItems), 0);
-        FragmentActivity reserve = next(games);
+        FragmentActivity reserve = reserveWithTwoHostSeats();
         long price = Long.parseLong(((TextView) reserve.findViewById(R.id.amount)).getText().toString().replaceAll("\\D", ""));
-        type(reserve, R.id.edtName, "Ali");
-        type(reserve, R.id.edtLastName, "Rezaei");
-        type(reserve, R.id.edtPhone, "09121234567");
-        tap(reserve, R.id.place);
-        pickFromSheet(reserve, 0);
-        tap(reserve, R.id.inc);
         tap(reserve, R.id.buttonNext);
         Activity receipt = payByCard(next(reserve));
         settle();
@@ -56,19 +45,8 @@ public class BuyStadiumTicketTest {
 
     @Test
     public void seatCountShownAfterReturningIsTheOnePaid() {
-        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 1_000_000, "Test User");
-        Activity home = home(host, PHONE);
-        settle();
-        Activity games = menu(home, "STADIUM_TICKET");
-        tapRow(games.findViewById(R.id.lstItems), 0);
-        FragmentActivity reserve = next(games);
+        FragmentActivity reserve = reserveWithTwoHostSeats();
         long price = Long.parseLong(((TextView) reserve.findViewById(R.id.amount)).getText().toString().replaceAll("\\D", ""));
-        type(reserve, R.id.edtName, "Ali");
-        type(reserve, R.id.edtLastName, "Rezaei");
-        type(reserve, R.id.edtPhone, "09121234567");
-        tap(reserve, R.id.place);
-        pickFromSheet(reserve, 0);
-        tap(reserve, R.id.inc);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(reserve);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(reserve);
         assertTrue(shows(reserve, " 1 نفر"));
@@ -94,5 +72,22 @@ public class BuyStadiumTicketTest {
         waitForText(reserve, "جایگاه خود را وارد کنید.");
         assertFalse(reserve.isFinishing());
         assertEquals(null, started(reserve));
+    }
+
+    /** Fills the first match's form for the host stand and steps the seats up to two. */
+    private FragmentActivity reserveWithTwoHostSeats() {
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 1_000_000, "Test User");
+        Activity home = home(host, PHONE);
+        settle();
+        Activity games = menu(home, "STADIUM_TICKET");
+        tapRow(games.findViewById(R.id.lstItems), 0);
+        FragmentActivity reserve = next(games);
+        type(reserve, R.id.edtName, "Ali");
+        type(reserve, R.id.edtLastName, "Rezaei");
+        type(reserve, R.id.edtPhone, "09121234567");
+        tap(reserve, R.id.place);
+        pickFromSheet(reserve, 0);
+        tap(reserve, R.id.inc);
+        return reserve;
     }
 }

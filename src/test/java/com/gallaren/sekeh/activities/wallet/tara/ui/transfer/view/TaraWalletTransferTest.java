@@ -34,14 +34,7 @@ public class TaraWalletTransferTest {
 
     @Test
     public void transferShowsReceiptThenTooMuchIsRefused() {
-        host.server.bank().signIn(FRIEND);
-        Session.signIn(host, PHONE);
-        host.server.bank().services().fundTara(PHONE, 90_000);
-        Activity splash = menu("TARA_EWALLET"); // first use: the introduction, then its start button
-        ((SplashActivityBinding) binding(splash)).closeButton.performClick();
-        TaraHomeActivity home = next(splash);
-        waitForText(home, "T91");
-        ((HomeScreenBinding) binding(home)).footerCardTwo.performClick();
+        TaraHomeActivity home = homeWithTransferTapped();
         TransferActivity transfer = next(home);
         PhoneInfoBinding form = binding(transfer);
         type(form.editSecondary, FRIEND);
@@ -59,14 +52,7 @@ public class TaraWalletTransferTest {
 
     @Test
     public void retryAfterAFailedTransferSendsItAgain() {
-        host.server.bank().signIn(FRIEND);
-        Session.signIn(host, PHONE);
-        host.server.bank().services().fundTara(PHONE, 90_000);
-        Activity splash = menu("TARA_EWALLET");
-        ((SplashActivityBinding) binding(splash)).closeButton.performClick();
-        TaraHomeActivity home = next(splash);
-        waitForText(home, "T91");
-        ((HomeScreenBinding) binding(home)).footerCardTwo.performClick();
+        TaraHomeActivity home = homeWithTransferTapped();
         TransferActivity transfer = next(home);
         PhoneInfoBinding form = binding(transfer);
         type(form.editSecondary, FRIEND);
@@ -79,14 +65,7 @@ public class TaraWalletTransferTest {
 
     @Test
     public void recreatedScreenDoesNotReopenTheReceipt() {
-        host.server.bank().signIn(FRIEND);
-        Session.signIn(host, PHONE);
-        host.server.bank().services().fundTara(PHONE, 90_000);
-        Activity splash = menu("TARA_EWALLET");
-        ((SplashActivityBinding) binding(splash)).closeButton.performClick();
-        TaraHomeActivity home = next(splash);
-        waitForText(home, "T91");
-        ((HomeScreenBinding) binding(home)).footerCardTwo.performClick();
+        TaraHomeActivity home = homeWithTransferTapped();
         ActivityController<TransferActivity> screen = Robolectric.buildActivity(TransferActivity.class, started(home)).setup();
         PhoneInfoBinding form = binding(screen.get());
         type(form.editSecondary, FRIEND);
@@ -96,5 +75,18 @@ public class TaraWalletTransferTest {
         screen.recreate();
         idle(200);
         assertNull(started(screen.get()));
+    }
+
+    /** Signs in with Tara credit, passes the introduction and taps the transfer button. */
+    private TaraHomeActivity homeWithTransferTapped() {
+        host.server.bank().signIn(FRIEND);
+        Session.signIn(host, PHONE);
+        host.server.bank().services().fundTara(PHONE, 90_000);
+        Activity splash = menu("TARA_EWALLET"); // first use: the introduction, then its start button
+        ((SplashActivityBinding) binding(splash)).closeButton.performClick();
+        TaraHomeActivity home = next(splash);
+        waitForText(home, "T91");
+        ((HomeScreenBinding) binding(home)).footerCardTwo.performClick();
+        return home;
     }
 }
