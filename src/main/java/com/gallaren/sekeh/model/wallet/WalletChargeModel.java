@@ -36,11 +36,11 @@ public class WalletChargeModel extends DirectPayment {
     public WalletResponseModel response;
 
     /**
-     * expireDate, description and number go into CardAuthenticateData. The other arguments go
-     * straight into the command params.
+     * cvv2, expDate and pin go into CardAuthenticateData. The other arguments go straight into
+     * the command params.
      */
-    public WalletChargeModel(String amount, long getAmount, String cardNumber, String plainPin, String expireDate, String description, String number) {
-        request = new ChargeRequest(amount, getAmount, cardNumber, plainPin, expireDate, description, number);
+    public WalletChargeModel(String mobileNumber, long amount, String pan, String maskedPan, String cvv2, String expDate, String pin) {
+        request = new ChargeRequest(mobileNumber, amount, pan, maskedPan, cvv2, expDate, pin);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class WalletChargeModel extends DirectPayment {
      */
     public class ChargeRequest extends RequestModel {
 
-        public ChargeRequest(String amount, long getAmount, String cardNumber, String plainPin, String expireDate, String description, String number) {
-            commandParams = new WalletChargeCommandParams(amount, getAmount, new CardAuthenticateData(expireDate, description, number), cardNumber, plainPin);
+        public ChargeRequest(String mobileNumber, long amount, String pan, String maskedPan, String cvv2, String expDate, String pin) {
+            commandParams = new WalletChargeCommandParams(mobileNumber, amount, new CardAuthenticateData(cvv2, expDate, pin), pan, maskedPan);
         }
 
         @SerializedName("commandParams")
