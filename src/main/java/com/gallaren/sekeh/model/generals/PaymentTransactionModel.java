@@ -26,7 +26,7 @@ public abstract class PaymentTransactionModel<T extends ResponseModel> extends T
     @SerializedName("additionalData")
     public AdditionalData additionalData = new AdditionalData();
 
-    public abstract void setCardData(String pan, String maskedPan, String cvv2, CardAuthenticateData authData);
+    public abstract void setCardData(String password, String pan, String maskedPan, CardAuthenticateData cardAuthenticateData);
     public abstract void pay(ApiCallback<T> apiCallback);
     public abstract TopRecieptViewHolder getTopReceiptViewHolder();
     public abstract ServiceReceipt buildReceipt(T responseModel);

@@ -11,8 +11,8 @@ import app.receipt2.ServiceReceipt;
 import app.transaction.history.TransactionHistoryItem;
 
 /**
- * Separate base for TSM payments. setCardData takes a mobile number instead of authentication
- * data, and every subclass must supply the merchant id.
+ * Separate base for TSM payments. setCardData takes the cvv2 instead of authentication data, and
+ * every subclass must supply the merchant id.
  */
 public abstract class TSMPaymentTransactionModel<T extends ResponseModel> extends TransactionModel {
     @SerializedName("isWallet")
@@ -24,7 +24,7 @@ public abstract class TSMPaymentTransactionModel<T extends ResponseModel> extend
     @SerializedName("additionalData")
     public AdditionalData additionalData = new AdditionalData();
 
-    public abstract void setCardData(String pan, String maskedPan, String cvv2, String mobileNo);
+    public abstract void setCardData(String password, String pan, String maskedPan, String cvv2);
 
     public abstract void pay(ApiCallback apiCallback);
 

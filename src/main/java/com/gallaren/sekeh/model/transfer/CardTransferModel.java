@@ -82,7 +82,7 @@ public class CardTransferModel extends PaymentTransactionModel {
      * numbers.
      */
     @Override
-    public void setCardData(String amount, String pan, String maskPan, CardAuthenticateData cardAuthenticateData) {
+    public void setCardData(String password, String pan, String maskPan, CardAuthenticateData cardAuthenticateData) {
         request.commandParams.cardAuthenticateData = cardAuthenticateData;
         request.commandParams.pan = pan;
         request.commandParams.maskedPan = maskPan;

@@ -57,11 +57,11 @@ public class TSMCardTransferModel extends TSMPaymentTransactionModel {
     }
 
     /**
-     * The amount argument is not used. The card is authenticated by cvv2 here, not by
+     * The password argument is not used. The card is authenticated by cvv2 here, not by
      * CardAuthenticateData.
      */
     @Override
-    public void setCardData(String amount, String pan, String maskPan, String cvv2) {
+    public void setCardData(String password, String pan, String maskPan, String cvv2) {
         request.commandParams.pan = pan;
         request.commandParams.maskedPan = maskPan;
         request.commandParams.cvv2 = cvv2;
