@@ -27,7 +27,7 @@ public interface DynamicPinContract {
 
         void startTimer();
 
-        void setSecondPin(String pan);
+        void setSecondPin(String pin);
 
         /**
          * Called once, from the presenter constructor, with the flags it was given.
