@@ -20,9 +20,9 @@ public class QR5 {
     public String MAC;
 
 
-    public QR5(String str) {
+    public QR5(String payload) {
         // comma-separated payload; fields 3 to 7 hold terminal id, date-time, RRN, amount and MAC
-        String[] sep = str.split(",");
+        String[] sep = payload.split(",");
         TID = sep[3];
         DateTime = sep[4];
         QRRRN = String.valueOf(sep[5]);
