@@ -142,10 +142,10 @@ public class ResponseModel implements Serializable {
      */
     public String getPersianDate() {
         try {
-            Date date2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateTime);
+            Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateTime);
             // Formats back to yyyy-MM-dd before the Jalali conversion. The output is zero-padded
             // as year/month/day, for example 1399/01/05.
-            return new JalaliDate().setGregorianAndFormat(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date2), "%4d/%02d/%02d");
+            return new JalaliDate().setGregorianAndFormat(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date), "%4d/%02d/%02d");
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
