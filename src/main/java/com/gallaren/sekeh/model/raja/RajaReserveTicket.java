@@ -26,8 +26,8 @@ public class RajaReserveTicket {
     public ReserveTicketResponse response;
 
 
-    public RajaReserveTicket(List<TicketInfoModel> ArrayList) {
-        this.request = new ReserveTicketRequest(ArrayList);
+    public RajaReserveTicket(List<TicketInfoModel> ticketInfos) {
+        this.request = new ReserveTicketRequest(ticketInfos);
     }
 
     public class ReserveTicketResponse extends ResponseModel {
@@ -45,8 +45,8 @@ public class RajaReserveTicket {
         @SerializedName("commandParams")
         public RajaReserveCommandParams commandParams;
 
-        public ReserveTicketRequest(List<TicketInfoModel> ArrayList) {
-            this.commandParams = new RajaReserveCommandParams(ArrayList);
+        public ReserveTicketRequest(List<TicketInfoModel> ticketInfos) {
+            this.commandParams = new RajaReserveCommandParams(ticketInfos);
 
         }
 
