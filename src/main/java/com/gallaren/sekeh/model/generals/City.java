@@ -32,7 +32,7 @@ public class City extends SimpleData {
         if (obj instanceof City)
             return ((City) obj).name.equals(this.name);
         else if (obj instanceof String)
-            return ((String) obj).equals(this.name);
+            return obj.equals(this.name);
         return super.equals(obj);
     }
 

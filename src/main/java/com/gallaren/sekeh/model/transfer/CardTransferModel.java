@@ -175,7 +175,7 @@ public class CardTransferModel extends PaymentTransactionModel {
         // The date comes from this.response, not the argument. Any exception, such as a null
         // response, leaves the date unset, and the receipt is still built.
         try {
-            receipt.date = SekehUtils.formatPersianDateTime(((ResponseModel) this.response).dateTime);
+            receipt.date = SekehUtils.formatPersianDateTime(this.response.dateTime);
         } catch (Exception e) {
         }
         receipt.name = additionalData.cardHolderName;

@@ -130,7 +130,7 @@ public class TSMCardTransferModel extends TSMPaymentTransactionModel {
         // The date comes from this.response, not the argument. Any exception leaves
         // the date unset, and the receipt is still built.
         try {
-            receipt.date = SekehUtils.formatPersianDateTime(((ResponseModel) this.response).dateTime);
+            receipt.date = SekehUtils.formatPersianDateTime(this.response.dateTime);
         } catch (Exception e) {
         }
         receipt.name = this.additionalData.cardHolderName;
