@@ -57,7 +57,7 @@ public class BillPaymentModel extends PaymentTransactionModel {
      */
     @Override
     public ServiceReceipt buildReceipt(ResponseModel response) {
-        return new ReceiptBuilder().setTransactionType(TransactionType2.valueOf(this.additionalData.trnsactionType)).setName(this.additionalData.name).setPan(request.commandParams.pan).setMaskedPan(request.commandParams.maskedPan).setBillId(request.commandParams.billId).setPaymentId(request.commandParams.paymentId).setAmount(request.commandParams.amount).setReferenceNumber((response).referenceNumber).setSuccessful(true).setMessage(AppContext.getContext().getString(R.string.transaction_successful)).setPayerId(additionalData.payerId).setTaxCode(response.taxCode).setDateTime(SekehUtils.formatPersianDateTime(response.dateTime)).setAdditionalData(additionalData).build();
+        return new ReceiptBuilder().setTransactionType(TransactionType2.valueOf(this.additionalData.trnsactionType)).setName(this.additionalData.name).setPan(request.commandParams.pan).setMaskedPan(request.commandParams.maskedPan).setBillId(request.commandParams.billId).setPaymentId(request.commandParams.paymentId).setAmount(request.commandParams.amount).setReferenceNumber(response.referenceNumber).setSuccessful(true).setMessage(AppContext.getContext().getString(R.string.transaction_successful)).setPayerId(additionalData.payerId).setTaxCode(response.taxCode).setDateTime(SekehUtils.formatPersianDateTime(response.dateTime)).setAdditionalData(additionalData).build();
     }
 
     @Override
@@ -110,9 +110,8 @@ public class BillPaymentModel extends PaymentTransactionModel {
                 TextView amount = inflated.findViewById(R.id.amount);
                 billId.setText(request.commandParams.billId);
                 billPayment.setText(request.commandParams.paymentId);
-                AdditionalData additionalData_ = additionalData;
                 // Falls back to a fixed title when additionalData is null.
-                String title = additionalData_ != null ? additionalData_.name : "\u0642\u0628\u0636 \u062e\u062f\u0645\u0627\u062a\u06cc";
+                String title = additionalData != null ? additionalData.name : "\u0642\u0628\u0636 \u062e\u062f\u0645\u0627\u062a\u06cc";
                 billTitle.setText(title);
                 // The Long amount is formatted whole. A null amount throws.
                 amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsText(request.commandParams.amount.toString())));
