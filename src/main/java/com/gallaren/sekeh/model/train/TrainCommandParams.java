@@ -4,7 +4,6 @@ import com.gallaren.sekeh.model.generals.CommandParamsModel;
 import com.gallaren.sekeh.utils.SekehUtils;
 
 import java.util.Calendar;
-import java.util.UUID;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -55,10 +54,8 @@ public class TrainCommandParams extends CommandParamsModel {
      * milliseconds, so it needs the app context to be available.
      */
     public void reNewTrackingCode() {
-        UUID builder = SekehUtils.generateDeviceUuid(SekehUtils.getAppContext(),
-                String.valueOf(Calendar.getInstance().getTimeInMillis()));
-
-        trackingCode = builder.toString();
+        trackingCode = SekehUtils.generateDeviceUuid(SekehUtils.getAppContext(),
+                String.valueOf(Calendar.getInstance().getTimeInMillis())).toString();
     }
 
     public void setToDate(String toDate) {
