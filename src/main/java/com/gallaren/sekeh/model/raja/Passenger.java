@@ -129,7 +129,6 @@ public class Passenger implements Serializable {
      * setIranianFromString accepts.
      */
     public boolean isAdult() {
-        new JalaliDate();
         JalaliDate d = new JalaliDate();
         d.setIranianFromString(this.getBirthDate());
         JalaliDate now = new JalaliDate();
