@@ -28,17 +28,17 @@ public final class IdentityInquirer implements IdentityService {
         this.presenter = presenter;
     }
 
-    private static final void inquire(String publicKey, String chequeId, String chequeInquiryRequestId, int receiveType, String identityCode, String pan, IdentityPresenter this$0, SingleEmitter emitter) {
+    private static final void inquire(String publicKey, String chequeId, String chequeInquiryRequestId, int receiveType, String identityCode, String pan, IdentityPresenter presenter, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(publicKey, "$publicKey");
         Intrinsics.checkNotNullParameter(chequeId, "$chequeId");
         Intrinsics.checkNotNullParameter(chequeInquiryRequestId, "$chequeInquiryRequestId");
         Intrinsics.checkNotNullParameter(identityCode, "$identityCode");
         Intrinsics.checkNotNullParameter(pan, "$pan");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Uses publicKey as the token. The submit flow in IdentityPresenter uses secretKey
         // instead.
-        ChequeService.withToken(publicKey).inquireReceiver(chequeId, chequeInquiryRequestId, receiveType, identityCode, pan, new IdentityInquiryCallback(identityCode, emitter, this$0));
+        ChequeService.withToken(publicKey).inquireReceiver(chequeId, chequeInquiryRequestId, receiveType, identityCode, pan, new IdentityInquiryCallback(identityCode, emitter, presenter));
     }
 
     @Override

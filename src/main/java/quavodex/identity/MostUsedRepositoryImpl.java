@@ -24,19 +24,19 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
      * Holds the emitter of the latest get() subscription. Each subscription replaces it.
      */
     public ObservableEmitter<Identity> identities;
-    private final app.mostused.MostUsedRepository u4MostUsedRepository;
+    private final app.mostused.MostUsedRepository mostUsedRepository;
 
     public MostUsedRepositoryImpl(app.mostused.MostUsedRepository favoriteTask) {
         Intrinsics.checkNotNullParameter(favoriteTask, "favoriteTask");
-        this.u4MostUsedRepository = favoriteTask;
+        this.mostUsedRepository = favoriteTask;
     }
 
-    private static final void subscribeSave(MostUsedRepositoryImpl this$0, ObjectRef favoriteToAdd, MostUsedModel ExistingMostUsed, SingleEmitter emitter) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void subscribeSave(MostUsedRepositoryImpl repository, ObjectRef favoriteToAdd, MostUsedModel ExistingMostUsed, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(favoriteToAdd, "$favoriteToAdd");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The flag is true only when an existing entry was passed to saveMostUsed.
-        this$0.u4MostUsedRepository.saveMostUsed((MostUsedModel) favoriteToAdd.element, ExistingMostUsed != null, (ApiCallback) new AddCallback(emitter));
+        repository.mostUsedRepository.saveMostUsed((MostUsedModel) favoriteToAdd.element, ExistingMostUsed != null, (ApiCallback) new AddCallback(emitter));
     }
 
     public final void setIdentities(ObservableEmitter<Identity> identities) {
@@ -61,12 +61,12 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
         return single;
     }
 
-    private static final void subscribeGet(MostUsedRepositoryImpl this$0, ObservableEmitter emitter) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void subscribeGet(MostUsedRepositoryImpl repository, ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        this$0.setIdentities(emitter);
+        repository.setIdentities(emitter);
         // Every subscription to get() starts a new load.
-        this$0.u4MostUsedRepository.getMostUsed((ApiCallback) new LoadCallback(emitter));
+        repository.mostUsedRepository.getMostUsed((ApiCallback) new LoadCallback(emitter));
     }
 
     @Override
