@@ -71,10 +71,9 @@ public final class TimePickerDialog extends BottomSheetDialogFragment {
         binding.minutePicker.setFormatter(value -> formatMinute(value));
 
         // buttons
-        final TimePickerDialog self = this;
         // titleText acts as the OK button and backImage as cancel.
-        binding.titleText.setOnClickListener((view) -> self.onOkClicked(view));
-        binding.backImage.setOnClickListener((view) -> self.onCancelClicked(view));
+        binding.titleText.setOnClickListener((view) -> onOkClicked(view));
+        binding.backImage.setOnClickListener((view) -> onCancelClicked(view));
     }
 
     @NonNull
