@@ -16,11 +16,11 @@ public final class ResourceCompat {
     /**
      * Delegates to ContextCompat, so the lookup works the same across platform versions.
      */
-    public static ColorStateList getColorStateList(Context context, int i10) {
-        return ContextCompat.getColorStateList(context, i10);
+    public static ColorStateList getColorStateList(Context context, int resId) {
+        return ContextCompat.getColorStateList(context, resId);
     }
 
-    public static Drawable getDrawable(Context context, int i10) {
-        return ResourceManagerInternal.get().getDrawable(context, i10);
+    public static Drawable getDrawable(Context context, int resId) {
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -56,24 +56,24 @@ public final class MerchantListFragment extends Fragment {
      */
     private final Lazy<TicketViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TicketViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
-    private static final void invokeObserver(Function1 function1, Object obj) {
-        function1.invoke(obj);
+    private static final void invokeObserver(Function1 observer, Object value) {
+        observer.invoke(value);
     }
 
     // Opens the merchant item screen only when the merchant has items and a contract id.
     private static final void onMerchantClicked(MerchantListFragment fragment, OfflineMerchant offlineMerchant) {
         Collection<?> merchantList = offlineMerchant.getMerchantList();
         if (merchantList != null) {
-            boolean z = true;
+            boolean canOpen = true;
             if (!merchantList.isEmpty()) {
                 String contractId = offlineMerchant.getContractId();
                 if (contractId == null || contractId.length() == 0) {
-                    z = false;
+                    canOpen = false;
                 }
             } else {
-                z = false;
+                canOpen = false;
             }
-            if (z) {
+            if (canOpen) {
                 Intent intent = new Intent(fragment.getActivity(), TaraMerchantItemActivity.class);
                 // The extra key is the enum constant's name, not its ordinal.
                 intent.putExtra(RequestParams.ParamKey.TARA_MERCHANT_ITEM.name(), offlineMerchant.getContractId());
