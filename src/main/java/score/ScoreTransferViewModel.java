@@ -35,15 +35,14 @@ public final class ScoreTransferViewModel extends RequestViewModel {
         Object value;
         if (this.amount.length() == 0) {
             result = getResult();
-            SnackBarResource.Companion companion = SnackBarResource.Companion;
-            value = companion.error("تعداد مورد نظر جهت انتقال را وارد نمایید.", null);
+            value = SnackBarResource.Companion.error("تعداد مورد نظر جهت انتقال را وارد نمایید.", null);
         } else {
-            boolean z = true;
+            boolean destinationEmpty = true;
 
             if (this.destination.length() != 0) {
-                z = false;
+                destinationEmpty = false;
             }
-            if (z) {
+            if (destinationEmpty) {
                 result = getResult();
                 value = SnackBarResource.Companion.error("شناسه کیف مقصد را وارد نمایید.", null);
             } else if (this.destination.length() >= 14) {
@@ -59,11 +58,11 @@ public final class ScoreTransferViewModel extends RequestViewModel {
         result.postValue(value);
     }
 
-    public final void setDestination(String str) {
-        this.destination = str;
+    public final void setDestination(String destination) {
+        this.destination = destination;
     }
 
-    public final void setAmount(String str) {
-        this.amount = str;
+    public final void setAmount(String amount) {
+        this.amount = amount;
     }
 }

@@ -108,10 +108,7 @@ public final class TicketViewModel extends DisposableViewModel {
                 // Must be saved before submitPayment, which reads the key and cert back from
                 // AppStorage rather than from this argument.
                 new AppStorage(TicketViewModel.this.getApplication()).saveSbData(certificate);
-                TicketViewModel ticketViewModel = TicketViewModel.this;
-                String str = data;
-                RegisterDataModel registerDataModel = registerData;
-                ticketViewModel.submitPayment(str, registerDataModel, certificate.getWalletId());
+                TicketViewModel.this.submitPayment(data, registerData, certificate.getWalletId());
             }
 
             public void onFailed(@NotNull ExceptionModel exception, @NotNull Object... args) {
