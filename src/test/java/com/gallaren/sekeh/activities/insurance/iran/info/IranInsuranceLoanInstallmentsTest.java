@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static testing.Screens.*;
 
 /**
- * Job iran-insurance-loan-installments (unreached: opened by its intent). The first commit's
+ * Job iran-insurance-loan-installments (unreached: opened by its intent). The app's
  * inquiry ends at the insurance id's checks (nothing is sent after them), so those checks are
  * the job: a missing id and one of the wrong length are refused on the screen.
  */
