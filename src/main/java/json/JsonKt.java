@@ -9,8 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class JsonKt {
     @NotNull
-    public static final String toJson(@NotNull Object $this$toJson) {
-        String json = new GsonBuilder().create().toJson($this$toJson);
-        return json;
+    public static final String toJson(@NotNull Object value) {
+        return new GsonBuilder().create().toJson(value);
     }
 }
