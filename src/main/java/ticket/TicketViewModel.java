@@ -237,8 +237,8 @@ public final class TicketViewModel extends DisposableViewModel {
                 getResult().postValue(SnackBarResource.Companion.warn("لطفا تابعیت خود را انتخاب کنید.", null));
                 return;
             }
-            RegisterDataModel value2 = (RegisterDataModel) this.identificationData.getValue();
-            CharSequence identificationNumber = value2 == null ? null : value2.getIdentificationNumber();
+            RegisterDataModel identification = (RegisterDataModel) this.identificationData.getValue();
+            CharSequence identificationNumber = identification == null ? null : identification.getIdentificationNumber();
             if (identificationNumber == null || identificationNumber.length() == 0) {
                 getResult().postValue(SnackBarResource.Companion.warn("لطفا کد ملی/شماره گذرنامه خود را وارد نمایید.", null));
                 return;
@@ -250,17 +250,16 @@ public final class TicketViewModel extends DisposableViewModel {
             }
             // The chosen nationality type is copied into the identification data before
             // serializing, so the signed JSON includes it.
-            RegisterDataModel value3 =(RegisterDataModel) this.identificationData.getValue();
-            if (value3 != null) {
-                String identificationType2 = value.getIdentificationType();
-                value3.setIdentificationType(identificationType2);
+            RegisterDataModel identificationModel =(RegisterDataModel) this.identificationData.getValue();
+            if (identificationModel != null) {
+                identificationModel.setIdentificationType(value.getIdentificationType());
             }
 
-            // This JSON string is exactly what submitPayment signs and sends. value3 and
+            // This JSON string is exactly what submitPayment signs and sends. identificationModel and
             // registerData are read from the same LiveData.
-            String data = new Gson().toJson(value3);
+            String data = new Gson().toJson(identificationModel);
             RegisterDataModel registerData = (RegisterDataModel) this.identificationData.getValue();
-            requestPayment(data, value3, registerData);
+            requestPayment(data, identificationModel, registerData);
         }
     }
 
