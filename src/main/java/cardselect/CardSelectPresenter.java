@@ -69,8 +69,8 @@ public class CardSelectPresenter implements ResultHandler {
 
         String resultMessage;
 
-        String[] errorCodes1 = errorCodes[0].split("\n");
-        resultMessage = CardScanParser.Companion.getMaskedPan(errorCodes1);
+        String[] lines = errorCodes[0].split("\n");
+        resultMessage = CardScanParser.Companion.getMaskedPan(lines);
         view.showMessage(resultMessage);
 
 

@@ -72,13 +72,13 @@ public final class MerchantCategoryAdapter extends ListAdapter<OfflineMerchant, 
 
     public static final class MerchantDiffCallback extends DiffUtil.ItemCallback<OfflineMerchant> {
         @Override
-        public boolean areItemsTheSame(OfflineMerchant offlineMerchant, OfflineMerchant offlineMerchant2) {
-            return offlineMerchant.getMerchantId() == offlineMerchant2.getMerchantId();
+        public boolean areItemsTheSame(OfflineMerchant oldItem, OfflineMerchant newItem) {
+            return oldItem.getMerchantId() == newItem.getMerchantId();
         }
 
         @Override
-        public boolean areContentsTheSame(OfflineMerchant offlineMerchant, OfflineMerchant offlineMerchant2) {
-            return offlineMerchant.getMerchantId() == offlineMerchant2.getMerchantId();
+        public boolean areContentsTheSame(OfflineMerchant oldItem, OfflineMerchant newItem) {
+            return oldItem.getMerchantId() == newItem.getMerchantId();
         }
     }
 }

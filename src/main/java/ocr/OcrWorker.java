@@ -54,14 +54,14 @@ public class OcrWorker {
                 if (location != null && rec.getConfidence() >= 0.1f) {
                     try {
                         boolean boxDate = (rec.getText().compareToIgnoreCase("date") == 0);
-                        int left2 = (int) location.left;
-                        int top2 = (int) location.top;
-                        int width2 = (int) (location.right - location.left);
-                        int height2 = (int) (location.bottom - location.top);
+                        int left = (int) location.left;
+                        int top = (int) location.top;
+                        int width = (int) (location.right - location.left);
+                        int height = (int) (location.bottom - location.top);
                         if (boxDate && !controller.hasDate()) {
-                            bitmap_boxDate = Bitmap.createBitmap(frameComp.getBitmap(), left2, top2, width2, height2);
+                            bitmap_boxDate = Bitmap.createBitmap(frameComp.getBitmap(), left, top, width, height);
                         } else if (!boxDate && !controller.hasCardNumber()) {
-                            bitmap_boxCardNO = Bitmap.createBitmap(frameComp.getBitmap(), left2, top2, width2, height2);
+                            bitmap_boxCardNO = Bitmap.createBitmap(frameComp.getBitmap(), left, top, width, height);
                         }
                     } catch (Exception e) {
                         Log2.error(e, "Exception!");
