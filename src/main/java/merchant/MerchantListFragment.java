@@ -88,7 +88,7 @@ public final class MerchantListFragment extends Fragment {
 
     public final TicketViewModel getViewModel() {
         // Resolving this calls requireActivity(), which throws if the fragment is not attached.
-        return (TicketViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     public void clearViewCache() {

@@ -231,13 +231,13 @@ public final class TicketViewModel extends DisposableViewModel {
      * missing posts a warning and stops. If identificationInput has no value, nothing happens.
      */
     public final void submitIdentification() {
-        NationalityModel value = (NationalityModel) this.identificationInput.getValue();
+        NationalityModel value = this.identificationInput.getValue();
         if (value != null) {
             if (value.getIdentificationType().length() == 0) {
                 getResult().postValue(SnackBarResource.Companion.warn("لطفا تابعیت خود را انتخاب کنید.", null));
                 return;
             }
-            RegisterDataModel identification = (RegisterDataModel) this.identificationData.getValue();
+            RegisterDataModel identification = this.identificationData.getValue();
             CharSequence identificationNumber = identification == null ? null : identification.getIdentificationNumber();
             if (identificationNumber == null || identificationNumber.length() == 0) {
                 getResult().postValue(SnackBarResource.Companion.warn("لطفا کد ملی/شماره گذرنامه خود را وارد نمایید.", null));
@@ -250,7 +250,7 @@ public final class TicketViewModel extends DisposableViewModel {
             }
             // The chosen nationality type is copied into the identification data before
             // serializing, so the signed JSON includes it.
-            RegisterDataModel identificationModel =(RegisterDataModel) this.identificationData.getValue();
+            RegisterDataModel identificationModel = this.identificationData.getValue();
             if (identificationModel != null) {
                 identificationModel.setIdentificationType(value.getIdentificationType());
             }
@@ -258,7 +258,7 @@ public final class TicketViewModel extends DisposableViewModel {
             // This JSON string is exactly what submitPayment signs and sends. identificationModel and
             // registerData are read from the same LiveData.
             String data = new Gson().toJson(identificationModel);
-            RegisterDataModel registerData = (RegisterDataModel) this.identificationData.getValue();
+            RegisterDataModel registerData = this.identificationData.getValue();
             requestPayment(data, identificationModel, registerData);
         }
     }

@@ -41,7 +41,7 @@ public final class LoadCallback implements ApiCallback<List<? extends MostUsedMo
         ArrayList<Identity> identities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (MostUsedModel mostUsedModel : arrayList) {
             // Parses the JSON that MostUsedRepositoryImpl.saveMostUsed wrote into the entry value.
-            identities.add((Identity) new Gson().fromJson(mostUsedModel.value, Identity.class));
+            identities.add(new Gson().fromJson(mostUsedModel.value, Identity.class));
         }
         // Identities are emitted one at a time in load order. An empty list emits nothing.
         Emitter<Identity> output = this.emitter;
