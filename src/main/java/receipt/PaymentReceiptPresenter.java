@@ -1,5 +1,6 @@
 package receipt;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.gallaren.sekeh.activities.payment.PaymentPagerAdapter;
@@ -118,7 +119,7 @@ public class PaymentReceiptPresenter implements ReceiptView {
 
 
                 view.startActivity(ShowDetailHistoryActivity.class, bundle);
-                view.finishActivity(-1);
+                view.finishActivity(Activity.RESULT_OK);
             }
 
             @Override

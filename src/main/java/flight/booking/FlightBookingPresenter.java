@@ -1,5 +1,7 @@
 package flight.booking;
 
+import android.app.Activity;
+
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightDetailParams;
 import com.gallaren.sekeh.activities.ticket.airplane.models.FlightInfo;
 import com.gallaren.sekeh.activities.ticket.airplane.models.TripType;
@@ -86,7 +88,7 @@ public class FlightBookingPresenter implements FlightBookingActions {
 
 	@Override
 	public void onBack() {
-		view.finishActivity(-1);
+		view.finishActivity(Activity.RESULT_OK);
 	}
 
 	@Override
