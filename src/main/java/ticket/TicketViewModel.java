@@ -68,7 +68,7 @@ public final class TicketViewModel extends DisposableViewModel {
         this.identificationInput.postValue(new NationalityModel("", ""));
         this.birthDate.postValue("");
         // The profile is loaded only on API 23 and above; below that profileState is never posted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             loadUserProfile();
         }
     }
