@@ -31,7 +31,7 @@ public class OcrWorker {
                               CameraFrame frame, final TextDetector detector, final CardOcrEngine aOCR, final int index, final boolean isTehran) {
         if (controller.isCancelled()) return;
         String taskId = "   ID=";
-        Log2.debug("Begin Detection" + taskId + index);
+        CardOcrLog.debug("Begin Detection" + taskId + index);
         Bitmap bitmap_box = null;
         bitmap_box = BitmapUtils.cropRotate(imageBytes, frame, boxX, boxWidth, scale);
         if (bitmap_box != null) {
@@ -64,7 +64,7 @@ public class OcrWorker {
                             bitmap_boxCardNO = Bitmap.createBitmap(frameComp.getBitmap(), left, top, width, height);
                         }
                     } catch (Exception e) {
-                        Log2.error(e, "Exception!");
+                        CardOcrLog.error(e, "Exception!");
                     }
                 }
             }
@@ -72,14 +72,14 @@ public class OcrWorker {
             if (controller.isCancelled()) return;
             // While paused, detection runs but OCR does not.
             if (!controller.isPaused() && (bitmap_boxDate != null || bitmap_boxCardNO != null)) {
-                Log2.debug("Begin OCR ID=" + index);
+                CardOcrLog.debug("Begin OCR ID=" + index);
                 if (!controller.hasDate() && bitmap_boxDate != null) {
                     try {
                         if (controller.isCancelled()) return;
                         date = aOCR.recognize(bitmap_boxDate, true, isTehran);
                         bitmap_boxDate.recycle();
                     } catch (Exception e) {
-                        Log2.error(e, "Exception!!! aOCR.recognizeImage Bitmap_boxDate");
+                        CardOcrLog.error(e, "Exception!!! aOCR.recognizeImage Bitmap_boxDate");
                     }
                 }
                 if (!controller.hasCardNumber() && bitmap_boxCardNO != null) {
@@ -88,7 +88,7 @@ public class OcrWorker {
                         cardNO = aOCR.recognize(bitmap_boxCardNO, false, isTehran);
                         bitmap_boxCardNO.recycle();
                     } catch (Exception e) {
-                        Log2.error(e, "Exception!!! aOCR.recognizeImage Bitmap_boxCardNO");
+                        CardOcrLog.error(e, "Exception!!! aOCR.recognizeImage Bitmap_boxCardNO");
                     }
                 }
             }
@@ -98,7 +98,7 @@ public class OcrWorker {
                 controller.onResult(cardNO, date);
             }
         }
-        Log2.debug("End OCR" + taskId + index);
+        CardOcrLog.debug("End OCR" + taskId + index);
     }
 
     public void recognize(final CameraController controller, final byte[] imageBytes, final int boxX, final int boxWidth, final double scale,

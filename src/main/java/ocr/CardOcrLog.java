@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs the OCR worker's steps and failures under one tag.
  */
-final class Log2 {
+final class CardOcrLog {
     private static final String TAG = "CardOcr";
 
     public static void debug(String message) {
