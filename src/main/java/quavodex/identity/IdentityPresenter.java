@@ -38,8 +38,8 @@ public class IdentityPresenter implements SearchListener<Identity> {
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void accept(Throwable th) {
-                IdentityPresenter.this.getView().showMsg(th.getMessage(), SnackMessageType.WARN);
+            public final void accept(Throwable error) {
+                IdentityPresenter.this.getView().showMsg(error.getMessage(), SnackMessageType.WARN);
             }
         });
     }
@@ -99,7 +99,6 @@ public class IdentityPresenter implements SearchListener<Identity> {
      * index must be within identities. The callback decides whether to go on to index + 1.
      */
     private final void inquireReceiver(ChequeInquiryResponse staticResponse, ArrayList<Identity> identities, String secretKey, String chequeId, String requestId, String pan, String maskedPan, int index, long amount) {
-        ChequeService inquirer = ChequeService.withToken(secretKey);
-        inquirer.inquireReceiver(chequeId, requestId, identities.get(index).getType().getValue(), identities.get(index).getNationalCode(), pan, new ReceiverInquiryCallback(identities, index, this, chequeId, maskedPan, pan, amount, staticResponse, secretKey, requestId));
+        ChequeService.withToken(secretKey).inquireReceiver(chequeId, requestId, identities.get(index).getType().getValue(), identities.get(index).getNationalCode(), pan, new ReceiverInquiryCallback(identities, index, this, chequeId, maskedPan, pan, amount, staticResponse, secretKey, requestId));
     }
 }

@@ -31,15 +31,15 @@ public final class LoadCallback implements ApiCallback<List<? extends MostUsedMo
     @Override
     public void onSuccess(List<? extends MostUsedModel> list) {
         Intrinsics.checkNotNullParameter(list, "mostUsed");
-        ArrayList<MostUsedModel> arrayList = new ArrayList<>();
+        ArrayList<MostUsedModel> identityEntries = new ArrayList<>();
         // Only QUAVODEX_IDENTITY entries are kept. Entries of other types are skipped.
         for (MostUsedModel next : list) {
             if (next.getType().equals(MostUsedType.QUAVODEX_IDENTITY)) {
-                arrayList.add(next);
+                identityEntries.add(next);
             }
         }
-        ArrayList<Identity> identities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        for (MostUsedModel mostUsedModel : arrayList) {
+        ArrayList<Identity> identities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(identityEntries, 10));
+        for (MostUsedModel mostUsedModel : identityEntries) {
             // Parses the JSON that MostUsedRepositoryImpl.saveMostUsed wrote into the entry value.
             identities.add(new Gson().fromJson(mostUsedModel.value, Identity.class));
         }

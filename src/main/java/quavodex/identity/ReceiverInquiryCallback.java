@@ -81,9 +81,7 @@ public final class ReceiverInquiryCallback implements ApiCallback<PersonInfo> {
         Intrinsics.checkNotNullParameter(args, "args");
         // Any failure ends the chain: later receivers are not inquired and the wait is dismissed.
         this.presenter.getView().dismissWait();
-        IdentityView view = this.presenter.getView();
-        String message = exceptionModel.messages.get(0);
-        view.showMsg(message, SnackMessageType.WARN);
+        this.presenter.getView().showMsg(exceptionModel.messages.get(0), SnackMessageType.WARN);
     }
 
     @Override
