@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface TicketView {
 
-    void showError(String Message);
+    void showError(String message);
 
     void showGroups(ArrayList<SimpleData> data);
 

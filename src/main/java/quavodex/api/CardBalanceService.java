@@ -33,8 +33,8 @@ public class CardBalanceService {
 
 					@Override
 					public void onSuccess(
-							com.gallaren.sekeh.model.generals.CardBalanceResponseModel CardBalanceResponseModel) {
-						callback.onSuccess(CardBalanceResponseModel);
+							com.gallaren.sekeh.model.generals.CardBalanceResponseModel response) {
+						callback.onSuccess(response);
 					}
 
 					@Override

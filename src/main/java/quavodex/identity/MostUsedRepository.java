@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface MostUsedRepository<T> {
 
-    Single<List<MostUsedModel>> saveMostUsed(T mostUsedToAdd, MostUsedModel ExistingMostUsed);
+    Single<List<MostUsedModel>> saveMostUsed(T mostUsedToAdd, MostUsedModel existingMostUsed);
 
     Observable<T> get();
 

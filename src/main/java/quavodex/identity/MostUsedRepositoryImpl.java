@@ -31,12 +31,12 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
         this.mostUsedRepository = favoriteTask;
     }
 
-    private static final void subscribeSave(MostUsedRepositoryImpl repository, ObjectRef favoriteToAdd, MostUsedModel ExistingMostUsed, SingleEmitter emitter) {
+    private static final void subscribeSave(MostUsedRepositoryImpl repository, ObjectRef favoriteToAdd, MostUsedModel existingMostUsed, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(repository, "this$0");
         Intrinsics.checkNotNullParameter(favoriteToAdd, "$favoriteToAdd");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The flag is true only when an existing entry was passed to saveMostUsed.
-        repository.mostUsedRepository.saveMostUsed((MostUsedModel) favoriteToAdd.element, ExistingMostUsed != null, (ApiCallback) new AddCallback(emitter));
+        repository.mostUsedRepository.saveMostUsed((MostUsedModel) favoriteToAdd.element, existingMostUsed != null, (ApiCallback) new AddCallback(emitter));
     }
 
     public final void setIdentities(ObservableEmitter<Identity> identities) {
@@ -45,18 +45,18 @@ public final class MostUsedRepositoryImpl implements MostUsedRepository<Identity
     }
 
     @Override
-    public Single<List<MostUsedModel>> saveMostUsed(Identity mostUsedToAdd, MostUsedModel ExistingMostUsed) {
+    public Single<List<MostUsedModel>> saveMostUsed(Identity mostUsedToAdd, MostUsedModel existingMostUsed) {
         Intrinsics.checkNotNullParameter(mostUsedToAdd, "mostUsedToAdd");
         ObjectRef favoriteToAdd = new ObjectRef();
         // The title is the national code. The value holds the whole identity as JSON so that
         // LoadCallback can rebuild it.
         favoriteToAdd.element = new MostUsedModel.Builder().setTitle(mostUsedToAdd.getNationalCode()).setType(MostUsedType.QUAVODEX_IDENTITY).setValue(new Gson().toJson(mostUsedToAdd)).build();
         // Copying the id ties the new model to the existing entry.
-        if (ExistingMostUsed != null) {
-            ((MostUsedModel) favoriteToAdd.element).id = ExistingMostUsed.id;
+        if (existingMostUsed != null) {
+            ((MostUsedModel) favoriteToAdd.element).id = existingMostUsed.id;
         }
         // Single.create is lazy: the save runs on each subscription, never before one.
-        Single<List<MostUsedModel>> single = Single.create(emitter -> subscribeSave(this, favoriteToAdd, ExistingMostUsed, emitter));
+        Single<List<MostUsedModel>> single = Single.create(emitter -> subscribeSave(this, favoriteToAdd, existingMostUsed, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create { emitter: Single…            });\n        }");
         return single;
     }
