@@ -236,23 +236,23 @@ public class ApiClient<T> {
                 try {
                     HttpException ex = (HttpException) e;
                     if (e != null) {
-                        ExceptionModel ex2 = new Gson().fromJson(Objects.requireNonNull(((HttpException) e).response().errorBody()).string(), ExceptionModel.class);
+                        ExceptionModel error = new Gson().fromJson(Objects.requireNonNull(((HttpException) e).response().errorBody()).string(), ExceptionModel.class);
 
                         // A body without a code counts as unparsed and gets the generic connection
                         // error message.
-                        if (ex2 == null || ex2.code==null) {
-                            ex2 = parseErrorBody((Response<T>) ex.response());
-                            ex2.messages = new ArrayList<>();
-                            ex2.messages.add(context.getResources().getString(R.string.connection_error));
+                        if (error == null || error.code==null) {
+                            error = parseErrorBody((Response<T>) ex.response());
+                            error.messages = new ArrayList<>();
+                            error.messages.add(context.getResources().getString(R.string.connection_error));
                         }
-                        requestCallback.onError(ex2);
+                        requestCallback.onError(error);
                     }
                 } catch (Exception ex) {
-                    ExceptionModel ex2 = new ExceptionModel();
-                    ex2.messages = new ArrayList<>();
-                    ex2.code = 1001;
-                    ex2.messages.add(context.getResources().getString(R.string.connection_error));
-                    requestCallback.onError(ex2);
+                    ExceptionModel error = new ExceptionModel();
+                    error.messages = new ArrayList<>();
+                    error.code = 1001;
+                    error.messages.add(context.getResources().getString(R.string.connection_error));
+                    requestCallback.onError(error);
                 }
             }
 
@@ -304,43 +304,43 @@ public class ApiClient<T> {
 
             @Override
             public void onError(Throwable e) {
-                ExceptionModel ex2;
+                ExceptionModel error;
                 try {
                     HttpException ex = (HttpException) e;
                     if (e instanceof SocketTimeoutException) {
-                        ex2 = new ExceptionModel();
-                        ex2.code = 1001;
+                        error = new ExceptionModel();
+                        error.code = 1001;
 
-                        ex2.messages = new ArrayList<>();
+                        error.messages = new ArrayList<>();
 
                         if (ex.response().raw().request().method().contains("transfer/cardTransfer"))
-                            ex2.messages.add(context.getResources().getString(R.string.time_out));
+                            error.messages.add(context.getResources().getString(R.string.time_out));
                         else
-                            ex2.messages.add(context.getResources().getString(R.string.connection_error));
+                            error.messages.add(context.getResources().getString(R.string.connection_error));
 
-                        requestCallback.onError(ex2);
+                        requestCallback.onError(error);
                     } else if (e instanceof SSLHandshakeException) {
-                        ex2 = defaultErrorModel();
-                        ex2.code = 500;
-                        ex2.messages = new ArrayList<>();
-                        ex2.messages.add(context.getString(R.string.connection_error));
+                        error = defaultErrorModel();
+                        error.code = 500;
+                        error.messages = new ArrayList<>();
+                        error.messages.add(context.getString(R.string.connection_error));
                     } else if (e != null) {
-                        ex2 = new Gson().fromJson(Objects.requireNonNull(((HttpException) e).response().errorBody()).string(), ExceptionModel.class);
+                        error = new Gson().fromJson(Objects.requireNonNull(((HttpException) e).response().errorBody()).string(), ExceptionModel.class);
                         // Unlike createCallback, this passes on a parsed body whose code is null
                         // as it is.
-                        if (ex2 == null) {
-                            ex2 = parseErrorBody((Response<T>) ex.response());
-                            ex2.messages = new ArrayList<>();
-                            ex2.messages.add(context.getResources().getString(R.string.connection_error));
+                        if (error == null) {
+                            error = parseErrorBody((Response<T>) ex.response());
+                            error.messages = new ArrayList<>();
+                            error.messages.add(context.getResources().getString(R.string.connection_error));
                         }
-                        requestCallback.onError(ex2);
+                        requestCallback.onError(error);
                     }
                 } catch (Exception ex) {
-                    ex2 = new ExceptionModel();
-                    ex2.messages = new ArrayList<>();
-                    ex2.code = 1001;
-                    ex2.messages.add(context.getResources().getString(R.string.connection_error));
-                    requestCallback.onError(ex2);
+                    error = new ExceptionModel();
+                    error.messages = new ArrayList<>();
+                    error.code = 1001;
+                    error.messages.add(context.getResources().getString(R.string.connection_error));
+                    requestCallback.onError(error);
                 }
 
             }
