@@ -96,15 +96,14 @@ public final class MerchantListFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_tara_merchant, viewGroup, false);
-        ButterKnife.bind(this, inflate);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_merchant_list);
-        // 1 is LinearLayoutManager.VERTICAL; false keeps items in normal rather than reversed
-        // order.
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_tara_merchant, container, false);
+        ButterKnife.bind(this, root);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_merchant_list);
+        // false keeps items in normal rather than reversed order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(getAdapter());
-        return inflate;
+        return root;
     }
 
     @Override
@@ -115,15 +114,15 @@ public final class MerchantListFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Observing with the view's lifecycle removes the observer when the view is destroyed, so
         // a return from the back stack adds no second observer; LiveData redelivers the latest
         // value to the new one.
-        LiveData result2 = getViewModel().getResult2();
+        LiveData merchantList = getViewModel().getResult2();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ResultObserver resultObserver = new ResultObserver();
-        result2.observe(viewLifecycleOwner, o -> invokeObserver(resultObserver, o));
+        merchantList.observe(viewLifecycleOwner, o -> invokeObserver(resultObserver, o));
     }
 
     private final class AdapterFactory extends Lambda<MerchantCategoryAdapter> implements Function0<MerchantCategoryAdapter> {
@@ -133,8 +132,7 @@ public final class MerchantListFragment extends Fragment {
 
         @Override
         public final MerchantCategoryAdapter invoke() {
-            MerchantListFragment fragment = MerchantListFragment.this;
-            return new MerchantCategoryAdapter(item -> onMerchantClicked(fragment, item));
+            return new MerchantCategoryAdapter(item -> onMerchantClicked(MerchantListFragment.this, item));
         }
     }
 

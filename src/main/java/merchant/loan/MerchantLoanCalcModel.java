@@ -40,8 +40,8 @@ public final class MerchantLoanCalcModel extends SimpleData<String> {
         if (!(obj instanceof MerchantLoanCalcModel)) {
             return false;
         }
-        MerchantLoanCalcModel merchantLoanCalcModel = (MerchantLoanCalcModel) obj;
-        return Intrinsics.areEqual(this.title, merchantLoanCalcModel.title) && this.status == merchantLoanCalcModel.status;
+        MerchantLoanCalcModel other = (MerchantLoanCalcModel) obj;
+        return Intrinsics.areEqual(this.title, other.title) && this.status == other.status;
     }
 
     @Override
