@@ -28,35 +28,34 @@ public final class MerchantCategoryAdapter extends ListAdapter<OfflineMerchant, 
         return this.listener;
     }
 
-    public MerchantCategoryAdapter(ItemClickListener<OfflineMerchant> itemClickListener) {
+    public MerchantCategoryAdapter(ItemClickListener<OfflineMerchant> listener) {
         super(new MerchantDiffCallback());
-        this.listener = itemClickListener;
+        this.listener = listener;
     }
 
     @Override
-    public void onBindViewHolder(MerchantViewHolder merchantViewHolder, int i) {
-        Object item = getItem(i);
-        merchantViewHolder.bind((OfflineMerchant) item);
+    public void onBindViewHolder(MerchantViewHolder holder, int position) {
+        holder.bind(getItem(position));
     }
 
     @Override
-    public MerchantViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MerchantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout's binding must be a CardItemBinding or the cast below throws
         // ClassCastException.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_tara_merchant_category_list, viewGroup, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_tara_merchant_category_list, parent, false);
         return new MerchantViewHolder((CardItemBinding) binding);
     }
 
     public final class MerchantViewHolder extends RecyclerView.ViewHolder {
         private final CardItemBinding binding;
 
-        public MerchantViewHolder(CardItemBinding cardItemBinding) {
-            super(cardItemBinding.getRoot());
-            this.binding = cardItemBinding;
+        public MerchantViewHolder(CardItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
-        private static final void onItemClicked(MerchantCategoryAdapter merchantCategoryAdapter, OfflineMerchant offlineMerchant, View view) {
-            merchantCategoryAdapter.getListener().onItemClick(offlineMerchant);
+        private static final void onItemClicked(MerchantCategoryAdapter adapter, OfflineMerchant offlineMerchant, View view) {
+            adapter.getListener().onItemClick(offlineMerchant);
         }
 
         /**
@@ -64,9 +63,8 @@ public final class MerchantCategoryAdapter extends ListAdapter<OfflineMerchant, 
          * the merchant currently bound, not the one first shown.
          */
         public final void bind(OfflineMerchant offlineMerchant) {
-            MerchantCategoryAdapter merchantCategoryAdapter = MerchantCategoryAdapter.this;
             this.binding.setModel(offlineMerchant);
-            this.binding.getRoot().setOnClickListener(view -> onItemClicked(merchantCategoryAdapter, offlineMerchant, view));
+            this.binding.getRoot().setOnClickListener(view -> onItemClicked(MerchantCategoryAdapter.this, offlineMerchant, view));
         }
     }
 
