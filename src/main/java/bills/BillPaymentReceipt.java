@@ -26,19 +26,19 @@ public class BillPaymentReceipt extends BillPaymentModel {
     public TopRecieptViewHolder getTopReceiptViewHolder() {
         return new TopRecieptViewHolder() {
             @Override
-            public ViewStub paymentReceipt(ViewStub it) {
+            public ViewStub paymentReceipt(ViewStub stub) {
                 TextView amount;
-                View inflate;
+                View receiptView;
                 // A non-empty fine type selects the car-penalty layout. Null data, or a null or
                 // empty fine type, falls back to the general bill layout.
                 if (additionalData == null || additionalData.getFineType() == null || additionalData.getFineType().isEmpty()) {
-                    it.setLayoutResource(R.layout.inquery_bill_view);
-                    inflate = it.inflate();
+                    stub.setLayoutResource(R.layout.inquery_bill_view);
+                    receiptView = stub.inflate();
 
-                    TextView title = inflate.findViewById(R.id.BillTitle);
-                    TextView billID = inflate.findViewById(R.id.BillId);
-                    TextView billPayment = inflate.findViewById(R.id.BillPayment);
-                    amount = inflate.findViewById(R.id.amount);
+                    TextView title = receiptView.findViewById(R.id.BillTitle);
+                    TextView billID = receiptView.findViewById(R.id.BillId);
+                    TextView billPayment = receiptView.findViewById(R.id.BillPayment);
+                    amount = receiptView.findViewById(R.id.amount);
                     billID.setText(request.commandParams.billId);
                     billPayment.setText(FormatUtils.stripLeadingZeros(request.commandParams.paymentId));
                     // The literal fallback title is used only when additionalData is null.
@@ -47,17 +47,17 @@ public class BillPaymentReceipt extends BillPaymentModel {
                     amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsText(request.commandParams.amount.toString())));
 
                 } else {
-                    it.setLayoutResource(R.layout.inquery_bill_car_penalty_view);
-                    inflate = it.inflate();
+                    stub.setLayoutResource(R.layout.inquery_bill_car_penalty_view);
+                    receiptView = stub.inflate();
 
-                    TextView txtType = inflate.findViewById(R.id.txtType);
-                    amount = inflate.findViewById(R.id.txtAmount);
+                    TextView txtType = receiptView.findViewById(R.id.txtType);
+                    amount = receiptView.findViewById(R.id.txtAmount);
                     txtType.setText(additionalData.getFineType());
                     amount.setText(String.format("%s \u0631\u064a\u0627\u0644", FormatUtils.formatThousandsText(request.commandParams.amount.toString())));
 
                 }
                 // The stub itself is returned, not the inflated view, for both layouts.
-                return it;
+                return stub;
             }
         };
     }
