@@ -27,17 +27,17 @@ import viewmodel.RequestViewModel;
  */
 public final class MunicipalFineViewModel extends RequestViewModel {
 
-    private final MutableLiveData<BasePaymentTransaction<MunicipalFineParams, ResponseModel>> result2;
+    private final MutableLiveData<BasePaymentTransaction<MunicipalFineParams, ResponseModel>> transaction;
     private final FineInquiryResponse inquiry;
 
     public MunicipalFineViewModel(FineInquiryResponse inquiry) {
         Intrinsics.checkNotNullParameter(inquiry, "inquiry");
-        this.result2 = new MutableLiveData<>();
+        this.transaction = new MutableLiveData<>();
         this.inquiry = inquiry;
     }
 
-    public MutableLiveData<BasePaymentTransaction<MunicipalFineParams, ResponseModel>> getResult3() {
-        return result2;
+    public MutableLiveData<BasePaymentTransaction<MunicipalFineParams, ResponseModel>> getTransaction() {
+        return transaction;
     }
 
     public void postFineTransaction(FineReceipt receipt) {
@@ -61,7 +61,7 @@ public final class MunicipalFineViewModel extends RequestViewModel {
         builder.setShebaOwnerName(inquiry.getFullName2());
 
         payment.additionalData = builder.build();
-        ((MutableLiveData) result2).postValue(payment);
+        ((MutableLiveData) transaction).postValue(payment);
     }
 
     public static final class InquiryViewModelFactory implements ViewModelProvider.Factory {

@@ -149,7 +149,7 @@ class SelectEstateBillActivity : BaseActivity<ListScreenBinding, MunicipalFineVi
         }
 
 
-        viewModel.result3.observe(this) { sharthResponse ->
+        viewModel.transaction.observe(this) { sharthResponse ->
             val item = adapter.currentList.firstOrNull { it.selected }
 
             if (item != null) {
