@@ -28,7 +28,7 @@ public class OcrWorker {
      * run returns without reporting.
      */
     private void runDetection(final CameraController controller, final byte[] imageBytes, final int boxX, final int boxWidth, final double scale,
-                              CameraFrame frame, final TextDetector detector, final CardOcrEngine aOCR, final int index, final boolean isTehran) {
+                              CameraFrame frame, final TextDetector detector, final CardOcrEngine ocrEngine, final int index, final boolean isTehran) {
         if (controller.isCancelled()) return;
         String taskId = "   ID=";
         CardOcrLog.debug("Begin Detection" + taskId + index);
@@ -76,7 +76,7 @@ public class OcrWorker {
                 if (!controller.hasDate() && bitmap_boxDate != null) {
                     try {
                         if (controller.isCancelled()) return;
-                        date = aOCR.recognize(bitmap_boxDate, true, isTehran);
+                        date = ocrEngine.recognize(bitmap_boxDate, true, isTehran);
                         bitmap_boxDate.recycle();
                     } catch (Exception e) {
                         CardOcrLog.error(e, "Exception!!! aOCR.recognizeImage Bitmap_boxDate");
@@ -85,7 +85,7 @@ public class OcrWorker {
                 if (!controller.hasCardNumber() && bitmap_boxCardNO != null) {
                     try {
                         if (controller.isCancelled()) return;
-                        cardNO = aOCR.recognize(bitmap_boxCardNO, false, isTehran);
+                        cardNO = ocrEngine.recognize(bitmap_boxCardNO, false, isTehran);
                         bitmap_boxCardNO.recycle();
                     } catch (Exception e) {
                         CardOcrLog.error(e, "Exception!!! aOCR.recognizeImage Bitmap_boxCardNO");
@@ -102,11 +102,11 @@ public class OcrWorker {
     }
 
     public void recognize(final CameraController controller, final byte[] imageBytes, final int boxX, final int boxWidth, final double scale,
-                          final CameraFrame frame, final TextDetector detector, final CardOcrEngine aOCR, final int index, final boolean isTehran) {
+                          final CameraFrame frame, final TextDetector detector, final CardOcrEngine ocrEngine, final int index, final boolean isTehran) {
         postTask(new Runnable() {
             @Override
             public void run() {
-                runDetection(controller, imageBytes, boxX, boxWidth, scale, frame, detector, aOCR, index, isTehran);
+                runDetection(controller, imageBytes, boxX, boxWidth, scale, frame, detector, ocrEngine, index, isTehran);
                 // Runs after runDetection returns, including its early returns on cancellation.
                 controller.setBusy(false);
             }
