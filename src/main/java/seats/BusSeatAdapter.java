@@ -30,7 +30,7 @@ public class BusSeatAdapter extends RecyclerView.Adapter<BusSeatAdapter.SeatView
     boolean enabled = true;
 
 
-    public BusSeatAdapter(List<Seat> seats, int columns, int rows, ItemClickListener<Integer> t) {
+    public BusSeatAdapter(List<Seat> seats, int columns, int rows, ItemClickListener<Integer> listener) {
         this.seats = new Seat[rows][columns];
         // Seat row and column are 1-based. A value outside 1..rows or 1..columns throws
         // ArrayIndexOutOfBoundsException. If two seats share a cell, the later one wins.
@@ -38,7 +38,7 @@ public class BusSeatAdapter extends RecyclerView.Adapter<BusSeatAdapter.SeatView
             this.seats[c.row - 1][c.column - 1] = c;
         this.columns = columns;
         this.rows = rows;
-        seatClickListener = t;
+        seatClickListener = listener;
     }
 
 

@@ -187,11 +187,11 @@ public class OfflineAccountPresenter implements BillPaymentView, OfflineAccountA
             }
 
             @Override
-            public void onSuccess(Boolean o) {
+            public void onSuccess(Boolean savedInFavorites) {
                 view.dismissWait();
-                bundle.putBoolean(RequestParams.ParamKey.IS_SAVED_IN_FAVORITES.getValue(), o);
+                bundle.putBoolean(RequestParams.ParamKey.IS_SAVED_IN_FAVORITES.getValue(), savedInFavorites);
                 // A favorites package is attached only when the account is not saved yet.
-                bundle.putSerializable(RequestParams.ParamKey.FAVORITEPACKAGE.getValue(), o ? null : mostUsedModel);
+                bundle.putSerializable(RequestParams.ParamKey.FAVORITEPACKAGE.getValue(), savedInFavorites ? null : mostUsedModel);
                 view.startActivity(PaymentCardNumberActivity.class, bundle);
             }
 
