@@ -66,9 +66,9 @@ public class HighwayPaymentModel extends BasePaymentTransaction<RalneNixCommandP
     public TopRecieptViewHolder getTopReceiptViewHolder() {
         return new TopRecieptViewHolder() {
             @Override
-            public ViewStub paymentReceipt(ViewStub it) {
-                it.setLayoutResource(R.layout.inquery_highway);
-                View view = it.inflate();
+            public ViewStub paymentReceipt(ViewStub stub) {
+                stub.setLayoutResource(R.layout.inquery_highway);
+                View view = stub.inflate();
                 TextView title = view.findViewById(R.id.txtPlaque);
                 TextView amount = view.findViewById(R.id.txtAmount);
                 // The plate shown comes from additionalData, not from commandParams.plaqueNo, and
@@ -78,7 +78,7 @@ public class HighwayPaymentModel extends BasePaymentTransaction<RalneNixCommandP
                 View layoutCarType = view.findViewById(R.id.layoutCarType);
                 // The car-type row is always hidden on this receipt.
                 layoutCarType.setVisibility(View.GONE);
-                return it;
+                return stub;
             }
         };
     }
