@@ -15,5 +15,5 @@ public interface FingerprintCallback {
 
     void onAuthenticationFailed();
 
-    void onError(int i, String s);
+    void onError(int errorCode, String message);
 }
