@@ -210,8 +210,8 @@ public class CardTransferPresenter implements CardTransferListener {
      * Shows no wait dialog. On success it replaces the stored transaction id.
      */
     private void reactivateCard(String card) {
-        ApiClient<PaymentAddressResponse> callback = new ApiClient<>();
-        callback.send(new RequestCallback<PaymentAddressResponse>() {
+        ApiClient<PaymentAddressResponse> client = new ApiClient<>();
+        client.send(new RequestCallback<PaymentAddressResponse>() {
             private void tryAgain() {
                 reactivateCard(card);
             }
@@ -537,8 +537,8 @@ public class CardTransferPresenter implements CardTransferListener {
      */
     @Override
     public void addCard(String card) {
-        ApiClient<PaymentAddressResponse> callback = new ApiClient<>();
-        callback.send(new RequestCallback<PaymentAddressResponse>() {
+        ApiClient<PaymentAddressResponse> client = new ApiClient<>();
+        client.send(new RequestCallback<PaymentAddressResponse>() {
             private void tryAgain() {
                 addCard(card);
             }
@@ -576,8 +576,8 @@ public class CardTransferPresenter implements CardTransferListener {
         // Runs when forced or when a public key is stored. Otherwise the card is reactivated
         // instead.
         if (forceRefresh || !TextUtils.isEmpty(AppPreferences.getPublicKey(view.getContext()))) {
-            ApiClient<GetCardsModel.GetCardResponse> callback = new ApiClient<>();
-            callback.send(new RequestCallback<GetCardsModel.GetCardResponse>() {
+            ApiClient<GetCardsModel.GetCardResponse> client = new ApiClient<>();
+            client.send(new RequestCallback<GetCardsModel.GetCardResponse>() {
 
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
