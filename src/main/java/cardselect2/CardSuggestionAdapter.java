@@ -114,16 +114,16 @@ public class CardSuggestionAdapter extends ArrayAdapter<CardModel> {
             }
             CardModel model = getItem(position);
 
-            TextView unNussa = view.findViewById(R.id.text_pan);
+            TextView panText = view.findViewById(R.id.text_pan);
             ImageView cardIcon = view.findViewById(R.id.image_logo);
 
-            unNussa.setText(model.getMaskedPanWithDash());
+            panText.setText(model.getMaskedPanWithDash());
 
             try {
                 // The first six masked-PAN characters pick a drawable named "bank" plus those
                 // characters. A shorter PAN falls back to the transparent drawable.
-                String bandcartcod = model.getMaskedPan().substring(0, 6);
-                cardIcon.setImageResource(context.getResources().getIdentifier("bank" + bandcartcod, "drawable", context.getPackageName()));
+                String bankPrefix = model.getMaskedPan().substring(0, 6);
+                cardIcon.setImageResource(context.getResources().getIdentifier("bank" + bankPrefix, "drawable", context.getPackageName()));
             } catch (Exception e) {
                 cardIcon.setImageResource(R.drawable.transparent_radius);
             }
