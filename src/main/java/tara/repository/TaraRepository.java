@@ -33,17 +33,17 @@ public final class TaraRepository {
      * whatever its age, and the network is skipped.
      */
     public final void fetch(boolean refresh, final ApiCallback<MerchantListResponse> callback) {
-        ((ApiCallback) callback).onStart();
+        callback.onStart();
         if (!refresh) {
             CacheEntry item = this.dataStore.findByKey(RequestParams.ParamKey.TARA_RESPONSE.name());
             if (item != null) {
                 String json = item.value;
 
-                Object cached = new GsonBuilder().create().fromJson(
+                MerchantListResponse cached = new GsonBuilder().create().fromJson(
                         json,
                         MerchantListResponse.class
                 );
-                ((ApiCallback) callback).onSuccess(cached);
+                callback.onSuccess(cached);
                 return;
             }
         }
