@@ -18,7 +18,7 @@ public interface OtpView {
 
     void setTitle(String title);
 
-    void showError(ExceptionModel exModel, Runnable msg);
+    void showError(ExceptionModel exceptionModel, Runnable retryAction);
 
     void showMsg(int resId, SnackMessageType snackMessageType);
 
