@@ -8,5 +8,5 @@ import java.util.List;
 public interface AutomaticDetailView {
     void showPairs(List list);
 
-    void setTitle(String s);
+    void setTitle(String title);
 }

@@ -10,7 +10,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 public interface OtpView {
     void showResendButton();
 
-    void setResendTimerText(String s);
+    void setResendTimerText(String text);
 
     void dismissWait();
 
