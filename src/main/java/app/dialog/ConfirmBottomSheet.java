@@ -60,12 +60,12 @@ public final class ConfirmBottomSheet extends BottomSheetDialogFragment {
         return relativeLayout;
     }
 
-    private static final void onOkClicked(ConfirmBottomSheet this$0, View view) {
-        this$0.onOkAction.run();
+    private static final void onOkClicked(ConfirmBottomSheet sheet, View view) {
+        sheet.onOkAction.run();
     }
 
-    private static final void onCancelClicked(ConfirmBottomSheet this$0, View it) {
-        this$0.dismiss();
+    private static final void onCancelClicked(ConfirmBottomSheet sheet, View view) {
+        sheet.dismiss();
     }
 
     public void clearViews() {
