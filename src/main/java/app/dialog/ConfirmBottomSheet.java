@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import app.databinding.DialogConfirmBinding;
 
@@ -56,8 +55,7 @@ public final class ConfirmBottomSheet extends BottomSheetDialogFragment {
         this.binding.okButton.setOnClickListener(view -> this.onOkClicked(this, view));
         this.binding.cancelButton.setOnClickListener(view -> this.onCancelClicked(this, view));
 
-        RelativeLayout relativeLayout = this.binding.getRoot();
-        return relativeLayout;
+        return this.binding.getRoot();
     }
 
     private static final void onOkClicked(ConfirmBottomSheet sheet, View view) {
