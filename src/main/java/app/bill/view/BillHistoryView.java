@@ -8,17 +8,17 @@ import com.gallaren.sekeh.activities.bill.history.TitleView;
  * Also inherits title, message and bill action methods from its three parent interfaces.
  */
 public interface BillHistoryView extends TitleView, MessageView, BillActionListener {
-    void showDetail(String str);
+    void showDetail(String pan);
 
-    String getTitle2(String str);
+    String getTitle2(String pan);
 
-    void showInfo(String str);
+    void showInfo(String pan);
 
-    void showMessage(String str);
+    void showMessage(String bankName);
 
-    void showWarning(String str);
+    void showWarning(String expiryDate);
 
     void hideProgress();
 
-    void setRefreshing(boolean z);
+    void setRefreshing(boolean isDefaultCard);
 }
