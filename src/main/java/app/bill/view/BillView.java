@@ -4,7 +4,7 @@ package app.bill.view;
  * Implementations show an error text or a confirmation built from two texts.
  */
 public interface BillView {
-    void showError(String str);
+    void showError(String expiryDate);
 
-    void showConfirmation(String str, String str2, boolean z);
+    void showConfirmation(String title, String expiryDate, boolean isDefaultCard);
 }
