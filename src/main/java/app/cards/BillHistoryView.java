@@ -11,6 +11,6 @@ import com.gallaren.sekeh.activities.bill.history.TitleView;
  * message display.
  */
 public interface BillHistoryView extends LoadingView, TitleView, Navigator, MessageView , ErrorView {
-    void showErrorText(String str);
-    void showMessage(String str);
+    void showErrorText(String chequeId);
+    void showMessage(String cardNumber);
 }
