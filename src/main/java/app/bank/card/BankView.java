@@ -20,5 +20,5 @@ public interface BankView extends MessageView, ErrorView, TitleView, ItemListVie
     void showBanks(BankResponse bankResponse);
     void showHint(String hint);
     String getSearchText();
-    void setSearchText(String str);
+    void setSearchText(String text);
 }
