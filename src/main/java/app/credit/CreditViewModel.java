@@ -46,9 +46,9 @@ public final class CreditViewModel extends DisposableViewModel {
         return this.tokenCount;
     }
 
-    public final void setTokenCount(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.tokenCount = str;
+    public final void setTokenCount(String tokenCount) {
+        Intrinsics.checkNotNullParameter(tokenCount, "<set-?>");
+        this.tokenCount = tokenCount;
     }
 
     /**
