@@ -116,12 +116,12 @@ public final class CardPaymentViewModel
                 TransactionHistoryItem builtItem = ReceiptBuilder.buildReceipt(payment.buildReceipt(result));
                 builtItem.setTrackingCode(payment.getTrackingCode());
 
-                Number num = result.score;
+                Number score = result.score;
                 // A missing score counts as 0.
-                if (num == null) {
-                    num = 0;
+                if (score == null) {
+                    score = 0;
                 }
-                builtItem.setScore(num.intValue());
+                builtItem.setScore(score.intValue());
                 // Code "202" marks the transfer as pending. Any other code, or none, is reported
                 // as success.
                 builtItem.setStatus(result.code != null && result.code.equals("202") ? "PENDING" : "SUCCESS");
