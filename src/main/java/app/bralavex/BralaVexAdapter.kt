@@ -17,8 +17,8 @@ import com.gallaren.sekeh.utils.FormatUtils
 class BralaVexAdapter : ListAdapter<WalletAccountInfos, BralaVexAdapter.BralaVexViewHolder>(BralaVexDiffCallback()) {
 
     override fun onBindViewHolder(holder: BralaVexViewHolder, position: Int) {
-        val queue = getItem(position)
-        holder.bind(queue)
+        val wallet = getItem(position)
+        holder.bind(wallet)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BralaVexViewHolder = BralaVexViewHolder.create(parent)
