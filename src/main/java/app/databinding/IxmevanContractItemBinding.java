@@ -94,7 +94,7 @@ public class IxmevanContractItemBinding extends AbstractIxmevanCardBinding imple
 
   @Override
   public boolean setVariable(int index, Object object) {
-    boolean z = true;
+    boolean variableSet = true;
     switch (index) {
       case 30:
         setCallback((IxmevanItemCallback) object);
@@ -103,10 +103,10 @@ public class IxmevanContractItemBinding extends AbstractIxmevanCardBinding imple
         setPaymentModel((Contract) object);
         break;
       default:
-        z = false;
+        variableSet = false;
         break;
     }
-    return z;
+    return variableSet;
   }
 
   @Override

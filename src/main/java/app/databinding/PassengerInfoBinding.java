@@ -115,17 +115,17 @@ public class PassengerInfoBinding extends AbstractFormBinding {
 
     @Override
     public boolean setVariable(int index, Object object) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (index) {
             // Only variable id 41 is accepted; any other id returns false.
             case 41:
                 setViewModel((TitleViewModel) object);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

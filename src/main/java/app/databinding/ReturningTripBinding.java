@@ -107,17 +107,17 @@ public class ReturningTripBinding extends MerchantHistoryItemBinding {
 
   @Override
   public boolean setVariable(int index, Object object) {
-    boolean z = true;
+    boolean variableSet = true;
     switch (index) {
       // Only variable id 43 is accepted.
       case 43:
         setItem((MerchantHistoryActivity.TransactionItem) object);
         break;
       default:
-        z = false;
+        variableSet = false;
         break;
     }
-    return z;
+    return variableSet;
   }
 
   @Override

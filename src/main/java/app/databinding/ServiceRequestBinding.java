@@ -84,17 +84,17 @@ public class ServiceRequestBinding extends AbstractPanelBinding {
 
     @Override
     public boolean setVariable(int index, Object object) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (index) {
             // Only variable id 42 is handled; other ids return false.
             case 42:
                 setViewModel((TitleViewModel) object);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
