@@ -81,15 +81,15 @@ public class CheckableItemBinding extends CheckItemBinding {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = null;
+        String transactionTypeTitle = null;
         TransactionType2 transactionType = this.mItem;
         // With a null item the text stays null but is still written below, which clears the
         // previous title.
         if ((3 & flags) != 0 && transactionType != null) {
-            str = transactionType.getTitle();
+            transactionTypeTitle = transactionType.getTitle();
         }
         if ((3 & flags) != 0) {
-            TextViewBindingAdapter.setText(this.mLabelText, str);
+            TextViewBindingAdapter.setText(this.mLabelText, transactionTypeTitle);
         }
     }
 
