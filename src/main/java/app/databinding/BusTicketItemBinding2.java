@@ -97,7 +97,7 @@ public class BusTicketItemBinding2 extends BusTicketDetailBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
