@@ -160,11 +160,11 @@ public class MenuItemBindingImpl extends MenuItemBinding implements PositionClic
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int sourceId, View view) {
 
         // Both ids call onRemove with the current menu, which may be null. Clicks that arrive
         // before menuGroup is set are dropped.
-        switch(i) {
+        switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // menuGroup
