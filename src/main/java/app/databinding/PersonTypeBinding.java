@@ -138,17 +138,17 @@ public class PersonTypeBinding extends ButtonPanelBinding2 implements PositionCl
 
     @Override
     protected void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so a change during the pass triggers
             // another pass.
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         IdentityViewModel model = this.mViewModel;
         boolean substantiveChecked = false;
         // 7 covers all three bits.
-        long modelDirtyFlags = l & 7;
+        long modelDirtyFlags = dirtyFlags & 7;
         boolean civilChecked = false;
         boolean foreignerChecked = false;
 
@@ -186,7 +186,7 @@ public class PersonTypeBinding extends ButtonPanelBinding2 implements PositionCl
 
         // Listeners are attached only on full invalidation. They read the view model at click
         // time.
-        if ((l & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
 
 
             this.firstButton.setOnClickListener(this.callbackCivil);

@@ -116,15 +116,15 @@ public class RelocationBinding
   
   protected void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     TitleViewModel item = this.mItem;
     // 3 means the item was set or a full invalidation happened. A null item is passed on as is.
-    if ((l & 3L) != 0L) {
+    if ((dirtyFlags & 3L) != 0L) {
         this.toolbarInclude.setViewModel(item);
     }
       // This runs the toolbar's pending bindings even when only the toolbar changed.
