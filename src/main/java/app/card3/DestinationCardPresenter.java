@@ -14,6 +14,7 @@ import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
@@ -85,7 +86,7 @@ public class DestinationCardPresenter implements CardPickerView {
                 break;
 
             // retrieve scan result
-            case 49374:
+            case IntentIntegrator.REQUEST_CODE:
                 Objects.requireNonNull(data);
                 Intent intent = data;
                 String scanResult = data.getStringExtra(RequestParams.ParamKey.SCAN_RESULT.getValue());

@@ -10,6 +10,7 @@ import com.gallaren.sekeh.model.generals.CardModel
 import com.gallaren.sekeh.utils.CardNumberUtils
 import com.gallaren.sekeh.utils.Predicate
 import com.google.gson.Gson
+import com.google.zxing.integration.android.IntentIntegrator
 import app.charity.extras.RequestParams.ParamKey.SCAN_RESULT
 import app.charity.extras.RequestParams.ParamKey.SELECT
 import app.charity.extras.RequestParams.ParamKey.TSM
@@ -63,7 +64,7 @@ class CardSelectPresenter(
       }
 
       // result of the barcode scanner
-      49374 -> {
+      IntentIntegrator.REQUEST_CODE -> {
         val result = data?.getStringExtra(SCAN_RESULT.value)
         val dispatcher = ScanDispatcher()
         // The predicate checks all of datum, but the handler searches only datum[0], so the number

@@ -21,6 +21,7 @@ import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
 import com.google.gson.Gson;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.util.Objects;
 
@@ -73,7 +74,7 @@ public class ChequePresenter implements ChequeView {
                 break;
 
             // QR scan result
-            case 49374:
+            case IntentIntegrator.REQUEST_CODE:
                 Objects.requireNonNull(data);
                 String code = data.getStringExtra(RequestParams.ParamKey.SCAN_RESULT.getValue());
 

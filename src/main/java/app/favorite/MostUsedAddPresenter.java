@@ -10,6 +10,7 @@ import com.gallaren.sekeh.model.favorite.MostUsedType;
 import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.utils.AppStorage;
 import com.google.gson.Gson;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
@@ -70,7 +71,7 @@ public class MostUsedAddPresenter extends MostUsedPresenter {
     public void handleActivityResult(int requestCode, Intent data) {
         // Only this request code is handled. data must be non-null here, or requireNonNull throws
         // NullPointerException.
-        if (requestCode == 49374) {
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             Objects.requireNonNull(data);
             Intent intent = data;
             String scanResult = data.getStringExtra(RequestParams.ParamKey.SCAN_RESULT.getValue());

@@ -24,6 +24,7 @@ import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.Predicate;
 import com.gallaren.sekeh.utils.SekehUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.util.Objects;
 
@@ -134,7 +135,7 @@ public class CardSelectPresenterImpl implements CardSelectPresenter {
         // Any other request code is ignored.
         switch (requestCode) {
             // barcode scanner result
-            case 49374:
+            case IntentIntegrator.REQUEST_CODE:
                 // A null intent throws here, before anything is dispatched.
                 Objects.requireNonNull(data);
                 String scanResult = data.getStringExtra(RequestParams.ParamKey.SCAN_RESULT.getValue());

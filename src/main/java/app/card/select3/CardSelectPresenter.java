@@ -14,6 +14,7 @@ import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import app.callback3.ApiCallback;
 import app.charity.extras.RequestParams;
@@ -62,7 +63,7 @@ public class CardSelectPresenter {
 
     public void onActivityResult(int requestCode, Intent data) {
         // The 1201 branch below answers the request code sent by openBestCards.
-        if (requestCode == 49374) {
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             // Throws if the scan came back without data.
             Objects.requireNonNull(data);
 
