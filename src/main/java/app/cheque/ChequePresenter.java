@@ -92,8 +92,8 @@ public class ChequePresenter implements ChequeView {
         boolean result = false;
         try {
             String[] lines = s.split("\n");
-            String ind2 = lines[lines.length-1];
-            if (ind2.length() == 16)
+            String lastLine = lines[lines.length-1];
+            if (lastLine.length() == 16)
                 result = true;
         } catch (Exception e) {
             // ignore
@@ -105,9 +105,9 @@ public class ChequePresenter implements ChequeView {
     private void applyScanResult(String[] params) {
 
         String[] lines = params[0].split("\n");
-        String ind2 = lines[lines.length-1];
+        String lastLine = lines[lines.length-1];
 
-        view.setCardNumber(ind2);
+        view.setCardNumber(lastLine);
     }
 
     @Override
