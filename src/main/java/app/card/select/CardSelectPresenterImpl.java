@@ -62,9 +62,9 @@ public class CardSelectPresenterImpl implements CardSelectPresenter {
      */
     private void onScanParsed(String[] input) {
 
-        String[] input2 = input[0].split("\n");
-        String token = QrParser.CARD.parse(input2);
-        view.setCardNumber(token);
+        String[] lines = input[0].split("\n");
+        String cardNumber = QrParser.CARD.parse(lines);
+        view.setCardNumber(cardNumber);
     }
 
     @Override
