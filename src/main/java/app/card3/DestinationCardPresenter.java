@@ -34,12 +34,12 @@ public class DestinationCardPresenter implements CardPickerView {
 
     private final DestinationCardView view;
     private final GetMenusModel.Menu menu;
-    private CardDao helper;
+    private CardDao cardDao;
 
     public DestinationCardPresenter(DestinationCardView view, GetMenusModel.Menu menu, CardDao cardDao) {
         this.view = view;
         this.menu = menu;
-        this.helper = cardDao;
+        this.cardDao = cardDao;
     }
 
     /**
@@ -61,8 +61,8 @@ public class DestinationCardPresenter implements CardPickerView {
     /**
      * Takes the last line of the first comma field as the PAN, matching what isCardNumber checked.
      */
-    private void onCardScanned(String[] p) {
-        String[] splittedResult = p[0].split("\n");
+    private void onCardScanned(String[] results) {
+        String[] splittedResult = results[0].split("\n");
         String number = splittedResult[splittedResult.length - 1];
 
         view.setDestinationPan(number);
@@ -122,7 +122,7 @@ public class DestinationCardPresenter implements CardPickerView {
     @Override
     public void validateCardInput(String cardPan, String chequeNumber, String securityCode) {
         // The lookup runs before validation because the saved-card rule below depends on it.
-        CardModel card = helper.findByNumber(cardPan);
+        CardModel card = cardDao.findByNumber(cardPan);
 
         try {
             // A failed check throws ValidationException, and its message is shown as a warning. A

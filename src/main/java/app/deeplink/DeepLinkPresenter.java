@@ -163,13 +163,13 @@ public class DeepLinkPresenter implements IntentHandler {
             bundle.putSerializable("code", TransactionType2.WALLET_TO_WALLET);
             targetClass = WalletToWalletActivity.class;
         } else if (data.toString().contains("ixmevan")) {
-            IxmevanCommandParams ccppayman = new IxmevanCommandParams(data.getQueryParameter("code"),
+            IxmevanCommandParams ixmevanParams = new IxmevanCommandParams(data.getQueryParameter("code"),
                     data.getQueryParameter("ixmevan_code"),
                     data.getQueryParameter("status"),
                     data.getQueryParameter("traceId"));
 
             bundle.putSerializable("ccp",
-                    ccppayman);
+                    ixmevanParams);
             targetClass = IxmevanSelectBankActivity.class;
         }else if(data.toString().contains("tsm")){
             bundle.putString("code", keyId);
