@@ -88,7 +88,6 @@ public class DestinationCardPresenter implements CardPickerView {
             // retrieve scan result
             case IntentIntegrator.REQUEST_CODE:
                 Objects.requireNonNull(data);
-                Intent intent = data;
                 String scanResult = data.getStringExtra(RequestParams.ParamKey.SCAN_RESULT.getValue());
 
                 // Only results that pass isCardNumber reach onCardScanned. Other scans have no
