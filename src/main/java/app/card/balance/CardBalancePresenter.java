@@ -76,8 +76,8 @@ public class CardBalancePresenter implements BalancePresenter {
         });
     }
 
-    private void setResultText(Object e) {
-        view.setExpiryDate(e.toString());
+    private void setResultText(Object date) {
+        view.setExpiryDate(date.toString());
     }
 
     @Override

@@ -101,8 +101,8 @@ public class CreditBalancePresenter implements BalancePresenter {
         apiCaller.sendPaymentCommand(new CardListCallback(this, paymentParams, maskedPan), paymentParams);
     }
 
-    private void setResultText(Object e) {
-        view.setExpiryDate(e.toString());
+    private void setResultText(Object date) {
+        view.setExpiryDate(date.toString());
     }
 
     @Override
