@@ -48,12 +48,12 @@ public class AirTicketPresenter implements AirTicketActions {
         view.setInfantCount(infantCount);
     }
 
-    private void onReturnDateSelected(Object o) {
-        view.setReturnDate(o.toString());
+    private void onReturnDateSelected(Object date) {
+        view.setReturnDate(date.toString());
     }
 
-    private void onDepartureDateSelected(Object o) {
-        view.setDepartureDate(o.toString());
+    private void onDepartureDateSelected(Object date) {
+        view.setDepartureDate(date.toString());
     }
 
     private void onOriginSelected(AirportCity airportCity) {
@@ -130,7 +130,7 @@ public class AirTicketPresenter implements AirTicketActions {
         // Closes any open date picker before showing a new one. Today's Jalali date is passed as
         // both date arguments.
         view.hideConfirmation();
-        view.showConfirmation(exitDate, exitDate, o -> onDepartureDateSelected(o));
+        view.showConfirmation(exitDate, exitDate, date -> onDepartureDateSelected(date));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AirTicketPresenter implements AirTicketActions {
     public void pickReturnDate() {
         String exitDate = new JalaliDate().toIranianString();
         view.hideConfirmation();
-        view.showConfirmation(exitDate, exitDate, o -> onReturnDateSelected(o));
+        view.showConfirmation(exitDate, exitDate, date -> onReturnDateSelected(date));
     }
 
     @Override
