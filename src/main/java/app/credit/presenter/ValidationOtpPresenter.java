@@ -78,8 +78,8 @@ public class ValidationOtpPresenter implements OtpPresenter {
                 validationResponse = baseModel;
                 timer = new CountDownTimer(180 * 1000, 1000) {
                     @Override
-                    public void onTick(long l) {
-                        int time = (int) (l / 1000);
+                    public void onTick(long millisUntilFinished) {
+                        int time = (int) (millisUntilFinished / 1000);
                         // Here both parts are padded: the fixed 180 s countdown first shows
                         // "03:00".
                         view.showResendTimer(String.format(Locale.US, "%02d:%02d", time / 60, time % 60));
