@@ -28,11 +28,11 @@ public class ChequeRegisterPresenterImpl implements ChequeRegisterPresenter {
     /**
      * Fills the read-only form fields once; the inquiry must have a first owner.
      */
-    public ChequeRegisterPresenterImpl(ChequeRegisterView _view,
+    public ChequeRegisterPresenterImpl(ChequeRegisterView view,
 		ChequeInquiryResponse inquiryReponse,
 		List<Identity> receivers,
 		long amount) {
-	view = _view;
+	this.view = view;
 	view.setTitle("ثبت چک بانکی");
 	view.setAccountName(inquiryReponse.getFirstOwner().getFullName());
 	view.setOwnerInfo(String.format("%s - %s", inquiryReponse.serialNo, inquiryReponse.seriesNo));
@@ -50,8 +50,8 @@ public class ChequeRegisterPresenterImpl implements ChequeRegisterPresenter {
     /**
      * Used as the picker callback; the picked value's toString becomes the date text.
      */
-    private void showDate(Object sender) {
-        view.setDateText(sender.toString());
+    private void showDate(Object date) {
+        view.setDateText(date.toString());
     }
 
     @Override
