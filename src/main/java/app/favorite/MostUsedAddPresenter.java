@@ -73,7 +73,6 @@ public class MostUsedAddPresenter extends MostUsedPresenter {
         // NullPointerException.
         if (requestCode == IntentIntegrator.REQUEST_CODE) {
             Objects.requireNonNull(data);
-            Intent intent = data;
             String scanResult = data.getStringExtra(RequestParams.ParamKey.SCAN_RESULT.getValue());
 
             // Splits on commas with field index 1. The split handler passes the unsplit
