@@ -48,7 +48,7 @@ public class CardSelectPresenter implements CardListContract<CardModel> {
                 view.dismissWait();
                 // Card titles are lowercased before matching, but titleFilter is used as given. A
                 // card is kept when its title or its masked PAN contains the filter.
-                view.showCards((List<CardModel>) CollectionUtils.filter(data,
+                view.showCards(CollectionUtils.filter(data,
                         card -> card.getTitle().toLowerCase().contains(titleFilter)
                                 || card.getMaskedPan().contains(titleFilter)));
             }
@@ -82,7 +82,7 @@ public class CardSelectPresenter implements CardListContract<CardModel> {
             @Override
             public void onSuccess(List<CardModel> data) {
                 // Matches on getNormalTitle here, whereas loadCards matches on getTitle.
-                view.showFilteredCards((List<CardModel>) CollectionUtils.filter(data,
+                view.showFilteredCards(CollectionUtils.filter(data,
                         card -> card.getNormalTitle().toLowerCase().contains(titleFilter)
                                 || card.getMaskedPan().contains(titleFilter)));
             }
