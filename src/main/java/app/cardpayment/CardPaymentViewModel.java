@@ -105,10 +105,10 @@ public final class CardPaymentViewModel
         // This receipt is built before paying, with no result yet, so the request carries its
         // type, title and payload. On success it is rebuilt from the real result.
         TransactionHistoryItem builtItem = ReceiptBuilder.buildReceipt(payment.buildReceipt(accountTransferResponse));
-        ((WalletTransferParams) payment.request.commandParams).payloadData = new TransactionHistoryItem();
-        ((WalletTransferParams) payment.request.commandParams).payloadData.setType(builtItem.getType());
-        ((WalletTransferParams) payment.request.commandParams).payloadData.setTitle(builtItem.getTitle());
-        ((WalletTransferParams) payment.request.commandParams).payloadData.setPayload(builtItem.getPayload());
+        payment.request.commandParams.payloadData = new TransactionHistoryItem();
+        payment.request.commandParams.payloadData.setType(builtItem.getType());
+        payment.request.commandParams.payloadData.setTitle(builtItem.getTitle());
+        payment.request.commandParams.payloadData.setPayload(builtItem.getPayload());
 
         payment.pay(new ApiCallback<AccountTransferResponse>() {
             @Override
