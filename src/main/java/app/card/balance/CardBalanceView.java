@@ -19,9 +19,9 @@ public interface CardBalanceView extends BalanceBaseView, BillActionListener {
 
     String getExpiry();
 
-    void setExpiryDate(String currentTimeMillis);
+    void setExpiryDate(String expiryDate);
 
     String getSecondPassword();
 
-    void setPan(String s);
+    void setPan(String pan);
 }
