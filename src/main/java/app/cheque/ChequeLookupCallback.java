@@ -9,20 +9,20 @@ import com.gallaren.sekeh.model.generals.CardModel;
 import app.callback3.ApiCallback;
 
 class ChequeLookupCallback implements ApiCallback<ChequeInquiryResponse> {
-    final ChequePresenter outer;
+    final ChequePresenter presenter;
     final String securityKey;
     final String chequeId;
     final String nationalCode;
     final CardModel card;
     final String maskedPan;
 
-    ChequeLookupCallback(ChequePresenter outer,
+    ChequeLookupCallback(ChequePresenter presenter,
                          String securityKey,
                          String chequeId,
                          String nationalCode,
                          CardModel card,
                          String maskedPan) {
-        this.outer = outer;
+        this.presenter = presenter;
         this.securityKey = securityKey;
         this.chequeId = chequeId;
         this.nationalCode = nationalCode;
@@ -38,12 +38,12 @@ class ChequeLookupCallback implements ApiCallback<ChequeInquiryResponse> {
 
     @Override
     public void onFailed(ExceptionModel expModel, Object... args) {
-        ChequePresenter.getView(outer).dismissWait();
-        ChequePresenter.getView(outer).showError(expModel, null);
+        ChequePresenter.getView(presenter).dismissWait();
+        ChequePresenter.getView(presenter).showError(expModel, null);
     }
 
     @Override
     public void onStart() {
-        ChequePresenter.getView(outer).showWait();
+        ChequePresenter.getView(presenter).showWait();
     }
 }

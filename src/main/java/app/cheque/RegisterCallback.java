@@ -16,7 +16,7 @@ class RegisterCallback implements ApiCallback<PersonInfo> {
 
     @Override
     public void onSuccess(PersonInfo data) {
-        ChequePresenter.getView(this.runnable.lookup.outer).dismissWait();
+        ChequePresenter.getView(this.runnable.lookup.presenter).dismissWait();
 
         Bundle extras = new Bundle();
         extras.putString("nationalCode", runnable.lookup.nationalCode);
@@ -26,13 +26,13 @@ class RegisterCallback implements ApiCallback<PersonInfo> {
         extras.putSerializable(RequestParams.ParamKey.ChequeStaticDataInquiryByDrawerResponse.name(), runnable.response);
         extras.putSerializable(RequestParams.ParamKey.ReceiverInfoInquiryByDrawerResponse.name(), data);
 
-        ChequePresenter.getView(runnable.lookup.outer).startActivity(QuavodexRegisterActivity.class, extras);
+        ChequePresenter.getView(runnable.lookup.presenter).startActivity(QuavodexRegisterActivity.class, extras);
     }
 
     @Override
     public void onFailed(ExceptionModel expModel, Object... args) {
-        ChequePresenter.getView(runnable.lookup.outer).dismissWait();
-        ChequePresenter.getView(runnable.lookup.outer).showError(expModel, null);
+        ChequePresenter.getView(runnable.lookup.presenter).dismissWait();
+        ChequePresenter.getView(runnable.lookup.presenter).showError(expModel, null);
     }
 
     @Override
