@@ -27,8 +27,8 @@ public class ChargeItem implements Serializable {
     public String getTime() {
         // Needs a space and a '+' after it, or this throws. For example, "x 10:15:00+0330" gives
         // "10:15:00".
-        String ss[] = dateTime.split(" ");
-        return ss[1].substring(0, ss[1].lastIndexOf("+"));
+        String parts[] = dateTime.split(" ");
+        return parts[1].substring(0, parts[1].lastIndexOf("+"));
     }
 
 }
