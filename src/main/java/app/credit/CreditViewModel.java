@@ -68,13 +68,13 @@ public final class CreditViewModel extends DisposableViewModel {
         String digits = FormatUtils.keepDigitsOnly(this.tokenCount);
         Intrinsics.checkNotNullExpressionValue(digits, "removeDelimiters(tokenCount)");
         this.tokenCount = digits;
-        BigDecimal bigDecimal = new BigDecimal(this.tokenCount);
+        BigDecimal tokens = new BigDecimal(this.tokenCount);
         String walletId = new AppStorage(getApplication()).getSbData().getWalletId();
         PelrorexInfo pelrorexInfo = new AppStorage(getApplication()).getUbData();
         Intrinsics.checkNotNullExpressionValue(pelrorexInfo, "SharedPrefs(getApplication()).pelrorexInfo");
         // Total price is count times token price, for example 3 × 2500 = 7500.
-        BigDecimal multiply = bigDecimal.multiply(pelrorexInfo.getTokenPrice());
-        Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
+        BigDecimal amount = tokens.multiply(pelrorexInfo.getTokenPrice());
+        Intrinsics.checkNotNullExpressionValue(amount, "this.multiply(other)");
 
         PelrorexChargeDataModel dataModel = new PelrorexChargeDataModel("IRDR", "", pelrorexInfo.getTokenId(), walletId, this.tokenCount, "", UUID.randomUUID().toString(), "");
         String json = new Gson().toJson(dataModel);
@@ -84,8 +84,8 @@ public final class CreditViewModel extends DisposableViewModel {
         // the model must not be re-serialised between signing and sending.
         String sign = signer.sign(json, certificate.getPrivateKey());
         String certificateValue = certificate.getCert();
-        PelrorexChargeModel chargeData = new PelrorexChargeModel(bigDecimal, json, sign, certificateValue);
-        resultLiveData.postValue(new PelrorexChargeCommand(new PelrorexChargeCommandParams(multiply, walletId, chargeData), bigDecimal, pelrorexInfo.getTokenPrice()));
+        PelrorexChargeModel chargeData = new PelrorexChargeModel(tokens, json, sign, certificateValue);
+        resultLiveData.postValue(new PelrorexChargeCommand(new PelrorexChargeCommandParams(amount, walletId, chargeData), tokens, pelrorexInfo.getTokenPrice()));
 
     }
 }
