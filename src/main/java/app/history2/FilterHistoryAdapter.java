@@ -87,8 +87,8 @@ public class FilterHistoryAdapter extends RecyclerView.Adapter<FilterHistoryAdap
         FilterViewHolder(View itemView) {
             super(itemView);
 
-            descriptionView = (TextView) itemView.findViewById(R.id.text_check_box);
-            checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.check_box);
+            descriptionView = itemView.findViewById(R.id.text_check_box);
+            checkBox = itemView.findViewById(R.id.check_box);
         }
     }
 
