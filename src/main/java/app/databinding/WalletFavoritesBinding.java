@@ -235,7 +235,7 @@ public class WalletFavoritesBinding extends WalletLayoutBinding implements Posit
   }
 
   @Override
-  public final void onItemClick(int v, View view) {
+  public final void onItemClick(int sourceId, View view) {
     ScoreTransferViewModel presenter = this.presenter;
     boolean presenterJavaLangObjectNull = (presenter) != null;
     if(presenterJavaLangObjectNull) {
