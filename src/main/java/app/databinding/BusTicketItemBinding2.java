@@ -194,10 +194,10 @@ public class BusTicketItemBinding2 extends BusTicketDetailBinding {
             if (ticketDirtyFlags != 0L) {
                 localDirtyFlags |= noDiscount ? 8L : 4L;
             }
-            // 8 is View.GONE. For example, a discount of 0 or null hides the discounted price
+            // For example, a discount of 0 or null hides the discounted price
             // text, while 5 leaves it shown.
             if (noDiscount) {
-                discountVisibility = 8;
+                discountVisibility = android.view.View.GONE;
             }
         } else {
             formattedPrice = null;

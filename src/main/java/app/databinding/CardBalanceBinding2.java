@@ -190,9 +190,9 @@ public class CardBalanceBinding2 extends CardBalanceBinding {
 
 
             if (accountEmpty) {
-                accountEmptyViewGone = 0;
+                accountEmptyViewGone = android.view.View.VISIBLE;
             } else {
-                accountEmptyViewGone = 8;
+                accountEmptyViewGone = android.view.View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -152,7 +152,7 @@ public class KeyValueItemBinding2 extends KeyValueListBinding {
             }
 
             // a separator row shows only the divider
-            separatorVisibility = isSeparator ? 0 : 8;
+            separatorVisibility = isSeparator ? android.view.View.VISIBLE : android.view.View.GONE;
             if ((dirtyFlags & 3L) != 0L) {
                 if (!isSeparator) {
                     dirtyFlags |= 2048L;
@@ -160,7 +160,7 @@ public class KeyValueItemBinding2 extends KeyValueListBinding {
                     dirtyFlags |= 1024L;
                 }
             }
-            valueVisibility = isSeparator ? 8 : 0;
+            valueVisibility = isSeparator ? android.view.View.GONE : android.view.View.VISIBLE;
         }
 
         // Bit 4096 is set only when the key lacks the first word, so the second word is checked

@@ -200,7 +200,7 @@ public class PairsItemBinding extends CardItemBinding4 implements PositionClickL
             }
 
 
-            actionButtonViewBooleanVisibleGone = actionButtonViewBooleanVisibleGone != 0 ? 0 : 8;
+            actionButtonViewBooleanVisibleGone = actionButtonViewBooleanVisibleGone != 0 ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // batch finished
         if ((dirtyFlags & 5) != 0) {

@@ -287,10 +287,10 @@ public class PassengerPaymentBinding extends SummaryRowsBinding implements Posit
             }
 
             // the plain fee is shown on its own only when a discounted fee exists
-            adultFeeVisibility = adultFeeWithDiscountEmpty ? 8 : 0;
+            adultFeeVisibility = adultFeeWithDiscountEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
             // 8 is View.GONE and 0 is View.VISIBLE.
-            childFeeVisibility = childFeeWithDiscountEmpty ? 8 : 0;
-            infantFeeVisibility = infantFeeWithDiscountEmpty ? 8 : 0;
+            childFeeVisibility = childFeeWithDiscountEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+            infantFeeVisibility = infantFeeWithDiscountEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
 
         // 28 = 4 | 8 | 16, so the mark is redrawn when count, total or a full rebind is pending.

@@ -210,10 +210,10 @@ public class PayByIdBinding extends ActivityInquiryEstateBinding implements Posi
                 dirtyFlags |= isPayByBillId ? 32L : 16L;
             }
 
-            // 8 is View.GONE. The section is hidden for a null model, a null value, or any other
+            // The section is hidden for a null model, a null value, or any other
             // query type.
             if (!isPayByBillId) {
-                topVisibility = 8;
+                topVisibility = android.view.View.GONE;
             }
         }
 

@@ -177,7 +177,7 @@ public class PaymentDetailsBinding extends IxmevanDetailBinding {
 
 
             // The status label is VISIBLE (0) only when status text exists and GONE (8) otherwise.
-            ixmevanModelFViewGone = modelFJavaLangObjectNull ? 0 : 8;
+            ixmevanModelFViewGone = modelFJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // batch finished
         if ((dirtyFlags & 3) != 0) {

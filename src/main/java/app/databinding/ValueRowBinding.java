@@ -143,7 +143,7 @@ public class ValueRowBinding extends ValueBaseBinding {
             }
 
             // separator row: show the divider, hide the value layout
-            contentVisibleVar = contentVisible ? 0 : 8;
+            contentVisibleVar = contentVisible ? android.view.View.VISIBLE : android.view.View.GONE;
             if ((dirtyFlags & 0x3) != 0) {
                 if (contentVisible) {
                     dirtyFlags |= 0x4;
@@ -155,7 +155,7 @@ public class ValueRowBinding extends ValueBaseBinding {
 
             // 0 and 8 are View.VISIBLE and View.GONE. For example, key "seperator" gives
             // separatorView 0 and layoutValue 8, and any other key gives 8 and 0.
-            valueVisibleVar = contentVisible ? 0 : 8;
+            valueVisibleVar = contentVisible ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         else{
             // Reached only when nothing is dirty. These defaults never reach the views, because
