@@ -1,5 +1,6 @@
 package com.gallaren.sekeh.activities.municipality.estate.inquiry;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,10 +75,10 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
     }
 
     // Puts the value picked from the most-used list into the code field.
-    private static final void onBillSelected(InquiryEstateActivity inquiryEstateActivity, ActivityResult activityResult) {
-        Intrinsics.checkNotNullParameter(inquiryEstateActivity, "this$0");
-        // Only RESULT_OK (-1) is handled. A cancelled pick leaves the code field untouched.
-        if (activityResult.getResultCode() == -1) {
+    private static final void onBillSelected(InquiryEstateActivity activity, ActivityResult activityResult) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Only RESULT_OK is handled. A cancelled pick leaves the code field untouched.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             String value = null;
             // A missing Intent or extra yields null without throwing. An extra holding another
@@ -90,8 +91,8 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
             // A picked entry whose value is null changes nothing. Otherwise the cursor goes after
             // the inserted text, so "12345" leaves it at index 5.
             if (value != null) {
-                inquiryEstateActivity.contentBinding.codeInput.setText(value);
-                inquiryEstateActivity.contentBinding.codeInput.setSelection(String.valueOf(inquiryEstateActivity.contentBinding.codeInput.getText()).length());
+                activity.contentBinding.codeInput.setText(value);
+                activity.contentBinding.codeInput.setSelection(String.valueOf(activity.contentBinding.codeInput.getText()).length());
             }
         }
     }
@@ -100,14 +101,14 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
      * Adapter from Observer to Function1. The LiveData value, which may be null, is passed through
      * unchanged.
      */
-    private static final void observeState(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    private static final void observeState(Function1 observer, Object value) {
+        Intrinsics.checkNotNullParameter(observer, "$tmp0");
+        observer.invoke(value);
     }
 
-    private static final void observeTypeSelection(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    private static final void observeTypeSelection(Function1 observer, Object value) {
+        Intrinsics.checkNotNullParameter(observer, "$tmp0");
+        observer.invoke(value);
     }
 
     /**
@@ -115,14 +116,14 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
      * selected, noteInput and amountInput go to inquireByIds. Otherwise codeInput goes to
      * inquireByPropertyId.
      */
-    private static final void onPayClick(ActivityInquiryEstateBinding activityInquiryEstateBinding, InquiryEstateActivity inquiryEstateActivity, View view) {
-        Intrinsics.checkNotNullParameter(activityInquiryEstateBinding, "$binding");
-        Intrinsics.checkNotNullParameter(inquiryEstateActivity, "this$0");
-        boolean isSelected = activityInquiryEstateBinding.confirmButton.isSelected();
+    private static final void onPayClick(ActivityInquiryEstateBinding binding, InquiryEstateActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        boolean isSelected = binding.confirmButton.isSelected();
         if (isSelected) {
-            inquiryEstateActivity.getEstateInquiryViewModel().inquireByIds(String.valueOf(activityInquiryEstateBinding.noteInput.getText()), String.valueOf(activityInquiryEstateBinding.amountInput.getText()));
+            activity.getEstateInquiryViewModel().inquireByIds(String.valueOf(binding.noteInput.getText()), String.valueOf(binding.amountInput.getText()));
         } else if (!isSelected) {
-            inquiryEstateActivity.getEstateInquiryViewModel().inquireByPropertyId(String.valueOf(activityInquiryEstateBinding.codeInput.getText()));
+            activity.getEstateInquiryViewModel().inquireByPropertyId(String.valueOf(binding.codeInput.getText()));
         }
     }
 
@@ -130,16 +131,16 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
      * Opens MostUsedActivity limited to MUNICIPALITY entries. The picked entry comes back through
      * resultLauncher into onBillSelected.
      */
-    private static final void openMostUsed(InquiryEstateActivity inquiryEstateActivity, View view) {
-        Intrinsics.checkNotNullParameter(inquiryEstateActivity, "this$0");
-        Intent intent = new Intent(inquiryEstateActivity, MostUsedActivity.class);
+    private static final void openMostUsed(InquiryEstateActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intent intent = new Intent(activity, MostUsedActivity.class);
         intent.putExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.MUNICIPALITY);
-        inquiryEstateActivity.resultLauncher.launch(intent);
+        activity.resultLauncher.launch(intent);
     }
 
-    private static final void observeInquiry(Function1 function1, Object obj) {
-        Intrinsics.checkNotNullParameter(function1, "$tmp0");
-        function1.invoke(obj);
+    private static final void observeInquiry(Function1 observer, Object value) {
+        Intrinsics.checkNotNullParameter(observer, "$tmp0");
+        observer.invoke(value);
     }
 
     @Override // com.gallaren.sekeh.databining.BaseActivity
@@ -178,15 +179,15 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         super.onCreate(bundle);
         // The observers and click listeners below capture this binding, so it must be the one
         // passed to setContentView.
-        final ActivityInquiryEstateBinding inflate = ActivityInquiryEstateBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate( layoutInflater)");
-        setContentView(inflate.getRoot());
-        this.contentBinding = inflate;
-        inflate.setItem(getToolbarViewModel());
-        inflate.setModel(getPaymentTypeViewModel());
+        final ActivityInquiryEstateBinding binding = ActivityInquiryEstateBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate( layoutInflater)");
+        setContentView(binding.getRoot());
+        this.contentBinding = binding;
+        binding.setItem(getToolbarViewModel());
+        binding.setModel(getPaymentTypeViewModel());
         // Messages are read from the base class's view model, not from estateInquiryViewModel.
         // Null values show nothing.
-        LiveData<SnackBarResource> messageLiveData = ((InquiryViewModel) getViewModel()).getResult();
+        LiveData<SnackBarResource> messageLiveData = getViewModel().getResult();
         final class MessageObserver extends Lambda<Unit> implements Function1<SnackBarResource, Unit> {
             MessageObserver() {
                 super(1);
@@ -209,27 +210,27 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         // removed when it is destroyed.
         messageLiveData.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
-            public final void onChanged(Object obj) {
-                observeState(messageObserver, obj);
+            public final void onChanged(Object value) {
+                observeState(messageObserver, value);
             }
         });
         LiveData<String> tagLiveData = getPaymentTypeViewModel().getTagLiveData();
-        final PaymentTypeObserver paymentTypeObserver = new PaymentTypeObserver(inflate);
+        final PaymentTypeObserver paymentTypeObserver = new PaymentTypeObserver(binding);
         tagLiveData.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
-            public final void onChanged(Object obj) {
-                observeTypeSelection(paymentTypeObserver, obj);
+            public final void onChanged(Object value) {
+                observeTypeSelection(paymentTypeObserver, value);
             }
         });
         // headerLayout starts the inquiry.
-        inflate.headerLayout.setOnClickListener(new View.OnClickListener() {
+        binding.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                onPayClick(inflate, InquiryEstateActivity.this, view);
+                onPayClick(binding, InquiryEstateActivity.this, view);
             }
         });
         // closeButton opens the most-used list.
-        inflate.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 openMostUsed(InquiryEstateActivity.this, view);
@@ -249,7 +250,6 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
                 } else if (resource instanceof Success) {
                     InquiryEstateActivity.this.getLoadingDialog().dismiss();
                     Intent intent = new Intent(InquiryEstateActivity.this, SelectEstateBillActivity.class);
-                    ActivityInquiryEstateBinding binding = inflate;
                     // These keys use name(), while the most-used extras use getValue(), so
                     // SelectEstateBillActivity must read them with name(). The bill id is read
                     // from codeInput when the result arrives, not when the request was sent.
@@ -272,8 +272,8 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         final InquiryResultObserver inquiryResultObserver = new InquiryResultObserver();
         resultLiveData.observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
-            public final void onChanged(Object obj) {
-                observeInquiry(inquiryResultObserver, obj);
+            public final void onChanged(Object value) {
+                observeInquiry(inquiryResultObserver, value);
             }
         });
     }
