@@ -299,9 +299,8 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
         if (mostUsedList == null || mostUsedList.isEmpty())
             return;
 
-        BestCardsActivity self = this;
         noMessageLayout.setVisibility(View.GONE);
-        destCardAdapter = new DestCardAdapter(this.getApplicationContext(), mostUsedList, item -> self.onMostUsedSelected(item));
+        destCardAdapter = new DestCardAdapter(this.getApplicationContext(), mostUsedList, item -> onMostUsedSelected(item));
         rclFavorites.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), RecyclerView.VERTICAL, false));
         rclFavorites.setAdapter(destCardAdapter);
     }
@@ -399,8 +398,6 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
         // Pans the window so the focused search field stays visible instead of resizing the lists.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        BestCardsActivity self = this;
-
         // Order matters: views must be bound and progressDialog created before the presenters.
         // MostUsedCardPresenter's constructor loads at once and calls showWait and
         // getMostUsedTitle.
@@ -426,8 +423,8 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
             }
 
             public void afterTextChanged(Editable s) {
-                self.cardPresenter.filterCards(s.toString());
-                self.destCardPresenter.filterCards(s.toString());
+                cardPresenter.filterCards(s.toString());
+                destCardPresenter.filterCards(s.toString());
             }
         });
 
