@@ -226,11 +226,10 @@ public class StatmentInquiryActivity extends SmsConsentActivity implements Balan
                 // Once the CVV2 has four or more characters, the keyboard is hidden.
                 // requireNonNull throws if no view has focus at that moment.
                 if (editViewCvv2.getText().toString().trim().length() > 3) {
-                    View view1;
-                    view1 = getCurrentFocus();
+                    View focusedView = getCurrentFocus();
                     InputMethodManager inputMethodManager =
                             (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    Objects.requireNonNull(inputMethodManager).hideSoftInputFromWindow(Objects.requireNonNull(view1).getWindowToken(), 0);
+                    Objects.requireNonNull(inputMethodManager).hideSoftInputFromWindow(Objects.requireNonNull(focusedView).getWindowToken(), 0);
                     if ("".equals(editViewYear.getText().toString())) {
                         String strExpDate = FormatUtils.keepDigitsOnly(editViewYear.getText().toString());
 
