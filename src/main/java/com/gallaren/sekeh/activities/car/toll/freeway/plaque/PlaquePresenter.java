@@ -141,10 +141,10 @@ public class PlaquePresenter implements PlaqueContract {
 
     @Override
     public void openFavoriteVehicles() {
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.VEHICLE);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.VEHICLE);
         // Request code 1500 marks the favorite-vehicle selection.
-        view.startScreenForResult(MostUsedActivity.class, 1500, bundle1);
+        view.startScreenForResult(MostUsedActivity.class, 1500, bundle);
     }
 
     @Override

@@ -46,10 +46,10 @@ public class YearlyInquiryPresenter implements MostUsedCallback {
 
     @Override
     public void onMostUsedSelected(MostUsedType type) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), type);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), type);
         // 1500 must match the case handled in onResultReceived.
-        view.startActivityForResult2(MostUsedActivity.class, 1500, bundle1);
+        view.startActivityForResult2(MostUsedActivity.class, 1500, bundle);
     }
 
     @Override
