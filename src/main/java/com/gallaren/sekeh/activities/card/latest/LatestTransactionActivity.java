@@ -258,8 +258,8 @@ public class LatestTransactionActivity extends SmsConsentActivity implements Bil
     }
 
     @Override
-    public void setCvv2(String b) {
-        edtCvv2.setText(b);
+    public void setCvv2(String cvv2) {
+        edtCvv2.setText(cvv2);
     }
 
     @Override

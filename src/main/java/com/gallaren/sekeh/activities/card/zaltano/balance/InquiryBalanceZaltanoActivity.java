@@ -408,7 +408,7 @@ public class InquiryBalanceZaltanoActivity extends SmsConsentActivity implements
     }
 
     @Override
-    public void finishTimer(boolean b) {
+    public void finishTimer(boolean isFinishedByTime) {
         imgDynamicPinKey.setVisibility(View.VISIBLE);
         prgDynamicPin.setVisibility(View.INVISIBLE);
         dynamicpinlayout.setEnabled(true);

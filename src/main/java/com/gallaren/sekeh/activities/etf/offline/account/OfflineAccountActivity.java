@@ -208,7 +208,7 @@ public class OfflineAccountActivity extends DisposableActivity implements BillHi
         return it.getType() == MostUsedType.WALLET_CASHOUT;
     }
 
-    private void setWalletFavorite(MostUsedType walletCashout, boolean b) {
+    private void setWalletFavorite(MostUsedType type, boolean notInFavorites) {
     }
 
     @Override

@@ -86,7 +86,7 @@ public class PaytollDialog extends BottomSheetDialogFragment implements PaytollV
     }
 
     @Override
-    public void setNotPaidEnabled(boolean b) {
-        btnNotPaid.setEnabled(b);
+    public void setNotPaidEnabled(boolean enabled) {
+        btnNotPaid.setEnabled(enabled);
     }
 }

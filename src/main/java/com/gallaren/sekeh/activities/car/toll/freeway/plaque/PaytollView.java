@@ -6,5 +6,5 @@ package com.gallaren.sekeh.activities.car.toll.freeway.plaque;
 public interface PaytollView {
     void setButtonText(String text);
 
-    void setNotPaidEnabled(boolean b);
+    void setNotPaidEnabled(boolean enabled);
 }

@@ -331,8 +331,8 @@ public class MixedSelectCardActivity extends AppCompatActivity implements BillBa
         }
     }
 
-    private void onSourceFocusChanged(View view, boolean b) {
-        if (!b) {
+    private void onSourceFocusChanged(View view, boolean hasFocus) {
+        if (!hasFocus) {
             // When the source field loses focus, the presenter reads it 500 ms later on the main
             // looper.
             new Handler().postDelayed(this::requestSourceBalance, 500);
