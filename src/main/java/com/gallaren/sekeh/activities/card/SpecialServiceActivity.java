@@ -512,8 +512,7 @@ public class SpecialServiceActivity extends AppCompatActivity {
     }
 
     private void onAddCardResult(ActivityResult result) {
-        // -1 is the value of RESULT_OK.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             cards = AppDatabaseHolder.getDatabase().cardDao().findByType(SekehUtils.melatCardDigitsPattern);
             cardPagerAdapter = new NewNfcPagerAdapter(getApplicationContext(), rclCards, cards);
             setupCards(cards);
