@@ -66,10 +66,10 @@ public class CardBalancePresenter implements TripleInputView {
     }
 
     @Override
-    public void onActivityResult(int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, Intent data) {
         // 1201 is the request code openCardPicker uses. The chosen card arrives as JSON under
         // "card".
-        if (resultCode == 1201) {
+        if (requestCode == 1201) {
             showCard(new Gson().fromJson(data.getStringExtra("card"), CardModel.class));
         }
     }
