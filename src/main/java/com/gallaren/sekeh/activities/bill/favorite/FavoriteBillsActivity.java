@@ -167,9 +167,9 @@ public class FavoriteBillsActivity extends AppCompatActivity implements MostUsed
     }
 
     @Override
-    public void startActivityForResult2(Class class1, int mostRecentOperation, Bundle args) {
+    public void startActivityForResult2(Class target, int requestCode, Bundle args) {
         // The result comes back through launcher and is handled in onFavoriteResult.
-        Intent intent = new Intent(this, class1);
+        Intent intent = new Intent(this, target);
         intent.putExtras(args);
         launcher.launch(intent);
     }

@@ -278,10 +278,10 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
         }
 
         @Override
-        public void startActivityForResult2(Class ac, int serviceCode, Bundle bundle) {
+        public void startActivityForResult2(Class ac, int requestCode, Bundle bundle) {
             Intent intent = new Intent(activity, ac);
             intent.putExtras(bundle);
-            activity.startActivityForResult(intent, serviceCode);
+            activity.startActivityForResult(intent, requestCode);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.os.Bundle;
 public interface Navigator {
     void startActivity(Class className, Bundle extras);
 
-    void startActivityForResult2(Class className, int resultCode, Bundle extras);
+    void startActivityForResult2(Class className, int requestCode, Bundle extras);
 
     void showDialog(String title, int layoutId, String message);
 }
