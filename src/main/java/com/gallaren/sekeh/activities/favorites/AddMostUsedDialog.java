@@ -112,8 +112,8 @@ public class AddMostUsedDialog extends BottomSheetDialogFragment implements AddM
     }
 
     @Override
-    public void setValue(String s) {
-        editValue.setText(s);
+    public void setValue(String value) {
+        editValue.setText(value);
     }
 
     @Override

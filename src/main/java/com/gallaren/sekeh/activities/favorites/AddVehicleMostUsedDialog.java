@@ -136,8 +136,8 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void setBarcode(String s) {
-        edtBarcode.setText(s);
+    public void setBarcode(String barcode) {
+        edtBarcode.setText(barcode);
     }
 
     @Override
@@ -235,8 +235,8 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void setTitle(String s) {
-        edtTitle.setText(s);
+    public void setTitle(String title) {
+        edtTitle.setText(title);
     }
 
     private void onCenterLetterClicked(View view) {
@@ -291,9 +291,9 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void setNote(String s) {
+    public void setNote(String note) {
         // Writes into edtVin, the same field getVin reads.
-        edtVin.setText(s);
+        edtVin.setText(note);
     }
 
     @Override

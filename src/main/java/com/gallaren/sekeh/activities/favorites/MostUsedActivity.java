@@ -221,8 +221,8 @@ public class MostUsedActivity extends AppCompatActivity implements SwipeRefreshL
 
 
     @Override
-    public void showMsg(String s, SnackMessageType snackMessageType) {
-        new SekehDialog(MostUsedActivity.this).showBpSnackBarSuccess(s).show(getSupportFragmentManager(), "");
+    public void showMsg(String message, SnackMessageType snackMessageType) {
+        new SekehDialog(MostUsedActivity.this).showBpSnackBarSuccess(message).show(getSupportFragmentManager(), "");
     }
 
     @Override

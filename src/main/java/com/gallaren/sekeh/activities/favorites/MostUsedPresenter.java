@@ -250,19 +250,19 @@ public class MostUsedPresenter implements MostUsedListener {
     }
 
     private void showDeleteDialog(MostUsedModel mostUsedModel, View view) {
-        new DeleteDialog(this.view.getActivity(), "\u062d\u0630\u0641", "\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0645\u0648\u0631\u062f \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f", view1 -> onDeleteConfirmed(mostUsedModel, view1)).show();
+        new DeleteDialog(this.view.getActivity(), "\u062d\u0630\u0641", "\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0645\u0648\u0631\u062f \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f", clickedView -> onDeleteConfirmed(mostUsedModel, clickedView)).show();
     }
 
     private void onDeleteConfirmed(MostUsedModel mostUsedModel, View view) {
         removeFavorite(mostUsedModel.id);
     }
 
-    private void updateTitle(MostUsedModel mostUsedModel, String s) {
+    private void updateTitle(MostUsedModel mostUsedModel, String title) {
         view.showWait();
         try {
             // The title is stored URL-encoded as UTF-8 before saving. For example, "a b" becomes
             // "a+b".
-            mostUsedModel.title = URLEncoder.encode(s, "UTF-8");
+            mostUsedModel.title = URLEncoder.encode(title, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -69,8 +69,8 @@ public class OtpActivity extends AppCompatActivity implements OtpView {
     }
 
     @Override
-    public void setResendTimerText(String s) {
-        txtResendOtpTimer.setText(s);
+    public void setResendTimerText(String text) {
+        txtResendOtpTimer.setText(text);
     }
 
     @Override
