@@ -137,17 +137,17 @@ public class FavoriteBillsActivity extends AppCompatActivity implements MostUsed
     }
 
     @Override
-    public void showFavoriteBills(List<FavoriteBills> todoList, List<ChargeData> chargeTypes) {
+    public void showFavoriteBills(List<FavoriteBills> favoriteBills, List<ChargeData> chargeTypes) {
         // A null or empty list only shows the empty state and leaves the adapter's current rows as
         // they were.
-        if (todoList == null || todoList.size() <= 0) {
+        if (favoriteBills == null || favoriteBills.size() <= 0) {
             layoutNoData.setVisibility(View.VISIBLE);
         } else {
             layoutNoData.setVisibility(View.GONE);
             // Charge types are set before the items so the rows bound by replaceItems can pick
             // operator logos.
             adapter.setChargeTypes(chargeTypes);
-            adapter.replaceItems(todoList);
+            adapter.replaceItems(favoriteBills);
         }
     }
 
