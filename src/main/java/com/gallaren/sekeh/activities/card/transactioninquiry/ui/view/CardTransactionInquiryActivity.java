@@ -1,6 +1,5 @@
 package com.gallaren.sekeh.activities.card.transactioninquiry.ui.view;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -38,8 +37,6 @@ import app.quanomex.CardTransactionInquiryViewModel;
 import app.cardtransfer.TransactionInquiryResponse;
 import transaction.inquiry.ui.TransactionInquiryAdapter;
 
-import listener.ItemClickListener;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -73,7 +70,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
         // Result launchers must be registered before the activity starts, which is why this
         // happens in the constructor. The handler reads viewModel, which onCreate sets before any
         // result can come back.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+        this.activityLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == android.app.Activity.RESULT_OK) {
@@ -83,23 +80,17 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
                     }
                 }
         );
-        this.activityLauncher = launcher;
     }
 
     /**
      * Must run after setupViews, because viewModel is assigned there.
      */
     private final void observeViewModel() {
-        CardTransactionInquiryViewModel vm = viewModel;
-        vm.getNavigation().observe(this, new SelectionObserver());
-        vm = viewModel;
-        vm.getStartDate().observe(this, new StartDateObserver());
-        vm = viewModel;
-        vm.getEndDate().observe(this, new EndDateObserver());
-        vm = viewModel;
-        vm.getInquiryResult().observe(this, new InquiryStateObserver());
-        vm = viewModel;
-        vm.getResult().observe(this, new SnackBarObserver());
+        viewModel.getNavigation().observe(this, new SelectionObserver());
+        viewModel.getStartDate().observe(this, new StartDateObserver());
+        viewModel.getEndDate().observe(this, new EndDateObserver());
+        viewModel.getInquiryResult().observe(this, new InquiryStateObserver());
+        viewModel.getResult().observe(this, new SnackBarObserver());
     }
 
     private final class StartDateObserver implements Observer<String> {
@@ -209,7 +200,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
                             .setRange(todayStart.minusDays(365).toIranianString(), todayStart.toIranianString())
                             .setCurrentDate(selectedStartDate.toIranianString())
                             .setButtonText("شروع")
-                            .setListener((ItemClickListener<String>) it -> viewModel.setStartDate(it))
+                            .setListener(it -> viewModel.setStartDate(it))
                             .show(getSupportFragmentManager(), "");
                     break;
                 case SELECT_END_DATE:
@@ -223,7 +214,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
                             .setRange(todayEnd.minusDays(365).toIranianString(), todayEnd.toIranianString())
                             .setCurrentDate(selectedEndDate.toIranianString())
                             .setButtonText("پایان")
-                            .setListener((ItemClickListener<String>) it -> viewModel.setEndDate(it))
+                            .setListener(it -> viewModel.setEndDate(it))
                             .show(getSupportFragmentManager(), "");
                     break;
             }
@@ -240,7 +231,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
 
 
     public final BpSmartSnackBar getSnackBar() {
-        return (BpSmartSnackBar) snackBarLazy.getValue();
+        return snackBarLazy.getValue();
     }
 
     @Override
@@ -257,11 +248,9 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
     }
 
     private void setupViews() {
-        Application application = getApplication();
-        toolBarViewModel = (TitleViewModel) new ViewModelProvider.AndroidViewModelFactory(application).create(TitleViewModel.class);
-        TitleViewModel title = this.toolBarViewModel;
+        toolBarViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(TitleViewModel.class);
         // Any emission closes the screen, whatever its value.
-        title.getLoadingState().observe(this, new Observer<Boolean>() {
+        this.toolBarViewModel.getLoadingState().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
 
@@ -270,7 +259,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
         });
 
         toolBarViewModel.setTitle("استعلام کارت به کارت");
-        binding.setModel((TitleViewModel) this.toolBarViewModel);
+        binding.setModel(this.toolBarViewModel);
 
         // This model is scoped to the activity, so its state survives configuration changes. The
         // toolbar model above is created straight from the factory and is not kept across them.
