@@ -95,47 +95,47 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
 
     private final class StartDateObserver implements Observer<String> {
         @Override
-        public void onChanged(String it) {
-            showFirstText(it);
+        public void onChanged(String date) {
+            showFirstText(date);
         }
 
-        public final void showFirstText(String it) {
+        public final void showFirstText(String date) {
             // A null value leaves the previous text in place.
-            if (it != null) {
-                binding.firstText.setText(it);
+            if (date != null) {
+                binding.firstText.setText(date);
             }
         }
     }
 
     private final class EndDateObserver implements Observer<String> {
         @Override
-        public void onChanged(String it) {
-            showSecondText(it);
+        public void onChanged(String date) {
+            showSecondText(date);
         }
 
-        public final void showSecondText(String it) {
-            if (it != null) {
-                binding.secondText.setText(it);
+        public final void showSecondText(String date) {
+            if (date != null) {
+                binding.secondText.setText(date);
             }
         }
     }
 
     private final class InquiryStateObserver implements Observer<Resource<GenericResponseModel<TransactionInquiryResponse>>> {
         @Override
-        public void onChanged(Resource<GenericResponseModel<TransactionInquiryResponse>> it) {
-            onResponse(it);
+        public void onChanged(Resource<GenericResponseModel<TransactionInquiryResponse>> resource) {
+            onResponse(resource);
         }
 
-        public final void onResponse(Resource<GenericResponseModel<TransactionInquiryResponse>> it) {
-            if (it == null) return;
-            switch (it.getApiStatus()) {
+        public final void onResponse(Resource<GenericResponseModel<TransactionInquiryResponse>> resource) {
+            if (resource == null) return;
+            switch (resource.getApiStatus()) {
                 case ERROR:
                     // ERROR and SUCCESS both dismiss the dialog, so every LOADING show is matched
                     // by one dismiss.
                     waitDialog.dismiss();
                     SekehUtils.showErrorDialog(
                             CardTransactionInquiryActivity.this,
-                            it.getException(),
+                            resource.getException(),
                             getSupportFragmentManager(),
                             false,
                             CardTransactionInquiryActivity.this::retryLoad
@@ -149,7 +149,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
                     // Each successful response gets a new adapter. A missing response body gives a
                     // null item list.
                     TransactionInquiryAdapter adapter = new TransactionInquiryAdapter();
-                    GenericResponseModel<TransactionInquiryResponse> responseModel = it.getData();
+                    GenericResponseModel<TransactionInquiryResponse> responseModel = resource.getData();
                     adapter.setItems(responseModel != null ? responseModel.data : null);
                     binding.setListModel(adapter);
                     break;
@@ -159,13 +159,13 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
 
     private final class SnackBarObserver implements Observer<SnackBarResource> {
         @Override
-        public void onChanged(SnackBarResource it) {
-            showDialogMessage(it);
+        public void onChanged(SnackBarResource message) {
+            showDialogMessage(message);
         }
 
-        public final void showDialogMessage(SnackBarResource it) {
-            if (it != null) {
-                getSnackBar().show(it.getMessage(), it.getSnackMessageType());
+        public final void showDialogMessage(SnackBarResource message) {
+            if (message != null) {
+                getSnackBar().show(message.getMessage(), message.getSnackMessageType());
             }
         }
 
@@ -190,31 +190,31 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
                     break;
                 case SELECT_START_DATE:
                     JalaliDate todayStart = new JalaliDate();
-                    String s = viewModel.getStartDateValue();
+                    String startDate = viewModel.getStartDateValue();
                     // A stored start date is parsed with the second argument true. Without one,
                     // the picker opens on today.
-                    JalaliDate selectedStartDate = s != null ? new JalaliDate(s, true) : todayStart;
+                    JalaliDate selectedStartDate = startDate != null ? new JalaliDate(startDate, true) : todayStart;
 
                     // Choices are limited to the 365 days ending today.
                     new DatePickerBottomSheetDialog()
                             .setRange(todayStart.minusDays(365).toIranianString(), todayStart.toIranianString())
                             .setCurrentDate(selectedStartDate.toIranianString())
                             .setButtonText("شروع")
-                            .setListener(it -> viewModel.setStartDate(it))
+                            .setListener(date -> viewModel.setStartDate(date))
                             .show(getSupportFragmentManager(), "");
                     break;
                 case SELECT_END_DATE:
                     JalaliDate todayEnd = new JalaliDate();
-                    String e = viewModel.getEndDateValue();
+                    String endDate = viewModel.getEndDateValue();
                     // Same fallback as the start date: with no stored end date, the picker opens
                     // on today.
-                    JalaliDate selectedEndDate = e != null ? new JalaliDate(e, true) : todayEnd;
+                    JalaliDate selectedEndDate = endDate != null ? new JalaliDate(endDate, true) : todayEnd;
 
                     new DatePickerBottomSheetDialog()
                             .setRange(todayEnd.minusDays(365).toIranianString(), todayEnd.toIranianString())
                             .setCurrentDate(selectedEndDate.toIranianString())
                             .setButtonText("پایان")
-                            .setListener(it -> viewModel.setEndDate(it))
+                            .setListener(date -> viewModel.setEndDate(date))
                             .show(getSupportFragmentManager(), "");
                     break;
             }
