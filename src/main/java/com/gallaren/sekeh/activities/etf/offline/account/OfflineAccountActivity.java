@@ -204,8 +204,8 @@ public class OfflineAccountActivity extends DisposableActivity implements BillHi
         }
     }
 
-    private static boolean isWalletCashout(MostUsedModel it) {
-        return it.getType() == MostUsedType.WALLET_CASHOUT;
+    private static boolean isWalletCashout(MostUsedModel model) {
+        return model.getType() == MostUsedType.WALLET_CASHOUT;
     }
 
     private void setWalletFavorite(MostUsedType type, boolean notInFavorites) {

@@ -92,8 +92,8 @@ public class AccountActivity extends DisposableActivity implements BillPaymentVi
     ActivityResultLauncher<Intent> resultLauncher =
             registerForActivityResult(new StartActivityForResult(), this::onFavoriteResult);
 
-    private static boolean isWalletCashout(MostUsedModel it) {
-        return it.getType() == MostUsedType.WALLET_CASHOUT;
+    private static boolean isWalletCashout(MostUsedModel model) {
+        return model.getType() == MostUsedType.WALLET_CASHOUT;
     }
 
     private void fillFromMostUsed(MostUsedType type, boolean canPopupShow) {

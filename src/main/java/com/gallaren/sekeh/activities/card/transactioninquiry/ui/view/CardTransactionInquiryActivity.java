@@ -252,7 +252,7 @@ public final class CardTransactionInquiryActivity extends AppCompatActivity {
         // Any emission closes the screen, whatever its value.
         this.toolBarViewModel.getLoadingState().observe(this, new Observer<Boolean>() {
             @Override
-            public final void onChanged(Boolean it) {
+            public final void onChanged(Boolean loading) {
 
                 finish();
             }
