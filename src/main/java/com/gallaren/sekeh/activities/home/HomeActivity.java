@@ -400,7 +400,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
 
     private void selectOption(int option) {
         updateIconTint(option);
-        currentOption = (MainMenuType) menuOptions.get(option);
+        currentOption = menuOptions.get(option);
         textOption.setText(getString(currentOption.getTitle()));
         imageOption.setImageDrawable(
                 ContextCompat.getDrawable(this, currentOption.getIcon()));
@@ -536,7 +536,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
 
     private void updateIconTint(int selectedIndex) {
         for (int i = 0; i < menuIcons.size(); i++) {
-            ImageView icon = (ImageView) menuIcons.get(i);
+            ImageView icon = menuIcons.get(i);
             if (selectedIndex == i) {
                 icon.setColorFilter(
                         ContextCompat.getColor(this, R.color.main_start));
@@ -628,7 +628,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
 
         // 49374 is the request code of the barcode scanner
         if (requestCode == 49374) {
-            Bundle bundle = (Bundle) Objects.requireNonNull(data.getExtras());
+            Bundle bundle = Objects.requireNonNull(data.getExtras());
             String scanResult = bundle.getString("SCAN_RESULT");
             int code = getIntent().getIntExtra("code", 0);
             presenter.handleScanResult(scanResult, data,code);
