@@ -626,8 +626,7 @@ public class HomeActivity extends AppCompatActivity implements SensorEventHandle
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
 
-        // 49374 is the request code of the barcode scanner
-        if (requestCode == 49374) {
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             Bundle bundle = Objects.requireNonNull(data.getExtras());
             String scanResult = bundle.getString("SCAN_RESULT");
             int code = getIntent().getIntExtra("code", 0);
