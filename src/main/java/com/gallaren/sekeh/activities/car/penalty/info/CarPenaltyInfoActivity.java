@@ -90,7 +90,7 @@ public class CarPenaltyInfoActivity extends AppCompatActivity implements Penalty
         barcodeIntent.setCameraId(0);
         barcodeIntent.setBeepEnabled(false);
         // request code the scan result is handed to the presenter with
-        pendingCode = 49374;
+        pendingCode = IntentIntegrator.REQUEST_CODE;
         activityLauncher.launch(barcodeIntent.createScanIntent());
     }
 
