@@ -345,7 +345,7 @@ public class FavoriteMobileActivity extends AppCompatActivity implements SwipeRe
      * Returns a new filtered list and leaves the input untouched, unlike retainByType.
      */
     private List<MostUsedModel> selectByType(List<MostUsedModel> list, MostUsedType type) {
-        return (List) CollectionUtils.filter(list, mostUsedModel -> matchesType(type, mostUsedModel));
+        return CollectionUtils.filter(list, mostUsedModel -> matchesType(type, mostUsedModel));
     }
 
     /**

@@ -91,11 +91,10 @@ public class FavoritePassenger extends AppCompatActivity implements SwipeRefresh
 
 
     /**
-     * Keeps only entries whose type equals the given one. The unchecked cast assumes
-     * CollectionUtils.filter returns a List.
+     * Keeps only entries whose type equals the given one.
      */
     private List<MostUsedModel> filterByType(List<MostUsedModel> data, MostUsedType type) {
-        return (List<MostUsedModel>) CollectionUtils.filter(data, model -> matchesType(type, model));
+        return CollectionUtils.filter(data, model -> matchesType(type, model));
     }
 
     private static boolean matchesType(MostUsedType type, MostUsedModel model) {

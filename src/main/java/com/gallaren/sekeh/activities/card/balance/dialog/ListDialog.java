@@ -1,7 +1,6 @@
 package com.gallaren.sekeh.activities.card.balance.dialog;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +44,7 @@ public class ListDialog<T> extends BottomSheetDialogFragment {
 
         FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
-        DelegatingAdapter adapter = new DelegatingAdapter((Activity) activity, holder);
+        DelegatingAdapter adapter = new DelegatingAdapter(activity, holder);
         adapter.addItems(items);
         rclList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rclList.addItemDecoration(new VerticalSpaceItemDecoration(SekehUtils.dpToPx(16)));

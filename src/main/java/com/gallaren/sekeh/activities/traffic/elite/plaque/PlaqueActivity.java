@@ -30,7 +30,6 @@ import java.util.List;
 
 import contract.PlaquePresenterContract;
 import contract.PlaqueView;
-import listener.ItemClickListener;
 
 /**
  * View half of the plaque screen. It holds the plaque in four fields and hands every click to the
@@ -103,7 +102,7 @@ public class PlaqueActivity extends AppCompatActivity implements PlaqueView {
     public void showLetterPicker(List<PlaqueLetter> letters) {
         new ListPickerBottomSheetDialog<PlaqueLetter>()
                 .setItems(letters)
-                .setListener((ItemClickListener<PlaqueLetter>) letter -> onLetterSelected(letter))
+                .setListener(letter -> onLetterSelected(letter))
                 .show(getSupportFragmentManager(), "حرف میانی");
     }
 

@@ -53,7 +53,7 @@ class TrafficListPresenter implements TrafficPresenter {
 
         // Only rows with their flag set are sent. An empty selection shows a warning and does not
         // navigate.
-        List<IxvoZaDate> selected = (List<IxvoZaDate>) CollectionUtils.filter(adapter.items,
+        List<IxvoZaDate> selected = CollectionUtils.filter(adapter.items,
                 item -> isItemSelected(item));
 
         if (selected.size() == 0) {

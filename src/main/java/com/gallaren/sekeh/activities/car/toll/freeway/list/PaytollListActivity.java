@@ -177,7 +177,7 @@ public class PaytollListActivity extends AppCompatActivity implements TollListVi
          * showBills has run.
          */
         public List<TollBill> getSelectedItems(){
-            selectedItems= (List) CollectionUtils.filter(adapter.items, o -> isChecked(o)) ;
+            selectedItems= CollectionUtils.filter(adapter.items, o -> isChecked(o)) ;
             return selectedItems;
         }
 
