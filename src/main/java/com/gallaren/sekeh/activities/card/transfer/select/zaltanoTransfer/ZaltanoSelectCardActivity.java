@@ -415,12 +415,12 @@ public class ZaltanoSelectCardActivity extends AppCompatActivity implements Card
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder hh, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             // The bound bank is read from selectedIndex as updateSelection sets it, not directly
             // from the adapter position.
             updateSelection(position);
 
-            BankViewHolder holder = (BankViewHolder) hh;
+            BankViewHolder holder = (BankViewHolder) viewHolder;
             BankModel item = banks.get(selectedIndex);
 
             holder.bindBank(item);
