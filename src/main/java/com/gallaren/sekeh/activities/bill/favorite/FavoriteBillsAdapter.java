@@ -107,8 +107,7 @@ public class FavoriteBillsAdapter extends DelegatingAdapter<FavoriteBills> {
                 if (singleHolder.bill != requested) {
                     return;
                 }
-                FavoriteBills favoriteBills = requested;
-                favoriteBills.setBills(response);
+                requested.setBills(response);
                 singleHolder.btnRetry.setVisibility(View.GONE);
                 // Reads response.get(0), so the response must have at least one entry. An amount
                 // of 0 shows the settled text instead of a sum.

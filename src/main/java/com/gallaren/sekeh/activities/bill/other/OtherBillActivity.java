@@ -135,8 +135,7 @@ public class OtherBillActivity extends BaseActivity2 {
 
             @Override
             public TransactionType2 getTransactionType() {
-                TransactionType2 ctype = TransactionType2.BILL_PAYMENT;
-                return ctype;
+                return TransactionType2.BILL_PAYMENT;
             }
         };
 

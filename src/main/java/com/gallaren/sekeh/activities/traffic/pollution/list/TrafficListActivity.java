@@ -186,8 +186,7 @@ public class TrafficListActivity extends AppCompatActivity implements TrafficLis
         @Override
         public BaseViewHolder<IxvoZaDate> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
-            BaseViewHolder vh = new TrafficHolder<IxvoZaDate>(view);
-            return vh;
+            return new TrafficHolder<IxvoZaDate>(view);
         }
 
 
