@@ -71,8 +71,8 @@ public class WalletPaymentPresenter implements TransactionSelectListener {
     public void loadWalletBalance() {
         GeneralRequestModel model = new GeneralRequestModel();
 
-        ApiCaller c = new ApiCaller();
-        c.getWallet(new ApiCallback<WalletResponseModel>() {
+        ApiCaller apiCaller = new ApiCaller();
+        apiCaller.getWallet(new ApiCallback<WalletResponseModel>() {
             @Override
             public void onSuccess(WalletResponseModel response) {
                 view.dismissWait();

@@ -78,8 +78,8 @@ public class YearlyListPresenterImpl implements BillSelectListener {
      */
     private void saveVehicleFavorite(MostUsedModel savedInBackPlakModel) {
         GenericRequestModel<MostUsedModel> genericRequestModel = new GenericRequestModel<>(savedInBackPlakModel);
-        ApiClient clien = new ApiClient<>();
-        clien.send(new RequestCallback<GenericResponseModel>() {
+        ApiClient apiClient = new ApiClient<>();
+        apiClient.send(new RequestCallback<GenericResponseModel>() {
 
             @Override
             public void onSubscribe(Disposable d) {
