@@ -445,8 +445,8 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
             if (intent != null) {
                 String keyId = Uri.parse(intent.getData().toString()).getQueryParameter("keyId");
                 getIntent().putExtra(RequestParams.ParamKey.KEYID.getValue(), keyId);
-                String refez = Uri.parse(intent.getData().toString()).getQueryParameter("referer");
-                getIntent().putExtra(RequestParams.ParamKey.REFERER.getValue(), refez);
+                String referer = Uri.parse(intent.getData().toString()).getQueryParameter("referer");
+                getIntent().putExtra(RequestParams.ParamKey.REFERER.getValue(), referer);
             }
         } catch (Exception e) {
         }

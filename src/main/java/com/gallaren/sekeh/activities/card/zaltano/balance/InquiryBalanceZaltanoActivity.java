@@ -202,9 +202,9 @@ public class InquiryBalanceZaltanoActivity extends SmsConsentActivity implements
     }
 
     @Override
-    public void showMsg(String messge, SnackMessageType type) {
+    public void showMsg(String message, SnackMessageType type) {
         BpSmartSnackBar bpSmartSnackBar = new BpSmartSnackBar(this);
-        bpSmartSnackBar.show(messge, type);
+        bpSmartSnackBar.show(message, type);
     }
 
     @Override
