@@ -15,10 +15,10 @@ public final class PayByBillViewModel extends ViewModel {
     /**
      * The live data is created through TagLiveDataInitializer, which also posts the starting tag.
      */
-    private final Lazy tagLiveData$delegate = LazyKt.lazy(TagLiveDataInitializer.INSTANCE);
+    private final Lazy lazyTagLiveData = LazyKt.lazy(TagLiveDataInitializer.INSTANCE);
 
     public final MutableLiveData<String> getTagLiveData() {
-        return (MutableLiveData) this.tagLiveData$delegate.getValue();
+        return (MutableLiveData) this.lazyTagLiveData.getValue();
     }
 
     /**
