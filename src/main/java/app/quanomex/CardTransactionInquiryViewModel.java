@@ -49,8 +49,8 @@ public final class CardTransactionInquiryViewModel extends RequestViewModel {
      * Created on first access: start defaults to thirty days ago, end to today, both as Iranian
      * date strings.
      */
-    private final Lazy startDate$delegate = LazyKt.lazy(ThirtyDaysAgoDateFactory.INSTANCE);
-    private final Lazy endDate$delegate = LazyKt.lazy(TodayDateFactory.INSTANCE);
+    private final Lazy lazyStartDate = LazyKt.lazy(ThirtyDaysAgoDateFactory.INSTANCE);
+    private final Lazy lazyEndDate = LazyKt.lazy(TodayDateFactory.INSTANCE);
     /**
      * Starts true, so the view treats the list as empty before any response arrives.
      */
@@ -58,11 +58,11 @@ public final class CardTransactionInquiryViewModel extends RequestViewModel {
     private final LiveData<Boolean> emptyResultLive = emptyResult;
 
     public final MutableLiveData<String> getStartDate() {
-        return (MutableLiveData) startDate$delegate.getValue();
+        return (MutableLiveData) lazyStartDate.getValue();
     }
 
     public final MutableLiveData<String> getEndDate() {
-        return (MutableLiveData) endDate$delegate.getValue();
+        return (MutableLiveData) lazyEndDate.getValue();
     }
 
     public final String getStartDateValue() {
@@ -121,8 +121,8 @@ public final class CardTransactionInquiryViewModel extends RequestViewModel {
      * A failed rule posts its message as a snackbar error and sends no request.
      */
     public final void submitInquiry() {
-        CardModel $this$apply = selectedCard.getValue();
-        String sourcePan = $this$apply != null ? $this$apply.pan : null;
+        CardModel card = selectedCard.getValue();
+        String sourcePan = card != null ? card.pan : null;
         String startDate = getStartDateValue();
         String endDate = getEndDateValue();
         try {
