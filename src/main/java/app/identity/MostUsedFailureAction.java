@@ -23,8 +23,8 @@ final class MostUsedFailureAction extends Lambda implements Function1 {
     /**
      * Untyped entry; expects a Throwable.
      */
-    public Object invoke(Object obj) {
-        invoke((Throwable) obj);
+    public Object invoke(Object throwable) {
+        invoke((Throwable) throwable);
         return Unit.INSTANCE;
     }
 

@@ -35,8 +35,8 @@ final class MostUsedSuccessAction extends Lambda implements Function1 {
         presenter.getView().dismiss();
     }
 
-    public Object invoke(Object obj) {
-        handleMostUsed((List) obj);
+    public Object invoke(Object mostUsed) {
+        handleMostUsed((List) mostUsed);
         return Unit.INSTANCE;
     }
 }
