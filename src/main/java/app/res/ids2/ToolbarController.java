@@ -6,9 +6,9 @@ package app.res.ids2;
 public interface ToolbarController {
     void reset();
 
-    void setAlpha(float f);
+    void setAlpha(float alpha);
 
-    void setScale(float f);
+    void setScale(float scale);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 }
