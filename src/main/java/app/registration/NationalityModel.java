@@ -31,9 +31,9 @@ public final class NationalityModel extends SimpleData<String> {
      * Only the name can change after construction. Changing it changes equals and hashCode, so it
      * must not change while the instance is a key in a hash-based collection.
      */
-    public final void setIdentificationName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.identificationName = str;
+    public final void setIdentificationName(String identificationName) {
+        Intrinsics.checkNotNullParameter(identificationName, "<set-?>");
+        this.identificationName = identificationName;
     }
 
     @Override

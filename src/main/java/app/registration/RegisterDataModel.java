@@ -41,14 +41,14 @@ public final class RegisterDataModel {
      * The setters here change equals and hashCode, so the object must not change while it is a key
      * in a hash-based collection.
      */
-    public final void setIdentificationNumber(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.identificationNumber = str;
+    public final void setIdentificationNumber(String identificationNumber) {
+        Intrinsics.checkNotNullParameter(identificationNumber, "<set-?>");
+        this.identificationNumber = identificationNumber;
     }
 
-    public final void setIdentificationType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.identificationType = str;
+    public final void setIdentificationType(String identificationType) {
+        Intrinsics.checkNotNullParameter(identificationType, "<set-?>");
+        this.identificationType = identificationType;
     }
 
     @Override
