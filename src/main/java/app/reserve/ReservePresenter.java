@@ -88,7 +88,7 @@ public class ReservePresenter implements ReservePresenterContract {
                     }
 
                     @Override
-                    public void onFailed(ExceptionModel exceptionModel, Object... objArr) {
+                    public void onFailed(ExceptionModel exceptionModel, Object... args) {
                         ReservePresenter.getView(ReservePresenter.this).dismissWait();
                         // The retry action resubmits the same passenger model.
                         ReservePresenter.getView(ReservePresenter.this).showError(exceptionModel, () -> retry(passengerModel));
@@ -120,7 +120,7 @@ public class ReservePresenter implements ReservePresenterContract {
             }
 
             @Override
-            public void onFailed(ExceptionModel exceptionModel, Object... objArr) {
+            public void onFailed(ExceptionModel exceptionModel, Object... args) {
                 ReservePresenter.getView(ReservePresenter.this).dismissWait();
                 ReservePresenter.getView(ReservePresenter.this).showError(exceptionModel, () -> retry());
             }
