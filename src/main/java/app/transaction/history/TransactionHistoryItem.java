@@ -103,12 +103,11 @@ public
      * False for null and for "".
      */
     public boolean hasTaxCode() {
-        String str = this.taxCode;
-        return str != null && !str.isEmpty();
+        return this.taxCode != null && !this.taxCode.isEmpty();
     }
 
-    public void setAmount(BigDecimal amount2) {
-        this.amount = amount2;
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
     }
 
     public void setError(String error2) {
@@ -193,8 +192,7 @@ public
      * Returns "" instead of null.
      */
     public String getReferenceNumber() {
-        String str = this.referenceNumber;
-        return str == null ? "" : str;
+        return this.referenceNumber == null ? "" : this.referenceNumber;
     }
 
     public int getScore() {
