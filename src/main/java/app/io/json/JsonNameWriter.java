@@ -6,7 +6,7 @@ import java.io.IOException;
  * Each call returns a JsonNameWriter so calls can be chained.
  */
 public interface JsonNameWriter {
-    JsonNameWriter writeName(String str) throws IOException;
+    JsonNameWriter writeName(String name) throws IOException;
 
-    JsonNameWriter writeValue(boolean z) throws IOException;
+    JsonNameWriter writeValue(boolean value) throws IOException;
 }
