@@ -35,8 +35,6 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
 
     public MunicipalFinePayment(MunicipalFineParams commandParams) {
         super();
-        // The rest of the class casts request.commandParams back to MunicipalFineParams, so the
-        // request must always wrap that type.
         this.request = new GenericRequestModel<>(commandParams);
     }
 
@@ -48,7 +46,7 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
         receiptBuilder.setTransactionName(TransactionType2.MUNICIPALITY_FINE.name());
         receiptBuilder.setTitle("پرداخت قبض شهرداری");
         receiptBuilder.setDateTime(SekehUtils.formatPersianDateTime(responseModel.dateTime));
-        receiptBuilder.setAmount(((MunicipalFineParams) this.request.commandParams).getAmount());
+        receiptBuilder.setAmount(this.request.commandParams.getAmount());
         receiptBuilder.setReferenceNumber(responseModel.referenceNumber);
         receiptBuilder.setTaxCode(responseModel.taxCode);
         // Marked successful unconditionally. Only the date, reference number and tax code are
@@ -56,14 +54,14 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
         receiptBuilder.setSuccess(true);
         receiptBuilder.setAdditionalData((new Gson()).toJson(this.additionalData));
         // For wallet payments the paid_by_wallet text replaces both the pan and the masked pan.
-        receiptBuilder.setPan(this.isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((MunicipalFineParams) this.request.commandParams).pan);
-        receiptBuilder.setMaskedPan(this.isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((MunicipalFineParams) this.request.commandParams).maskedPan);
+        receiptBuilder.setPan(this.isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : this.request.commandParams.pan);
+        receiptBuilder.setMaskedPan(this.isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : this.request.commandParams.maskedPan);
         return receiptBuilder.build();
     }
 
     @Override
     public long getAmount() {
-        return ((MunicipalFineParams) this.request.commandParams).getAmount();
+        return this.request.commandParams.getAmount();
     }
 
     @Override
@@ -85,9 +83,9 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
                 // value throws IllegalArgumentException, and null throws NullPointerException.
                 String fineType = additionalData.getFineType();
                 reportSparedBuilder.addEntry("نوع قبض", FineType.valueOf(fineType).getTitle());
-                reportSparedBuilder.addEntry("شناسه قبض", ((MunicipalFineParams) request.commandParams).getBillId());
+                reportSparedBuilder.addEntry("شناسه قبض", request.commandParams.getBillId());
                 String amountLabel = String.format("مبلغ قابل پرداخت", Arrays.copyOf(new Object[]{ additionalData.getTicketCount() }, 1));
-                reportSparedBuilder.addEntry(amountLabel, FormatUtils.formatRialAmountLong(((MunicipalFineParams) request.commandParams).getAmount()));
+                reportSparedBuilder.addEntry(amountLabel, FormatUtils.formatRialAmountLong(request.commandParams.getAmount()));
                 // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
                 rclTopReciept.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), 1, false));
                 rclTopReciept.setAdapter(new KeyValueAdapter(reportSparedBuilder.getEntryList()));

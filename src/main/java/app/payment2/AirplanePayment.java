@@ -41,12 +41,12 @@ public class AirplanePayment<T extends PersonalPaymentParams> extends BasePaymen
         // The title falls back to the transaction type's own title when additionalData.title is
         // null or empty. When isWallet() is true, both card fields show the paid_by_wallet text
         // instead of the PAN.
-        return new ReceiptBuilder().setTransactionType(this.additionalData.getTransactionType()).setServiceName(this.additionalData.getTransactionType().name()).setTitle(TextUtils.isEmpty(this.additionalData.title) ? this.additionalData.getTransactionType().getTitle() : this.additionalData.title).setDateTime(SekehUtils.formatPersianDateTime(responseModel.dateTime)).setAmount(((PersonalPaymentParams) this.request.commandParams).amount).setReferenceNumber(responseModel.referenceNumber).setTaxCode(responseModel.taxCode).setSuccessful(true).setAdditionalData(new Gson().toJson(this.additionalData)).setCardNumber(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((PersonalPaymentParams) this.request.commandParams).pan).setMaskedCardNumber(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((PersonalPaymentParams) this.request.commandParams).maskedPan).build();
+        return new ReceiptBuilder().setTransactionType(this.additionalData.getTransactionType()).setServiceName(this.additionalData.getTransactionType().name()).setTitle(TextUtils.isEmpty(this.additionalData.title) ? this.additionalData.getTransactionType().getTitle() : this.additionalData.title).setDateTime(SekehUtils.formatPersianDateTime(responseModel.dateTime)).setAmount(this.request.commandParams.amount).setReferenceNumber(responseModel.referenceNumber).setTaxCode(responseModel.taxCode).setSuccessful(true).setAdditionalData(new Gson().toJson(this.additionalData)).setCardNumber(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : this.request.commandParams.pan).setMaskedCardNumber(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : this.request.commandParams.maskedPan).build();
     }
 
     @Override // app.traffic.BasePaymentTransaction
     public long getAmount ( ) {
-        return ((PersonalPaymentParams) this.request.commandParams).amount;
+        return this.request.commandParams.amount;
     }
 
     @Override // app.traffic.BasePaymentTransaction

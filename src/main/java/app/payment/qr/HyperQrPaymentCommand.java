@@ -25,8 +25,7 @@ import app.taxi.TaxiQrPaymentHandler;
 import app.transaction.TransactionType2;
 
 /**
- * QR purchase command built on the taxi QR handler. Every method here casts
- * request.commandParams to TaxiPaymentParams, so requests must always carry that type.
+ * QR purchase command built on the taxi QR handler.
  */
 public class HyperQrPaymentCommand extends TaxiQrPaymentHandler {
     public HyperQrPaymentCommand(TaxiPaymentParams params) {
@@ -42,13 +41,13 @@ public class HyperQrPaymentCommand extends TaxiQrPaymentHandler {
                 .setName(additionalData.getTransactionType().name())
                 .setTitle("پرداخت میادین تره بار")
                 .setDateTime(SekehUtils.formatPersianDateTime(responseModel.dateTime))
-                .setAmount(((TaxiPaymentParams) request.commandParams).amount)
+                .setAmount(request.commandParams.amount)
                 .setRefid(responseModel.referenceNumber)
                 .setTaxCode(responseModel.taxCode)
                 .setSuccess(true)
                 .setAdditionalData(new Gson().toJson(additionalData))
-                .setCard(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((TaxiPaymentParams) request.commandParams).pan)
-                .setMaskedPan(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : ((TaxiPaymentParams) request.commandParams).maskedPan)
+                .setCard(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : request.commandParams.pan)
+                .setMaskedPan(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : request.commandParams.maskedPan)
                 .build();
     }
 
@@ -70,8 +69,8 @@ public class HyperQrPaymentCommand extends TaxiQrPaymentHandler {
                 RecyclerView view = inflated.findViewById(R.id.rclTopReciept);
 
                 KeyValueListBuilder listBuilder = new KeyValueListBuilder()
-                        .addEntry("شماره ترمینال", ((TaxiPaymentParams) HyperQrPaymentCommand.this.request.commandParams).terminalId)
-                        .addEntry("مبلغ", FormatUtils.formatRialAmountLong(((TaxiPaymentParams) HyperQrPaymentCommand.this.request.commandParams).amount));
+                        .addEntry("شماره ترمینال", HyperQrPaymentCommand.this.request.commandParams.terminalId)
+                        .addEntry("مبلغ", FormatUtils.formatRialAmountLong(HyperQrPaymentCommand.this.request.commandParams.amount));
 
                 view.setLayoutManager(new LinearLayoutManager(stub.getContext(), RecyclerView.VERTICAL, false));
                 view.setAdapter(new KeyValueAdapter(listBuilder.getEntryList()));
