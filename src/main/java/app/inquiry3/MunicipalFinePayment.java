@@ -86,8 +86,7 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
                 reportSparedBuilder.addEntry("شناسه قبض", request.commandParams.getBillId());
                 String amountLabel = String.format("مبلغ قابل پرداخت", Arrays.copyOf(new Object[]{ additionalData.getTicketCount() }, 1));
                 reportSparedBuilder.addEntry(amountLabel, FormatUtils.formatRialAmountLong(request.commandParams.getAmount()));
-                // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-                rclTopReciept.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), 1, false));
+                rclTopReciept.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), RecyclerView.VERTICAL, false));
                 rclTopReciept.setAdapter(new KeyValueAdapter(reportSparedBuilder.getEntryList()));
                 return viewStub;
             }

@@ -76,8 +76,7 @@ public class AirplanePayment<T extends PersonalPaymentParams> extends BasePaymen
                 if (!TextUtils.isEmpty(AirplanePayment.this.additionalData.getShebaOwnerName())) {
                     addEntry.addEntry("نام صاحب شماره شبا", AirplanePayment.this.additionalData.getShebaOwnerName()).addEntry("نام بانک شماره شبا", AirplanePayment.this.additionalData.getBankName());
                 }
-                // 1 is the vertical orientation, and false keeps items top to bottom.
-                recyclerView.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(new KeyValueAdapter(addEntry.getEntryList()));
                 return viewStub;
             }
