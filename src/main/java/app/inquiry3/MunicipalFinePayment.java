@@ -1,6 +1,5 @@
 package app.inquiry3;
 
-import android.view.View;
 import android.view.ViewStub;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +23,6 @@ import com.gallaren.sekeh.utils.FormatUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.google.gson.Gson;
 
-import java.util.Arrays;
 
 /**
  * Payment of a municipal fine bill. The receipt amount, bill id and card come from the request
@@ -66,8 +64,7 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
 
     @Override
     public String getHarimAdditional() {
-        String harimCommandType = TransactionType2.MUNICIPALITY_FINE.getHarimCommandType();
-        return harimCommandType;
+        return TransactionType2.MUNICIPALITY_FINE.getHarimCommandType();
     }
 
     @Override
@@ -76,15 +73,14 @@ public final class MunicipalFinePayment extends BasePaymentTransaction<Municipal
             @Override
             public ViewStub paymentReceipt(ViewStub viewStub) {
                 viewStub.setLayoutResource(R.layout.inquery_airplane_payment_reciept);
-                View view = viewStub.inflate().findViewById(R.id.rclTopReciept);
-                RecyclerView rclTopReciept = (RecyclerView) view;
+                RecyclerView rclTopReciept = viewStub.inflate().findViewById(R.id.rclTopReciept);
                 KeyValueListBuilder reportSparedBuilder = new KeyValueListBuilder<>();
                 // FineType.valueOf needs an exact constant name, such as "RESIDUE". Any other
                 // value throws IllegalArgumentException, and null throws NullPointerException.
                 String fineType = additionalData.getFineType();
                 reportSparedBuilder.addEntry("نوع قبض", FineType.valueOf(fineType).getTitle());
                 reportSparedBuilder.addEntry("شناسه قبض", request.commandParams.getBillId());
-                String amountLabel = String.format("مبلغ قابل پرداخت", Arrays.copyOf(new Object[]{ additionalData.getTicketCount() }, 1));
+                String amountLabel = String.format("مبلغ قابل پرداخت", additionalData.getTicketCount());
                 reportSparedBuilder.addEntry(amountLabel, FormatUtils.formatRialAmountLong(request.commandParams.getAmount()));
                 rclTopReciept.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), RecyclerView.VERTICAL, false));
                 rclTopReciept.setAdapter(new KeyValueAdapter(reportSparedBuilder.getEntryList()));

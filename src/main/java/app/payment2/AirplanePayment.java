@@ -67,7 +67,7 @@ public class AirplanePayment<T extends PersonalPaymentParams> extends BasePaymen
             @Override // com.gallaren.sekeh.model.reciept.TopRecieptViewHolder
             public ViewStub paymentReceipt ( ViewStub viewStub ) {
                 viewStub.setLayoutResource(R.layout.inquery_airplane_payment_reciept);
-                RecyclerView recyclerView = (RecyclerView) viewStub.inflate().findViewById(R.id.rclTopReciept);
+                RecyclerView recyclerView = viewStub.inflate().findViewById(R.id.rclTopReciept);
                 // Rows appear in insertion order: name, national code, then the amount formatted
                 // as rials.
                 KeyValueListBuilder addEntry = new KeyValueListBuilder().addEntry("نام و نام خانوادگی", AirplanePayment.this.additionalData.name).addEntry("کدملی", AirplanePayment.this.additionalData.getNationalCode()).addEntry("مبلغ پذیره نویسی", FormatUtils.formatRialAmountLong(AirplanePayment.this.getAmount()));
