@@ -70,14 +70,14 @@ public class AirplanePayment<T extends PersonalPaymentParams> extends BasePaymen
                 RecyclerView recyclerView = viewStub.inflate().findViewById(R.id.rclTopReciept);
                 // Rows appear in insertion order: name, national code, then the amount formatted
                 // as rials.
-                KeyValueListBuilder addEntry = new KeyValueListBuilder().addEntry("نام و نام خانوادگی", AirplanePayment.this.additionalData.name).addEntry("کدملی", AirplanePayment.this.additionalData.getNationalCode()).addEntry("مبلغ پذیره نویسی", FormatUtils.formatRialAmountLong(AirplanePayment.this.getAmount()));
+                KeyValueListBuilder rows = new KeyValueListBuilder().addEntry("نام و نام خانوادگی", AirplanePayment.this.additionalData.name).addEntry("کدملی", AirplanePayment.this.additionalData.getNationalCode()).addEntry("مبلغ پذیره نویسی", FormatUtils.formatRialAmountLong(AirplanePayment.this.getAmount()));
                 // Sheba rows are added only when the owner name is non-empty. The bank name row
                 // follows without its own check.
                 if (!TextUtils.isEmpty(AirplanePayment.this.additionalData.getShebaOwnerName())) {
-                    addEntry.addEntry("نام صاحب شماره شبا", AirplanePayment.this.additionalData.getShebaOwnerName()).addEntry("نام بانک شماره شبا", AirplanePayment.this.additionalData.getBankName());
+                    rows.addEntry("نام صاحب شماره شبا", AirplanePayment.this.additionalData.getShebaOwnerName()).addEntry("نام بانک شماره شبا", AirplanePayment.this.additionalData.getBankName());
                 }
                 recyclerView.setLayoutManager(new LinearLayoutManager(viewStub.getContext(), RecyclerView.VERTICAL, false));
-                recyclerView.setAdapter(new KeyValueAdapter(addEntry.getEntryList()));
+                recyclerView.setAdapter(new KeyValueAdapter(rows.getEntryList()));
                 return viewStub;
             }
         };
