@@ -35,8 +35,7 @@ public final class FineInquiryResponse extends ResponseModel {
      * The name is built from firstName and lastName through FormatUtils.joinNames.
      */
     public final String getFullName2() {
-        String fullName = FormatUtils.joinNames(this.firstName, this.lastName);
-        return fullName;
+        return FormatUtils.joinNames(this.firstName, this.lastName);
     }
 
     public final String getIdentifierCode() {

@@ -64,8 +64,7 @@ public final class Factor extends SimpleData<String> {
     public final String getFormattedPayableAmount ( ) {
         // BigDecimal.valueOf(long) gives scale 0, so the formatter always receives a whole number.
         // For example, 1500000 arrives as 1500000 with no fraction.
-        String score = FormatUtils.formatScoreDecimal(BigDecimal.valueOf(payableAmount));
-        return score;
+        return FormatUtils.formatScoreDecimal(BigDecimal.valueOf(payableAmount));
     }
 
     /**

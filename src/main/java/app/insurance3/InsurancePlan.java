@@ -52,8 +52,7 @@ public final class InsurancePlan extends ResponseModel {
         if (this == other) return true;
         if (!(other instanceof InsurancePlan)) return false;
         InsurancePlan o = (InsurancePlan) other;
-        boolean checkEqualsAgeLimit = this.ageLimit != o.ageLimit;
-        if (checkEqualsAgeLimit) return false;
+        if (this.ageLimit != o.ageLimit) return false;
         if (!Intrinsics.areEqual(this.categoryCode, o.categoryCode)) return false;
         if (this.planId != o.planId) return false;
         if (!Intrinsics.areEqual(this.insuranceType, o.insuranceType)) return false;
