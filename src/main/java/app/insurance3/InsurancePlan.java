@@ -82,7 +82,7 @@ public final class InsurancePlan extends ResponseModel {
                 return type != null ? type : InsuranceType.Unknown;
             }
         }
-        return null != null ? (InsuranceType) null : InsuranceType.Unknown;
+        return InsuranceType.Unknown;
     }
 
     public final String getInsurer() {
