@@ -66,7 +66,7 @@ public final class ScorePresenter implements ScoreRequester {
 
     public void loadScores(String customerId) {
         Intrinsics.checkNotNullParameter(customerId, "customerId");
-        this.onRetryGetScore(customerId, (Function1) (new Function1() {
+        this.onRetryGetScore(customerId, new Function1() {
             // Example: with pageSize 5 and 5 scores returned, pageSize becomes 10. At 20, or with
             // 12 of 15 returned, no more is shown.
             public final void handleScores(List data) {
@@ -88,7 +88,7 @@ public final class ScorePresenter implements ScoreRequester {
                 // Function1 must return the unit value.
                 return Unit.INSTANCE;
             }
-        }));
+        });
     }
 
     public final ScoreView getView() {
