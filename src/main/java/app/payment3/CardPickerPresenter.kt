@@ -15,6 +15,7 @@ import com.gallaren.sekeh.utils.JalaliDate
 import com.gallaren.sekeh.utils.CardNumberUtils
 import com.gallaren.sekeh.utils.Predicate
 import com.google.gson.Gson
+import com.google.zxing.integration.android.IntentIntegrator
 import app.validation.ValidationChain
 import app.validation.ValidationException
 import app.dao.CardDao
@@ -70,7 +71,7 @@ class CardPickerPresenter(
                     view.showMsg("مشکل در کارت انتخاب شده", SnackMessageType.ERROR)
             }
             // barcode scanner result
-            49374 -> {
+            IntentIntegrator.REQUEST_CODE -> {
                 // The scanned text is split on commas. selectCardNumber runs only when
                 // hasCardNumber accepts the data.
                 ScanDispatcher().apply {

@@ -16,6 +16,7 @@ import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.utils.Predicate;
 import com.google.gson.Gson;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.util.Objects;
 
@@ -29,7 +30,7 @@ public abstract class BaseInquiryPresenter implements InquiryContract {
      * Request codes must stay distinct so onActivityResult can tell the results apart. Subclasses
      * reuse them.
      */
-    protected static final int REQUEST_SCAN = 49374;
+    protected static final int REQUEST_SCAN = IntentIntegrator.REQUEST_CODE;
 
     private final GetMenusModel.Menu menu;
     protected final InquiryView _view;

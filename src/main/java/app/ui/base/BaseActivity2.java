@@ -92,7 +92,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
         integrator.setCameraId(0);
         integrator.setBeepEnabled(false);
         // request code reported back with the scan result
-        requestCode = 49374;
+        requestCode = IntentIntegrator.REQUEST_CODE;
         intentLauncher.launch(integrator.createScanIntent());
     }
 
