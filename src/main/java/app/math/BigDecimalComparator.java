@@ -8,20 +8,20 @@ import java.math.BigDecimal;
  */
 public final class BigDecimalComparator {
 
-    public static final boolean isGreaterThan(BigDecimal obj1, long value) {
-        return compareGreater(obj1, value);
+    public static final boolean isGreaterThan(BigDecimal amount, long value) {
+        return compareGreater(amount, value);
     }
 
-    public static final boolean isLessThan(BigDecimal obj1, long value) {
-        return compareLess(obj1, value);
+    public static final boolean isLessThan(BigDecimal amount, long value) {
+        return compareLess(amount, value);
     }
 
-    private static final boolean compareGreater(BigDecimal obj1, long value) {
-        return obj1.compareTo(BigDecimal.valueOf(value)) > 0;
+    private static final boolean compareGreater(BigDecimal amount, long value) {
+        return amount.compareTo(BigDecimal.valueOf(value)) > 0;
     }
 
-    private static final boolean compareLess(BigDecimal obj1, long value) {
-        return obj1.compareTo(BigDecimal.valueOf(value)) < 0;
+    private static final boolean compareLess(BigDecimal amount, long value) {
+        return amount.compareTo(BigDecimal.valueOf(value)) < 0;
     }
 
 }
