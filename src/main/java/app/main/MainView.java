@@ -29,7 +29,7 @@ public interface MainView extends RequestListener {
     /**
      * Takes any Activity class despite the parameter name. Every extra value must be Serializable.
      */
-    void startActivityWithExtras(Class eTicketActivity, Map<String, Serializable> extras);
+    void startActivityWithExtras(Class activity, Map<String, Serializable> extras);
 
     /**
      * The result comes back through the host's activity-result handling with this requestCode.
@@ -50,7 +50,7 @@ public interface MainView extends RequestListener {
 
     boolean isDrawerOpen();
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean refreshing);
 
     void dismissWait();
 
