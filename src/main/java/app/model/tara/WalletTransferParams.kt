@@ -5,7 +5,7 @@ import com.gallaren.sekeh.model.generals.PaymentCommandParams
 import com.google.gson.annotations.SerializedName
 
 /**
- * commandArg1, commandArg2 and data are passed to PaymentCommandParams in that order. Only the
+ * pan, maskedPan and cardAuthenticateData are passed to PaymentCommandParams in that order. Only the
  * four annotated fields here get JSON keys.
  */
 class WalletTransferParams(
@@ -17,5 +17,5 @@ class WalletTransferParams(
     val amount: Long,
     @SerializedName("destinationMobileNumber")
     private val destinationMobileNumber: String? = null,
-    data: CardAuthenticateData? = null, commandArg1: String? = null, commandArg2: String? = null
-) : PaymentCommandParams(commandArg1, commandArg2, data)
+    cardAuthenticateData: CardAuthenticateData? = null, pan: String? = null, maskedPan: String? = null
+) : PaymentCommandParams(pan, maskedPan, cardAuthenticateData)
