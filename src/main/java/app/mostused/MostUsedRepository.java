@@ -41,8 +41,8 @@ public class MostUsedRepository extends ActivityCleaner {
         return new MostUsedRepository(store);
     }
 
-    public static MostUsedRepository create(AppStorage context) {
-        return new MostUsedRepository(context);
+    public static MostUsedRepository create(AppStorage store) {
+        return new MostUsedRepository(store);
     }
 
 
@@ -147,8 +147,8 @@ public class MostUsedRepository extends ActivityCleaner {
     }
 
 
-    static boolean containsMostUsed(MostUsedModel dataModels, List<MostUsedModel> mostUsedModels) {
-        return matchesMostUsed(dataModels, mostUsedModels);
+    static boolean containsMostUsed(MostUsedModel model, List<MostUsedModel> mostUsedModels) {
+        return matchesMostUsed(model, mostUsedModels);
     }
 
 
@@ -285,10 +285,10 @@ public class MostUsedRepository extends ActivityCleaner {
                     if (mostUsed.size() != 0) {
                         // Stores the whole response JSON, not just the list.
                         store.saveStringValue(new Gson().toJson(generalResponse));
-                        List<MostUsedModel> fil
+                        List<MostUsedModel> filtered
                                 = filterByTypes(mostUsed, types);
                         if (listener != null)
-                            listener.onSuccess(fil);
+                            listener.onSuccess(filtered);
                     }
                     else
                         listener.onSuccess(mostUsed);
@@ -301,9 +301,9 @@ public class MostUsedRepository extends ActivityCleaner {
                 }
             }, new GeneralRequestModel(), GenericResponseModel.class, ServiceEndpoint.getMostUsageValue.getValue());
         } else {
-            List<MostUsedModel> filterByTypes = selectByTypes(mostUsedList, types);
+            List<MostUsedModel> filtered = selectByTypes(mostUsedList, types);
             if (listener != null) {
-                listener.onSuccess(filterByTypes);
+                listener.onSuccess(filtered);
             }
         }
     }
