@@ -9,10 +9,10 @@ public interface BillPaymentView {
 
     void onCancel();
 
-    void showInfo(String type);
+    void showInfo(String date);
 
     /**
-     * cancelable is a boxed Integer, so null can be passed.
+     * personType is a boxed Integer, so null can be passed.
      */
-    void showBillDetails(String toString, String paymentId, BigDecimal amount, String s, Integer cancelable, String firstName, String number);
+    void showBillDetails(String pan, String chequeId, BigDecimal amount, String dueDate, Integer personType, String payerCode, String publicKey);
 }

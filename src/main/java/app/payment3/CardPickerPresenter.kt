@@ -182,10 +182,10 @@ class CardPickerPresenter(
                 })
     }
 
-    override fun showInfo(s: String?) {
+    override fun showInfo(date: String?) {
         view.hideKeyboard()
-        // When s is null or empty, the same text as the first argument is shown instead.
-        view.showConfirmation("1390/01/01", if (TextUtils.isEmpty(s)) "1390/01/01" else s) { data: Any ->
+        // When date is null or empty, the same text as the first argument is shown instead.
+        view.showConfirmation("1390/01/01", if (TextUtils.isEmpty(date)) "1390/01/01" else date) { data: Any ->
             showScannedData(data)
         }
     }
