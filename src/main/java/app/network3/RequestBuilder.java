@@ -83,8 +83,7 @@ public class RequestBuilder {
      * are all included.
      */
     public HttpResponse execute2() throws IOException {
-        Request buildRequest = buildRequest();
-        return HttpResponse.fromResponse(CLIENT.newCall(buildRequest).execute());
+        return HttpResponse.fromResponse(CLIENT.newCall(buildRequest()).execute());
     }
 
 
