@@ -6,7 +6,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
  * Actions that the parking screen forwards to its presenter.
  */
 public interface ParkingView {
-    void searchPlate(String city, String letter);
+    void searchPlate(String city, String plate);
 
     void openMostUsed();
 
