@@ -12,9 +12,9 @@ public interface PersonalInfoPresenter {
 
     void submitPersonalInfo(String mobile, String firstName, String lastName, String nationalCode, String birthDate, String fatherName, String postalCode);
 
-    void showPhoneNumbers(List<String> adds);
+    void showPhoneNumbers(List<String> numbers);
 
-    void loadUserProfile(String key);
+    void loadUserProfile(String mobile);
 
     void selectMobileNumber(MostUsedModel item);
 }

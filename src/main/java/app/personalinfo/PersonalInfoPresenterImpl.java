@@ -52,11 +52,11 @@ public class PersonalInfoPresenterImpl implements PersonalInfoPresenter {
     public void loadBirthDate(String currentDateIr) {
         // Null or empty input falls back to today's Jalali date, which becomes the second bound
         // passed to the picker.
-        String currentDateIr1 = TextUtils.isEmpty(currentDateIr) ?
+        String initialDate = TextUtils.isEmpty(currentDateIr) ?
                 new JalaliDate().toIranianString() : currentDateIr;
 
         // earliest selectable birth date (Jalali)
-        view.showConfirmation("1310/01/01", currentDateIr1,
+        view.showConfirmation("1310/01/01", initialDate,
                 new ItemClickListener<String>() {
                     @Override
                     public void onItemClick(String item) {
@@ -136,24 +136,24 @@ public class PersonalInfoPresenterImpl implements PersonalInfoPresenter {
     }
 
     @Override
-    public void showPhoneNumbers(List<String> adds) {
+    public void showPhoneNumbers(List<String> numbers) {
         // A null or empty list warns, one number fills the field in 09 form, and several are
         // offered unnormalized for the user to choose.
-        if (adds == null || adds.size() == 0) {
+        if (numbers == null || numbers.size() == 0) {
             view.showMsg("شماره ای یافت نشد", SnackMessageType.WARN);
-        } else if (adds.size() == 1) {
-            view.showMobile(FormatUtils.normalizeMobileTo09(adds.get(0)));
+        } else if (numbers.size() == 1) {
+            view.showMobile(FormatUtils.normalizeMobileTo09(numbers.get(0)));
         } else {
-            view.showPhoneOptions(adds.toArray(new String[0]));
+            view.showPhoneOptions(numbers.toArray(new String[0]));
         }
     }
 
     @Override
-    public void loadUserProfile(String nationalCode) {
+    public void loadUserProfile(String mobile) {
         // The argument is shown as the mobile number in 09 form. An empty value skips the profile
         // fetch, and null throws NullPointerException here.
-        if (nationalCode.length() > 0) {
-            view.showMobile(FormatUtils.normalizeMobileTo09(nationalCode));
+        if (mobile.length() > 0) {
+            view.showMobile(FormatUtils.normalizeMobileTo09(mobile));
             new ProfileRepository(dataSource).fetchProfile(new ApiCallback<UserProfileModel>() {
                 @Override
                 public void onFailed(ExceptionModel exceptionModel, Object... items) {
