@@ -155,14 +155,13 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
     public final void submitTransfer() {
         // The receipt is built from an empty ResponseModel, so tax code, date and Pelrorex
         // transaction ID hold its defaults; the receipt only seeds the history entry.
-        TransactionHistoryItem setDataNewHistory = receipt2.ReceiptBuilder.buildReceipt(buildReceipt(new ResponseModel()));
-        Intrinsics.checkNotNullExpressionValue(setDataNewHistory, "setDataNewHistory(buildReceipt(ResponseModel()))");
-        setAddTransactionRequestModel(setDataNewHistory);
+        TransactionHistoryItem newHistory = receipt2.ReceiptBuilder.buildReceipt(buildReceipt(new ResponseModel()));
+        Intrinsics.checkNotNullExpressionValue(newHistory, "setDataNewHistory(buildReceipt(ResponseModel()))");
+        setAddTransactionRequestModel(newHistory);
         CommandParamsModel commandParamsModel = buildTransactionRequest(this.recipientName, this.tokenCount);
         // payloadData gets a new history item that copies only type, title and payload from the
         // stored entry.
-        TransactionHistoryItem update = new TransactionHistoryItem();
-        commandParamsModel.payloadData = update;
+        commandParamsModel.payloadData = new TransactionHistoryItem();
         commandParamsModel.payloadData.setType(getAddTransactionRequestModel().getType());
         commandParamsModel.payloadData.setTitle(getAddTransactionRequestModel().getTitle());
         commandParamsModel.payloadData.setPayload(getAddTransactionRequestModel().getPayload());
