@@ -19,9 +19,9 @@ final class ThirtyDaysAgoDateFactory extends Lambda<MutableLiveData<String>> imp
         MutableLiveData liveData = new MutableLiveData();
         // Thirty days before today, posted rather than set, so it is visible only after the main
         // thread handles it.
-        JalaliDate jToday = new JalaliDate()
+        JalaliDate thirtyDaysAgo = new JalaliDate()
                 .minusDays(30);
-        liveData.postValue(jToday.toIranianString());
+        liveData.postValue(thirtyDaysAgo.toIranianString());
         return liveData;
     }
 
@@ -30,7 +30,6 @@ final class ThirtyDaysAgoDateFactory extends Lambda<MutableLiveData<String>> imp
     }
 
     static {
-        ThirtyDaysAgoDateFactory thirtyDaysAgoDateFactory = new ThirtyDaysAgoDateFactory();
-        INSTANCE = thirtyDaysAgoDateFactory;
+        INSTANCE = new ThirtyDaysAgoDateFactory();
     }
 }

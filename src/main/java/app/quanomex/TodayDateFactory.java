@@ -20,8 +20,7 @@ final class TodayDateFactory extends Lambda<MutableLiveData<String>> implements 
     }
 
     static {
-        TodayDateFactory todayDateFactory = new TodayDateFactory();
-        INSTANCE = todayDateFactory;
+        INSTANCE = new TodayDateFactory();
 
     }
 
