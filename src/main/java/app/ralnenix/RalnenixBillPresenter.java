@@ -32,16 +32,16 @@ public class RalnenixBillPresenter implements RalneNixListPresenter {
     private long total = 0L;
 
     /**
-     * hashCode is the plate number; it is shown and sent with the payment as given.
+     * The plate number is shown and sent with the payment as given.
      */
-    public RalnenixBillPresenter(RalnenixBillView view, String hashCode, List<RalneNixBill> data, City city) {
+    public RalnenixBillPresenter(RalnenixBillView view, String plateNumber, List<RalneNixBill> data, City city) {
         this.view = view;
         this.items = data;
-        this.plateNumber = hashCode;
+        this.plateNumber = plateNumber;
         this.city = city;
 
         view.setTitle("فهرست بدهی پارک حاشیه ای");
-        view.showPlateNumber(hashCode);
+        view.showPlateNumber(plateNumber);
         view.showTotal(0L);
         view.showParkingItems(items, item -> {
             updateTotal(view, item);
