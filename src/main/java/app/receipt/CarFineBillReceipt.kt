@@ -70,15 +70,15 @@ class CarFineBillReceipt(commandParams: CarFineBillParams) :
                 // The layout has to be set before inflate(), because a ViewStub can be inflated
                 // only once.
                 stub.setLayoutResource(R.layout.inquery_highway)
-                val inflate = stub.inflate()
+                val inflated = stub.inflate()
 
-                val plate: TextView = inflate.findViewById<TextView>(R.id.txtPlaque)!!
+                val plate: TextView = inflated.findViewById<TextView>(R.id.txtPlaque)!!
                 plate.text = FormatUtils.formatPlaque(request.commandParams.plaque)
-                val txtAmount: TextView = inflate.findViewById<TextView>(R.id.txtAmount)!!
+                val txtAmount: TextView = inflated.findViewById<TextView>(R.id.txtAmount)!!
                 txtAmount.text = FormatUtils.formatRialAmountLong(request.commandParams.amount)
 
                 // The car type row of this shared layout is hidden for this receipt.
-                val layoutCarType: View = inflate.findViewById<View>(R.id.layoutCarType)!!
+                val layoutCarType: View = inflated.findViewById<View>(R.id.layoutCarType)!!
                 layoutCarType.visibility = View.GONE
                 return stub
             }
