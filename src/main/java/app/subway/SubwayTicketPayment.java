@@ -108,12 +108,12 @@ public class SubwayTicketPayment extends PaymentTransactionModel {
     @Override
     public ServiceReceipt buildReceipt(ResponseModel result) {
         ServiceReceipt receipt = new ReceiptBuilder().build();
-        final TransactionType2 transactionType2 = TransactionType2.METRO_TICKET_PAYMENT;
+        final TransactionType2 transactionType = TransactionType2.METRO_TICKET_PAYMENT;
         // String.valueOf uses the enum's toString, which matches name() unless TransactionType2
         // overrides it.
-        receipt.code = String.valueOf(transactionType2);
-        receipt.title = transactionType2.name();
-        receipt.name = transactionType2.getTitle();
+        receipt.code = String.valueOf(transactionType);
+        receipt.title = transactionType.name();
+        receipt.name = transactionType.getTitle();
         receipt.ticketName = additionalData.getTicketType();
         receipt.expireDate = result.expireDate;
         receipt.ticketSerial = result.ticketSerial;
