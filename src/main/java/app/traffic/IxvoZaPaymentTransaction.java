@@ -45,7 +45,7 @@ public class IxvoZaPaymentTransaction<T extends IxvoZaCommandParams> extends Bas
 
     @Override
     public long getAmount() {
-        return (long) request.commandParams.amount;
+        return request.commandParams.amount;
     }
 
     @Override
