@@ -49,22 +49,22 @@ public
     public int score;
 
     /**
-     * Any exception, including a null type2, falls back to the payment icon.
+     * Any exception, including a null type, falls back to the payment icon.
      */
-    public static void setTypeIcon(ImageView imageView, TransactionType2 type2) {
+    public static void setTypeIcon(ImageView imageView, TransactionType2 type) {
         try {
-            imageView.setImageResource(type2.getImgRes());
+            imageView.setImageResource(type.getImgRes());
         } catch (Exception e) {
             imageView.setImageResource(R.drawable.skh_trans_payment);
         }
     }
 
     /**
-     * status2 must not be null. Only exact "SUCCESS" and "FAILED" get their own backgrounds; any
+     * status must not be null. Only exact "SUCCESS" and "FAILED" get their own backgrounds; any
      * other value gets the unknown background.
      */
-    public static void setStatusBackground(ImageView imageView, String status2) {
-        switch (status2) {
+    public static void setStatusBackground(ImageView imageView, String status) {
+        switch (status) {
             case "SUCCESS":
                 imageView.setBackgroundResource(R.drawable.history_back3);
                 break;
@@ -110,44 +110,44 @@ public
         this.amount = amount;
     }
 
-    public void setError(String error2) {
-        this.error = error2;
+    public void setError(String error) {
+        this.error = error;
     }
 
-    public void setId(long id2) {
-        this.id = id2;
+    public void setId(long id) {
+        this.id = id;
     }
 
-    public void setPayload(String payload2) {
-        this.payload = payload2;
+    public void setPayload(String payload) {
+        this.payload = payload;
     }
 
-    public void setReferenceNumber(String referenceNumber2) {
-        this.referenceNumber = referenceNumber2;
+    public void setReferenceNumber(String referenceNumber) {
+        this.referenceNumber = referenceNumber;
     }
 
-    public void setScore(int score2) {
-        this.score = score2;
+    public void setScore(int score) {
+        this.score = score;
     }
 
-    public void setStatus(String status2) {
-        this.status = status2;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setTaxCode(String taxCode2) {
-        this.taxCode = taxCode2;
+    public void setTaxCode(String taxCode) {
+        this.taxCode = taxCode;
     }
 
-    public void setTrackingCode(String trackingCode2) {
-        this.trackingCode = trackingCode2;
+    public void setTrackingCode(String trackingCode) {
+        this.trackingCode = trackingCode;
     }
 
-    public void setTransactionDateTime(String transactionDateTime2) {
-        this.transactionDateTime = transactionDateTime2;
+    public void setTransactionDateTime(String transactionDateTime) {
+        this.transactionDateTime = transactionDateTime;
     }
 
-    public void setType(String type2) {
-        this.type = type2;
+    public void setType(String type) {
+        this.type = type;
     }
 
     /**
@@ -205,9 +205,8 @@ public
      * alone.
      */
     public String getDescription() {
-        String type2 = this.type;
         String desc = "";
-        switch (type2) {
+        switch (this.type) {
             case "INTERNET_PACKET_TOP_UP": {
                 BarcodeRequest request = new Gson().fromJson(getPayload(), BarcodeRequest.class);
                 if (request != null && request.getItems() != null && request.getItems().size() != 0) {
@@ -246,8 +245,8 @@ public
         return this.status;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getTitle() {
