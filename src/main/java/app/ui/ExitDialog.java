@@ -88,8 +88,7 @@ public class ExitDialog extends Dialog {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.dialog_exit);
-        final ExitDialog exitDialog = this;
-        findViewById(R.id.exit).setOnClickListener(view -> exitDialog.onExitClick(view));
-        findViewById(R.id.cancel).setOnClickListener(view -> exitDialog.onCancelClick(view));
+        findViewById(R.id.exit).setOnClickListener(view -> onExitClick(view));
+        findViewById(R.id.cancel).setOnClickListener(view -> onCancelClick(view));
     }
 }
