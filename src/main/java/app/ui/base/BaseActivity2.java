@@ -57,7 +57,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements BaseVie
                 public void onActivityResult(ActivityResult result) {
                     // -1 is Activity.RESULT_OK; cancelled results are dropped without notifying
                     // the listener.
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         // listener must be assigned before any result arrives; a null listener
                         // throws here.
                         listener.onActivityResult(BaseActivity2.this.requestCode, result.getData());

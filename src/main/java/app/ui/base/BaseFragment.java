@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -52,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, Seriali
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     // -1 is Activity.RESULT_OK; other result codes never reach the listener.
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         listener.onActivityResult(BaseFragment.this.requestCode, result.getData());
                     }
                 }
