@@ -42,9 +42,8 @@ public class SubscribeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.dialog_subscribe);
-        final SubscribeDialog subscribeDialog = this;
-        findViewById(R.id.exit).setOnClickListener(view -> subscribeDialog.onConfirmClick(view));
-        findViewById(R.id.cancel).setOnClickListener(view -> subscribeDialog.onCancelClick(view));
+        findViewById(R.id.exit).setOnClickListener(view -> onConfirmClick(view));
+        findViewById(R.id.cancel).setOnClickListener(view -> onCancelClick(view));
     }
 
     @Override
