@@ -7,5 +7,5 @@ import com.gallaren.sekeh.activities.merchant.score.LormeBexPayment;
  * Applies one chosen ScoreDetail to the given LormeBexPayment fragment.
  */
 public interface LormeBexBinder {
-    void applyScore(ScoreDetail toApply, LormeBexPayment fragment);
+    void applyScore(ScoreDetail toApply, LormeBexPayment lormeBexModel);
 }
