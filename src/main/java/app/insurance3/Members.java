@@ -162,7 +162,7 @@ public final class Members extends SimpleData<String> {
         return this.fatherName;
     }
 
-    @Override // com.gallaren.sekeh.model.generals.SimpleData
+    @Override
     public String getData ( ) {
         // Plain concatenation with one space, so a null part prints as the text "null". For
         // example, firstName "A" with a null lastName gives "A null".

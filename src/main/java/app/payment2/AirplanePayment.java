@@ -36,7 +36,7 @@ public class AirplanePayment<T extends PersonalPaymentParams> extends BasePaymen
         this.hasWallet = false;
     }
 
-    @Override // app.traffic.BasePaymentTransaction
+    @Override
     public ServiceReceipt buildReceipt ( ResponseModel responseModel ) {
         // The title falls back to the transaction type's own title when additionalData.title is
         // null or empty. When isWallet() is true, both card fields show the paid_by_wallet text
@@ -44,27 +44,27 @@ public class AirplanePayment<T extends PersonalPaymentParams> extends BasePaymen
         return new ReceiptBuilder().setTransactionType(this.additionalData.getTransactionType()).setServiceName(this.additionalData.getTransactionType().name()).setTitle(TextUtils.isEmpty(this.additionalData.title) ? this.additionalData.getTransactionType().getTitle() : this.additionalData.title).setDateTime(SekehUtils.formatPersianDateTime(responseModel.dateTime)).setAmount(this.request.commandParams.amount).setReferenceNumber(responseModel.referenceNumber).setTaxCode(responseModel.taxCode).setSuccessful(true).setAdditionalData(new Gson().toJson(this.additionalData)).setCardNumber(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : this.request.commandParams.pan).setMaskedCardNumber(isWallet() ? AppContext.getContext().getString(R.string.paid_by_wallet) : this.request.commandParams.maskedPan).build();
     }
 
-    @Override // app.traffic.BasePaymentTransaction
+    @Override
     public long getAmount ( ) {
         return this.request.commandParams.amount;
     }
 
-    @Override // app.traffic.BasePaymentTransaction
+    @Override
     public String getHarimAdditional ( ) {
         // Always an empty string, never null.
         return "";
     }
 
-    @Override // app.traffic.BasePaymentTransaction
+    @Override
     public String getMerchantId ( ) {
         // Always an empty string, never null.
         return "";
     }
 
-    @Override // app.traffic.BasePaymentTransaction
+    @Override
     public TopRecieptViewHolder getTopReceiptViewHolder ( ) {
         return new TopRecieptViewHolder() {
-            @Override // com.gallaren.sekeh.model.reciept.TopRecieptViewHolder
+            @Override
             public ViewStub paymentReceipt ( ViewStub viewStub ) {
                 viewStub.setLayoutResource(R.layout.inquery_airplane_payment_reciept);
                 RecyclerView recyclerView = viewStub.inflate().findViewById(R.id.rclTopReciept);
@@ -83,7 +83,7 @@ public class AirplanePayment<T extends PersonalPaymentParams> extends BasePaymen
         };
     }
 
-    @Override // app.traffic.BasePaymentTransaction
+    @Override
     public void pay ( ApiCallback apiCallback ) {
         // The offline payment request is sent only when isWallet() is false.
         if (!isWallet()) {

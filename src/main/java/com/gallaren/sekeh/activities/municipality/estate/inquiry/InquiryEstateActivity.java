@@ -65,7 +65,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         // IllegalStateException if registerForActivityResult is called once the activity is
         // STARTED.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
-            @Override // androidx.activity.result.ActivityResultCallback
+            @Override
             public final void onActivityResult(ActivityResult result) {
                 onBillSelected(InquiryEstateActivity.this, result);
             }
@@ -143,22 +143,22 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         observer.invoke(value);
     }
 
-    @Override // com.gallaren.sekeh.databining.BaseActivity
+    @Override
     public int getLayoutId() {
         return com.gallaren.eskeef.R.layout.activity_inquiry_estate;
     }
 
-    @Override // com.gallaren.sekeh.databining.BaseActivity
+    @Override
     public String getToolbarTitle() {
         return "\u067e\u0631\u062f\u0627\u062e\u062a \u0642\u0628\u0636 \u0634\u0647\u0631\u062f\u0627\u0631\u06cc";
     }
 
-    @Override // com.gallaren.sekeh.databining.BaseActivity
+    @Override
     public Class<InquiryViewModel> getViewModelClass() {
         return InquiryViewModel.class;
     }
 
-    @Override // com.gallaren.sekeh.databining.BaseActivity
+    @Override
     public ViewModelProvider.Factory getViewModelFactory() {
         return null;
     }
@@ -174,7 +174,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         return this.paymentTypeViewModel.getValue();
     }
 
-    @Override // com.gallaren.sekeh.databining.BaseActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The observers and click listeners below capture this binding, so it must be the one
@@ -209,7 +209,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         // Observers bound to this activity only receive values while it is started. They are
         // removed when it is destroyed.
         messageLiveData.observe(this, new Observer() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public final void onChanged(Object value) {
                 observeState(messageObserver, value);
             }
@@ -217,21 +217,21 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         LiveData<String> tagLiveData = getPaymentTypeViewModel().getTagLiveData();
         final PaymentTypeObserver paymentTypeObserver = new PaymentTypeObserver(binding);
         tagLiveData.observe(this, new Observer() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public final void onChanged(Object value) {
                 observeTypeSelection(paymentTypeObserver, value);
             }
         });
         // headerLayout starts the inquiry.
         binding.headerLayout.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 onPayClick(binding, InquiryEstateActivity.this, view);
             }
         });
         // closeButton opens the most-used list.
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 openMostUsed(InquiryEstateActivity.this, view);
             }
@@ -271,7 +271,7 @@ public final class InquiryEstateActivity extends BaseActivity<ActivityInquiryEst
         }
         final InquiryResultObserver inquiryResultObserver = new InquiryResultObserver();
         resultLiveData.observe(this, new Observer() {
-            @Override // androidx.lifecycle.Observer
+            @Override
             public final void onChanged(Object value) {
                 observeInquiry(inquiryResultObserver, value);
             }
