@@ -34,9 +34,9 @@ import app.callback3.RequestCallback;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.lottery.lottery_detail.LotteryDetailActivity;
-import com.gallaren.sekeh.adapter.gameAdapter.adapter1;
-import com.gallaren.sekeh.adapter.gameAdapter.adapter2;
-import com.gallaren.sekeh.adapter.gameAdapter.adapter3;
+import com.gallaren.sekeh.adapter.gameAdapter.GoldGiftAdapter;
+import com.gallaren.sekeh.adapter.gameAdapter.SilverGiftAdapter;
+import com.gallaren.sekeh.adapter.gameAdapter.BronzeGiftAdapter;
 import com.gallaren.sekeh.dialogs.SekehDialog;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.game.ResponseLotteryEventsModel;
@@ -114,9 +114,9 @@ public class CoinLuck extends AppCompatActivity {
     ZoomLayout zoomLayout;
     FrameLayout backFrame;
 
-    adapter1 goldAdapter;
-    adapter2 silverAdapter;
-    adapter3 bronzeAdapter;
+    GoldGiftAdapter goldAdapter;
+    SilverGiftAdapter silverAdapter;
+    BronzeGiftAdapter bronzeAdapter;
 
     int goldScore = 0;
     int silverScore = 0;
@@ -304,9 +304,9 @@ public class CoinLuck extends AppCompatActivity {
     private void bindGiftAdapters(GenericResponseModel responseModel) {
         // The click handlers compare this intent-supplied total against the level scores.
         totalScore = responseModel.totalScore;
-        goldAdapter = new adapter1(R.layout.game_grid_icon, filterGiftsByLevel((ArrayList<GiftTypesModel>) responseModel.data, "GOLD"));
-        silverAdapter = new adapter2(R.layout.game_grid_icon, filterGiftsByLevel((ArrayList<GiftTypesModel>) responseModel.data, "SILVER"));
-        bronzeAdapter = new adapter3(R.layout.game_grid_icon, filterGiftsByLevel((ArrayList<GiftTypesModel>) responseModel.data, "BRONZE"));
+        goldAdapter = new GoldGiftAdapter(R.layout.game_grid_icon, filterGiftsByLevel((ArrayList<GiftTypesModel>) responseModel.data, "GOLD"));
+        silverAdapter = new SilverGiftAdapter(R.layout.game_grid_icon, filterGiftsByLevel((ArrayList<GiftTypesModel>) responseModel.data, "SILVER"));
+        bronzeAdapter = new BronzeGiftAdapter(R.layout.game_grid_icon, filterGiftsByLevel((ArrayList<GiftTypesModel>) responseModel.data, "BRONZE"));
 
         bronzeRecycler.setAdapter(bronzeAdapter);
         silverRecycler.setAdapter(silverAdapter);

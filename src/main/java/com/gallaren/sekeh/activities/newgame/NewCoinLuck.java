@@ -33,9 +33,9 @@ import butterknife.ButterKnife;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.lottery.lottery_detail.LotteryDetailActivity;
-import com.gallaren.sekeh.adapter.gameAdapter.adapter1;
-import com.gallaren.sekeh.adapter.gameAdapter.adapter2;
-import com.gallaren.sekeh.adapter.gameAdapter.adapter3;
+import com.gallaren.sekeh.adapter.gameAdapter.GoldGiftAdapter;
+import com.gallaren.sekeh.adapter.gameAdapter.SilverGiftAdapter;
+import com.gallaren.sekeh.adapter.gameAdapter.BronzeGiftAdapter;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 import com.gallaren.sekeh.model.game.ResponseLotteryEventsModel;
@@ -116,9 +116,9 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
      */
     static public boolean isRunning;
     Animation animToLeft, animToRight, shineAnim, fadeAnim, tapAnim, tapAnim2, tapAnim3;
-    adapter1 goldAdapter;
-    adapter2 silverAdapter;
-    adapter3 bronzeAdapter;
+    GoldGiftAdapter goldAdapter;
+    SilverGiftAdapter silverAdapter;
+    BronzeGiftAdapter bronzeAdapter;
     private GenericResponseModel responseModel;
     ResponseLotteryEventsModel activeEvent;
     private ArrayList<ResponseLotteryEventsModel> eventList;
@@ -188,9 +188,9 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
      */
     private void setupAdapters(GenericResponseModel model) {
         totalScore = model.totalScore;
-        goldAdapter = new adapter1<ResponseLotteryEventsModel>(R.layout.game_grid_icon, filterByLevel((ArrayList<GiftTypesModel>) model.data, "GOLD"));
-        silverAdapter = new adapter2<ResponseLotteryEventsModel>(R.layout.game_grid_icon, filterByLevel((ArrayList<GiftTypesModel>) model.data, "SILVER"));
-        bronzeAdapter = new adapter3<ResponseLotteryEventsModel>(R.layout.game_grid_icon, filterByLevel((ArrayList<GiftTypesModel>) model.data, "BRONZE"));
+        goldAdapter = new GoldGiftAdapter<ResponseLotteryEventsModel>(R.layout.game_grid_icon, filterByLevel((ArrayList<GiftTypesModel>) model.data, "GOLD"));
+        silverAdapter = new SilverGiftAdapter<ResponseLotteryEventsModel>(R.layout.game_grid_icon, filterByLevel((ArrayList<GiftTypesModel>) model.data, "SILVER"));
+        bronzeAdapter = new BronzeGiftAdapter<ResponseLotteryEventsModel>(R.layout.game_grid_icon, filterByLevel((ArrayList<GiftTypesModel>) model.data, "BRONZE"));
         rcl1.setAdapter(bronzeAdapter);
         rcl2.setAdapter(silverAdapter);
         rcl3.setAdapter(goldAdapter);

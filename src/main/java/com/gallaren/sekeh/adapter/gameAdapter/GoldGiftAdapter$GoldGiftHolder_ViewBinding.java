@@ -10,12 +10,12 @@ import com.gallaren.eskeef.R;
 import butterknife.internal.Utils;
 
 /**
- * Fills gridIcon from the row. Any layout passed to adapter2 must contain R.id.gridIcon.
+ * Fills gridIcon from the row. Any layout passed to GoldGiftAdapter must contain R.id.gridIcon.
  */
-public class adapter2$adapter2Holder_ViewBinding implements Unbinder {
-    private adapter2.adapter2Holder target;
+public class GoldGiftAdapter$GoldGiftHolder_ViewBinding implements Unbinder {
+    private GoldGiftAdapter.GoldGiftHolder target;
 
-    public adapter2$adapter2Holder_ViewBinding(adapter2.adapter2Holder target, View source) {
+    public GoldGiftAdapter$GoldGiftHolder_ViewBinding(GoldGiftAdapter.GoldGiftHolder target, View source) {
         this.target = target;
 
         target.gridIcon = Utils.findRequiredViewAsType(
@@ -24,7 +24,7 @@ public class adapter2$adapter2Holder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        adapter2.adapter2Holder target = this.target;
+        GoldGiftAdapter.GoldGiftHolder target = this.target;
         // A second unbind throws because target is already cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

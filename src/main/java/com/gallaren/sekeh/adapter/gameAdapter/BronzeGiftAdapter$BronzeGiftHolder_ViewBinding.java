@@ -10,12 +10,12 @@ import com.gallaren.eskeef.R;
 import butterknife.internal.Utils;
 
 /**
- * Fills gridIcon from the row. Any layout passed to adapter3 must contain R.id.gridIcon.
+ * Fills gridIcon from the row. Any layout passed to BronzeGiftAdapter must contain R.id.gridIcon.
  */
-public class adapter3$adapter3Holder_ViewBinding implements Unbinder {
-    private adapter3.adapter3Holder target;
+public class BronzeGiftAdapter$BronzeGiftHolder_ViewBinding implements Unbinder {
+    private BronzeGiftAdapter.BronzeGiftHolder target;
 
-    public adapter3$adapter3Holder_ViewBinding(adapter3.adapter3Holder target, View source) {
+    public BronzeGiftAdapter$BronzeGiftHolder_ViewBinding(BronzeGiftAdapter.BronzeGiftHolder target, View source) {
         this.target = target;
 
         target.gridIcon = Utils.findRequiredViewAsType(
@@ -24,7 +24,7 @@ public class adapter3$adapter3Holder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        adapter3.adapter3Holder target = this.target;
+        BronzeGiftAdapter.BronzeGiftHolder target = this.target;
         // A second unbind throws because target is already cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -32,10 +32,10 @@ import listener.ItemPayload;
  * Shows gift icons on a bronze coin with tint3. T is unchecked, so the items must be
  * GiftTypesModel because each holder casts them.
  */
-public class adapter3<T> extends BaseListAdapter {
+public class BronzeGiftAdapter<T> extends BaseListAdapter {
 
 
-    public adapter3(int layoutResId, List items) {
+    public BronzeGiftAdapter(int layoutResId, List items) {
         super(layoutResId, items);
     }
 
@@ -44,14 +44,14 @@ public class adapter3<T> extends BaseListAdapter {
 
         // layoutResId comes from the constructor and must contain a view with id gridIcon.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return new adapter3Holder<>(view);
+        return new BronzeGiftHolder<>(view);
     }
 
-    public class adapter3Holder<T> extends BaseViewHolder<T> {
+    public class BronzeGiftHolder<T> extends BaseViewHolder<T> {
         @BindView(R.id.gridIcon)
         ImageView gridIcon;
 
-        public adapter3Holder(View itemView) {
+        public BronzeGiftHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

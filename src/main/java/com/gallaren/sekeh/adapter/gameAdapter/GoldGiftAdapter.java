@@ -29,12 +29,13 @@ import java.util.List;
 import listener.ItemPayload;
 
 /**
- * Shows gift icons on a silver coin with tint2. T is unchecked, so the items must be
- * GiftTypesModel because each holder casts them.
+ * Shows gift icons on a gold coin with tint1. T is unchecked, so the items must be GiftTypesModel
+ * because each holder casts them.
  */
-public class adapter2<T> extends BaseListAdapter {
+public class GoldGiftAdapter<T> extends BaseListAdapter {
 
-    public adapter2(int layoutResId, List items) {
+
+    public GoldGiftAdapter(int layoutResId, List items) {
         super(layoutResId, items);
     }
 
@@ -43,14 +44,15 @@ public class adapter2<T> extends BaseListAdapter {
 
         // layoutResId comes from the constructor and must contain a view with id gridIcon.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return new adapter2Holder<>(view);
+        return new GoldGiftHolder<T>(view);
+
     }
 
-    public class adapter2Holder<T> extends BaseViewHolder<T> {
+    public class GoldGiftHolder<T> extends BaseViewHolder<T> {
         @BindView(R.id.gridIcon)
         ImageView gridIcon;
 
-        public adapter2Holder(View itemView) {
+        GoldGiftHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
@@ -103,18 +105,18 @@ public class adapter2<T> extends BaseListAdapter {
             // throws.
             activity = (AppCompatActivity) itemView.getContext();
             itemView.setTag(item.getId());
-            gridIcon.setBackgroundResource(R.drawable.skh_yalda_silvercoin);
+            gridIcon.setBackgroundResource(R.drawable.skh_yalda_goldcoin);
             Picasso.with(activity).load(item.getIconUrl()).into(gridIcon);
-            gridIcon.setColorFilter(activity.getResources().getColor(R.color.tint2));
+            gridIcon.setColorFilter(activity.getResources().getColor(R.color.tint1));
             // The listener is replaced on each bind. It reads the item by adapter position when
             // tapped, not the item bound here.
             itemView.setOnClickListener(v -> openGiftDetail(activity, v));
-
         }
 
         @Override
         public void bindListener(T item, ItemPayload payload) {
 
         }
+
     }
 }

@@ -29,13 +29,12 @@ import java.util.List;
 import listener.ItemPayload;
 
 /**
- * Shows gift icons on a gold coin with tint1. T is unchecked, so the items must be GiftTypesModel
- * because each holder casts them.
+ * Shows gift icons on a silver coin with tint2. T is unchecked, so the items must be
+ * GiftTypesModel because each holder casts them.
  */
-public class adapter1<T> extends BaseListAdapter {
+public class SilverGiftAdapter<T> extends BaseListAdapter {
 
-
-    public adapter1(int layoutResId, List items) {
+    public SilverGiftAdapter(int layoutResId, List items) {
         super(layoutResId, items);
     }
 
@@ -44,15 +43,14 @@ public class adapter1<T> extends BaseListAdapter {
 
         // layoutResId comes from the constructor and must contain a view with id gridIcon.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return new adapter1Holder<T>(view);
-
+        return new SilverGiftHolder<>(view);
     }
 
-    public class adapter1Holder<T> extends BaseViewHolder<T> {
+    public class SilverGiftHolder<T> extends BaseViewHolder<T> {
         @BindView(R.id.gridIcon)
         ImageView gridIcon;
 
-        adapter1Holder(View itemView) {
+        public SilverGiftHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
@@ -105,18 +103,18 @@ public class adapter1<T> extends BaseListAdapter {
             // throws.
             activity = (AppCompatActivity) itemView.getContext();
             itemView.setTag(item.getId());
-            gridIcon.setBackgroundResource(R.drawable.skh_yalda_goldcoin);
+            gridIcon.setBackgroundResource(R.drawable.skh_yalda_silvercoin);
             Picasso.with(activity).load(item.getIconUrl()).into(gridIcon);
-            gridIcon.setColorFilter(activity.getResources().getColor(R.color.tint1));
+            gridIcon.setColorFilter(activity.getResources().getColor(R.color.tint2));
             // The listener is replaced on each bind. It reads the item by adapter position when
             // tapped, not the item bound here.
             itemView.setOnClickListener(v -> openGiftDetail(activity, v));
+
         }
 
         @Override
         public void bindListener(T item, ItemPayload payload) {
 
         }
-
     }
 }

@@ -10,12 +10,12 @@ import com.gallaren.eskeef.R;
 import butterknife.internal.Utils;
 
 /**
- * Fills gridIcon from the row. Any layout passed to adapter1 must contain R.id.gridIcon.
+ * Fills gridIcon from the row. Any layout passed to SilverGiftAdapter must contain R.id.gridIcon.
  */
-public class adapter1$adapter1Holder_ViewBinding implements Unbinder {
-    private adapter1.adapter1Holder target;
+public class SilverGiftAdapter$SilverGiftHolder_ViewBinding implements Unbinder {
+    private SilverGiftAdapter.SilverGiftHolder target;
 
-    public adapter1$adapter1Holder_ViewBinding(adapter1.adapter1Holder target, View source) {
+    public SilverGiftAdapter$SilverGiftHolder_ViewBinding(SilverGiftAdapter.SilverGiftHolder target, View source) {
         this.target = target;
 
         target.gridIcon = Utils.findRequiredViewAsType(
@@ -24,7 +24,7 @@ public class adapter1$adapter1Holder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        adapter1.adapter1Holder target = this.target;
+        SilverGiftAdapter.SilverGiftHolder target = this.target;
         // A second unbind throws because target is already cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
