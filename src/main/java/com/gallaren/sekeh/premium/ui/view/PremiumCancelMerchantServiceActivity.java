@@ -20,7 +20,7 @@ import java.util.Map;
  * snack bar, and the screen closes 2 s later.
  */
 public final class PremiumCancelMerchantServiceActivity extends PremiumActivity<ItemFormBinding> {
-    public Map<Integer, View> viewCache21 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutRes() {

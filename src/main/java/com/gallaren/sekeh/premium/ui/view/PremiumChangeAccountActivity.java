@@ -20,7 +20,7 @@ import java.util.Map;
  * success message, and a close 2 s later.
  */
 public final class PremiumChangeAccountActivity extends PremiumActivity<AbstractPanelBinding> {
-    public Map<Integer, View> viewCache22 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutRes() {

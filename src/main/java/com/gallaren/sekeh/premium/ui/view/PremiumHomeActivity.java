@@ -26,7 +26,7 @@ import java.util.Map;
  * Menu screen with a grid of six request entries, plus optional about and exit buttons.
  */
 public final class PremiumHomeActivity extends PremiumActivity<ArcMenuBinding> {
-    public Map<Integer, View> viewCache23 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public PremiumHomeActivity() {
     }
@@ -43,11 +43,11 @@ public final class PremiumHomeActivity extends PremiumActivity<ArcMenuBinding> {
     }
 
     /**
-     * Each id is looked up once and then served from viewCache23. A miss (null) is not cached, so
+     * Each id is looked up once and then served from viewCache. A miss (null) is not cached, so
      * later calls search again.
      */
     public View getCachedView(int id) {
-        Map<Integer, View> cache = this.viewCache23;
+        Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
             view = findViewById(id);
@@ -59,10 +59,10 @@ public final class PremiumHomeActivity extends PremiumActivity<ArcMenuBinding> {
     }
 
     private final PremiumModel createMenuItem(int icon, String text, String target) {
-        PremiumModel model2 = new PremiumModel(icon);
-        model2.title = text;
-        model2.target = target;
-        return model2;
+        PremiumModel model = new PremiumModel(icon);
+        model.title = text;
+        model.target = target;
+        return model;
     }
 
     /**

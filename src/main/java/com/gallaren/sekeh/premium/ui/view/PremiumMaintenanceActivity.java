@@ -20,7 +20,7 @@ import java.util.Map;
  * close sequence runs.
  */
 public final class PremiumMaintenanceActivity extends PremiumActivity<ServiceRequestBinding2>{
-    public Map<Integer, View> viewCache24 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutRes() {

@@ -27,7 +27,7 @@ import com.gallaren.sekeh.utils.JalaliDate;
  * success sequence runs.
  */
 public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding> {
-    public Map<Integer, View> viewCache25 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutRes() {
@@ -41,11 +41,11 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
     }
 
     /**
-     * Views are cached in viewCache25 after the first successful lookup. Ids that are not found
+     * Views are cached in viewCache after the first successful lookup. Ids that are not found
      * are looked up again on each call.
      */
     public View getCachedView(int id) {
-        Map<Integer, View> cache = this.viewCache25;
+        Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
             view = findViewById(id);
