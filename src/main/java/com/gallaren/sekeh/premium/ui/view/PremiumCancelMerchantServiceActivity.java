@@ -45,7 +45,7 @@ public final class PremiumCancelMerchantServiceActivity extends PremiumActivity<
     }
 
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumCancelMerchantServiceActivity activity, View v) {
-        Editable editableText = ((ItemFormBinding)activity.getBinding()).inputText.getText();
+        Editable editableText = activity.getBinding().inputText.getText();
         String text = String.valueOf(editableText);
         // A null Editable becomes the text "null" through String.valueOf and passes.
         // Whitespace-only text also passes.

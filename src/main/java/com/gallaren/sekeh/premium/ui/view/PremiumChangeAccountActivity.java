@@ -44,7 +44,7 @@ public final class PremiumChangeAccountActivity extends PremiumActivity<Abstract
     }
 
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumChangeAccountActivity activity, View v) {
-        Editable editableText = ((AbstractPanelBinding)activity.getBinding()).inputField.getText();
+        Editable editableText = activity.getBinding().inputField.getText();
         String text = String.valueOf(editableText);
         // Only an empty field is rejected. A null Editable turns into "null" and whitespace
         // passes.

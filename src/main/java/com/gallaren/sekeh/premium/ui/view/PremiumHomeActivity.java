@@ -121,7 +121,7 @@ public final class PremiumHomeActivity extends PremiumActivity<ArcMenuBinding> {
             });
         }
 
-        ((ArcMenuBinding)this.getBinding()).itemList.setAdapter(adapter);
+        this.getBinding().itemList.setAdapter(adapter);
     }
     public Context context;
     private static final void onAboutClick(final com.gallaren.sekeh.premium.ui.view.PremiumHomeActivity activity, View v) {

@@ -45,7 +45,7 @@ public final class PremiumMaintenanceActivity extends PremiumActivity<ServiceReq
     }
 
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumMaintenanceActivity activity, View v) {
-        Editable editableText = ((ServiceRequestBinding2)activity.getBinding()).commentInput.getText();
+        Editable editableText = activity.getBinding().commentInput.getText();
         String text = String.valueOf(editableText);
         // Whitespace-only text and a null Editable (read as "null") both count as non-empty.
         if (TextUtils.isEmpty(text)) {

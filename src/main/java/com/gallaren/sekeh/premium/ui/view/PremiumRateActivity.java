@@ -78,7 +78,7 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumRateActivity activity, View v) {
         try {
             NonEmptyValidator dateValidator = new NonEmptyValidator("تاریخ مراجعه مشخص نشده است.");
-            Editable editableText = ((RatingFormBinding)activity.getBinding()).mNameInput.getText();
+            Editable editableText = activity.getBinding().mNameInput.getText();
             String text = String.valueOf(editableText);
             dateValidator.validate(text);
             TrueValidator ratingValidator = new TrueValidator("به پشتیبان امتیاز دهید.");
@@ -86,7 +86,7 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
             // getRating throws NullPointerException.
             ratingValidator.requireTrue(((AppCompatRatingBar)activity.getCachedView(R.id.ratingBar)).getRating() != 0.0F);
             NonEmptyValidator commentValidator = new NonEmptyValidator("وارد کردن توضیحات الزامی است.");
-            Editable editableText2 = ((RatingFormBinding)activity.getBinding()).mCommentInput.getText();
+            Editable editableText2 = activity.getBinding().mCommentInput.getText();
             String text2 = String.valueOf(editableText2);
             commentValidator.validate(text2);
         } catch (ValidationException e) {
@@ -112,8 +112,8 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
     private final void showDatePicker() {
         JalaliDate currentDate = new JalaliDate();
         JalaliDate selectedDate = new JalaliDate();
-        if (String.valueOf(((RatingFormBinding)this.getBinding()).mNameInput.getText()).length() != 0) {
-            Editable editableText = ((RatingFormBinding)this.getBinding()).mNameInput.getText();
+        if (String.valueOf(this.getBinding().mNameInput.getText()).length() != 0) {
+            Editable editableText = this.getBinding().mNameInput.getText();
             String text = String.valueOf(editableText);
             selectedDate.setIranianFromString(text);
         }
@@ -125,7 +125,7 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
         String currentDateValue;
         // Uses the same emptiness test as above, so the preselected date always matches whether
         // selectedDate was parsed.
-        if (String.valueOf(((RatingFormBinding)this.getBinding()).mNameInput.getText()).length() == 0) {
+        if (String.valueOf(this.getBinding().mNameInput.getText()).length() == 0) {
             currentDateValue = currentDate.toIranianString();
         } else {
             currentDateValue = selectedDate.toIranianString();
