@@ -3,7 +3,6 @@ package com.gallaren.sekeh.premium.ui.view;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,8 +28,7 @@ public final class PremiumCancelMerchantServiceActivity extends PremiumActivity<
 
     @Override
     public String getScreenTitle() {
-        String title = getIntent().getStringExtra("title");
-        return title;
+        return getIntent().getStringExtra("title");
     }
 
     /**
@@ -45,8 +43,7 @@ public final class PremiumCancelMerchantServiceActivity extends PremiumActivity<
     }
 
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumCancelMerchantServiceActivity activity, View v) {
-        Editable editableText = activity.getBinding().inputText.getText();
-        String text = String.valueOf(editableText);
+        String text = String.valueOf(activity.getBinding().inputText.getText());
         // A null Editable becomes the text "null" through String.valueOf and passes.
         // Whitespace-only text also passes.
         if (TextUtils.isEmpty(text)) {

@@ -3,7 +3,6 @@ package com.gallaren.sekeh.premium.ui.view;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,8 +28,7 @@ public final class PremiumChangeAccountActivity extends PremiumActivity<Abstract
 
     @Override
     public String getScreenTitle() {
-        String title = getIntent().getStringExtra("title");
-        return title;
+        return getIntent().getStringExtra("title");
     }
 
     /**
@@ -44,8 +42,7 @@ public final class PremiumChangeAccountActivity extends PremiumActivity<Abstract
     }
 
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumChangeAccountActivity activity, View v) {
-        Editable editableText = activity.getBinding().inputField.getText();
-        String text = String.valueOf(editableText);
+        String text = String.valueOf(activity.getBinding().inputField.getText());
         // Only an empty field is rejected. A null Editable turns into "null" and whitespace
         // passes.
         if (TextUtils.isEmpty(text)) {

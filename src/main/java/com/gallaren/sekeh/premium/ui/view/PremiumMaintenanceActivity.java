@@ -3,7 +3,6 @@ package com.gallaren.sekeh.premium.ui.view;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,8 +28,7 @@ public final class PremiumMaintenanceActivity extends PremiumActivity<ServiceReq
 
     @Override
     public String getScreenTitle() {
-        String title = getIntent().getStringExtra("title");
-        return title;
+        return getIntent().getStringExtra("title");
     }
 
     /**
@@ -45,8 +43,7 @@ public final class PremiumMaintenanceActivity extends PremiumActivity<ServiceReq
     }
 
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumMaintenanceActivity activity, View v) {
-        Editable editableText = activity.getBinding().commentInput.getText();
-        String text = String.valueOf(editableText);
+        String text = String.valueOf(activity.getBinding().commentInput.getText());
         // Whitespace-only text and a null Editable (read as "null") both count as non-empty.
         if (TextUtils.isEmpty(text)) {
             activity.getSnackBar().show("متن درخواست خالی است.", SnackMessageType.WARN);

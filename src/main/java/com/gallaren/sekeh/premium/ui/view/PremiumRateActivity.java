@@ -3,7 +3,6 @@ package com.gallaren.sekeh.premium.ui.view;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.Editable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -36,8 +35,7 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
 
     @Override
     public String getScreenTitle() {
-        String title = getIntent().getStringExtra("title");
-        return title;
+        return getIntent().getStringExtra("title");
     }
 
     /**
@@ -78,16 +76,14 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
     private static final void onSubmitClick(final com.gallaren.sekeh.premium.ui.view.PremiumRateActivity activity, View v) {
         try {
             NonEmptyValidator dateValidator = new NonEmptyValidator("تاریخ مراجعه مشخص نشده است.");
-            Editable editableText = activity.getBinding().mNameInput.getText();
-            String text = String.valueOf(editableText);
+            String text = String.valueOf(activity.getBinding().mNameInput.getText());
             dateValidator.validate(text);
             TrueValidator ratingValidator = new TrueValidator("به پشتیبان امتیاز دهید.");
             // A rating of 0 counts as not rated. If ratingBar is missing from the layout,
             // getRating throws NullPointerException.
             ratingValidator.requireTrue(((AppCompatRatingBar)activity.getCachedView(R.id.ratingBar)).getRating() != 0.0F);
             NonEmptyValidator commentValidator = new NonEmptyValidator("وارد کردن توضیحات الزامی است.");
-            Editable editableText2 = activity.getBinding().mCommentInput.getText();
-            String text2 = String.valueOf(editableText2);
+            String text2 = String.valueOf(activity.getBinding().mCommentInput.getText());
             commentValidator.validate(text2);
         } catch (ValidationException e) {
             activity.getSnackBar().show(e.getMessage(), SnackMessageType.WARN);
@@ -113,8 +109,7 @@ public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding
         JalaliDate currentDate = new JalaliDate();
         JalaliDate selectedDate = new JalaliDate();
         if (String.valueOf(this.getBinding().mNameInput.getText()).length() != 0) {
-            Editable editableText = this.getBinding().mNameInput.getText();
-            String text = String.valueOf(editableText);
+            String text = String.valueOf(this.getBinding().mNameInput.getText());
             selectedDate.setIranianFromString(text);
         }
 
