@@ -29,7 +29,7 @@ import listener.ItemClickListener;
 import listener.ItemPayload;
 
 /**
- * items keeps the full list; items9 is the filtered and sorted list that is counted and bound.
+ * items keeps the full list; filteredItems is the filtered and sorted list that is counted and bound.
  */
 public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
     String fromStationName;
@@ -39,14 +39,14 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Binding reads items9, so positions refer to the filtered list. bindItem must run before
+        // Binding reads filteredItems, so positions refer to the filtered list. bindItem must run before
         // bindPosition, which may overwrite the stations.
-        holder.bindItem(items9.get(position));
-        holder.bindListener(items9.get(position), itemListener);
-        holder.bindPosition(items9.get(position),position);
+        holder.bindItem(filteredItems.get(position));
+        holder.bindListener(filteredItems.get(position), itemListener);
+        holder.bindPosition(filteredItems.get(position),position);
     }
 
-    List<T> items9;
+    List<T> filteredItems;
     /**
      * Shown in sale mode instead of each wagon's own cost.
      */
@@ -76,8 +76,8 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
 
     public RajaTrainAdapter(int layoutResId, List<T> items, String fromStation, String toStation) {
         super(layoutResId, items);
-        // Until a filter or comparator is set, items9 is the same list as items.
-        this.items9 = items;
+        // Until a filter or comparator is set, filteredItems is the same list as items.
+        this.filteredItems = items;
         fromStationName = fromStation;
         toStationName = toStation;
         filters = new HashMap<>();
@@ -86,7 +86,7 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return items9 != null ? items9.size() : 0;
+        return filteredItems != null ? filteredItems.size() : 0;
     }
 
     @Override
@@ -100,14 +100,14 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
      */
     public void setComparator(Comparator comparator) {
         this.comparator = comparator;
-        this.items9 = applyFilters();
+        this.filteredItems = applyFilters();
         notifyDataSetChanged();
     }
 
     public void removeFilter(String key) {
 
         filters.remove(key);
-        items9 = applyFilters();
+        filteredItems = applyFilters();
 
         notifyDataSetChanged();
     }
@@ -133,7 +133,7 @@ public class RajaTrainAdapter<T> extends BaseListAdapter<T> {
     public void addFilter(final String key, final Predicate<T> predicate) {
         filters.remove(key);
         filters.put(key, predicate);
-        items9 = applyFilters();
+        filteredItems = applyFilters();
         notifyDataSetChanged();
     }
 
