@@ -137,7 +137,7 @@ public class SafeMainFragment extends Fragment {
         this.rclMenus.setHasFixedSize(true);
         this.rclMenus.setItemViewCacheSize(20);
         this.rclMenus.setDrawingCacheEnabled(true);
-        this.rclMenus.setDrawingCacheQuality(1048576);
+        this.rclMenus.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         MenuAdapter menuAdapter = new MenuAdapter(R.layout.gridview_items, menus, (AppCompatActivity) getActivity());
         MenuDragCallback menuDragCallback = new MenuDragCallback(menuAdapter);
         this.itemTouchHelper = new ItemTouchHelper(menuDragCallback);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -250,7 +251,7 @@ public class NewNfcActivity extends AppCompatActivity {
             backgroundTransition = (TransitionDrawable) layoutMain.getBackground();
 
             View slideView = findViewById(R.id.slideView);
-            slidingPanel = new SlideUpBuilder(slideView).withStartState(SlideUp.State.HIDDEN).withStartGravity(80).build();
+            slidingPanel = new SlideUpBuilder(slideView).withStartState(SlideUp.State.HIDDEN).withStartGravity(Gravity.BOTTOM).build();
 
             switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -181,7 +181,7 @@ public class MessageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (clickListener != null) {
                 // While the adapter position is -1, the click is reported as position 0 with the
                 // first item.
-                if (getAdapterPosition() == -1) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     clickListener.onItemClick(view, 0, getItem(0));
                 } else {
                     clickListener.onItemClick(view, getAdapterPosition(), getItem(getAdapterPosition()));

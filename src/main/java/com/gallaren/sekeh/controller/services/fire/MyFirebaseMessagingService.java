@@ -58,12 +58,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	 * getNotificationLargeIcon uses the same split.
 	 */
 	private void getNotificationIcon(NotificationCompat.Builder notificationBuilder) {
-		boolean useWhiteIcon = (Build.VERSION.SDK_INT <= 21);
+		boolean useWhiteIcon = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP);
 		notificationBuilder.setColor(Color.WHITE);
 		notificationBuilder.setSmallIcon(useWhiteIcon ? R.drawable.ico : R.drawable.notif);
 	}
 	private Bitmap getNotificationLargeIcon() {
-		boolean useWhiteIcon = (Build.VERSION.SDK_INT <= 21);
+		boolean useWhiteIcon = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP);
 		Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), useWhiteIcon ? R.drawable.ico : R.drawable.notif);
 		return bitmap;
 
