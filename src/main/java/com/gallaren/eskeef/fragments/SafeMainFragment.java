@@ -250,7 +250,7 @@ public class SafeMainFragment extends Fragment {
                     public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
                         // The warning is posted with a 500 ms delay instead of being shown at
                         // once.
-                        new Handler().postDelayed(this::showCameraPermissionWarning, 500 /*0x1f4*/);
+                        new Handler().postDelayed(this::showCameraPermissionWarning, 500);
                     }
 
                     @Override
