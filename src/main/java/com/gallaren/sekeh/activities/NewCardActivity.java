@@ -513,10 +513,9 @@ public class NewCardActivity extends AppCompatActivity {
            // A matching card is not added here. The snackbar's action returns it to the caller
            // instead.
            if (matchesBinList(tsmData, card)) {
-               final NewCardActivity me = this;
                new BpSmartSnackBar(this)
                        .show("\u0628\u0631\u0627\u0633\u0627\u0633 \u0642\u0648\u0627\u0646\u06cc\u0646 \u0628\u0627\u0646\u06a9 \u0645\u0631\u06a9\u0632\u06cc \u0648 \u062d\u0641\u0638 \u0627\u0645\u0646\u06cc\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u06a9\u0627\u0631\u062a\u060c \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06a9\u0627\u0631\u062a \u062e\u0648\u062f \u0631\u0627 \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0627\u0645\u0646\u06cc\u062a \u0634\u0627\u067e\u0631\u06a9 \u062b\u0628\u062a \u0646\u0645\u0627\u06cc\u06cc\u062f.",
-                               "\u0627\u062f\u0627\u0645\u0647", () -> me.returnCardResult(card), SnackMessageType.SUCCESS);
+                               "\u0627\u062f\u0627\u0645\u0647", () -> returnCardResult(card), SnackMessageType.SUCCESS);
            } else addCard(card);
         }
     }
