@@ -361,7 +361,7 @@ public class NewNfcActivity extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
                 progress = (int) ((timeoutMillis - millisUntilFinished) / 10);
-                countDownBar.setProgress((int) progress);
+                countDownBar.setProgress(progress);
             }
 
             // When the countdown runs out, the screen closes.
