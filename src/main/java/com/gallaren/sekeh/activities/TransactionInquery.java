@@ -276,7 +276,7 @@ public class TransactionInquery extends AppCompatActivity {
         countDownBar.setMax(timeoutMillis / 10);
         // This duration must stay equal to timeoutMillis, or the bar will not reach its max when
         // the timer finishes.
-        countDownTimer = new CountDownTimer(15000, 10) {
+        countDownTimer = new CountDownTimer(timeoutMillis, 10) {
             int tick;
 
             @Override
