@@ -125,7 +125,7 @@ public class LoginActivity extends AppCompatActivity {
                                     AppPreferences.setPhoneNumber(getApplicationContext(), phone);
                                     startActivity(new Intent(LoginActivity.this, SplashActivity.class));
                                     finish();
-                                } else if (requestCode == 49374) {
+                                } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
                                     // An OK scanner result is expected to carry extras.
                                     // requireNonNull throws if they are missing.
                                     Bundle extras = result.getData().getExtras();
@@ -322,7 +322,7 @@ public class LoginActivity extends AppCompatActivity {
                                 si.setBeepEnabled(false);
                                 // Must be set before launch so the result callback takes the
                                 // scanner branch.
-                                requestCode = 49374;
+                                requestCode = IntentIntegrator.REQUEST_CODE;
                                 resultLauncher.launch(si.createScanIntent());
                             }
 

@@ -291,7 +291,7 @@ public class PayBillActivity extends AppCompatActivity implements Serializable {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 49374 is the request code of the barcode scanner
-        if (resultCode == Activity.RESULT_OK && requestCode == 49374) {
+        if (resultCode == Activity.RESULT_OK && requestCode == IntentIntegrator.REQUEST_CODE) {
             try {
                 //getting the scan results
                 Bundle extras = Objects.requireNonNull(intent.getExtras());

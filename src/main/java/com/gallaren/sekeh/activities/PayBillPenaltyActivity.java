@@ -267,7 +267,7 @@ public class PayBillPenaltyActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 49374 is the request code of the barcode scanner
-        if (resultCode == Activity.RESULT_OK && requestCode == 49374) {
+        if (resultCode == Activity.RESULT_OK && requestCode == IntentIntegrator.REQUEST_CODE) {
             // Any failure while reading or dispatching the scan is swallowed, with no message.
             try {
                 String result = Objects.requireNonNull(intent).getStringExtra(RequestParams.ParamKey.SCAN_RESULT.getValue());

@@ -125,7 +125,7 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
                 }
                 switch (getRequestCode(ShoppingActivity.this)) {
                     // returned from the QR scanner
-                    case 49374:
+                    case IntentIntegrator.REQUEST_CODE:
 
                         // Missing result data or extras throw here and end in the generic warning
                         // below. Exceptions thrown by the scan handlers end there too.
@@ -281,7 +281,7 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
                         integrator.setCameraId(0);
                         integrator.setBeepEnabled(false);
                         // Must be set before launch so the scan result reaches the 49374 branch.
-                        ShoppingActivity.setRequestCode(ShoppingActivity.this, 49374);
+                        ShoppingActivity.setRequestCode(ShoppingActivity.this, IntentIntegrator.REQUEST_CODE);
                         scanLauncher.launch(integrator.createScanIntent());
                     }
 

@@ -140,7 +140,7 @@ public class SsoActivity extends AppCompatActivity {
         builder.setBeepEnabled(false);
         // Must be set before launch. onActivityResultReceived maps this value with
         // TransactionType2.getByValue to pick the branch that handles the result.
-        pendingRequestCode = 49374;
+        pendingRequestCode = IntentIntegrator.REQUEST_CODE;
         resultLauncher.launch(builder.createScanIntent());
     }
 

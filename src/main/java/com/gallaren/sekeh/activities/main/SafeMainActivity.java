@@ -376,7 +376,7 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode != 49374) {
+            if (requestCode != IntentIntegrator.REQUEST_CODE) {
                 startActivity(new Intent(this, NewWalletActivity.class));
             } else {
                 Bundle extras = data.getExtras();

@@ -436,7 +436,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
                         break;
                     // Scan results arrive under this request code, with the scanned text in
                     // SCAN_RESULT.
-                    case 49374:
+                    case IntentIntegrator.REQUEST_CODE:
                         //----------------qr payment-------------------
                         bundle = Objects.requireNonNull(intent.getExtras());
                         result = bundle.getString("SCAN_RESULT");

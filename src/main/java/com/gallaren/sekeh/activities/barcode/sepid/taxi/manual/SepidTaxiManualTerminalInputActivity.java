@@ -160,7 +160,7 @@ public class SepidTaxiManualTerminalInputActivity extends AppCompatActivity impl
         scanIntentBuilder.setCameraId(0);
         scanIntentBuilder.setBeepEnabled(false);
         // Passed back to the presenter together with the scan result
-        scanRequestCode = 49374;
+        scanRequestCode = IntentIntegrator.REQUEST_CODE;
         scanLauncher.launch(scanIntentBuilder.createScanIntent());
     }
 
