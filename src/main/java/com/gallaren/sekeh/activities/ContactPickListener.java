@@ -19,14 +19,14 @@ class ContactPickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, final int item) {
         // item is the index of the tapped entry in the same array the dialog was built from.
-        String phoneNo2 = this.items[item].toString();
-        phoneNo2 = SharjMerchantActivity.normalizePhoneNumber(activity, phoneNo2);
+        String phoneNumber = this.items[item].toString();
+        phoneNumber = SharjMerchantActivity.normalizePhoneNumber(activity, phoneNumber);
 
         //Write the phone number to editbox.
-        if (phoneNo2.equalsIgnoreCase(""))
+        if (phoneNumber.equalsIgnoreCase(""))
             activity.snackBar.showBpSnackbarWarning(activity.getString(R.string.activity_contact_error1));
-        else if (phoneNo2.replace(" ", "").length() == 11) {
-            activity.editTextPhoneNumber.setText(phoneNo2);
+        else if (phoneNumber.replace(" ", "").length() == 11) {
+            activity.editTextPhoneNumber.setText(phoneNumber);
             activity.editTextPhoneNumber.setSelection(activity.editTextPhoneNumber.getText().toString().length());
         } else
             activity.snackBar.showBpSnackbarWarning(activity.getString(R.string.activity_contact_error1));

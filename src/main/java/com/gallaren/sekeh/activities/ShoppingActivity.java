@@ -131,9 +131,9 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
                         // below. Exceptions thrown by the scan handlers end there too.
                         Bundle extras = result.getData().getExtras();
                         Objects.requireNonNull(extras);
-                        String str = extras.getString("SCAN_RESULT");
-                        Logger2.debugLog("hi", "result: " + str);
-                        qrResultHandler.dispatch(str);
+                        String scanResult = extras.getString("SCAN_RESULT");
+                        Logger2.debugLog("hi", "result: " + scanResult);
+                        qrResultHandler.dispatch(scanResult);
                         break;
                     // returned from the payment screen
                     case 2101:
@@ -364,8 +364,8 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
         if (paymentType == TransactionType2.QR_PAYMENT) {
             Bundle extras = getIntent().getExtras();
             Objects.requireNonNull(extras);
-            String str = extras.getString("result");
-            qrResultHandler.dispatch(str);
+            String scanResult = extras.getString("result");
+            qrResultHandler.dispatch(scanResult);
         }
 
     }
