@@ -332,26 +332,25 @@ public class SharjMerchantActivity extends androidx.appcompat.app.AppCompatActiv
         // replaced.
         items.removeAll(items);
 
-        for (AmountType amountTypeTmp : chargeType.amountTypes) {
-            AmountType amountType1 = amountTypeTmp;
+        for (AmountType type : chargeType.amountTypes) {
 
 
-            amountType1.desc = SekehUtils.normalizePersianText(amountType1.desc);
-            if (("" + amountType1.simType).trim().equals(simType)) {
-                amountTypeArrayList.add(amountType1);
+            type.desc = SekehUtils.normalizePersianText(type.desc);
+            if (("" + type.simType).trim().equals(simType)) {
+                amountTypeArrayList.add(type);
 
-                itemMap.put("amount", SekehUtils.formatWithCommas(amountType1.amount) + " ریال");
-                itemMap.put("date", amountType1.desc);
+                itemMap.put("amount", SekehUtils.formatWithCommas(type.amount) + " ریال");
+                itemMap.put("date", type.desc);
                 // This expects duration to have at least two characters.
-                itemMap.put("duration", SekehUtils.replaceTransactionType(amountType1.duration, "" + amountType1.duration.charAt(1)));
+                itemMap.put("duration", SekehUtils.replaceTransactionType(type.duration, "" + type.duration.charAt(1)));
                 itemMap.put("points", "1000 \nامتیاز ");
-                someList.add(amountType1.desc);
+                someList.add(type.desc);
 
 
                 items.add(itemMap);
                 // A fresh map is started after each add, so list rows never share one map.
                 itemMap = new HashMap<>();
-                amountTypes.add(amountType1);
+                amountTypes.add(type);
             }
         }
 
