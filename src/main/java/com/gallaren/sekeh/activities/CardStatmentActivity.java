@@ -154,7 +154,7 @@ public class CardStatmentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel exception, Object... cardModel) {
+            public void onFailed(ExceptionModel exception, Object... args) {
                 SekehUtils.showErrorDialog(CardStatmentActivity.this, exception, getSupportFragmentManager(), false, null);
                 progressDialog.hide();
             }
@@ -182,7 +182,7 @@ public class CardStatmentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel exception, Object... cardModel) {
+            public void onFailed(ExceptionModel exception, Object... args) {
                 SekehUtils.showErrorDialog(CardStatmentActivity.this, exception, getSupportFragmentManager(), false, null);
                 deleteDialog.dismiss();
             }

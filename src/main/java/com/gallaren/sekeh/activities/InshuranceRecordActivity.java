@@ -356,7 +356,7 @@ public class InshuranceRecordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel exceptionModel, Object... _extras) {
+            public void onFailed(ExceptionModel exceptionModel, Object... args) {
                 SekehUtils.showErrorDialog(InshuranceRecordActivity.this, exceptionModel, getSupportFragmentManager(), false, null);
                 loadingDialog.hide();
             }

@@ -143,7 +143,7 @@ public class NewNfcActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel exceptionModel, Object... p) {
+            public void onFailed(ExceptionModel exceptionModel, Object... args) {
                 SekehUtils.showErrorDialog(NewNfcActivity.this, exceptionModel, getSupportFragmentManager(), false, this::retryFetch);
             }
         }, generalRequestModel);

@@ -170,7 +170,7 @@ public class NewWalletActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel error, Object... cloneCall) {
+            public void onFailed(ExceptionModel error, Object... args) {
 
                 avi.setVisibility(View.GONE);
                 avi2.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class SubMenuActivity extends AppCompatActivity implements RequestListene
             }
 
             @Override
-            public void onFailed(ExceptionModel exceptionModel, Object... keyWord) {
+            public void onFailed(ExceptionModel exceptionModel, Object... args) {
                 SekehUtils.showErrorDialog(SubMenuActivity.this, exceptionModel, getSupportFragmentManager(), false, null);
                 dialog.dismiss();
             }

@@ -104,7 +104,7 @@ public class FetrieProvinceActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel exception, Object... o) {
+            public void onFailed(ExceptionModel exception, Object... args) {
                 // The dialog is dismissed first so it closes even if no message can be shown. The
                 // catch covers a null or empty message list.
                 progressDialog.dismiss();

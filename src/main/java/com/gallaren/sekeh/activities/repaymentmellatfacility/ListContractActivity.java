@@ -148,7 +148,7 @@ public class ListContractActivity extends AppCompatActivity {
         ApiCaller<LoanInquiryResponse> apiCaller = new ApiCaller<>();
         apiCaller.sendKeyedRequest(new ApiCallback() {
             @Override
-            public void onFailed(ExceptionModel model, Object... o) {
+            public void onFailed(ExceptionModel model, Object... args) {
                 SekehUtils.showErrorDialog(ListContractActivity.this, model, getSupportFragmentManager(), false,
                         () ->retryFetch(pan));
                 // The dialog is dismissed after the error dialog is shown, so the loading
@@ -206,7 +206,7 @@ public class ListContractActivity extends AppCompatActivity {
         ApiCaller<LoanInquiryResponse> apiCaller = new ApiCaller<>();
         apiCaller.sendKeyedRequest(new ApiCallback() {
             @Override
-            public void onFailed(ExceptionModel model, Object... o) {
+            public void onFailed(ExceptionModel model, Object... args) {
                 SekehUtils.showErrorDialog(ListContractActivity.this, model, getSupportFragmentManager(), false, null);
             }
 

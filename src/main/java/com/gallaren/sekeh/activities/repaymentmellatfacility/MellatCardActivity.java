@@ -135,7 +135,7 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
             }
 
             @Override
-            public void onFailed(ExceptionModel exceptionModel, Object... obj) {
+            public void onFailed(ExceptionModel exceptionModel, Object... args) {
                 // Retry reruns the whole fetch, and the spinner rule starts again with it.
                 SekehUtils.showErrorDialog(MellatCardActivity.this, exceptionModel, getSupportFragmentManager(), false, this::retryLoad);
                 if (cardListEmpty)
@@ -167,7 +167,7 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
             }
 
             @Override
-            public void onFailed(ExceptionModel exceptionModel, Object... obj) {
+            public void onFailed(ExceptionModel exceptionModel, Object... args) {
                 SekehUtils.showErrorDialog(MellatCardActivity.this, exceptionModel, getSupportFragmentManager(), false, this::retry);
                 progressDialog.hide();
             }
@@ -287,7 +287,7 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
             }
 
             @Override
-            public void onFailed(ExceptionModel exceptionModel, Object... obj) {
+            public void onFailed(ExceptionModel exceptionModel, Object... args) {
                 SekehUtils.showErrorDialog(MellatCardActivity.this, exceptionModel, getSupportFragmentManager(), false, null);
                 progressDialog.hide();
             }

@@ -159,7 +159,7 @@ public class NumberContract extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel e, Object... initiator) {
+            public void onFailed(ExceptionModel e, Object... args) {
                 progressDialog.dismiss();
                 SekehUtils.showErrorDialog(NumberContract.this, e, getSupportFragmentManager(), false, () -> this.reloadMostUsed());
             }
@@ -220,7 +220,7 @@ public class NumberContract extends AppCompatActivity {
             }
 
             @Override
-            public void onFailed(ExceptionModel e, Object... initiator) {
+            public void onFailed(ExceptionModel e, Object... args) {
                 SekehUtils.showErrorDialog(NumberContract.this, e, getSupportFragmentManager(), false, null);
                 progressDialog.dismiss();
             }
