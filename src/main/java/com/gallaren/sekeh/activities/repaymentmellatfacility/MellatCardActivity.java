@@ -198,18 +198,18 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
     }
 
     /**
-     * obj[0] must be a CardModel, or the cast throws ClassCastException.
+     * args[0] must be a CardModel, or the cast throws ClassCastException.
      */
-    private boolean onDeleteRequested(Object[] obj) {
-        this.showDeleteConfirm(((CardModel) obj[0]).getPan());
+    private boolean onDeleteRequested(Object[] args) {
+        this.showDeleteConfirm(((CardModel) args[0]).getPan());
         return false;
     }
 
     /**
-     * obj[0] must be a CardModel, or the cast throws ClassCastException.
+     * args[0] must be a CardModel, or the cast throws ClassCastException.
      */
-    private boolean onCardTokenRequested(Object[] obj) {
-        fetchToken((CardModel) obj[0]);
+    private boolean onCardTokenRequested(Object[] args) {
+        fetchToken((CardModel) args[0]);
         return false;
     }
 
@@ -222,8 +222,8 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
     private void onFabAddClick(View view) {
         requestCode = 1208;
         // The extra flags NewCardActivity to add this kind of card.
-        Intent intent2 = new Intent(MellatCardActivity.this, NewCardActivity.class).putExtra(RequestParams.ParamKey.ADD_MELLAT_CARD.name(), true);
-        addCardLauncher.launch(intent2);
+        Intent intent = new Intent(MellatCardActivity.this, NewCardActivity.class).putExtra(RequestParams.ParamKey.ADD_MELLAT_CARD.name(), true);
+        addCardLauncher.launch(intent);
         overridePendingTransition(R.anim.bottom_up, R.anim.no_anim);
     }
 
