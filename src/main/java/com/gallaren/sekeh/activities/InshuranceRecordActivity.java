@@ -270,8 +270,7 @@ public class InshuranceRecordActivity extends AppCompatActivity {
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        Window window1 = this.getWindow();
-        window1.setStatusBarColor(ContextCompat.getColor((Context) this, R.color.colorStatus));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatus));
         loadingDialog = new LoadingDialog(context);
         address.setVerticalScrollBarEnabled(true);
         // Lets a long address grow to 40 lines and scroll inside the field.

@@ -53,8 +53,7 @@ public class InternetInquiryActivity extends AppCompatActivity {
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        Window window1 = this.getWindow();
-        window1.setStatusBarColor(ContextCompat.getColor((Context) this, R.color.colorStatus));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatus));
 
         View pay = findViewById(R.id.pay);
         // Launching without extras throws NullPointerException here. Missing string keys default
