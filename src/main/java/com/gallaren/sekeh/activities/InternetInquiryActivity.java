@@ -1,7 +1,6 @@
 package com.gallaren.sekeh.activities;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
