@@ -175,24 +175,24 @@ public class ActivitySnap extends AppCompatActivity {
             switch (TransactionType2.getByValue(requestCode)) {
                 case REQUEST_CODE_PICK_CONTACT:
                     List<String> phones = new ArrayList();
-                    Cursor phones1 = null;
+                    Cursor cursor = null;
                     String phone = "";
                     // Collects every number stored for the picked contact. phone ends up holding
                     // the last one read.
                     try {
                         Uri result = data.getData();
                         String id = Objects.requireNonNull(result).getLastPathSegment();
-                        phones1 = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                                 null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?",
                                 new String[]{id}, null);
 
-                        int indexPhones = Objects.requireNonNull(phones1).getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                        if (phones1.moveToFirst())
-                            while (!phones1.isAfterLast()) {
-                                String phn = phones1.getString(indexPhones);
+                        int indexPhones = Objects.requireNonNull(cursor).getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                        if (cursor.moveToFirst())
+                            while (!cursor.isAfterLast()) {
+                                String phn = cursor.getString(indexPhones);
                                 phone = phn;
                                 phones.add(phn);
-                                phones1.moveToNext();
+                                cursor.moveToNext();
                             }
                     } catch (Exception e) {
                         // go on with the numbers read so far
@@ -200,8 +200,8 @@ public class ActivitySnap extends AppCompatActivity {
                         // The dialog and the single-number handling sit in finally, so they run
                         // even after an exception, using whatever numbers were read. The cursor is
                         // closed first.
-                        if (phones1 != null) {
-                            phones1.close();
+                        if (cursor != null) {
+                            cursor.close();
                         }
 
                         final CharSequence[] items = phones.toArray(new String[0]);

@@ -1170,12 +1170,12 @@ public class CardsActivity extends AppCompatActivity implements SwipeRefreshLayo
     private void onInquiryClick(CardModel card, View v) {
         int code = getIntent().getIntExtra("code", 3);
         if (code == 1) {
-            Intent intent1 = new Intent(this, LatestTransactionActivity.class);
-            intent1.putExtra("card", card);
+            Intent intent = new Intent(this, LatestTransactionActivity.class);
+            intent.putExtra("card", card);
             if (card.getPan().replaceAll(" ", "").startsWith("610433")) {
                 deviceBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
-            addCardLauncher.launch(intent1);
+            addCardLauncher.launch(intent);
         } else {
             Intent intent = new Intent();
             intent.putExtra("card", new Gson().toJson(card));

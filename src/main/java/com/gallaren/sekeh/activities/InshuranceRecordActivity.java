@@ -211,13 +211,13 @@ public class InshuranceRecordActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
-            boolean isSDPresent1 = android.os.Environment.getExternalStorageState().equals(Environment.MEDIA_CHECKING);
+            boolean isSDChecking = android.os.Environment.getExternalStorageState().equals(Environment.MEDIA_CHECKING);
 
 
             // Mounted and checking are different states and can't both hold, so this is true
             // exactly when the state is not MEDIA_MOUNTED. For example, the state "checking" shows
             // the no-media warning.
-            if (!(isSDPresent && !isSDPresent1)) {
+            if (!(isSDPresent && !isSDChecking)) {
                 snackBar.showBpSnackbarWarning(getString(R.string.no_media));
             } else {
                 requestStoragePermissionAndPickImage();
