@@ -242,16 +242,16 @@ public class CardTransferPayActivity extends SmsConsentActivity implements Dynam
             if (!SekehUtils.isMaskedCard(requestModel.request.commandParams.getTargetMaskedPan()) ? requestModel.request.commandParams.getPan().substring(0, 6).equals("502938") || requestModel.request.commandParams.getTargetPan().substring(0, 6).equals("639599") : requestModel.request.commandParams.getPan().substring(0, 6).equals("502938") || requestModel.request.commandParams.getTargetMaskedPan().substring(0, 6).equals("639599")) {
                 cardNumberOwner.setTextColor(ContextCompat.getColor(this, R.color.mdtp_black));
             }
-            int imageId1 = getResources().getIdentifier("bank" + requestModel.request.commandParams.getPan().substring(0, 6), "drawable", getPackageName());
-            iconBank.setImageResource(imageId1);
+            int sourceBankIconId = getResources().getIdentifier("bank" + requestModel.request.commandParams.getPan().substring(0, 6), "drawable", getPackageName());
+            iconBank.setImageResource(sourceBankIconId);
         } else {
             if (!SekehUtils.isMaskedCard(requestModel.request.commandParams.getTargetMaskedPan()) ? requestModel.request.commandParams.getMaskedPan().replace("-", "").substring(0, 6).equals("502938") || requestModel.request.commandParams.getTargetPan().substring(0, 6).equals("639599")
                     : requestModel.request.commandParams.getMaskedPan().replace("-", "").substring(0, 6).equals("502938") || requestModel.request.commandParams.getTargetMaskedPan().substring(0, 6).equals("639599")) {
                 cardNumberOwner.setTextColor(ContextCompat.getColor(this, R.color.mdtp_black));
 
             }
-            int imageId1 = getResources().getIdentifier("bank" + requestModel.request.commandParams.getMaskedPan().replace("-", "").substring(0, 6), "drawable", getPackageName());
-            iconBank.setImageResource(imageId1);
+            int sourceBankIconId = getResources().getIdentifier("bank" + requestModel.request.commandParams.getMaskedPan().replace("-", "").substring(0, 6), "drawable", getPackageName());
+            iconBank.setImageResource(sourceBankIconId);
         }
 
         name.setText(requestModel.additionalData.cardHolderName);

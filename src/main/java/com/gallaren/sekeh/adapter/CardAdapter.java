@@ -175,17 +175,17 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     }
 
     @Override
-    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         // The row is 5/6 of the parent width and 4/9 of that tall, with 1/12 side margins. A 1080
         // px parent gives 900 x 400 with 90 px on each side. An unmeasured parent has width 0,
         // giving a zero-size row.
-        int w2 = viewGroup.getWidth();
-        int aa = w2 * 5 / 6;
-        int cc = w2 / 12;
+        int parentWidth = viewGroup.getWidth();
+        int rowWidth = parentWidth * 5 / 6;
+        int sideMargin = parentWidth / 12;
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_card, viewGroup, false);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(aa, aa * 4 / 9);
-        params.setMargins(cc, 1, cc, 0);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(rowWidth, rowWidth * 4 / 9);
+        params.setMargins(sideMargin, 1, sideMargin, 0);
         params.gravity = Gravity.CENTER;
         itemView.setLayoutParams(params);
 

@@ -135,10 +135,10 @@ public class JalaliDate {
     computeLeapData();
 
     // JDN of 1 Farvardin.
-    int gy2 = gregorianToJdn(gregorianYear, 3, nowruzDay);
+    int nowruzJdn = gregorianToJdn(gregorianYear, 3, nowruzDay);
 
     // Return the julian day number.
-    return gy2 + ((iranianMonth - 1) * 31) - (iranianMonth / 7) * (iranianMonth - 7) + iranianDay - 1;
+    return nowruzJdn + ((iranianMonth - 1) * 31) - (iranianMonth / 7) * (iranianMonth - 7) + iranianDay - 1;
   }
 
   private void jdnToGregorian() {

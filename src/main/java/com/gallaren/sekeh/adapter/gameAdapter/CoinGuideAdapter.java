@@ -102,11 +102,11 @@ public class CoinGuideAdapter extends BaseListAdapter<GiftTypesModel> {
         }
 
         @Override
-        public void bindItem(GiftTypesModel item1) {
-            textTitle.setText(item1.getTitle());
+        public void bindItem(GiftTypesModel item) {
+            textTitle.setText(item.getTitle());
             // RGB_565 uses 2 bytes per pixel instead of 4, so a 100×100 icon takes about 20 KB
             // instead of 40 KB. Transparency is lost.
-            picasso.load(item1.getIconUrl()).config(Bitmap.Config.RGB_565).into(imageCoin);
+            picasso.load(item.getIconUrl()).config(Bitmap.Config.RGB_565).into(imageCoin);
         }
 
         @Override
