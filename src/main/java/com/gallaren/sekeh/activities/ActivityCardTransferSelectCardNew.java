@@ -826,7 +826,7 @@ public class ActivityCardTransferSelectCardNew extends AppCompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.bank_item, viewGroup, false);
             return new BankViewHolder(view);
         }

@@ -266,12 +266,12 @@ public class CardTransferPayActivity extends SmsConsentActivity implements Dynam
             editViewYear.addTextChangedListener(new CvvWatcher(editViewCvv2));
         editViewCvv2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override

@@ -36,14 +36,14 @@ public class BranchAdapter<T> extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int i) {
-        holder.bindItem(this.branches.get(i));
-        holder.bindPosition(branches.get(i), i);
-        holder.bindListener(branches.get(i), itemListener);
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        holder.bindItem(this.branches.get(position));
+        holder.bindPosition(branches.get(position), position);
+        holder.bindListener(branches.get(position), itemListener);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(layoutResId, viewGroup, false);
         return new BranchAdapter.BranchViewHolder(v);

@@ -110,7 +110,7 @@ public class DestCardAdapter extends RecyclerView.Adapter<DestCardAdapter.CardVi
 
 
     @Override
-    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 
         // Same sizing as CardAdapter: 5/6 of the parent width, 4/9 of that tall, and 1/12 side

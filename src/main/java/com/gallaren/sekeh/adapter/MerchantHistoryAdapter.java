@@ -22,7 +22,7 @@ public class MerchantHistoryAdapter extends RecyclerView.Adapter<MerchantHistory
     List<MerchantHistoryActivity.TransactionItem> items;
 
     @Override
-    public MerchantViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MerchantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
         MerchantHistoryItemBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -31,10 +31,10 @@ public class MerchantHistoryAdapter extends RecyclerView.Adapter<MerchantHistory
     }
 
     @Override
-    public void onBindViewHolder(MerchantViewHolder holder, int i) {
+    public void onBindViewHolder(MerchantViewHolder holder, int position) {
         // The binding's item is replaced on every bind, so a recycled row shows only the new
         // transaction.
-        holder.binding.setItem(items.get(i));
+        holder.binding.setItem(items.get(position));
     }
 
     @Override

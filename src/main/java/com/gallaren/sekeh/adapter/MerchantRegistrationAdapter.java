@@ -47,7 +47,7 @@ public class MerchantRegistrationAdapter extends RecyclerView.Adapter<MerchantRe
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_merchant_registration, viewGroup, false);
 

@@ -165,7 +165,7 @@ public class CreditSelectServiceActivity extends AppCompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
             return new ItemViewHolder(view);
         }

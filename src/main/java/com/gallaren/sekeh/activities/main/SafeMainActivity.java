@@ -590,8 +590,8 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
         }
 
         @Override
-        public void onPageSelected(int i) {
-            presenter.showErrorCode(i);
+        public void onPageSelected(int position) {
+            presenter.showErrorCode(position);
 
 
         }
