@@ -155,10 +155,10 @@ public class PassEnterActivity extends AppCompatActivity implements FingerprintC
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String message) {
 
         // Only code 456 changes the screen: it falls back to the password layout.
-        switch (i) {
+        switch (errorCode) {
             case 456:
                 passLayout.setVisibility(View.VISIBLE);
                 fingerPrintLayout.setVisibility(View.GONE);

@@ -292,8 +292,8 @@ public class AppStorage {
     AppPreferences.setDynamicPinGuideDate(context, format.format(date));
   }
 
-  public void saveStringValue(String str) {
-    AppPreferences.setFavorites(context, str);
+  public void saveStringValue(String value) {
+    AppPreferences.setFavorites(context, value);
   }
 
   public void setSecureFlag(boolean setSecure) {

@@ -597,7 +597,7 @@ public class SafeMainActivity extends DisposableActivity implements MainView, To
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 }

@@ -22,10 +22,10 @@ public class ShakeSensorController implements PauseResumeListener {
         this.sensorManager = sensorManager;
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         this.detector = new ShakeDetector();
-        detector.setListener(i -> onShake(mainView, i));
+        detector.setListener(count -> onShake(mainView, count));
     }
 
-    private static void onShake(MainView mainView, int i) {
+    private static void onShake(MainView mainView, int count) {
         mainView.onRefresh();
     }
 
