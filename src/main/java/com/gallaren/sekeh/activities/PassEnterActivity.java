@@ -159,7 +159,7 @@ public class PassEnterActivity extends AppCompatActivity implements FingerprintC
 
         // Only code 456 changes the screen: it falls back to the password layout.
         switch (errorCode) {
-            case 456:
+            case FingerprintHelper.ERROR_USE_PASSWORD:
                 passLayout.setVisibility(View.VISIBLE);
                 fingerPrintLayout.setVisibility(View.GONE);
                 break;
