@@ -37,7 +37,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.model.payment.DirectPayment;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
-import com.gallaren.sekeh.utils.Logger2;
+import com.gallaren.sekeh.utils.Logger;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.karumi.dexter.Dexter;
@@ -132,7 +132,7 @@ public class ShoppingActivity extends DisposableActivity implements Reloadable {
                         Bundle extras = result.getData().getExtras();
                         Objects.requireNonNull(extras);
                         String scanResult = extras.getString("SCAN_RESULT");
-                        Logger2.debugLog("hi", "result: " + scanResult);
+                        Logger.debugLog("hi", "result: " + scanResult);
                         qrResultHandler.dispatch(scanResult);
                         break;
                     // returned from the payment screen

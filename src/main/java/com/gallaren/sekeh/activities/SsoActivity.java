@@ -41,7 +41,7 @@ import com.gallaren.sekeh.model.most_usage.MostUsedModel;
 import com.gallaren.sekeh.model.payment.SsoPayment;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
-import com.gallaren.sekeh.utils.Logger2;
+import com.gallaren.sekeh.utils.Logger;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.google.gson.Gson;
@@ -329,7 +329,7 @@ public class SsoActivity extends AppCompatActivity {
                     case SCANNER_REQUEST_CODE:
                         Bundle extras = Objects.requireNonNull(result.getData().getExtras());
                         String qrResult = extras.getString("SCAN_RESULT");
-                        Logger2.debugLog("hi", "result: " + result);
+                        Logger.debugLog("hi", "result: " + result);
                         // A scan is accepted only if it starts with "SEKEH" and passes
                         // isValidAppCode. Anything else shows the error4 warning.
                         if (qrResult != null && qrResult.startsWith("SEKEH")) {

@@ -45,7 +45,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.premium.ui.view.PremiumHomeActivity;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
-import com.gallaren.sekeh.utils.Logger2;
+import com.gallaren.sekeh.utils.Logger;
 import com.gallaren.sekeh.utils.NetworkUtil;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
@@ -441,7 +441,7 @@ public class TokenActivity extends SmsConsentActivity {
                         }
 
                     } catch (Exception e) {
-                        Logger2.log("Exception caught", e.getMessage());
+                        Logger.log("Exception caught", e.getMessage());
                     }
                 }
             }

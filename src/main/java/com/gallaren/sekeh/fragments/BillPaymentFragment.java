@@ -59,7 +59,7 @@ import com.gallaren.sekeh.model.payment.BillPaymentModel;
 import com.gallaren.sekeh.model.roham.BillInquiryResponse;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
-import com.gallaren.sekeh.utils.Logger2;
+import com.gallaren.sekeh.utils.Logger;
 import com.gallaren.sekeh.utils.NetworkUtil;
 import com.gallaren.sekeh.utils.PermissionUtils;
 import com.gallaren.sekeh.utils.SekehUtils;
@@ -592,7 +592,7 @@ public class BillPaymentFragment extends Fragment
             // the default is "0". A non-numeric value throws NumberFormatException, which the
             // outer catch reports as activity_bill_error1.
             String p = prefs.getString("conection", "0");
-            Logger2.debugLog(getClass().getSimpleName() + " goNext", p);
+            Logger.debugLog(getClass().getSimpleName() + " goNext", p);
 
             if (Integer.parseInt(p) == 1) {
 
@@ -716,7 +716,7 @@ public class BillPaymentFragment extends Fragment
             SharedPreferences prefs = PreferenceManager.
                     getDefaultSharedPreferences(getActivity());
             String p = prefs.getString("conection", "0");
-            Logger2.debugLog(this.getClass().getSimpleName() + " goNext", p);
+            Logger.debugLog(this.getClass().getSimpleName() + " goNext", p);
 
             if (Integer.parseInt(p) == 1) {
                 Toast.makeText(getActivity(), R.string.ussd_error, Toast.LENGTH_LONG).show();

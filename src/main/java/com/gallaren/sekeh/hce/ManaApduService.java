@@ -9,7 +9,7 @@ import android.util.Log;
 import com.gallaren.sekeh.data.global.AppContext;
 import com.gallaren.sekeh.model.generals.CardModel;
 import com.gallaren.sekeh.utils.SekehUtils;
-import com.gallaren.sekeh.utils.Logger2;
+import com.gallaren.sekeh.utils.Logger;
 
 import java.util.Arrays;
 
@@ -27,7 +27,7 @@ public class ManaApduService extends HostApduService {
 
     @Override
     public void onDeactivated(int reason) {
-        Logger2.debugLog("HCE_DEMO", "Deactivated: " + reason);
+        Logger.debugLog("HCE_DEMO", "Deactivated: " + reason);
     }
 
     @Override

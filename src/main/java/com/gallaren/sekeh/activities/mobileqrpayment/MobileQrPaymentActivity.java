@@ -34,7 +34,7 @@ import com.gallaren.sekeh.model.message.BpSnackBar;
 import com.gallaren.sekeh.model.payment.MobileQrPayment;
 import com.gallaren.sekeh.utils.AppPreferences;
 import com.gallaren.sekeh.utils.FormatUtils;
-import com.gallaren.sekeh.utils.Logger2;
+import com.gallaren.sekeh.utils.Logger;
 import com.gallaren.sekeh.utils.SekehUtils;
 import com.gallaren.sekeh.utils.ThousandSeparatorWatcher;
 import com.karumi.dexter.Dexter;
@@ -440,7 +440,7 @@ public class MobileQrPaymentActivity extends DisposableActivity implements Reloa
                         //----------------qr payment-------------------
                         bundle = Objects.requireNonNull(intent.getExtras());
                         result = bundle.getString("SCAN_RESULT");
-                        Logger2.debugLog("hi", "result: " + result);
+                        Logger.debugLog("hi", "result: " + result);
                         qrParser.dispatch(result);
                         break;
 

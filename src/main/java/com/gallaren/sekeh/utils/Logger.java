@@ -1,6 +1,6 @@
 package com.gallaren.sekeh.utils;
 
-public class Logger2 {
+public class Logger {
   public static boolean enabled;
   /**
    * Forwards to debugLog, which does nothing unless enabled is set.
