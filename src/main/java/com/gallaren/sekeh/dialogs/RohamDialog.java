@@ -245,7 +245,7 @@ public class RohamDialog extends Dialog {
         context.startActivity(new Intent(context, aClass).putExtra("code", code).putExtra(key, extra));
     }
 
-    private void startRecording2(AudioBytesReader audioReader) {
+    private void startRecording(AudioBytesReader audioReader) {
 
         mediaPlayer = new MediaPlayer();
         // Every recording overwrites the same cache file, so only the latest take is ever read.
@@ -769,7 +769,7 @@ public class RohamDialog extends Dialog {
                         isRecording = false;
                     } else {
                         isRecording = true;
-                        startRecording2(audioReader);
+                        startRecording(audioReader);
                     }
                 } catch (Exception e) {
                     Toast.makeText(getContext(), "در نسخه اندروید شما پشتیبانی نمی شود.", Toast.LENGTH_SHORT).show();
