@@ -11,15 +11,12 @@ import app.databinding.ItemFormBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Request screen. An empty request is rejected. Otherwise progress shows for 2 s, then a success
  * snack bar, and the screen closes 2 s later.
  */
 public final class PremiumCancelMerchantServiceActivity extends PremiumActivity<ItemFormBinding> {
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutRes() {

@@ -11,15 +11,12 @@ import app.databinding.AbstractPanelBinding;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Change-account request screen. Same flow: reject empty input, otherwise 2 s of progress, a
  * success message, and a close 2 s later.
  */
 public final class PremiumChangeAccountActivity extends PremiumActivity<AbstractPanelBinding> {
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutRes() {

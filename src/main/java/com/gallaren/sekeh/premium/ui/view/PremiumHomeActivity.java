@@ -18,7 +18,6 @@ import com.gallaren.sekeh.premium.ui.adapter.PremiumAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +25,6 @@ import java.util.Map;
  * Menu screen with a grid of six request entries, plus optional about and exit buttons.
  */
 public final class PremiumHomeActivity extends PremiumActivity<ArcMenuBinding> {
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public PremiumHomeActivity() {
     }

@@ -11,15 +11,12 @@ import app.databinding.ServiceRequestBinding2;
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.model.enumerate.SnackMessageType;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Maintenance request screen. Empty input is rejected, otherwise the 2 s progress, success and 2 s
  * close sequence runs.
  */
 public final class PremiumMaintenanceActivity extends PremiumActivity<ServiceRequestBinding2>{
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutRes() {

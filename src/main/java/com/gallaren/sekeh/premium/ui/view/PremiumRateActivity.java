@@ -17,7 +17,6 @@ import app.validation.NonEmptyValidator;
 import app.validation.TrueValidator;
 import app.validation.ValidationException;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import com.gallaren.sekeh.utils.JalaliDate;
 
@@ -26,7 +25,6 @@ import com.gallaren.sekeh.utils.JalaliDate;
  * success sequence runs.
  */
 public final class PremiumRateActivity extends PremiumActivity<RatingFormBinding> {
-    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
     public int getLayoutRes() {
