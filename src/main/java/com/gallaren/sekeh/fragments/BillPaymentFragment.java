@@ -300,19 +300,19 @@ public class BillPaymentFragment extends Fragment
         if (midTermDebt != 0) {
             rb1View.setText(String.format("%s %s", SekehUtils.formatWithCommas(String.valueOf(inquiryBillModels.get(midTermIndex).amount)),
                     getString(R.string.main_rial)));
-            ((View) getActivity().findViewById(R.id.midTerm)).setBackgroundResource(R.drawable.background_btn1);
+            getActivity().findViewById(R.id.midTerm).setBackgroundResource(R.drawable.background_btn1);
         } else {
             rb1View.setText(getString(R.string.tasvie));
-            ((View) getActivity().findViewById(R.id.midTerm)).setBackgroundResource(R.drawable.background_btn0);
+            getActivity().findViewById(R.id.midTerm).setBackgroundResource(R.drawable.background_btn0);
         }
         if (inquiryBillModels.get(endOfSessionIndex).amount != 0) {
             ((TextView) getActivity().findViewById(R.id.EndOfSession)).setText(
                     String.format("%s %s", SekehUtils.formatWithCommas(String.valueOf(inquiryBillModels.get(endOfSessionIndex).amount)),
                             getString(R.string.main_rial)));
-            ((View) getActivity().findViewById(R.id.EndOfSession)).setBackgroundResource(R.drawable.background_btn1);
+            getActivity().findViewById(R.id.EndOfSession).setBackgroundResource(R.drawable.background_btn1);
         } else {
             ((TextView) getActivity().findViewById(R.id.EndOfSession)).setText(getString(R.string.tasvie));
-            ((View) getActivity().findViewById(R.id.EndOfSession)).setBackgroundResource(R.drawable.background_btn0);
+            getActivity().findViewById(R.id.EndOfSession).setBackgroundResource(R.drawable.background_btn0);
         }
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The click listeners are rebound after every inquiry, so they always capture the latest
