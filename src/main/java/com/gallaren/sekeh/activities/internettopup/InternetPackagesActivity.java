@@ -371,24 +371,24 @@ public class InternetPackagesActivity extends AppCompatActivity {
         }
     }
 
-    private boolean isOperatorMatch(ChargeData it) {
-        return it.operatorId == operatorId;
+    private boolean isOperatorMatch(ChargeData charge) {
+        return charge.operatorId == operatorId;
     }
 
-    private boolean isChargeTypeMatch(ChargeType it) {
-        return it.type == chargeType.getValue();
+    private boolean isChargeTypeMatch(ChargeType entry) {
+        return entry.type == chargeType.getValue();
     }
 
-    private static boolean isSimTypeMatch(String simType, AmountType it) {
+    private static boolean isSimTypeMatch(String simType, AmountType amountType) {
         // The simType argument must already be lowercased and trimmed, as every caller does.
         // Entries whose simType is exactly "UNKNOWN" are never shown.
-        return it.simType.toLowerCase().equals(simType) && !it.simType.equals("UNKNOWN");
+        return amountType.simType.toLowerCase().equals(simType) && !amountType.simType.equals("UNKNOWN");
     }
 
-    private static boolean isDurationMatch(PackageDuration duration, AmountType it) {
+    private static boolean isDurationMatch(PackageDuration duration, AmountType amountType) {
         // Leading digits are stripped from the package duration before comparing, so "30D" becomes
         // "D" and matches DAILY's key.
-        return it.duration.replaceAll("^\\d+", "").equals(PackageDuration.keyOf(duration));
+        return amountType.duration.replaceAll("^\\d+", "").equals(PackageDuration.keyOf(duration));
     }
 
     private void goToPayment(String mobileNo, ExtendedAmountType amountType) {
@@ -443,23 +443,23 @@ public class InternetPackagesActivity extends AppCompatActivity {
         }
         // Any exception thrown while looking up the operator or its charge type reaches the
         // caller, and every caller turns it into the "no data" warning.
-        ChargeData it = CollectionUtils.findFirst(charges, this::isOperatorMatch);
-        ChargeType itChargeType = CollectionUtils.findFirst(it.chargeTypes, this::isChargeTypeMatch);
-        List<AmountType> filteredAmountTypes = CollectionUtils.filter(itChargeType.amountTypes,
+        ChargeData operatorCharge = CollectionUtils.findFirst(charges, this::isOperatorMatch);
+        ChargeType operatorChargeType = CollectionUtils.findFirst(operatorCharge.chargeTypes, this::isChargeTypeMatch);
+        List<AmountType> filteredAmountTypes = CollectionUtils.filter(operatorChargeType.amountTypes,
                 (entry) -> isSimTypeMatch(simType, entry));
         // Key "A" (ALL) means no duration filter is applied.
         if (!PackageDuration.keyOf(duration).equals("A")) {
-            filteredAmountTypes = CollectionUtils.filter(filteredAmountTypes, (it1) -> isDurationMatch(duration, it1));
+            filteredAmountTypes = CollectionUtils.filter(filteredAmountTypes, (entry) -> isDurationMatch(duration, entry));
         }
         List<ExtendedAmountType> amountTypes = new ArrayList<>();
         // Each package copies its charge type's discount, VAT and id and its operator id, so
         // goToPayment can price it without looking these up again.
         for (AmountType amountType : filteredAmountTypes) {
             ExtendedAmountType extendedAmountType = new ExtendedAmountType(amountType);
-            extendedAmountType.discount = itChargeType.discount;
-            extendedAmountType.chargeTypeId = itChargeType.id;
-            extendedAmountType.operatorId = it.operatorId;
-            extendedAmountType.vat = itChargeType.vat;
+            extendedAmountType.discount = operatorChargeType.discount;
+            extendedAmountType.chargeTypeId = operatorChargeType.id;
+            extendedAmountType.operatorId = operatorCharge.operatorId;
+            extendedAmountType.vat = operatorChargeType.vat;
             amountTypes.add(extendedAmountType);
         }
         showPackages(amountTypes);
