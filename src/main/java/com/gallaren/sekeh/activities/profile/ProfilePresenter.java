@@ -139,10 +139,9 @@ public class ProfilePresenter implements ProfileLoadCallback {
         List<Gender> list = new ArrayList<>();
         list.add(new Gender(Gender.GenderType.MAN));
         list.add(new Gender(Gender.GenderType.WOMAN));
-        ProfilePresenter p = this;
         view.showBottomSheet(new ListPickerBottomSheetDialog<Gender>()
                 .setItems(list)
-                .setListener(p::showSex));
+                .setListener(this::showSex));
 
     }
 }
