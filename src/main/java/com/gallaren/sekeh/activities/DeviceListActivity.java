@@ -385,7 +385,7 @@ public class DeviceListActivity extends AppCompatActivity {
             super.onBindViewHolder(holder, position, payload);
             // Set on every bind; the position is read from the holder at tap time, not captured
             // here.
-            holder.itemView.setOnClickListener(it -> showDeactivateConfirm(holder, it));
+            holder.itemView.setOnClickListener(view -> showDeactivateConfirm(holder, view));
         }
 
         @Override
