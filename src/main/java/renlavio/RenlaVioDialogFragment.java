@@ -72,9 +72,9 @@ public class RenlaVioDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onSuccess(final ScoreToWalletExchange.ScoreToWalletExchangeResponseModel data) {
                 // Stores the returned total score and assigns the returned balance into
-                // SekehUtils.latitude.
+                // SekehUtils.walletBalance.
                 AppPreferences.setScore(RenlaVioActivity.activity, data.totalScore);
-                SekehUtils.latitude = data.balance;
+                SekehUtils.walletBalance = data.balance;
 
                 // Both the dismiss callback and the action callback of the snack bar finish the
                 // host activity.

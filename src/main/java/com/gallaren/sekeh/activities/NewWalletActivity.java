@@ -151,7 +151,7 @@ public class NewWalletActivity extends AppCompatActivity {
                 walletCredit.setVisibility(View.VISIBLE);
                 walletCredit.animate().alpha(1f).start();
 
-                SekehUtils.latitude = Double.parseDouble(SekehUtils.removeDecimalPart(String.valueOf(responseModel.balance)));
+                SekehUtils.walletBalance = Double.parseDouble(SekehUtils.removeDecimalPart(String.valueOf(responseModel.balance)));
                 // A successful load is what marks the wallet active. The actions guarded by
                 // isNetworkAvailable depend on this flag.
                 AppPreferences.setWalletStatus(context, true);

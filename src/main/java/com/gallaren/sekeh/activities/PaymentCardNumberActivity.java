@@ -415,7 +415,7 @@ public class PaymentCardNumberActivity extends SmsConsentActivity implements Dyn
             showMsg(R.string.raja_wallet, SnackMessageType.WARN);
             return;
         }
-        if (SekehUtils.latitude < model.getAmount()) {
+        if (SekehUtils.walletBalance < model.getAmount()) {
             new NeedChargeDialog(this, String.valueOf(model.getAmount())).show(getSupportFragmentManager(), "");
             return;
         }
@@ -443,7 +443,7 @@ public class PaymentCardNumberActivity extends SmsConsentActivity implements Dyn
             @Override
             public void onSuccess(WalletResponseModel response) {
                 dismissWait();
-                SekehUtils.latitude = Double.parseDouble(SekehUtils.removeDecimalPart(String.valueOf(response.balance)));
+                SekehUtils.walletBalance = Double.parseDouble(SekehUtils.removeDecimalPart(String.valueOf(response.balance)));
             }
 
             @Override

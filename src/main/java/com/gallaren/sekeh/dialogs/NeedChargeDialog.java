@@ -27,7 +27,7 @@ import java.util.Objects;
 import app.charity.extras.RequestParams;
 
 /**
- * Sheet showing the requested amount, the value of SekehUtils.latitude, and their difference. Its
+ * Sheet showing the requested amount, the value of SekehUtils.walletBalance, and their difference. Its
  * add action opens the top-up screen for that difference.
  */
 public class NeedChargeDialog extends BottomSheetDialogFragment {
@@ -55,16 +55,16 @@ public class NeedChargeDialog extends BottomSheetDialogFragment {
 
     /**
      * requestedAmount must be plain digits, because commas or decimals make parseInt throw.
-     * SekehUtils.latitude is parsed as a double and truncated. Example: "50000" and "12000.7" give
+     * SekehUtils.walletBalance is parsed as a double and truncated. Example: "50000" and "12000.7" give
      * a shortfall of 38000.
      */
     private void init() {
         // difference between the requested amount and the remaining balance
-        shortfall = Integer.parseInt(requestedAmount) - Double.valueOf(SekehUtils.latitude).intValue();
+        shortfall = Integer.parseInt(requestedAmount) - Double.valueOf(SekehUtils.walletBalance).intValue();
 
         // Each amount is shown comma-grouped, followed by a space and the rial label.
         paid.setText(String.format("%s%s", SekehUtils.formatWithCommas(requestedAmount), " " + activity.getString(R.string.main_rial)));
-        remain.setText(String.format("%s%s", SekehUtils.formatWithCommas(String.format("%d", Double.valueOf(SekehUtils.latitude).intValue())), " " + activity.getString(R.string.main_rial)));
+        remain.setText(String.format("%s%s", SekehUtils.formatWithCommas(String.format("%d", Double.valueOf(SekehUtils.walletBalance).intValue())), " " + activity.getString(R.string.main_rial)));
         amount.setText(String.format("%s%s", SekehUtils.formatWithCommas(String.format("%d",shortfall)), " " + activity.getString(R.string.main_rial)));
     }
 

@@ -203,7 +203,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class SekehUtils {
-    public static double latitude;
+    public static double walletBalance;
     public static double longitude;
     private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
     public static int lastErrorCode = 0;

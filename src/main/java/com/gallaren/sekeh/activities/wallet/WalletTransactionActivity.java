@@ -121,7 +121,7 @@ public class WalletTransactionActivity extends AppCompatActivity {
             aviStatement.setVisibility(View.GONE);
             RvWallet.setVisibility(View.VISIBLE);
             totalScoreText = String.valueOf(response.totalScore);
-            SekehUtils.latitude = Double.parseDouble(SekehUtils.removeDecimalPart(String.valueOf(response.balance)));
+            SekehUtils.walletBalance = Double.parseDouble(SekehUtils.removeDecimalPart(String.valueOf(response.balance)));
             showTransactions(response);
         } else
             loadTransactions();
@@ -146,7 +146,7 @@ public class WalletTransactionActivity extends AppCompatActivity {
                 aviStatement.setVisibility(View.GONE);
                 RvWallet.setVisibility(View.VISIBLE);
                 totalScoreText = String.valueOf(response.totalScore);
-                SekehUtils.latitude = Double.parseDouble(SekehUtils.removeDecimalPart(String.valueOf(response.balance)));
+                SekehUtils.walletBalance = Double.parseDouble(SekehUtils.removeDecimalPart(String.valueOf(response.balance)));
                 showTransactions(response);
             }
 

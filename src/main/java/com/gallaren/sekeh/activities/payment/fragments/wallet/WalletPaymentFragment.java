@@ -82,11 +82,11 @@ public class WalletPaymentFragment extends Fragment implements BillHistoryView {
 
     @Override
     public void showBillId(long data) {
-        // The data argument is not used. The text comes from SekehUtils.latitude, which the
+        // The data argument is not used. The text comes from SekehUtils.walletBalance, which the
         // presenter sets to the same balance just before calling this.
         txtAmount.setText(String.format("%s %s %s",
                 getString(R.string.wallet_value),
-                FormatUtils.formatThousandsInt((int) SekehUtils.latitude),
+                FormatUtils.formatThousandsInt((int) SekehUtils.walletBalance),
                 "ریال"));
 
     }

@@ -54,9 +54,9 @@ public class WalletPaymentPresenter implements TransactionSelectListener {
             return;
         }
 
-        // SekehUtils.latitude holds the last loaded balance. With a balance of 40000 and an amount
+        // SekehUtils.walletBalance holds the last loaded balance. With a balance of 40000 and an amount
         // of 50000, the charge dialog opens with "50000".
-        if (SekehUtils.latitude < transaction.getAmount()) {
+        if (SekehUtils.walletBalance < transaction.getAmount()) {
 
             view.showMessage(String.valueOf(transaction.getAmount()));
             return;
@@ -76,7 +76,7 @@ public class WalletPaymentPresenter implements TransactionSelectListener {
             @Override
             public void onSuccess(WalletResponseModel response) {
                 view.dismissWait();
-                SekehUtils.latitude = response.balance;
+                SekehUtils.walletBalance = response.balance;
                 view.showBillId(response.balance);
             }
 
