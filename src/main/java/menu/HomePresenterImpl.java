@@ -184,7 +184,7 @@ public class HomePresenterImpl implements HomePresenter {
     public void onNfcClicked(boolean hceSupported) {
         if (!hceSupported) {
             view.showMsg(R.string.dont_have_nfc, SnackMessageType.WARN);
-        } else if (appData.isStoredFlagSet()) {
+        } else if (appData.isGetAllCardCalled()) {
             view.startActivity(NewNfcActivity.class, null);
         } else {
             MenuActions.getCard(new ApiCallback<GetCardsModel.GetCardResponse>() {
@@ -198,7 +198,7 @@ public class HomePresenterImpl implements HomePresenter {
                     for (CardModel card : response.cards) {
                         AppDatabaseHolder.getDatabase().cardDao().insertCard(card);
                     }
-                    appData.setAccessFlag(true);
+                    appData.setGetAllCardCalled(true);
                     view.dismissWait();
                     view.startActivity(NewNfcActivity.class, null);
                 }

@@ -107,7 +107,7 @@ public final class TicketViewModel extends DisposableViewModel {
             public void onSuccess(CertificateResponse certificate) {
                 // Must be saved before submitPayment, which reads the key and cert back from
                 // AppStorage rather than from this argument.
-                new AppStorage(TicketViewModel.this.getApplication()).saveSbData(certificate);
+                new AppStorage(TicketViewModel.this.getApplication()).saveCertificateData(certificate);
                 TicketViewModel.this.submitPayment(data, registerData, certificate.getWalletId());
             }
 
@@ -192,7 +192,7 @@ public final class TicketViewModel extends DisposableViewModel {
      */
     public final void submitPayment(@NotNull String data, RegisterDataModel registerData, @NotNull String walletID) {
         Application application = getApplication();
-       CertificateResponse sbData = new AppStorage(application).getSbData();
+       CertificateResponse sbData = new AppStorage(application).getCertificateData();
         RequestCallback registerCallback = new RequestCallback<RegisterResponse>() {
 
             public void onSubscribe(@Nullable Disposable disposable) {

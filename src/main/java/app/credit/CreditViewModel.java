@@ -56,7 +56,7 @@ public final class CreditViewModel extends DisposableViewModel {
      * command.
      */
     public final void calculate() {
-        CertificateResponse certificate = new AppStorage(getApplication()).getSbData();
+        CertificateResponse certificate = new AppStorage(getApplication()).getCertificateData();
         // An empty count, or one with no digits, posts an error snack and returns, so nothing is
         // posted to resultLiveData.
         if (this.tokenCount.length() == 0 || FormatUtils.keepDigitsOnly(this.tokenCount).length() == 0) {
@@ -69,8 +69,8 @@ public final class CreditViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullExpressionValue(digits, "removeDelimiters(tokenCount)");
         this.tokenCount = digits;
         BigDecimal tokens = new BigDecimal(this.tokenCount);
-        String walletId = new AppStorage(getApplication()).getSbData().getWalletId();
-        PelrorexInfo pelrorexInfo = new AppStorage(getApplication()).getUbData();
+        String walletId = new AppStorage(getApplication()).getCertificateData().getWalletId();
+        PelrorexInfo pelrorexInfo = new AppStorage(getApplication()).getTokenInfo();
         Intrinsics.checkNotNullExpressionValue(pelrorexInfo, "SharedPrefs(getApplication()).pelrorexInfo");
         // Total price is count times token price, for example 3 × 2500 = 7500.
         BigDecimal amount = tokens.multiply(pelrorexInfo.getTokenPrice());

@@ -96,7 +96,7 @@ public class MostUsedLoader {
             if (resultModel.data.size() != 0) {
               // The whole reply is cached before filtering, so later cached loads can filter by
               // other types.
-              appStorage.saveStringValue(new Gson().toJson(resultModel));
+              appStorage.saveFavorites(new Gson().toJson(resultModel));
               List<MostUsedModel> cachedModels = new ArrayList<>();
               cachedModels.addAll(resultModel.data);
               List<MostUsedModel> filteredModels = new ArrayList<>();

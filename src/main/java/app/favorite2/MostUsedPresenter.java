@@ -134,7 +134,7 @@ public class MostUsedPresenter {
             // The cache is overwritten only when entries came back; an empty reply leaves it as it
             // was.
             if (mostUsedResult.data.size() != 0){
-                appStorage.saveStringValue(new Gson().toJson(result));
+                appStorage.saveFavorites(new Gson().toJson(result));
             }
 
             // The view is told according to the requested flag, not the server's reply.

@@ -284,7 +284,7 @@ public class MostUsedRepository extends ActivityCleaner {
                     // on every call. The empty list is returned unfiltered.
                     if (mostUsed.size() != 0) {
                         // Stores the whole response JSON, not just the list.
-                        store.saveStringValue(new Gson().toJson(generalResponse));
+                        store.saveFavorites(new Gson().toJson(generalResponse));
                         List<MostUsedModel> filtered
                                 = filterByTypes(mostUsed, types);
                         if (listener != null)

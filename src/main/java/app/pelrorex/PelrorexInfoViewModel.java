@@ -67,9 +67,9 @@ public final class PelrorexInfoViewModel
      * Initializes the view model and loads user wallet information.
      */
     public void init() {
-        // getSbData gives null when no wallet is stored. That decides whether the info request is
+        // getCertificateData gives null when no wallet is stored. That decides whether the info request is
         // signed.
-        wallet = new AppStorage(getApplication()).getSbData();
+        wallet = new AppStorage(getApplication()).getCertificateData();
 
         if (wallet != null) {
             Log.d(tag + " init-> ", "hasWallet");

@@ -128,7 +128,7 @@ public class QuanoMexPresenter implements CardActions {
                 CardModel selectedCard = new Gson().fromJson(data.getStringExtra("card"), CardModel.class);
                 if (selectedCard != null) {
                     view.showSelectedCard(selectedCard);
-                    fetchIbans(selectedCard, session.getStoredStringValue());
+                    fetchIbans(selectedCard, session.getPublicKey());
                 } else {
                     view.showMsg("مشکل در کارت انتخاب شده", SnackMessageType.ERROR);
                 }
@@ -182,7 +182,7 @@ public class QuanoMexPresenter implements CardActions {
      * the error message and leaves the list as it is.
      */
     public void registerCard(String iban, CardModel card) {
-        IbanService.IbanServiceFactory.createService(session.getStoredStringValue()).registerIban(card.pan, iban, new ApiCallback<Boolean>() {
+        IbanService.IbanServiceFactory.createService(session.getPublicKey()).registerIban(card.pan, iban, new ApiCallback<Boolean>() {
             @Override
             public void onStart() {
                 view.showWait();
@@ -193,7 +193,7 @@ public class QuanoMexPresenter implements CardActions {
             }
 
             private void refreshIbans(CardModel card) {
-                fetchIbans(card, session.getStoredStringValue());
+                fetchIbans(card, session.getPublicKey());
             }
 
             @Override
@@ -226,7 +226,7 @@ public class QuanoMexPresenter implements CardActions {
      * Unlike registerCard, every onSuccess refreshes the list, whatever Boolean comes back.
      */
     public void deleteCard(String iban, CardModel card) {
-        IbanService.IbanServiceFactory.createService(session.getStoredStringValue()).removeIban(card.pan, iban, new ApiCallback<Boolean>() {
+        IbanService.IbanServiceFactory.createService(session.getPublicKey()).removeIban(card.pan, iban, new ApiCallback<Boolean>() {
             @Override
             public void onStart() {
                 view.showWait();
@@ -237,7 +237,7 @@ public class QuanoMexPresenter implements CardActions {
             }
 
             private void refreshIbans(CardModel card) {
-                fetchIbans(card, session.getStoredStringValue());
+                fetchIbans(card, session.getPublicKey());
             }
 
             @Override

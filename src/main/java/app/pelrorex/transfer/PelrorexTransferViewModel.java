@@ -61,8 +61,8 @@ public final class PelrorexTransferViewModel extends DisposableViewModel {
     private final PelrorexTransferCommandParams buildTransactionRequest(String recipientName, String count) {
         // The certificate supplies the private key and cert. The wallet ID comes from a second
         // read of the same stored data.
-        CertificateResponse certificate = new AppStorage(getApplication()).getSbData();
-        String walletId = new AppStorage(getApplication()).getSbData().getWalletId();
+        CertificateResponse certificate = new AppStorage(getApplication()).getCertificateData();
+        String walletId = new AppStorage(getApplication()).getCertificateData().getWalletId();
         // Token symbol, mint id, tag, reference and transaction id take the model's defaults
         PelrorexTransferDataModel arpaTransaction = new PelrorexTransferDataModel("IRDR", "", walletId, recipientName, count, "", UUID.randomUUID().toString(), "");
         Gson gson = new Gson();

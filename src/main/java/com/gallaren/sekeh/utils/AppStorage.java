@@ -105,19 +105,19 @@ public class AppStorage {
     return new Gson().fromJson(AppPreferences.getSourceBank(context), BankResponse.class).banks;
   }
 
-  public CertificateResponse getSbData() {
-    String sbData = AppPreferences.getCertificateData(context);
-    // An empty string means nothing was stored, and null is returned; getUbData follows the same
+  public CertificateResponse getCertificateData() {
+    String certificateData = AppPreferences.getCertificateData(context);
+    // An empty string means nothing was stored, and null is returned; getTokenInfo follows the same
     // rule.
-    if (!"".equals(sbData)) {
-      return new Gson().fromJson(sbData, CertificateResponse.class);
+    if (!"".equals(certificateData)) {
+      return new Gson().fromJson(certificateData, CertificateResponse.class);
     }
     return null;
   }
-  public PelrorexInfo getUbData() {
-    String ubData = AppPreferences.getTokenInfo(context);
-    if (!"".equals(ubData)) {
-      return new Gson().fromJson(ubData, PelrorexInfo.class);
+  public PelrorexInfo getTokenInfo() {
+    String tokenInfo = AppPreferences.getTokenInfo(context);
+    if (!"".equals(tokenInfo)) {
+      return new Gson().fromJson(tokenInfo, PelrorexInfo.class);
     }
     return null;
   }
@@ -141,7 +141,7 @@ public class AppStorage {
     return charityData;
   }
 
-  public String getAppContextValue() {
+  public String getClientKey() {
 
     return AppPreferences.getClientKey(AppContext.getContext());
   }
@@ -157,7 +157,7 @@ public class AppStorage {
     return new Gson().fromJson(config, GetConfig.ConfigResponse.class);
   }
 
-  public String getDecodedValue() {
+  public String getPhoneNumber() {
     String encrypted = AppPreferences.getPhoneNumber(context);
     if (encrypted.length() > 0) {
       return FormatUtils.normalizeMobileTo989(encrypted);
@@ -219,15 +219,15 @@ public class AppStorage {
     return AppPreferences.getFavoriteBusCities(context);
   }
 
-  public int getStoredInt() {
+  public int getScore() {
     return AppPreferences.getScore(context);
   }
 
-  public String getStoredString() {
+  public String getTransactionId() {
     return AppPreferences.getTransactionId(context);
   }
 
-  public String getStoredStringValue() {
+  public String getPublicKey() {
     return AppPreferences.getPublicKey(context);
   }
 
@@ -243,16 +243,16 @@ public class AppStorage {
     return getConfig().getMenuVersion() >= menuVersion;
   }
 
-  public boolean isStoredFlagSet() {
+  public boolean isGetAllCardCalled() {
     return AppPreferences.isGetAllCardCalled(context);
   }
 
-  public void saveSbData(CertificateResponse sbData) {
+  public void saveCertificateData(CertificateResponse certificateData) {
 
-    AppPreferences.setCertificateData(context, new Gson().toJson(sbData));
+    AppPreferences.setCertificateData(context, new Gson().toJson(certificateData));
   }
 
-  public void saveUbData(PelrorexInfo tokenInfo) {
+  public void saveTokenInfo(PelrorexInfo tokenInfo) {
 
     AppPreferences.setTokenInfo(context, new Gson().toJson(tokenInfo));
   }
@@ -267,8 +267,8 @@ public class AppStorage {
     AppPreferences.setFavoriteAirports(context, flightScope, scope);
   }
 
-  public void setAccessFlag(boolean accessFlag) {
-    AppPreferences.setGetAllCardCalled(context, accessFlag);
+  public void setGetAllCardCalled(boolean called) {
+    AppPreferences.setGetAllCardCalled(context, called);
   }
 
   public void saveChargeData(GetChargeData.ChargeDataResponse chargeData) {
@@ -292,7 +292,7 @@ public class AppStorage {
     AppPreferences.setDynamicPinGuideDate(context, format.format(date));
   }
 
-  public void saveStringValue(String value) {
+  public void saveFavorites(String value) {
     AppPreferences.setFavorites(context, value);
   }
 
@@ -308,22 +308,22 @@ public class AppStorage {
     AppPreferences.setProfile(context, new Gson().toJson(userProfile));
   }
 
-  public void saveSessionString(String string) {
+  public void saveTransactionId(String transactionId) {
 
-    AppPreferences.setTransactionId(context, string);
+    AppPreferences.setTransactionId(context, transactionId);
   }
 
-  public void saveSessionValue(String serverPublicKey) {
+  public void savePublicKey(String serverPublicKey) {
 
     AppPreferences.setPublicKey(context, serverPublicKey);
   }
 
-  public boolean isEnabledFlag() {
+  public boolean isSplashFlag() {
 
     return AppPreferences.isSplashFlag(context);
   }
 
-  public void setFlagTrue() {
+  public void setSplashFlag() {
 
     AppPreferences.setSplashFlag(context, true);
   }
@@ -354,7 +354,7 @@ public class AppStorage {
       responseModel.data = new ArrayList<>();
       responseModel.data.addAll(mostUsed);
       String local = new Gson().toJson(responseModel);
-      saveStringValue(local);
+      saveFavorites(local);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -2074,7 +2074,7 @@ public class SekehUtils {
                 openActivityWithCode(context, LatestTransactionActivity.class, TransactionType2.CARD_INVOICE_TRANSACTION);
                 return;
             case "TARA_EWALLET":
-                openActivityWithExtra(context, !new AppStorage(getAppContext()).isEnabledFlag() ? TaraSplashActivity.class : TaraHomeActivity.class, "title", menu.title);
+                openActivityWithExtra(context, !new AppStorage(getAppContext()).isSplashFlag() ? TaraSplashActivity.class : TaraHomeActivity.class, "title", menu.title);
                 return;
             case "INTERNET_PACKAGE_RIGHTEL":
                 bundle.putInt("id", 6);

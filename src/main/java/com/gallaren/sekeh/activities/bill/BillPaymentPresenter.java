@@ -338,7 +338,7 @@ public class BillPaymentPresenter implements PickerListener, Serializable {
     public void onReset() {
         AppStorage loader = new AppStorage(view.getActivity());
         // The field is reset to the last value kept in storage.
-        String lastData = loader.getDecodedValue();
+        String lastData = loader.getPhoneNumber();
         view.setBillId(lastData);
     }
 

@@ -297,7 +297,7 @@ public class MostUsedPresenter implements MostUsedListener {
                 if (response.data != null) {
                     // The full response, with every type, is cached. Filtering happens only on the
                     // copy below.
-                    cache.saveStringValue(new Gson().toJson(response));
+                    cache.saveFavorites(new Gson().toJson(response));
                     List<MostUsedModel> all = new ArrayList<>(response.data);
                     models = new ArrayList<>();
                     // A single mobile or mobile-bill type brings in both, matching the shared

@@ -369,7 +369,7 @@ class MainDrawerPresenter implements UserProfileView {
         // fetch next time.
         for (CardModel c : model.cards)
           AppDatabaseHolder.getDatabase().cardDao().insertCard(c);
-        configStore.setAccessFlag(true);
+        configStore.setGetAllCardCalled(true);
         view.dismissWait();
         view.startActivityForResult(NewNfcActivity.class, 0);
       }
@@ -467,7 +467,7 @@ class MainDrawerPresenter implements UserProfileView {
     if (!view.isConnected()) {
       view.setStatusBarColor(R.string.nfc_not_enable);
     }  else if (view.isDrawerOpen()) {
-      if (configStore.isStoredFlagSet())
+      if (configStore.isGetAllCardCalled())
         view.startActivityForResult(NewNfcActivity.class, 0);
       else
         loadCards();

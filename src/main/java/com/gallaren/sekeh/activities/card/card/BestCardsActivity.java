@@ -464,7 +464,7 @@ public class BestCardsActivity extends AppCompatActivity implements CardSelectVi
             String keyId = getIntent().getStringExtra(RequestParams.ParamKey.KEYID.getValue());
             String referer = getIntent().getStringExtra(RequestParams.ParamKey.REFERER.getValue());
             if (referer == null || transactionPresenter == null) return;
-            transactionPresenter.onCardDataReady(new AppStorage(getApplicationContext()).getStoredString(), keyId, referer);
+            transactionPresenter.onCardDataReady(new AppStorage(getApplicationContext()).getTransactionId(), keyId, referer);
         } catch (Exception e) {
         }
     }

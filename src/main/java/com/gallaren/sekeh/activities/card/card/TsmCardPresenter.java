@@ -70,7 +70,7 @@ public class TsmCardPresenter implements CardActionListener {
                 view.dismissWait();
                 if (!TextUtils.isEmpty(response.message))
                     view.showMsg(response.message, SnackMessageType.SUCCESS);
-                session.saveSessionString(response.getAddressUrl());
+                session.saveTransactionId(response.getAddressUrl());
                 view.showPaymentAddress(response);
             }
 
@@ -126,7 +126,7 @@ public class TsmCardPresenter implements CardActionListener {
             @Override
             public void onSuccess(ZaltanoGetKeyResponse response) {
                 view.dismissWait();
-                session.saveSessionValue(response.getKeyData());
+                session.savePublicKey(response.getKeyData());
 
                 if (callback != null) {
                     callback.onSuccess(response);
@@ -175,7 +175,7 @@ public class TsmCardPresenter implements CardActionListener {
                 }
 
                 // With no stored session value the card is held back and reactivation is offered.
-                if (TextUtils.isEmpty(session.getStoredStringValue())) {
+                if (TextUtils.isEmpty(session.getPublicKey())) {
                     view.showSnack(
                             "\u0637\u0628\u0642 \u0642\u0648\u0627\u0646\u06cc\u0646 \u0628\u0627\u0646\u06a9 \u0645\u0631\u06a9\u0632\u06cc \u062c\u0647\u062a \u0627\u062f\u0627\u0645\u0647 \u0639\u0645\u0644\u06cc\u0627\u062a \u0646\u06cc\u0627\u0632\u0645\u0646\u062f \u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a \u062f\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 \u0627\u0645\u0646\u06cc\u062a \u0634\u0627\u067e\u0631\u06a9 \u0645\u06cc \u0628\u0627\u0634\u062f",
                             "\u0641\u0639\u0627\u0644\u0633\u0627\u0632\u06cc \u0628\u0631\u0646\u0627\u0645\u06a9", TsmCardPresenter.this::requestReactivation,
@@ -227,7 +227,7 @@ public class TsmCardPresenter implements CardActionListener {
                     return;
                 // When a stored value already exists, activation is skipped and the card info is
                 // fetched directly.
-                if (!TextUtils.isEmpty(session.getStoredStringValue())) {
+                if (!TextUtils.isEmpty(session.getPublicKey())) {
                     fetchCardInfo(cardNumber);
                     return;
                 }
@@ -261,7 +261,7 @@ public class TsmCardPresenter implements CardActionListener {
                 view.dismissWait();
                 if (!TextUtils.isEmpty(response.message))
                     view.showMsg(response.message, SnackMessageType.SUCCESS);
-                session.saveSessionString(response.getAddressUrl());
+                session.saveTransactionId(response.getAddressUrl());
                 view.showPaymentAddress(response);
             }
 

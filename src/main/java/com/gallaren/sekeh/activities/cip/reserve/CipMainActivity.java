@@ -216,7 +216,7 @@ public class CipMainActivity extends AppCompatActivity implements ReserveView {
         UserProfileModel userProfile = storage.getUserProfile();
 
         if (userProfile != null) {
-            fillProfileFields(userProfile, storage.getDecodedValue());
+            fillProfileFields(userProfile, storage.getPhoneNumber());
         } else {
             snackBar.showBpSnackBarWarningRetry(getString(R.string.label_profile_not_set), this::openProfile).show(getSupportFragmentManager(), "");
         }

@@ -234,7 +234,7 @@ public class LotteryDetailPresenter implements CardActionListener {
     public void onCardAdded() {
         if (event.isActive()) {
             AppStorage appStorage = new AppStorage(view.getActivity());
-            int coinValue = appStorage.getStoredInt();
+            int coinValue = appStorage.getScore();
             validateAndParticipate(coinValue, event);
         } else {
             view.showSnackMessage("زمان قرعه کشی به پایان رسیده است", SnackMessageType.INFORMATION);

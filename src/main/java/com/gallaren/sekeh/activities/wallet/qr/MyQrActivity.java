@@ -24,7 +24,7 @@ public class MyQrActivity extends AppCompatActivity {
      * The link the scanner hands to the deep-link entry, or null when no phone is stored.
      */
     private String buildTransferLink() throws Exception {
-        String phone = new AppStorage(getApplicationContext()).getDecodedValue();
+        String phone = new AppStorage(getApplicationContext()).getPhoneNumber();
         if (phone == null) return null;
         String mobile = CryptoUtils.encryptAes("REPLACE_WITH_KEY", FormatUtils.normalizeMobileTo09(phone));
         return "eskeef://walletTransfer?mobile=" + android.net.Uri.encode(mobile);
@@ -43,7 +43,7 @@ public class MyQrActivity extends AppCompatActivity {
                 return;
             }
             ((ImageView) findViewById(R.id.img_qr)).setImageBitmap(BarcodeImages.createQrBitmap(link));
-            ((TextView) findViewById(R.id.txt_mobile)).setText(FormatUtils.normalizeMobileTo09(new AppStorage(getApplicationContext()).getDecodedValue()));
+            ((TextView) findViewById(R.id.txt_mobile)).setText(FormatUtils.normalizeMobileTo09(new AppStorage(getApplicationContext()).getPhoneNumber()));
         } catch (Exception e) {
             new BpSmartSnackBar(this).show("ساخت کد QR ممکن نشد.", SnackMessageType.ERROR);
         }

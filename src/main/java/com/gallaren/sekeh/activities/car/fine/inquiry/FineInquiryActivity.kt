@@ -183,7 +183,7 @@ class FineInquiryActivity : BaseActivity<InputFormBinding, FineInquiryViewModel>
         binding.container.setOnClickListener { viewModel.submitInquiry(getPlaque(), nationalCode, phone) }
         binding.mIconOne.setOnClickListener {
             // Fills the phone only when a stored value exists, converted to the 09 form.
-            val phone = AppStorage(applicationContext).getDecodedValue()
+            val phone = AppStorage(applicationContext).getPhoneNumber()
             phone?.let {
                 val normalizedPhone = FormatUtils.normalizeMobileTo09(it)
                 setPhone(normalizedPhone)

@@ -160,7 +160,7 @@ class SelectPassengerPresenter implements PassengerContract {
                 // wait dialog is still dismissed.
                 if (holder.data.size() != 0) {
 
-                    loader.saveStringValue(new Gson().toJson(holder));
+                    loader.saveFavorites(new Gson().toJson(holder));
 
                     ArrayList<MostUsedModel> list = new ArrayList<>(holder.data);
 

@@ -81,7 +81,7 @@ public class LormeBexRewardListActivity extends DisposableActivity implements Lo
         textScore.setText(String.format(Locale.US, "%s%s", textScore.getText().toString(), SekehUtils.formatWithCommas(String.valueOf(score))));
         // mobileNumber is read before the prize list loads, so it is set before any reward row can
         // be clicked.
-        mobileNumber = new AppStorage(this).getDecodedValue();
+        mobileNumber = new AppStorage(this).getPhoneNumber();
         presenter.loadScoreHistory(score);
     }
 

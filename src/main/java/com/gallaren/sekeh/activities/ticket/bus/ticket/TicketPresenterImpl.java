@@ -38,7 +38,7 @@ public class TicketPresenterImpl implements BusResultCallback {
         String base = System.getProperty("sekeh.baseUrl", "https://mobile-backend.example/rest-api/");
         // The endpoint value is used as a format string, filled with the storage context value and
         // then the tracking code. The result is appended to base with no separator added.
-        String bus = String.format(ServiceEndpoint.BUS_PDF.getValue(), storage.getAppContextValue(), trackingCode);
+        String bus = String.format(ServiceEndpoint.BUS_PDF.getValue(), storage.getClientKey(), trackingCode);
 
         view.showMessage(base + bus);
     }

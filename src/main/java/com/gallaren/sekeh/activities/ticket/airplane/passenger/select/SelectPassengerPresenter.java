@@ -79,7 +79,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
     @Override
     public void showProgress() {
         List<Passenger2> selectedPassengerList = this.selectedPassengers;
-        String _mobileNumber = new AppStorage(view.getContext()).getDecodedValue();
+        String _mobileNumber = new AppStorage(view.getContext()).getPhoneNumber();
         UserProfileModel profile = new AppStorage(view.getContext()).getUserProfile();
         // The arguments must hold the search request and response: their fields are read before
         // any validation. The count array needs at least three entries.

@@ -73,7 +73,7 @@ public class ConvertDialog extends BottomSheetDialogFragment implements HistoryD
         // The dialog is dismissed after onStatus even when validation fails; the warning toast is
         // shown first.
         if (view.getId() == R.id.buttonNext) {
-            presenter.onStatus(getScore(), new AppStorage(getContext()).getDecodedValue());
+            presenter.onStatus(getScore(), new AppStorage(getContext()).getPhoneNumber());
             dismiss();
         }
     }

@@ -59,7 +59,7 @@ class PelrorexMainActivity : BaseActivity<ItemDetailBinding2, PelrorexInfoViewMo
                 when (it.apiStatus) {
                     ResourceStatus.SUCCESS -> {
                         // Stores the payment data, then init() reloads the screen state.
-                        AppStorage(this).saveSbData(it.data)
+                        AppStorage(this).saveCertificateData(it.data)
                         viewModel.init()
 
                     }
@@ -86,8 +86,8 @@ class PelrorexMainActivity : BaseActivity<ItemDetailBinding2, PelrorexInfoViewMo
                     ResourceStatus.SUCCESS -> {
                         // Only the first successful info is stored; later loads keep the earlier
                         // value.
-                        if (AppStorage(this).getUbData() == null)
-                            AppStorage(this).saveUbData(it.data)
+                        if (AppStorage(this).getTokenInfo() == null)
+                            AppStorage(this).saveTokenInfo(it.data)
                         if (it.data?.hasWallet ?: false) {
                             // a registered wallet stays open for its charge and transfer actions
                             dialog.dismiss()

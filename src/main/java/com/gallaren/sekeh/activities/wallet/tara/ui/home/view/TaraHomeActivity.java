@@ -214,7 +214,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
 
         AppStorage storage = new AppStorage(SekehUtils.getAppContext());
         // The tip shows on every refresh while this flag is false.
-        boolean flag = storage.isEnabledFlag();
+        boolean flag = storage.isSplashFlag();
         if (!flag) {
             showMerchantTip();
         }
@@ -233,7 +233,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
                 .show();
         // The flag is set only after show() returns.
         AppStorage storage = new AppStorage(getApplicationContext());
-        storage.setFlagTrue();
+        storage.setSplashFlag();
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
         if (this$0.getBinding().cancelButton.isSelected()) {
             phoneNumber = this$0.getRecipientNumber();
         } else {
-            phoneNumber = (new AppStorage(this$0.getApplicationContext())).getDecodedValue();
+            phoneNumber = (new AppStorage(this$0.getApplicationContext())).getPhoneNumber();
         }
 
         // An empty amount or a literal "0" shows the enter_amount warning. The phone number is
@@ -135,7 +135,7 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
                 // SOURCE_MOBILE is always the user's stored mobile, while PHONE is the chosen
                 // recipient. PAYERID carries whether confirmButton (the default option) is
                 // selected.
-                final Intent intent = (new Intent(this$0, TaraInquiryActivity.class)).putExtra(RequestParams.ParamKey.AMOUNT.name(), amount).putExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name(), accountNumber).putExtra(RequestParams.ParamKey.PHONE.name(), phoneNumber).putExtra(RequestParams.ParamKey.SOURCE_MOBILE.name(),(new AppStorage(this$0.getApplicationContext())).getDecodedValue()).putExtra(RequestParams.ParamKey.PAYERID.name(),
+                final Intent intent = (new Intent(this$0, TaraInquiryActivity.class)).putExtra(RequestParams.ParamKey.AMOUNT.name(), amount).putExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name(), accountNumber).putExtra(RequestParams.ParamKey.PHONE.name(), phoneNumber).putExtra(RequestParams.ParamKey.SOURCE_MOBILE.name(),(new AppStorage(this$0.getApplicationContext())).getPhoneNumber()).putExtra(RequestParams.ParamKey.PAYERID.name(),
                         this$0.getBinding().confirmButton.isSelected());
                 this$0.startActivity(intent);
 
