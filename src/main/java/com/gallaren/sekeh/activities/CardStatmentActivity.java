@@ -267,13 +267,12 @@ public class CardStatmentActivity extends AppCompatActivity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String selectedMonthCopy = selectedMonth;
                 // Keeps the last two digits of the four-digit year, e.g. "1403" with month "07"
                 // gives "03/07".
-                final String selectedYearCopy = selectedYear.substring(2, 4);
+                final String shortYear = selectedYear.substring(2, 4);
 
-                expiryDate = selectedYearCopy
-                        + "/" + selectedMonthCopy;
+                expiryDate = shortYear
+                        + "/" + selectedMonth;
                 // This 5-character text triggers card_year's text watcher, which hides the
                 // keyboard.
                 card_year.setText(expiryDate);
