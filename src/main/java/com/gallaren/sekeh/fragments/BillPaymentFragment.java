@@ -591,10 +591,10 @@ public class BillPaymentFragment extends Fragment
             // A stored "conection" value of "1" blocks the online inquiry with the USSD message;
             // the default is "0". A non-numeric value throws NumberFormatException, which the
             // outer catch reports as activity_bill_error1.
-            String p = prefs.getString("conection", "0");
-            Logger.debugLog(getClass().getSimpleName() + " goNext", p);
+            String connectionMode = prefs.getString("conection", "0");
+            Logger.debugLog(getClass().getSimpleName() + " goNext", connectionMode);
 
-            if (Integer.parseInt(p) == 1) {
+            if (Integer.parseInt(connectionMode) == 1) {
 
                 Toast.makeText(getActivity(), R.string.ussd_error, Toast.LENGTH_LONG).show();
                 return;
@@ -636,9 +636,9 @@ public class BillPaymentFragment extends Fragment
             SharedPreferences prefs = PreferenceManager.
                     getDefaultSharedPreferences(getActivity());
 
-            String p = prefs.getString("conection", "0");
+            String connectionMode = prefs.getString("conection", "0");
 
-            if (Integer.parseInt(p) == 1) {
+            if (Integer.parseInt(connectionMode) == 1) {
 
                 Toast.makeText(getActivity(), R.string.ussd_error, Toast.LENGTH_LONG).show();
                 return;
@@ -715,10 +715,10 @@ public class BillPaymentFragment extends Fragment
         try {
             SharedPreferences prefs = PreferenceManager.
                     getDefaultSharedPreferences(getActivity());
-            String p = prefs.getString("conection", "0");
-            Logger.debugLog(this.getClass().getSimpleName() + " goNext", p);
+            String connectionMode = prefs.getString("conection", "0");
+            Logger.debugLog(this.getClass().getSimpleName() + " goNext", connectionMode);
 
-            if (Integer.parseInt(p) == 1) {
+            if (Integer.parseInt(connectionMode) == 1) {
                 Toast.makeText(getActivity(), R.string.ussd_error, Toast.LENGTH_LONG).show();
                 return;
             }
