@@ -108,16 +108,15 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
     }
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. Empty and error states differ only in message text and
-     * both offer retry.
+     * Empty and error states differ only in message text and both offer retry.
      */
     @Override
     public void showEmptyState() {
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(8);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(View.GONE);
         ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("تراکنشی برای شما یافت نشد");
-        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(0);
-        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(0);
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(View.VISIBLE);
+        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(View.GONE);
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -125,33 +124,33 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
      */
     @Override
     public void showLoadingMore() {
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(8);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(View.GONE);
         ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("درحال دریافت اطلاعات...");
-        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(0);
-        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(0);
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(View.VISIBLE);
+        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(View.VISIBLE);
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(View.GONE);
+        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(View.GONE);
     }
 
     @Override
     public void showNoMoreScores() {
-        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(8);
+        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(View.GONE);
     }
 
     /**
      * A new adapter and layout manager are installed on every call, so the list is replaced rather
-     * than appended to. 1 is vertical orientation, not reversed.
+     * than appended to.
      */
     @Override
     public void showItems(List<Score> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         ScoreAdapter adapter = new ScoreAdapter<>(R.layout.row_score, data, true);
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setLayoutManager((new LinearLayoutManager(this.getApplicationContext(), 1, false)));
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setLayoutManager((new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false)));
         ((RecyclerView)this.getCachedView(R.id.rvScores)).setAdapter(adapter);
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(0);
-        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(8);
-        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(8);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(View.VISIBLE);
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(View.GONE);
+        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(View.GONE);
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(View.GONE);
     }
 
     /**
@@ -177,7 +176,7 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
 
     @Override
     public void showScoresLoaded() {
-        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(0);
+        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -185,11 +184,11 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
      */
     @Override
     public void hideLoadingMore() {
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(8);
+        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(View.GONE);
         ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("متاسفانه خطایی رخ داده است");
-        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(0);
-        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(8);
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(0);
+        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(View.VISIBLE);
+        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(View.GONE);
+        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(View.VISIBLE);
     }
 
     @Override
