@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,11 +110,11 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
      */
     @Override
     public void showEmptyState() {
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(View.GONE);
+        this.getCachedView(R.id.rvScores).setVisibility(View.GONE);
         ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("تراکنشی برای شما یافت نشد");
-        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(View.VISIBLE);
-        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(View.GONE);
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(View.VISIBLE);
+        this.getCachedView(R.id.txtMessage).setVisibility(View.VISIBLE);
+        this.getCachedView(R.id.layoutLoading).setVisibility(View.GONE);
+        this.getCachedView(R.id.txtRetry).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -124,17 +122,17 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
      */
     @Override
     public void showLoadingMore() {
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(View.GONE);
+        this.getCachedView(R.id.rvScores).setVisibility(View.GONE);
         ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("درحال دریافت اطلاعات...");
-        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(View.VISIBLE);
-        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(View.VISIBLE);
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(View.GONE);
-        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(View.GONE);
+        this.getCachedView(R.id.txtMessage).setVisibility(View.VISIBLE);
+        this.getCachedView(R.id.layoutLoading).setVisibility(View.VISIBLE);
+        this.getCachedView(R.id.txtRetry).setVisibility(View.GONE);
+        this.getCachedView(R.id.txtLoadMore).setVisibility(View.GONE);
     }
 
     @Override
     public void showNoMoreScores() {
-        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(View.GONE);
+        this.getCachedView(R.id.txtLoadMore).setVisibility(View.GONE);
     }
 
     /**
@@ -147,10 +145,10 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
         ScoreAdapter adapter = new ScoreAdapter<>(R.layout.row_score, data, true);
         ((RecyclerView)this.getCachedView(R.id.rvScores)).setLayoutManager((new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false)));
         ((RecyclerView)this.getCachedView(R.id.rvScores)).setAdapter(adapter);
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(View.VISIBLE);
-        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(View.GONE);
-        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(View.GONE);
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(View.GONE);
+        this.getCachedView(R.id.rvScores).setVisibility(View.VISIBLE);
+        this.getCachedView(R.id.txtMessage).setVisibility(View.GONE);
+        this.getCachedView(R.id.layoutLoading).setVisibility(View.GONE);
+        this.getCachedView(R.id.txtRetry).setVisibility(View.GONE);
     }
 
     /**
@@ -166,9 +164,8 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
                 return null;
             }
 
-            View view = found;
-            cache.put(id, view);
-            cached = view;
+            cache.put(id, found);
+            cached = found;
         }
 
         return (View)cached;
@@ -176,7 +173,7 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
 
     @Override
     public void showScoresLoaded() {
-        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setVisibility(View.VISIBLE);
+        this.getCachedView(R.id.txtLoadMore).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -184,11 +181,11 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
      */
     @Override
     public void hideLoadingMore() {
-        ((RecyclerView)this.getCachedView(R.id.rvScores)).setVisibility(View.GONE);
+        this.getCachedView(R.id.rvScores).setVisibility(View.GONE);
         ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setText("متاسفانه خطایی رخ داده است");
-        ((AppCompatTextView)this.getCachedView(R.id.txtMessage)).setVisibility(View.VISIBLE);
-        ((ConstraintLayout)this.getCachedView(R.id.layoutLoading)).setVisibility(View.GONE);
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setVisibility(View.VISIBLE);
+        this.getCachedView(R.id.txtMessage).setVisibility(View.VISIBLE);
+        this.getCachedView(R.id.layoutLoading).setVisibility(View.GONE);
+        this.getCachedView(R.id.txtRetry).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -199,9 +196,9 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
         final String customerId = this.getIntent().getStringExtra(RequestParams.ParamKey.CUSTOMER_ID.name());
         // The presenter is created before the click listeners so that a tap always finds it set.
         this.presenter = new ScorePresenter(this, customerId);
-        ((AppCompatImageButton)this.getCachedView(R.id.btnBack)).setOnClickListener(view -> closeScreen(this, view));
-        ((AppCompatTextView)this.getCachedView(R.id.txtRetry)).setOnClickListener(view -> openCampaignDetails(customerId, this, view));
-        ((AppCompatTextView)this.getCachedView(R.id.txtLoadMore)).setOnClickListener(view -> requestCampaignList(customerId, this, view));
+        this.getCachedView(R.id.btnBack).setOnClickListener(view -> closeScreen(this, view));
+        this.getCachedView(R.id.txtRetry).setOnClickListener(view -> openCampaignDetails(customerId, this, view));
+        this.getCachedView(R.id.txtLoadMore).setOnClickListener(view -> requestCampaignList(customerId, this, view));
     }
 
     @Override
