@@ -66,16 +66,16 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
         return (Dialog) this.waitDialogLazy.getValue();
     }
 
-    private static final void closeScreen(LormeBexCampaignListActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void closeScreen(LormeBexCampaignListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
-    private static final void openCampaignDetails(String customerId, LormeBexCampaignListActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openCampaignDetails(String customerId, LormeBexCampaignListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A missing customer id extra makes this tap a no-op.
         if (customerId != null) {
-            ScoreRequester presenter = this$0.presenter;
+            ScoreRequester presenter = activity.presenter;
             // presenter is assigned in onCreate before any listener is attached, so this throw
             // only fires if that order changes. The following assignment never runs.
             if (presenter == null) {
@@ -90,11 +90,11 @@ public final class LormeBexCampaignListActivity extends DisposableActivity imple
 
     }
 
-    private static final void requestCampaignList(String customerId, LormeBexCampaignListActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void requestCampaignList(String customerId, LormeBexCampaignListActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Without a customer id, load-more does nothing.
         if (customerId != null) {
-            ScoreRequester presenter = this$0.presenter;
+            ScoreRequester presenter = activity.presenter;
             if (presenter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 presenter = null;
