@@ -3,10 +3,8 @@ package com.gallaren.sekeh.activities.merchant.score.start;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.DisposableActivity;
@@ -69,9 +67,8 @@ public final class LormeBexCampaignStartActivity extends DisposableActivity {
                 return null;
             }
 
-            View view = found;
-            cache.put(id, view);
-            cached = view;
+            cache.put(id, found);
+            cached = found;
         }
 
         return (View)cached;
@@ -84,7 +81,7 @@ public final class LormeBexCampaignStartActivity extends DisposableActivity {
         // An absent "title" extra falls back to a fixed default title.
         String title = this.getIntent().getStringExtra("title");
         ((TextView)this.getCachedView(R.id.mainTitle)).setText(title == null ? "باشگاه مشتریان پذیرندگان" : title);
-        ((AppCompatImageButton)this.getCachedView(R.id.btnBack)).setOnClickListener(view -> closeScreen(this, view));
-        ((RelativeLayout)this.getCachedView(R.id.btnCustomerList)).setOnClickListener(view -> openCustomerList(this, view));
+        this.getCachedView(R.id.btnBack).setOnClickListener(view -> closeScreen(this, view));
+        this.getCachedView(R.id.btnCustomerList).setOnClickListener(view -> openCustomerList(this, view));
     }
 }
