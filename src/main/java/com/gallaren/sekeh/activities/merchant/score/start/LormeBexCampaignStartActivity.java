@@ -43,15 +43,15 @@ public final class LormeBexCampaignStartActivity extends DisposableActivity {
         this.dialogLazy = LazyKt.lazy(new DialogInitializer());
     }
 
-    private static final void closeScreen(LormeBexCampaignStartActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void closeScreen(LormeBexCampaignStartActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
-    private static final void openCustomerList(LormeBexCampaignStartActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openCustomerList(LormeBexCampaignStartActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // No extras are passed, so the customer list starts without a customer or title.
-        this$0.startActivity(new Intent(this$0, LormeBexCustomerListActivity.class));
+        activity.startActivity(new Intent(activity, LormeBexCustomerListActivity.class));
     }
 
     /**
