@@ -145,7 +145,7 @@ public final class MerchantCalcResultActivity
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         Intent intent = new Intent(this$0, HomeActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this$0.startActivity(intent);
     }
 
