@@ -131,7 +131,7 @@ public final class MerchantCalcResultActivity
 
     private void observeResult() {
 
-        LiveData<SnackBarResource> liveData = ((ResultViewModel) getViewModel()).getResult();
+        LiveData<SnackBarResource> liveData = getViewModel().getResult();
         Function1 callback = new MessageObserver();
 
         // Every emitted snack resource is shown; null values are skipped by MessageObserver.
