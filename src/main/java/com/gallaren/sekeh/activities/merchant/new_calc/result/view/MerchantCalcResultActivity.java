@@ -49,8 +49,8 @@ public final class MerchantCalcResultActivity
 
             // Read once, on first access. It is null when there is no intent or no extra under
             // that key.
-            Intent intents = MerchantCalcResultActivity.this.getIntent();
-            return intents != null ? (InstallmentInfo) intents
+            Intent intent = MerchantCalcResultActivity.this.getIntent();
+            return intent != null ? (InstallmentInfo) intent
                 .getSerializableExtra(ParamKey.RESPONSE.name()) : null;
         }
     });
@@ -62,9 +62,9 @@ public final class MerchantCalcResultActivity
 
     @Override
     public String getToolbarTitle() {
-        String string = getString(R.string.calculator);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.calculator)");
-        return string;
+        String title = getString(R.string.calculator);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.calculator)");
+        return title;
     }
 
     @Override
@@ -135,23 +135,23 @@ public final class MerchantCalcResultActivity
         Function1 callback = new MessageObserver();
 
         // Every emitted snack resource is shown; null values are skipped by MessageObserver.
-        liveData.observe(this, value -> invokeCallback2(callback, value));
+        liveData.observe(this, value -> invokeCallback(callback, value));
 
     }
 
     private static final void onHomeClick(
-            MerchantCalcResultActivity this$0,
-            View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+            MerchantCalcResultActivity activity,
+            View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Intent intent = new Intent(this$0, HomeActivity.class);
+        Intent intent = new Intent(activity, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this$0.startActivity(intent);
+        activity.startActivity(intent);
     }
 
-    private static final void invokeCallback2(Function1 tmp0, Object p0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke(p0);
+    private static final void invokeCallback(Function1 callback, Object value) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(value);
     }
 
     /**
@@ -173,8 +173,8 @@ public final class MerchantCalcResultActivity
         }
 
         @Override
-        public Object invoke(Object p0) {
-            showMessage((SnackBarResource) p0);
+        public Object invoke(Object value) {
+            showMessage((SnackBarResource) value);
             return Unit.INSTANCE;
         }
     }
