@@ -2,6 +2,7 @@ package com.gallaren.sekeh.activities.merchant.calc;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -51,8 +52,8 @@ public class MerchantCalculatorActivity extends MerchantServiceActivity {
         viewPager.setAdapter(pagerAdapter);
         tabMerchantCalc.setupWithViewPager(viewPager);
         String stringExtra = getIntent().getStringExtra("title");
-        // 8 is View.GONE, so the FAQ button is hidden and takes no space.
-        btnFaq.setVisibility(8);
+        // The FAQ button is hidden and takes no space.
+        btnFaq.setVisibility(View.GONE);
         // Uses the "title" extra when present. A null or empty extra falls back to the built-in
         // title.
         mainTitle.setText(TextUtils.isEmpty(stringExtra)
