@@ -51,14 +51,14 @@ public class MerchantCalculatorActivity extends MerchantServiceActivity {
         pagerAdapter.addFragment(automaticFragment, getString(R.string.label_calc_automatic));
         viewPager.setAdapter(pagerAdapter);
         tabMerchantCalc.setupWithViewPager(viewPager);
-        String stringExtra = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         // The FAQ button is hidden and takes no space.
         btnFaq.setVisibility(View.GONE);
         // Uses the "title" extra when present. A null or empty extra falls back to the built-in
         // title.
-        mainTitle.setText(TextUtils.isEmpty(stringExtra)
+        mainTitle.setText(TextUtils.isEmpty(title)
                 ? "\u0645\u062d\u0627\u0633\u0628\u0647 \u062a\u0633\u0647\u06cc\u0644\u0627\u062a \u067e\u0630\u06cc\u0631\u0646\u06af\u0627\u0646"
-                : stringExtra);
+                : title);
         // Opens on the automatic tab. The listener is added afterwards, so this first selection
         // raises no warning.
         viewPager.setCurrentItem(1);
