@@ -2,6 +2,7 @@ package com.gallaren.sekeh.activities.merchant;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -500,8 +501,7 @@ public class MerchantListActivity extends AppCompatActivity {
         searchEditText = searchView.findViewById(R.id.search_src_text);
         Typeface face = Typeface.createFromAsset(getAssets(), "fonts/iran.ttf");
         searchEditText.setTypeface(face);
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        searchEditText.setTextColor(-1);
+        searchEditText.setTextColor(Color.WHITE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String s) {
