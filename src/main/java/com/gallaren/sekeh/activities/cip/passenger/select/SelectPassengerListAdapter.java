@@ -33,19 +33,19 @@ import listener.ItemPayload;
 import passengers.PassengerAge;
 
 /**
- * items is the base list. items2 is what is displayed: filtered and sorted, and at first the same
+ * items is the base list. displayedItems is what is displayed: filtered and sorted, and at first the same
  * list passed in.
  */
 public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
     public boolean enabled = false;
     Map<String, Predicate<T>> filters = new HashMap<>();
     Context context;
-    List<T> items2;
+    List<T> displayedItems;
     Comparator<T> comparator;
 
     public SelectPassengerListAdapter(int layoutResId, List<T> data, Context context) {
         super(layoutResId, data);
-        this.items2 = data;
+        this.displayedItems = data;
         this.context = context;
     }
 
@@ -73,14 +73,14 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Binds from items2, like getItemCount, so rows follow the last sort.
-        holder.bindItem(items2.get(position));
-        holder.bindListener(items2.get(position), itemListener);
-        holder.bindPosition(items2.get(position), position);
+        // Binds from displayedItems, like getItemCount, so rows follow the last sort.
+        holder.bindItem(displayedItems.get(position));
+        holder.bindListener(displayedItems.get(position), itemListener);
+        holder.bindPosition(displayedItems.get(position), position);
     }
 
     /**
-     * Read from the base list, not items2. Each selected model's value is parsed as Passenger
+     * Read from the base list, not displayedItems. Each selected model's value is parsed as Passenger
      * JSON. If none are selected, the list is empty.
      */
     public List<Passenger> getSelectedPassengers() {
@@ -107,13 +107,13 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
      */
     public void setComparator(Comparator comparator) {
         this.comparator = comparator;
-        items2 = applyFiltersAndSort();
+        displayedItems = applyFiltersAndSort();
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return items2 != null ? items2.size() : 0;
+        return displayedItems != null ? displayedItems.size() : 0;
     }
 
     public class TrainViewHolder<T> extends BaseViewHolder<T> {

@@ -34,13 +34,13 @@ import listener.ItemPayload;
 import listener.ItemClickListener;
 
 /**
- * Keeps the full list in the base class and the displayed list in items8. Each change rebuilds
- * items8 from the full list, so removing a filter brings items back.
+ * Keeps the full list in the base class and the displayed list in displayedItems. Each change rebuilds
+ * displayedItems from the full list, so removing a filter brings items back.
  */
 public class GameListAdapter<T> extends BaseListAdapter<T> {
 
     public boolean autoSort = false;
-    List<T> items8;
+    List<T> displayedItems;
     Comparator<T> comparator;
     /**
      * Entries are keyed by name. A HashMap gives no set order, and an item shows only if every
@@ -51,7 +51,7 @@ public class GameListAdapter<T> extends BaseListAdapter<T> {
 
     public GameListAdapter(int resourceId, List<T> items) {
         super(resourceId, items);
-        items8 = items;
+        displayedItems = items;
     }
 
     // Applies every registered filter to the full list, then the selected sort order.
@@ -75,17 +75,17 @@ public class GameListAdapter<T> extends BaseListAdapter<T> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Binds from items8, so adapter positions index the filtered and sorted list.
-        holder.bindItem(items8.get(position));
-        holder.bindListener(items8.get(position), itemListener);
-        holder.bindPosition(items8.get(position), position);
+        // Binds from displayedItems, so adapter positions index the filtered and sorted list.
+        holder.bindItem(displayedItems.get(position));
+        holder.bindListener(displayedItems.get(position), itemListener);
+        holder.bindPosition(displayedItems.get(position), position);
     }
 
     public void addFilter(String key, Predicate<T> filter) {
         // Adding an existing key replaces its predicate and keeps only one.
         filters.remove(key);
         filters.put(key, filter);
-        items8 = applyFiltersAndSort();
+        displayedItems = applyFiltersAndSort();
         notifyDataSetChanged();
     }
 
@@ -98,7 +98,7 @@ public class GameListAdapter<T> extends BaseListAdapter<T> {
 
     public void removeFilter(String key) {
         filters.remove(key);
-        items8 = applyFiltersAndSort();
+        displayedItems = applyFiltersAndSort();
         notifyDataSetChanged();
     }
 
@@ -108,14 +108,14 @@ public class GameListAdapter<T> extends BaseListAdapter<T> {
     public void setSortOrder(Comparator comparator) {
 
         this.comparator = comparator;
-        items8 = applyFiltersAndSort();
+        displayedItems = applyFiltersAndSort();
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        return items8 != null ? items8.size() : 0;
+        return displayedItems != null ? displayedItems.size() : 0;
     }
 
     public class TrainViewHolder<T> extends BaseViewHolder<T> {

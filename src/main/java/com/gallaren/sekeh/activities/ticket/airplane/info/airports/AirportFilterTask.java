@@ -32,8 +32,8 @@ class AirportFilterTask implements Runnable {
         if (!AirportSearchWatcher.getQuery(watcher).equals(text.toString())) {
             AirportSearchWatcher.setQuery(watcher, text.toString());
             List newList = (List) CollectionUtils.filter(watcher.airports, this::matchesQuery);
-            watcher.adapter.items5.clear();
-            watcher.adapter.items5.addAll(newList);
+            watcher.adapter.displayedItems.clear();
+            watcher.adapter.displayedItems.addAll(newList);
             watcher.adapter.notifyDataSetChanged();
             // The recents section comes back only when the query is empty and a recents list was
             // given.

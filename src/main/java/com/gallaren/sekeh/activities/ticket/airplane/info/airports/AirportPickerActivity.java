@@ -136,23 +136,23 @@ public class AirportPickerActivity extends AppCompatActivity {
     }
 
     /**
-     * Keeps its own copy of the rows in items5. Binding and the item count read only this copy,
+     * Keeps its own copy of the rows in displayedItems. Binding and the item count read only this copy,
      * which the filter task clears and refills.
      */
     public class AirportAdapter<T> extends BaseListAdapter<T> {
-        public ArrayList<T> items5;
+        public ArrayList<T> displayedItems;
 
         AirportAdapter(int itemId, List<T> items) {
             super(itemId, items);
-            this.items5 = new ArrayList<>();
-            this.items5.addAll(items);
+            this.displayedItems = new ArrayList<>();
+            this.displayedItems.addAll(items);
         }
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             // Rows are bound through bindListener only, so the empty bindItem and bindPosition are
             // never used for display.
-            holder.bindListener(items5.get(position), itemListener);
+            holder.bindListener(displayedItems.get(position), itemListener);
         }
 
         @Override
@@ -163,7 +163,7 @@ public class AirportPickerActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return items5 != null ? items5.size() : 0;
+            return displayedItems != null ? displayedItems.size() : 0;
         }
 
         class AirportViewholder<K> extends BaseViewHolder<K> {
