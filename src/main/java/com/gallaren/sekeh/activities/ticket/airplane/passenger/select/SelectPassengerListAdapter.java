@@ -76,7 +76,7 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
     }
 
     // Every passenger pays the same: departing fare plus returning fare.
-    private long calculatePrice(Passenger2 passenger2) {
+    private long calculatePrice(Passenger2 passenger) {
         // A missing return flight is replaced by an empty FlightInfo so the sum needs no null
         // check. The field stays replaced for every later call.
         if (returningFlight == null)
@@ -119,11 +119,11 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
         Collection<T> filteredTickets = CollectionUtils.filter(items, SelectPassengerListAdapter::isModelChecked);
         List<Passenger2> result = new ArrayList<>();
         for (T pass : filteredTickets) {
-            Passenger2 passenger2 = new Gson().fromJson(((MostUsedModel) pass).getValue(),
+            Passenger2 passenger = new Gson().fromJson(((MostUsedModel) pass).getValue(),
                     new TypeToken<Passenger2>() {
                     }.getType());
-            passenger2.updatePassengerType();
-            result.add(passenger2);
+            passenger.updatePassengerType();
+            result.add(passenger);
         }
         return result;
     }
@@ -195,10 +195,10 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
         @Override
         public void bindListener(final T passengers, final ItemPayload itemListener) {
             if (null != itemListener) {
-                // A click hands the item to r5, so the listener must be an ItemClickListener or
+                // A click hands the item to itemListener, so the listener must be an ItemClickListener or
                 // the cast fails when the row is tapped.
-                itemView.setOnClickListener((view1) -> {
-                    notifyItemSelected(itemListener, passengers, view1);
+                itemView.setOnClickListener((view) -> {
+                    notifyItemSelected(itemListener, passengers, view);
                 });
             }
         }

@@ -71,8 +71,8 @@ class SelectPassengerPresenter implements AirplaneTicketView {
         // The request code is ignored, so any result that carries data has its passenger extra
         // passed to the view.
         if (data != null) {
-            Passenger2 passenger2 = (Passenger2) data.getSerializableExtra(RequestParams.ParamKey.PASSENGER.name());
-            this.view.showTicketDetails(passenger2);
+            Passenger2 passenger = (Passenger2) data.getSerializableExtra(RequestParams.ParamKey.PASSENGER.name());
+            this.view.showTicketDetails(passenger);
         }
     }
 
@@ -285,12 +285,12 @@ class SelectPassengerPresenter implements AirplaneTicketView {
                     List<MostUsedModel> filtered = new ArrayList<>(CollectionUtils.filter(beforeFilter, model -> matchesType(mostUsedType, model)));
                     for (MostUsedModel model :
                             filtered) {
-                        Gson gson2 = new Gson();
-                        Passenger2 passenger2 = gson2.fromJson(model.getValue(), new TypeToken<Passenger2>() {
+                        Gson parser = new Gson();
+                        Passenger2 passenger = parser.fromJson(model.getValue(), new TypeToken<Passenger2>() {
                         }.getType());
                         // Matching relies on Passenger2.equals, since the parsed copy is never the
                         // same object as the one selected.
-                        if (getSelectedPassengersOf(SelectPassengerPresenter.this).contains(passenger2)) {
+                        if (getSelectedPassengersOf(SelectPassengerPresenter.this).contains(passenger)) {
                             model.selected = true;
                         }
                     }
