@@ -105,8 +105,8 @@ public class Activity extends AppCompatActivity implements BusTicketView {
     @Override
     public void showMsg(String s, SnackMessageType type) {
         // Builds a new snack bar on every call, unlike showSnackAction, which reuses one.
-        BpSmartSnackBar snackBar2 = new BpSmartSnackBar(this);
-        snackBar2.show(s, type);
+        BpSmartSnackBar newSnackBar = new BpSmartSnackBar(this);
+        newSnackBar.show(s, type);
     }
 
     @Override

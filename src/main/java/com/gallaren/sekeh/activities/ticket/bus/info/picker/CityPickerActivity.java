@@ -69,9 +69,9 @@ public class CityPickerActivity extends DisposableActivity
 
     @Override
     public SimpleAdapter createAdapter(List conditions) {
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager citiesLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-        rclCities.setLayoutManager(mLayoutManager1);
+        rclCities.setLayoutManager(citiesLayoutManager);
         rclCities.addItemDecoration(new VerticalSpaceItemDecoration(SekehUtils.dpToPx(2)));
 
         SimpleAdapter adapter = new SimpleAdapter(R.layout.row_city, conditions);
@@ -117,15 +117,15 @@ public class CityPickerActivity extends DisposableActivity
         } else {
             rclRecentsLayout.setVisibility(View.VISIBLE);
 
-            LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager recentsLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
-            rclRecents.setLayoutManager(mLayoutManager1);
+            rclRecents.setLayoutManager(recentsLayoutManager);
             rclRecents.addItemDecoration(new VerticalSpaceItemDecoration(SekehUtils.dpToPx(2)));
 
-            BaseListAdapter adapter1 = new SimpleAdapter(R.layout.row_city, favItems);
-            rclRecents.setAdapter(adapter1);
+            BaseListAdapter recentsAdapter = new SimpleAdapter(R.layout.row_city, favItems);
+            rclRecents.setAdapter(recentsAdapter);
             // A recent city is returned the same way as one from the main list.
-            adapter1.setItemListener((ItemClickListener<City>) item -> {
+            recentsAdapter.setItemListener((ItemClickListener<City>) item -> {
                 returnCityResult(item);
             });
         }
