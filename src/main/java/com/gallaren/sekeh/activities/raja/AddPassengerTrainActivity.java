@@ -277,9 +277,9 @@ public class AddPassengerTrainActivity extends androidx.appcompat.app.AppCompatA
                 if (passRequest) {
                     // There is no break, so when several saved passengers share the code, the last
                     // one's names remain.
-                    for (MostUsedModel model1 : mostUsedResponse.data) {
-                        if (model1.getType() == MostUsedType.PASSENGER) {
-                            Passenger passenger = new Gson().fromJson(model1.value, Passenger.class);
+                    for (MostUsedModel savedModel : mostUsedResponse.data) {
+                        if (savedModel.getType() == MostUsedType.PASSENGER) {
+                            Passenger passenger = new Gson().fromJson(savedModel.value, Passenger.class);
                             if (passenger.getNationalCode().equals(nationalCode)) {
                                 if (passengerType == 1) {
                                     edtName.setText(passenger.getName());

@@ -147,7 +147,7 @@ public class FilterBottomSheetDialog extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // Runs on every show, so the sheet always opens expanded.
-        dialog.setOnShowListener(dialog1 -> expandSheet(dialog1));
+        dialog.setOnShowListener(shownDialog -> expandSheet(shownDialog));
         return dialog;
     }
 

@@ -107,7 +107,7 @@ public class AutomaticFragment extends Fragment implements AutomaticView {
         EditText editText = getEditText(field);
         // The listener captures this field's EditText, so the chosen item fills the field that
         // opened the picker.
-        ItemClickListener<SimpleData> itemListener = data1 -> fillField(editText, data1);
+        ItemClickListener<SimpleData> itemListener = item -> fillField(editText, item);
 
         new ListPickerBottomSheetDialog<>()
                 .setItems(data)
