@@ -591,8 +591,7 @@ public class TrainPassengerListActivity extends AppCompatActivity {
 
         requestReserve(wagons);
 
-        TrainPassengerListActivity activity = this;
-        crdAddPassenger.setOnClickListener(view -> activity.openAddPassenger(view));
+        crdAddPassenger.setOnClickListener(view -> openAddPassenger(view));
     }
 
     @Override

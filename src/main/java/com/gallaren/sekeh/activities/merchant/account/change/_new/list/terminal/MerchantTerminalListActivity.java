@@ -66,7 +66,6 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
 
     @Override
     public void showItems(List<Terminal> list) {
-        MerchantTerminalListActivity activity = this;
         // Rows are matched by terminalId. A refreshed list keeps a row in place while its id is
         // unchanged, and redraws it only when equals() reports a change.
         ListAdapter adapter = new BindingListAdapter<>(new DiffUtil.ItemCallback<Terminal>() {
@@ -82,7 +81,7 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
                 return terminal.equals(terminal1);
             }
         }, R.layout.row_terminal, o -> {
-            activity.openTerminal(o);
+            openTerminal(o);
             return Unit.INSTANCE;
         });
         // The gap is 4 dp, converted to pixels for the current screen density.
