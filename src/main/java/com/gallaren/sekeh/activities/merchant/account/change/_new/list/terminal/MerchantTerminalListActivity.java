@@ -52,16 +52,16 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
     }
 
     // Opens the change-account or account-status screen for the chosen terminal
-    private Object openTerminal(Object o) {
+    private Object openTerminal(Object terminal) {
         // Only the exact caller value "MERCHANT_CHANGE_ACCOUNT_NUMBER" opens
         // ChangeAccountActivity. Any other value opens AccountStatusActivity.
         Intent intent = new Intent(this,
                 getCallerName().equals("MERCHANT_CHANGE_ACCOUNT_NUMBER") ? ChangeAccountActivity.class
                 : AccountStatusActivity.class);
-        intent.putExtra("terminal", (Terminal) o);
+        intent.putExtra("terminal", (Terminal) terminal);
         startActivity(intent);
         // The item is returned unchanged.
-        return o;
+        return terminal;
     }
 
     @Override
@@ -70,18 +70,18 @@ public class MerchantTerminalListActivity extends DisposableActivity implements 
         // unchanged, and redraws it only when equals() reports a change.
         ListAdapter adapter = new BindingListAdapter<>(new DiffUtil.ItemCallback<Terminal>() {
             @Override
-            public boolean areItemsTheSame(Terminal terminal, Terminal terminal1) {
-                return terminal.terminalId.equals(terminal1.terminalId);
+            public boolean areItemsTheSame(Terminal oldTerminal, Terminal newTerminal) {
+                return oldTerminal.terminalId.equals(newTerminal.terminalId);
             }
 
             @Override
-            public boolean areContentsTheSame(Terminal terminal, Terminal terminal1) {
+            public boolean areContentsTheSame(Terminal oldTerminal, Terminal newTerminal) {
                 // If Terminal does not override equals, this is reference identity, and every
                 // resubmitted row counts as changed.
-                return terminal.equals(terminal1);
+                return oldTerminal.equals(newTerminal);
             }
-        }, R.layout.row_terminal, o -> {
-            openTerminal(o);
+        }, R.layout.row_terminal, terminal -> {
+            openTerminal(terminal);
             return Unit.INSTANCE;
         });
         // The gap is 4 dp, converted to pixels for the current screen density.
