@@ -94,7 +94,7 @@ public class PassengerFormPresenter implements  PassengerFormContract {
                 .setNationalCode(nationalCode)
                 .setPhone(phone)
                 .setEmail(email)
-                .build2();
+                .build();
 
         // The passenger is returned only after the most-used save succeeds; on failure the screen
         // stays open and shows the error.

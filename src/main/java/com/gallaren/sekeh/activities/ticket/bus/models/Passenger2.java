@@ -83,7 +83,7 @@ public class Passenger2 implements Serializable, MostUsable {
     }
 
     /**
-     * Has no setter for spare, so build2 always passes null for it.
+     * Has no setter for spare, so build always passes null for it.
      */
     public static class PassengerBuilder {
         private String firstName;
@@ -94,7 +94,7 @@ public class Passenger2 implements Serializable, MostUsable {
         private String phone;
         private String email;
 
-        public Passenger2 build2() {
+        public Passenger2 build() {
             return new Passenger2(firstName, lastName, nationalCode, sexType, spare, phone, email);
         }
 
