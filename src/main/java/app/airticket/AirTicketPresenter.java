@@ -111,7 +111,7 @@ public class AirTicketPresenter implements AirTicketActions {
         request.commandParams = new SearchRequest.Builder()
                 .setAdult(adultCount).setChild(childCount).setInfant(infantCount)
                 .setFromAirPort(departure.getCode()).setFromAirportPlaceId(departure.getPlaceId())
-                .setFromDate2(view.getDepartureDate())
+                .setFromDate(view.getDepartureDate())
                 .setToAirPort(destination.getCode()).setToAirportPlaceId(destination.getPlaceId())
                 .setReturnDate(view.getReturnDate())
                 .setZoneType(zone).build();

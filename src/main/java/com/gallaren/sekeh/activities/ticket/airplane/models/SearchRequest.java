@@ -108,7 +108,7 @@ public class SearchRequest extends CommandParamsModel {
             return this;
         }
 
-        public Builder setFromDate2(String fromDate) {
+        public Builder setFromDate(String fromDate) {
             this.fromDate = fromDate;
             return this;
         }
