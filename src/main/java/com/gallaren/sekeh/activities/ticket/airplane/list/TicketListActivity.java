@@ -138,8 +138,7 @@ public class TicketListActivity extends AppCompatActivity implements FlightListV
      * selected option, so it keeps the bookable flights.
      */
     private static boolean matchesSelected(LandaZa selected, FlightInfo f) {
-        boolean result = f.canBook == selected.isSelected();
-        return result;
+        return f.canBook == selected.isSelected();
     }
 
     /**

@@ -65,13 +65,11 @@ public class Passenger2 implements Serializable, MostUsable {
      */
     @Override
     public com.gallaren.sekeh.model.most_usage.MostUsedModel getMostUsedModel() {
-        com.gallaren.sekeh.model.most_usage.MostUsedModel passengerMostUsed = new MostUsedModel.Builder()
+        return new MostUsedModel.Builder()
                 .setValue(new Gson().toJson(this))
                 .setType(MostUsedType.PASSENGER)
                 .setTitle(getFullName())
                 .build();
-
-        return passengerMostUsed;
     }
 
     /**
