@@ -134,8 +134,8 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
         }
 
         @Override
-        public void bindItem(T a) {
-            MostUsedModel model = (MostUsedModel) a;
+        public void bindItem(T item) {
+            MostUsedModel model = (MostUsedModel) item;
             name.setText(model.getTitle());
             // The same value string is parsed as Passenger in getSelectedPassengers, so it must
             // hold both shapes.
