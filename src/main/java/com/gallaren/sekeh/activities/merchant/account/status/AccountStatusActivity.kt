@@ -38,12 +38,12 @@ class AccountStatusActivity
         return binding.secondaryText.text.toString()
     }
 
-    private fun setIban(it: String) {
-        binding.secondaryText.text = it
+    private fun setIban(iban: String) {
+        binding.secondaryText.text = iban
     }
 
-    private fun setAccountNumber(it: String) {
-        binding.primaryText.text = it
+    private fun setAccountNumber(accountNumber: String) {
+        binding.primaryText.text = accountNumber
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

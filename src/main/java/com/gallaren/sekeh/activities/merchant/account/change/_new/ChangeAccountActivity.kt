@@ -26,12 +26,12 @@ class ChangeAccountActivity :
     override fun getViewModelFactory() =
         ChangeAccountViewModel.ChangeAccountViewModelFactory()
 
-    private fun setIban(it: String) {
-        binding.amountText.text = it
+    private fun setIban(iban: String) {
+        binding.amountText.text = iban
     }
 
-    private fun setAccountNumber(it: String) {
-        binding.subtitleText.text = it
+    private fun setAccountNumber(accountNumber: String) {
+        binding.subtitleText.text = accountNumber
     }
 
     private fun getTerminal(): Terminal {
