@@ -71,7 +71,7 @@ class AccountStatusActivity
                             setAccountNumber(item.accountNumber)
                             setIban(item.iban)
                         }
-                    } as ItemClickListener<AccountItem>)
+                    })
 
             listPickerBottomSheetDialog.show(supportFragmentManager, "")
         }

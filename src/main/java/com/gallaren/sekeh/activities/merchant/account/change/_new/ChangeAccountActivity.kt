@@ -76,7 +76,7 @@ class ChangeAccountActivity :
                             setAccountNumber(item.accountNumber)
                             setIban(item.iban)
                         }
-                    } as ItemClickListener<AccountItem>)
+                    })
 
             listPickerBottomSheetDialog.show(supportFragmentManager, "")
 
