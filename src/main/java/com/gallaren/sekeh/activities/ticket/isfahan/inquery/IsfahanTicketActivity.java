@@ -74,8 +74,7 @@ public class IsfahanTicketActivity extends AppCompatActivity implements BillHist
                 presenter.onItemClick(item);
             }
         });
-        // 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-        rclList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        rclList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         rclList.setAdapter(adapter);
     }
 

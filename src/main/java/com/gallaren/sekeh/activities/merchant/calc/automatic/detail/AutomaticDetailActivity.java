@@ -38,8 +38,7 @@ public class AutomaticDetailActivity extends AppCompatActivity implements Automa
     @Override
     public void showPairs(List list) {
         KeyValueAdapter pairAdapter = new KeyValueAdapter(list);
-        // Orientation 1 is vertical, and the list is not reversed.
-        rclPairs.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        rclPairs.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         rclPairs.setAdapter(pairAdapter);
     }
 
