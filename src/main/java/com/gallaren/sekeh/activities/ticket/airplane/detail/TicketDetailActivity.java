@@ -225,7 +225,7 @@ public class TicketDetailActivity extends AppCompatActivity implements FlightBoo
 
                 viewStub.setLayoutResource(R.layout.inquery_airplane_detail);
                 View view = viewStub.inflate();
-                AirplaneTicketBinding binding = (AirplaneTicketBinding) DataBindingUtil.bind(view);
+                AirplaneTicketBinding binding = DataBindingUtil.bind(view);
 
                 binding.setTicket(flightInfo);
 

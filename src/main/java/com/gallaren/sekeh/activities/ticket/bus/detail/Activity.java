@@ -75,7 +75,7 @@ public class Activity extends AppCompatActivity implements BusTicketView {
             public ViewStub paymentReceipt(ViewStub viewStub) {
                 viewStub.setLayoutResource(R.layout.inquery_bus_detail);
                 View inflated = viewStub.inflate();
-                BusTicketBinding binding = (BusTicketBinding) DataBindingUtil.bind(inflated);
+                BusTicketBinding binding = DataBindingUtil.bind(inflated);
                 binding.setModel(ticket);
                 return viewStub;
             }

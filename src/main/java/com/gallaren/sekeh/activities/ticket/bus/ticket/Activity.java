@@ -198,7 +198,7 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
         @Override
         public TicketAdapter.TicketViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            BusTicketBinding2 binding = (BusTicketBinding2) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.row_bus_ticket_info, parent, false);
+            BusTicketBinding2 binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.row_bus_ticket_info, parent, false);
             return new TicketViewHolder(binding);
         }
 
