@@ -5,7 +5,6 @@ import static app.charity.extras.RequestParams.ParamKey.RESPONSE;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -105,7 +104,7 @@ public class RefundBottomSheetDialog extends BottomSheetDialogFragment implement
         View parent = (View) contentView.getParent();
 
         // requireNonNull throws if the fragment is not attached to a context.
-        parent.setBackgroundColor(ContextCompat.getColor((Context) Objects.requireNonNull(getContext()), android.R.color.transparent));
+        parent.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getContext()), android.R.color.transparent));
 
         // The views are bound before the presenter is created because its constructor calls
         // setLoading and showAmount.
