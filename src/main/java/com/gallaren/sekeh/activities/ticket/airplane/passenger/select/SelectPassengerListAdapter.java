@@ -169,8 +169,8 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
 
 
         @Override
-        public void bindItem(T passengers) {
-            MostUsedModel mostUsedModel = (MostUsedModel) passengers;
+        public void bindItem(T item) {
+            MostUsedModel mostUsedModel = (MostUsedModel) item;
 
             name.setText(mostUsedModel.getTitle());
             Gson gson = new Gson();
@@ -193,12 +193,12 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
         }
 
         @Override
-        public void bindListener(final T passengers, final ItemPayload itemListener) {
+        public void bindListener(final T item, final ItemPayload itemListener) {
             if (null != itemListener) {
                 // A click hands the item to itemListener, so the listener must be an ItemClickListener or
                 // the cast fails when the row is tapped.
                 itemView.setOnClickListener((view) -> {
-                    notifyItemSelected(itemListener, passengers, view);
+                    notifyItemSelected(itemListener, item, view);
                 });
             }
         }
