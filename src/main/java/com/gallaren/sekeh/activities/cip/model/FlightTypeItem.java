@@ -41,9 +41,9 @@ public class FlightTypeItem extends SimpleData {
         String id;
         String title;
 
-        FlightType(String id, String s) {
+        FlightType(String id, String title) {
             this.id = id;
-            this.title = s;
+            this.title = title;
         }
 
         public String getTitle() {

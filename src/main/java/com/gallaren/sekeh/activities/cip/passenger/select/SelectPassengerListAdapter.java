@@ -67,8 +67,8 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
     /**
      * Only valid for MostUsedModel items; any other type throws ClassCastException.
      */
-    private static boolean isSelected(Object a) {
-        return ((MostUsedModel) a).selected;
+    private static boolean isSelected(Object item) {
+        return ((MostUsedModel) item).selected;
     }
 
     @Override

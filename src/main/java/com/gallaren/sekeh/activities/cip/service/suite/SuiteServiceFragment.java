@@ -72,9 +72,9 @@ public class SuiteServiceFragment extends Fragment implements MessageView, Error
          */
         int selectedPosition = -1;
 
-        public SuiteAdapter(@LayoutRes int resId, List<CipSuite> list, AmountHandler<CipSuite> obj) {
+        public SuiteAdapter(@LayoutRes int resId, List<CipSuite> list, AmountHandler<CipSuite> listener) {
             super(resId, list);
-            this.listener = obj;
+            this.listener = listener;
         }
 
         @Override

@@ -12,8 +12,8 @@ public class BusTraceParams extends CommandParamsModel {
     @SerializedName("traceNumber")
     public String traceNumber;
 
-    public BusTraceParams(String s) {
-        this.traceNumber = s;
+    public BusTraceParams(String traceNumber) {
+        this.traceNumber = traceNumber;
     }
 
 }
