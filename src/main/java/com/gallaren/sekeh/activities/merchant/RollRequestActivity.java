@@ -82,7 +82,7 @@ public class RollRequestActivity extends AppCompatActivity {
         // outcome branch must dismiss it too, or the dialog stays up.
         request.sendKeyedRequest(new ApiCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 progressDialog.dismiss();
                 new SekehDialog(RollRequestActivity.this)
                         .showBpSnackBarSuccess(getString(R.string.text_success_request))

@@ -86,8 +86,8 @@ public class ServiceRequestActivity extends AppCompatActivity {
         // dismiss it.
         request.sendKeyedRequest(new ApiCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                ResponseModel response = new Gson().fromJson(new Gson().toJson(obj), ResponseModel.class);
+            public void onSuccess(Object data) {
+                ResponseModel response = new Gson().fromJson(new Gson().toJson(data), ResponseModel.class);
                 progressDialog.dismiss();
                 new SekehDialog(ServiceRequestActivity.this)
                         .showBpSnackBarSuccess(getString(R.string.text_success_request))

@@ -68,8 +68,8 @@ public class CancelMerchantServiceActivity extends AppCompatActivity implements 
      * The text goes into the terminal id field, which getTerminalId reads back on submit.
      */
     @Override
-    public void showTitle(String str) {
-        edtTerminalId.setText(str);
+    public void showTitle(String title) {
+        edtTerminalId.setText(title);
     }
 
     public String getComment() {

@@ -70,10 +70,10 @@ public class GameReserveActivity extends AppCompatActivity implements TicketView
         match.setText(String.format("%s - %s", item.getHostName(), item.getGuestName()));
         JalaliDate jalaliDate = new JalaliDate();
         // getMatchTime must be "<date> <time>" with one space and a time of at least five
-        // characters. For "…-05-10 18:30:00", str[0] is converted to the Iranian calendar and
-        // str[1] is cut to "18:30".
-        String[] str = item.getMatchTime().split(" ");
-        matchDate.setText(String.format("%s | %s", jalaliDate.setGregorianAndGetIranianIso(str[0]), str[1].substring(0, 5)));
+        // characters. For "…-05-10 18:30:00", dateAndTime[0] is converted to the Iranian calendar and
+        // dateAndTime[1] is cut to "18:30".
+        String[] dateAndTime = item.getMatchTime().split(" ");
+        matchDate.setText(String.format("%s | %s", jalaliDate.setGregorianAndGetIranianIso(dateAndTime[0]), dateAndTime[1].substring(0, 5)));
         amount.setText(String.format("%s %s", SekehUtils.formatWithCommas(String.valueOf(item.getAmount())), getString(R.string.main_rial)));
         // Built here rather than in onCreate because it needs the GameModel. The presenter also
         // receives the item for showTeams.
