@@ -7,11 +7,11 @@ import com.gallaren.sekeh.activities.ticket.bus.models.BusTrip;
  */
 public interface BusTicketActions {
 
-    void showProgress();
+    void showFilter();
 
-    void hideProgress();
+    void showPreviousDay();
 
-    void clear();
+    void showNextDay();
 
     void showTicket(BusTrip busTrip);
 }

@@ -89,14 +89,14 @@ public class BusListPresenter implements BusTicketActions {
     }
 
     @Override
-    public void showProgress() {
+    public void showFilter() {
         // The filter receives the full current list, and its result only redraws the screen.
         // busList is not replaced, so reopening the filter starts again from all trips.
         view.showFilterDialog(busList, changedList -> updateList(changedList));
     }
 
     @Override
-    public void hideProgress() throws IllegalStateException {
+    public void showPreviousDay() throws IllegalStateException {
         Calendar currentDateTime = Calendar.getInstance();
         // Locale.ENGLISH keeps Latin digits whatever the device locale, so the string JalaliDate
         // receives has a fixed form.
@@ -126,7 +126,7 @@ public class BusListPresenter implements BusTicketActions {
     }
 
     @Override
-    public void clear() {
+    public void showNextDay() {
         // Moving forward has no upper bound check.
         JalaliDate current = new JalaliDate();
         current.setIranianFromString(view.getSelectedDate());

@@ -95,16 +95,16 @@ public class ListActivity extends AppCompatActivity implements BusListView {
         // hideProgress() to the previous day and showProgress() opens the filter.
         switch (view.getId()) {
             case R.id.next: //next day
-                presenter.clear();
+                presenter.showNextDay();
                 break;
             case R.id.back: //previous day
-                presenter.hideProgress();
+                presenter.showPreviousDay();
                 break;
             case R.id.btn_back: //back
                 finish();
                 break;
             case R.id.btn_filter: //filter
-                presenter.showProgress();
+                presenter.showFilter();
                 break;
             case R.id.btn_faq: //faq
                 showSupportDialog();
