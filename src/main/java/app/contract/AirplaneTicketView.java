@@ -7,19 +7,19 @@ import com.gallaren.sekeh.activities.ticket.airplane.models.Passenger2;
 import java.util.List;
 
 /**
- * View contract for listing passenger tickets, with progress, empty state, message ids and
- * forwarded activity results.
+ * Contract of the passenger selection presenter: booking, adding a passenger, the selection, saved
+ * passengers, the total price and forwarded activity results.
  */
 public interface AirplaneTicketView {
-    void showProgress();
+    void bookSelectedPassengers();
 
-    void hideProgress();
+    void openAddPassenger();
 
-    void showTickets(List<Passenger2> tickets);
+    void setSelectedPassengers(List<Passenger2> passengers);
 
-    void showEmptyState();
+    void loadSavedPassengers();
 
-    void showMessage(int message);
+    void showTotalPrice(int priceSum);
 
     void handleActivityResult(int request, Intent data);
 }

@@ -89,8 +89,8 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
         item.selected = !item.selected;
         // re-sort items so that selected ones come first
         adapter.sort(SelectPassengerActivity::compareBySelected);
-        presenter.showTickets(adapter.getSelectedPassengers());
-        presenter.showMessage(adapter.calculateTotalPrice());
+        presenter.setSelectedPassengers(adapter.getSelectedPassengers());
+        presenter.showTotalPrice(adapter.calculateTotalPrice());
 
     }
 
@@ -114,7 +114,7 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
 
         GenericRequestModel<SearchRequest> searchRequestModelGenericRequestModel = (GenericRequestModel<SearchRequest>) getIntent().getSerializableExtra(RequestParams.ParamKey.SEARCH_FLIGHT_REQUEST.name());
         flightType = searchRequestModelGenericRequestModel.commandParams.zoneType;
-        presenter.showEmptyState();
+        presenter.loadSavedPassengers();
     }
 
     @Override
@@ -155,13 +155,13 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
     /**
      * Registered as a field initializer, which runs before onCreate. Result launchers must be
      * registered before the activity is started. After a result the list is refreshed through
-     * showEmptyState.
+     * loadSavedPassengers.
      */
     ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult activityResult) {
             presenter.handleActivityResult(activityResult.getResultCode(), activityResult.getData());
-            presenter.showEmptyState();
+            presenter.loadSavedPassengers();
         }
     });
 
@@ -202,10 +202,10 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buttonNext:
-                presenter.showProgress();
+                presenter.bookSelectedPassengers();
                 break;
             case R.id.buttonAdd:
-                presenter.hideProgress();
+                presenter.openAddPassenger();
                 break;
             case R.id.btn_faq:
 

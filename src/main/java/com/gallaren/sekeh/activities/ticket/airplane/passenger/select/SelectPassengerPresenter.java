@@ -53,9 +53,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drives the passenger selection screen through the contract's methods. showProgress validates and
- * submits the booking, hideProgress opens the add-passenger screen, showTickets stores the
- * selection, showEmptyState loads saved passengers, and showMessage shows the total.
+ * Drives the passenger selection screen through the contract's methods. bookSelectedPassengers
+ * validates and submits the booking, openAddPassenger opens the add-passenger screen,
+ * setSelectedPassengers stores the selection, loadSavedPassengers loads saved passengers, and
+ * showTotalPrice shows the total.
  */
 class SelectPassengerPresenter implements AirplaneTicketView {
 
@@ -77,7 +78,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
     }
 
     @Override
-    public void showProgress() {
+    public void bookSelectedPassengers() {
         List<Passenger2> selectedPassengerList = this.selectedPassengers;
         String _mobileNumber = new AppStorage(view.getContext()).getPhoneNumber();
         UserProfileModel profile = new AppStorage(view.getContext()).getUserProfile();
@@ -118,24 +119,24 @@ class SelectPassengerPresenter implements AirplaneTicketView {
 
 
     @Override
-    public void hideProgress() {
+    public void openAddPassenger() {
         // handleActivityResult does not check this request code.
         this.view.startActivityForResult2(AirPlaneAddPassengerActivity.class, 1654, null);
     }
 
     @Override
-    public void showTickets(List<Passenger2> passengers) {
-        // showMessage reports the size of this list, so it reflects the last call here.
+    public void setSelectedPassengers(List<Passenger2> passengers) {
+        // showTotalPrice reports the size of this list, so it reflects the last call here.
         this.selectedPassengers = passengers;
     }
 
     @Override
-    public void showEmptyState() {
+    public void loadSavedPassengers() {
         this.initMostUsed(MostUsedType.PASSENGER);
     }
 
     @Override
-    public void showMessage(int priceSum) {
+    public void showTotalPrice(int priceSum) {
         this.view.showErrorMessage(FormatUtils.formatThousandsInt(priceSum) + " " + this.view.getActivity().getString(R.string.main_rial), this.selectedPassengers.size());
     }
 
