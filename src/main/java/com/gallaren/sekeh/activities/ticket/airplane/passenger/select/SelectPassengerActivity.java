@@ -112,8 +112,8 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
         departingFlight = (FlightInfo) getIntent().getSerializableExtra(RequestParams.ParamKey.DEPARTING_FLIGHT.name());
         returningFlight = (FlightInfo) getIntent().getSerializableExtra(RequestParams.ParamKey.RETURNING_FLIGHT.name());
 
-        GenericRequestModel<SearchRequest> searchRequestModelGenericRequestModel = (GenericRequestModel<SearchRequest>) getIntent().getSerializableExtra(RequestParams.ParamKey.SEARCH_FLIGHT_REQUEST.name());
-        flightType = searchRequestModelGenericRequestModel.commandParams.zoneType;
+        GenericRequestModel<SearchRequest> searchRequest = (GenericRequestModel<SearchRequest>) getIntent().getSerializableExtra(RequestParams.ParamKey.SEARCH_FLIGHT_REQUEST.name());
+        flightType = searchRequest.commandParams.zoneType;
         presenter.loadSavedPassengers();
     }
 

@@ -80,7 +80,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
     @Override
     public void bookSelectedPassengers() {
         List<Passenger2> selectedPassengerList = this.selectedPassengers;
-        String _mobileNumber = new AppStorage(view.getContext()).getPhoneNumber();
+        String mobileNumber = new AppStorage(view.getContext()).getPhoneNumber();
         UserProfileModel profile = new AppStorage(view.getContext()).getUserProfile();
         // The arguments must hold the search request and response: their fields are read before
         // any validation. The count array needs at least three entries.
@@ -114,7 +114,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
         if (returningFlight != null) {
             flightsToBook.add(returningFlight);
         }
-        submitBooking(selectedPassengerList, new ContactInfo(profile.email, _mobileNumber), flightsToBook, fromAirportCode, toAirportCode, fromDate, retDate, searchId, type);
+        submitBooking(selectedPassengerList, new ContactInfo(profile.email, mobileNumber), flightsToBook, fromAirportCode, toAirportCode, fromDate, retDate, searchId, type);
     }
 
 
@@ -309,7 +309,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
         return model.getType() == mostUsedType;
     }
 
-    private static void callSubmitBooking(SelectPassengerPresenter pres, List passengers, ContactInfo contactInfo, List flip, String fap, String tap, String cnvfromDate, String cnvretDate, String searchId, String type) {
-        pres.submitBooking(passengers, contactInfo, flip, fap, tap, cnvfromDate, cnvretDate, searchId, type);
+    private static void callSubmitBooking(SelectPassengerPresenter presenter, List passengers, ContactInfo contactInfo, List flightInfoList, String fromAirportCode, String toAirportCode, String cnvfromDate, String cnvretDate, String searchId, String type) {
+        presenter.submitBooking(passengers, contactInfo, flightInfoList, fromAirportCode, toAirportCode, cnvfromDate, cnvretDate, searchId, type);
     }
 }
