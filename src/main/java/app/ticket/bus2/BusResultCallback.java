@@ -3,9 +3,10 @@ package app.ticket.bus2;
 import com.gallaren.sekeh.utils.AppStorage;
 
 /**
- * onResult receives the storage and a service string; onError receives text only.
+ * openTicketPdf receives the storage and a tracking code; inquireRefund receives a reference
+ * number.
  */
 public interface BusResultCallback {
-    void onResult(AppStorage storage, String service);
-    void onError(String err);
+    void openTicketPdf(AppStorage storage, String trackingCode);
+    void inquireRefund(String referenceNumber);
 }

@@ -89,7 +89,7 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
             case R.id.btnPrint:
                 // String.valueOf turns a null trackingCode into the text "null" instead of
                 // throwing.
-                presenter.onResult(new AppStorage(getApplicationContext()), String.valueOf(trackingCode));
+                presenter.openTicketPdf(new AppStorage(getApplicationContext()), String.valueOf(trackingCode));
                 return;
         }
     }
@@ -154,11 +154,11 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
     }
 
     /**
-     * The refund button passes the reference number. The presenter's onError starts the refund
+     * The refund button passes the reference number. The presenter's inquireRefund starts the refund
      * inquiry with it.
      */
     private void refundTicket(String s) {
-        presenter.onError(s);
+        presenter.inquireRefund(s);
     }
 
     /**

@@ -34,7 +34,7 @@ public class TicketPresenterImpl implements BusResultCallback {
 
     // Builds the ticket PDF address and hands it to the view to open
     @Override
-    public void onResult(AppStorage storage, String trackingCode) {
+    public void openTicketPdf(AppStorage storage, String trackingCode) {
         String base = System.getProperty("sekeh.baseUrl", "https://mobile-backend.example/rest-api/");
         // The endpoint value is used as a format string, filled with the storage context value and
         // then the tracking code. The result is appended to base with no separator added.
@@ -44,8 +44,8 @@ public class TicketPresenterImpl implements BusResultCallback {
     }
 
     @Override
-    public void onError(String id) {
-        // Despite its name, this starts a refund inquiry for the given reference id. The wait
+    public void inquireRefund(String id) {
+        // Starts a refund inquiry for the given reference id. The wait
         // dialog opens in onStart and is dismissed on both success and failure.
         BusTicketService.getBusRefundInquiry(id, new ApiCallback<RefundResponse>() {
             @Override
