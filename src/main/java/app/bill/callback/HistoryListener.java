@@ -1,11 +1,12 @@
 package app.bill.callback;
 
 /**
- * Callback for a history request: either a status with its message, or an error code.
+ * What the score conversion dialog asks of its presenter: convert a score, or show the details
+ * for a changed score.
  */
 public interface HistoryListener {
 
-    void onStatus(int status, String showMessage);
+    void convertScore(int score, String mobileNumber);
 
-    void onError(int error);
+    void onScoreChanged(int score);
 }

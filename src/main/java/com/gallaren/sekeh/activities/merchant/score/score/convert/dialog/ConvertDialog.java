@@ -70,10 +70,10 @@ public class ConvertDialog extends BottomSheetDialogFragment implements HistoryD
 
     @OnClick(R.id.buttonNext)
     public void onViewClicked(View view) {
-        // The dialog is dismissed after onStatus even when validation fails; the warning toast is
+        // The dialog is dismissed after convertScore even when validation fails; the warning toast is
         // shown first.
         if (view.getId() == R.id.buttonNext) {
-            presenter.onStatus(getScore(), new AppStorage(getContext()).getPhoneNumber());
+            presenter.convertScore(getScore(), new AppStorage(getContext()).getPhoneNumber());
             dismiss();
         }
     }
@@ -102,7 +102,7 @@ public class ConvertDialog extends BottomSheetDialogFragment implements HistoryD
         edtScore.setText(String.valueOf(scoreInfo.getScore()));
 
         // This watcher is attached after the initial setText, so that value does not reach
-        // presenter.onError while presenter is still null.
+        // presenter.onScoreChanged while presenter is still null.
         edtScore.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -119,7 +119,7 @@ public class ConvertDialog extends BottomSheetDialogFragment implements HistoryD
                 // Empty text is skipped, so clearing the field leaves the last description in
                 // place.
                 if (!s.toString().isEmpty()) {
-                    presenter.onError(getScore());
+                    presenter.onScoreChanged(getScore());
                 }
             }
         });

@@ -39,7 +39,7 @@ public class ConvertDialogPresenter implements HistoryListener {
     }
 
     @Override
-    public void onStatus(int score, String mobileNumber) {
+    public void convertScore(int score, String mobileNumber) {
         // Compares the entered score with availableScore; the score argument is what gets
         // submitted.
         try {
@@ -70,7 +70,7 @@ public class ConvertDialogPresenter implements HistoryListener {
     }
 
     @Override
-    public void onError(int score) {
+    public void onScoreChanged(int score) {
         view.showOptions(scoreInfo.getTitle(), score, scoreInfo.getMultiplier());
     }
 
