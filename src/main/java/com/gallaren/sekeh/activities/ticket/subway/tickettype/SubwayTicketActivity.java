@@ -78,7 +78,7 @@ public class SubwayTicketActivity extends AppCompatActivity implements BillHisto
         recyclerTicketTypes.setAdapter(adapter);
         // Comes last because this call starts the ticket-type fetch. Its callbacks use
         // progressDialog and, through updateTickets, adapter, so both must already exist.
-        presenter.onStop();
+        presenter.loadTicketTypes();
     }
 
     private void onTicketTypeSelected(SubwayTicketType subwayTicketType) {

@@ -33,7 +33,7 @@ class SubwayTicketPresenter implements BillHistoryPresenter {
     }
 
     @Override
-    public void onStop() {
+    public void loadTicketTypes() {
 
         // Every fetch gets a new listener. onStart shows the wait dialog, and both success and
         // failure dismiss it.
@@ -53,7 +53,7 @@ class SubwayTicketPresenter implements BillHistoryPresenter {
             }
 
             private void retry() {
-                onStop();
+                loadTicketTypes();
             }
 
             @Override
