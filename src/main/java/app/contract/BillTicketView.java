@@ -17,9 +17,9 @@ public interface BillTicketView extends TitleView, LoadingView, ErrorView, Messa
         ItemListView, Navigator, ContextProvider {
 
     /**
-     * The icon is passed as an int resource id alongside the text.
+     * The ticket count is shown in the label beside the amount text.
      */
-    void showErrorMessage(String message, int icon);
+    void showTotalAmount(String amount, int count);
 
     void showTicketDetails(Passenger2 ticket);
 

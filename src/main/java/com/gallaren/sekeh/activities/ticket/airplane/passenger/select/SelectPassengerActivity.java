@@ -146,8 +146,8 @@ public class SelectPassengerActivity extends AppCompatActivity implements BillTi
     }
 
     @Override
-    public void showErrorMessage(String message, int count) {
-        amount.setText(message);
+    public void showTotalAmount(String totalAmount, int count) {
+        amount.setText(totalAmount);
         // The count is placed in the label, e.g. 2 gives "مجموع مبلغ 2 بلیت (بزرگسال): ".
         amountTitle.setText("مجموع مبلغ " + count + " بلیت (بزرگسال): ");
     }

@@ -137,7 +137,7 @@ class SelectPassengerPresenter implements AirplaneTicketView {
 
     @Override
     public void showTotalPrice(int priceSum) {
-        this.view.showErrorMessage(FormatUtils.formatThousandsInt(priceSum) + " " + this.view.getActivity().getString(R.string.main_rial), this.selectedPassengers.size());
+        this.view.showTotalAmount(FormatUtils.formatThousandsInt(priceSum) + " " + this.view.getActivity().getString(R.string.main_rial), this.selectedPassengers.size());
     }
 
 
