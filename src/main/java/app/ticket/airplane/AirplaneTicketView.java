@@ -10,20 +10,20 @@ import com.gallaren.sekeh.activities.ticket.airplane.models.Gender;
 import com.gallaren.sekeh.activities.ticket.airplane.models.Nationality;
 
 /**
- * Airplane ticket screen contract, adding cancellation, passenger, trip-date, flight-list,
- * ticket-detail and intent hooks to the shared views.
+ * Add-passenger screen contract, adding expiry date, birth date, validation error, nationality,
+ * gender and intent hooks to the shared views.
  */
 public interface AirplaneTicketView extends ErrorView, LoadingView, TitleView, MessageView {
 
-    void showCancelMessage(String message);
+    void showExpiryDate(String date);
 
-    void showPassengerName(String name);
+    void showBirthDate(String date);
 
-    void showTripDate(String time);
+    void showValidationError(String message);
 
-    void showFlightList(Nationality nationality);
+    void showNationality(Nationality nationality);
 
-    void showTicketDetail(Gender gender);
+    void showGender(Gender gender);
 
     void openIntent(Intent intent);
 }

@@ -49,13 +49,13 @@ public class AddPassengerPresenter implements PassengerAddContract {
         // with the MAN gender shown.
         this.view = property;
         view.setTitle("افزودن مسافر");
-        view.showTicketDetail(new Gender(Gender.GenderType.MAN));
+        view.showGender(new Gender(Gender.GenderType.MAN));
     }
 
     private void onBirthDateSelected(Object object) {
         JalaliDate jalaliDate = new JalaliDate();
         jalaliDate.setIranianFromString(object.toString());
-        view.showPassengerName(object.toString());
+        view.showBirthDate(object.toString());
     }
 
     /**
@@ -64,7 +64,7 @@ public class AddPassengerPresenter implements PassengerAddContract {
     private void onExpiryDateSelected(Object object) {
         JalaliDate jalaliDate = new JalaliDate();
         jalaliDate.setIranianFromString(object.toString());
-        view.showCancelMessage(object.toString().replace("/", "-"));
+        view.showExpiryDate(object.toString().replace("/", "-"));
     }
 
     @Override
@@ -103,12 +103,12 @@ public class AddPassengerPresenter implements PassengerAddContract {
 
     @Override
     public void setGender(Gender gender) {
-        view.showTicketDetail(gender);
+        view.showGender(gender);
     }
 
     @Override
     public void setPassenger(Nationality nationality) {
-        view.showFlightList(nationality);
+        view.showNationality(nationality);
     }
 
     /**
@@ -166,7 +166,7 @@ public class AddPassengerPresenter implements PassengerAddContract {
 
         } catch (ValidationException ex) {
             // Only the first failing validator's message reaches the view.
-            view.showTripDate(ex.getMessage());
+            view.showValidationError(ex.getMessage());
         }
 
     }

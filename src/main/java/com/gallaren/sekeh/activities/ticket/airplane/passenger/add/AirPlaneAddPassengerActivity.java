@@ -95,8 +95,8 @@ public class AirPlaneAddPassengerActivity extends AppCompatActivity implements A
     }
 
     @Override
-    public void showCancelMessage(String message) {
-        txtExpireDate.setText(message);
+    public void showExpiryDate(String date) {
+        txtExpireDate.setText(date);
     }
 
     public void showNationalityPicker() {
@@ -135,23 +135,23 @@ public class AirPlaneAddPassengerActivity extends AppCompatActivity implements A
     }
 
     @Override
-    public void showPassengerName(String launcherCode) {
-        txtBirthDate.setText(launcherCode);
+    public void showBirthDate(String date) {
+        txtBirthDate.setText(date);
     }
 
     @Override
-    public void showTripDate(String flightPaymentCode) {
-        new BpSnackBar(this).showBpSnackbarError(flightPaymentCode);
+    public void showValidationError(String message) {
+        new BpSnackBar(this).showBpSnackbarError(message);
 
     }
 
     @Override
-    public void showFlightList(Nationality nationality) {
+    public void showNationality(Nationality nationality) {
         edtNationality.setText(nationality.getData());
     }
 
     @Override
-    public void showTicketDetail(Gender gender) {
+    public void showGender(Gender gender) {
         edtSex.setText(gender.getData());
     }
 
