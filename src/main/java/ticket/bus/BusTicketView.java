@@ -7,23 +7,23 @@ import com.gallaren.sekeh.activities.bill.history.TitleView;
 import java.util.List;
 
 /**
- * Bus ticket screen, with separate outlets for the empty state, toasts, ticket errors, payment
- * errors and info.
+ * Bus seat selection screen, with separate outlets for the origin terminal, toasts, company,
+ * departure date and destination terminal.
  */
 public interface BusTicketView extends TitleView, Navigator, MessageView {
 
     /**
-     * The seat map is passed as a raw List; nfw and nfs are handed through as given.
+     * The seat map is passed as a raw List; maxColumn and maxRow are handed through as given.
      */
-    void showSeatMap(List seatMap, int nfw, int nfs);
+    void showSeatMap(List seatMap, int maxColumn, int maxRow);
 
-    void showEmptyState(String message);
+    void showOriginTerminal(String terminal);
 
     void showToast(String message);
 
-    void showTicketError(String message);
+    void showCompany(String company);
 
-    void showPaymentError(String message);
+    void showDepartureDate(String date);
 
-    void showInfoMessage(String message);
+    void showDestinationTerminal(String terminal);
 }

@@ -142,28 +142,28 @@ public class Activity extends AppCompatActivity implements BusTicketView {
     }
 
     @Override
-    public void showTicketError(String busType) {
+    public void showCompany(String busType) {
         // Fills the company label using the busType format string.
         txtCompany.setText(String.format(getString(R.string.busType), busType));
     }
 
     @Override
-    public void showPaymentError(String text) {
+    public void showDepartureDate(String text) {
         // Fills the departure-date label.
         txtDepartureDate.setText(String.format(getString(R.string.departureTime), text));
     }
 
     @Override
-    public void showEmptyState(String text) {
+    public void showOriginTerminal(String text) {
         // Fills the origin-terminal label.
         txtOriginTerminal.setText(String.format(getString(R.string.originTerminal), text));
     }
 
     @Override
-    public void showInfoMessage(String s) {
+    public void showDestinationTerminal(String terminal) {
         // A null destination hides the label instead of formatting the text "null" into it.
-        if (s != null) {
-            txtDestinationTerminal.setText(String.format(getString(R.string.destinationTerminal), s));
+        if (terminal != null) {
+            txtDestinationTerminal.setText(String.format(getString(R.string.destinationTerminal), terminal));
         } else
             txtDestinationTerminal.setVisibility(View.GONE);
     }

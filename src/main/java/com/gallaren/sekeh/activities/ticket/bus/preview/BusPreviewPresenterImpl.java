@@ -31,10 +31,10 @@ public class BusPreviewPresenterImpl implements BusSeatListener {
     BusPreviewPresenterImpl(BusTicketView view, BusTripDetail tripDetail) {
         this.view = view;
         view.setTitle("انتخاب صندلی");
-        view.showTicketError(tripDetail.company);
-        view.showPaymentError(tripDetail.getDepartureDate());
-        view.showInfoMessage(tripDetail.destinationTerminal);
-        view.showEmptyState(tripDetail.originTerminal);
+        view.showCompany(tripDetail.company);
+        view.showDepartureDate(tripDetail.getDepartureDate());
+        view.showDestinationTerminal(tripDetail.destinationTerminal);
+        view.showOriginTerminal(tripDetail.originTerminal);
         view.showSeatMap(tripDetail.seatModels, tripDetail.getMaxColumn(), tripDetail.getMaxRow());
     }
 
