@@ -9,17 +9,17 @@ import com.gallaren.sekeh.activities.bill.history.TitleView;
 import java.util.List;
 
 /**
- * View contract for the bill history screen. It combines the title, loading, message, error and
+ * View contract for the bus seat screen. It combines the title, loading, message, error and
  * navigation roles in one interface.
  */
 public interface BillHistoryListener
         extends TitleView, LoadingView, MessageView,
         ErrorView, Navigator {
-    void showMessage(String message);
+    void showSelectedSeatCount(String message);
 
     /**
-     * Delivers one page of history items together with the overall total size and the page count.
+     * Delivers the seat map together with its column and row counts.
      */
-    void showHistoryPage(List historyModels, int totalSize,
-                         int pageCount);
+    void showSeatMap(List seats, int maxColumn,
+                     int maxRow);
 }

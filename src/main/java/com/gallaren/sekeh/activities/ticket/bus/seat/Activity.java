@@ -64,7 +64,7 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
         busResult = (BusTripDetail) getIntent().getSerializableExtra(RequestParams.ParamKey.DETAIL_BUS_RESULT.name());
         passenger = (Passenger2) getIntent().getSerializableExtra(RequestParams.ParamKey.PASSENGER.name());
 
-        // The presenter constructor calls setTitle and showHistoryPage right away, so the views
+        // The presenter constructor calls setTitle and showSeatMap right away, so the views
         // must be bound and the extras read before this line.
         presenter = new SeatPresenterImpl(this, busResult);
     }
@@ -76,7 +76,7 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
                 finish();
                 return;
             case R.id.buttonNext:
-                // seatAdapter exists only after showHistoryPage, which runs during the presenter's
+                // seatAdapter exists only after showSeatMap, which runs during the presenter's
                 // construction in onCreate.
                 presenter.onTicketSelected(busResult.serviceId, passenger, seatAdapter.getSelectedSeats());
                 return;
@@ -84,11 +84,11 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
     }
 
     @Override
-    public void showHistoryPage(List historyList, int maxVan, int maxRaw) {
-        seatAdapter = new BusSeatAdapter(historyList, maxVan, maxRaw, this::onSeatSelected);
-        // The span count is maxVan, which the presenter fills from getMaxColumn(). With 4, each
+    public void showSeatMap(List seats, int maxColumn, int maxRow) {
+        seatAdapter = new BusSeatAdapter(seats, maxColumn, maxRow, this::onSeatSelected);
+        // The span count is maxColumn, which the presenter fills from getMaxColumn(). With 4, each
         // grid row holds four cells.
-        rclPassengers.setLayoutManager(new StaggeredGridLayoutManager(maxVan, StaggeredGridLayoutManager.VERTICAL));
+        rclPassengers.setLayoutManager(new StaggeredGridLayoutManager(maxColumn, StaggeredGridLayoutManager.VERTICAL));
         rclPassengers.setAdapter(seatAdapter);
     }
 
@@ -138,7 +138,7 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showSelectedSeatCount(String msg) {
         txtSelectedSeatCount.setText(msg);
     }
 

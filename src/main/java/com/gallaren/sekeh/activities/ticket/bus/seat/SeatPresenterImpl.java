@@ -39,7 +39,7 @@ public class SeatPresenterImpl implements TicketBusListener {
     SeatPresenterImpl(BillHistoryListener view, BusTripDetail busTripDetail) {
         this.view = view;
         this.view.setTitle("انتخاب صندلی");
-        this.view.showHistoryPage(busTripDetail.seatModels, busTripDetail.getMaxColumn(), busTripDetail.getMaxRow());
+        this.view.showSeatMap(busTripDetail.seatModels, busTripDetail.getMaxColumn(), busTripDetail.getMaxRow());
     }
 
     @Override
@@ -47,9 +47,9 @@ public class SeatPresenterImpl implements TicketBusListener {
         // Zero gets a fixed "none selected" text. Any other count is formatted into the message: 3
         // becomes "3".
         if (selectedCount == 0)
-            view.showMessage("هیچ صندلی انتخاب نشده است");
+            view.showSelectedSeatCount("هیچ صندلی انتخاب نشده است");
         else
-            view.showMessage(String.format("شما %s صندلی انتخاب کرده اید", String.valueOf(selectedCount)));
+            view.showSelectedSeatCount(String.format("شما %s صندلی انتخاب کرده اید", String.valueOf(selectedCount)));
     }
 
     @Override
