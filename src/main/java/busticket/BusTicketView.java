@@ -8,9 +8,9 @@ import java.util.List;
  * The bus ticket screen, as its presenter drives it.
  */
 public interface BusTicketView {
-    void showMessage(String message);
+    void openTicketPdf(String address);
 
-    void hideProgress();
+    void clearRefundStatus();
 
     void setTitle(String title);
 

@@ -96,14 +96,14 @@ public class Activity extends androidx.appcompat.app.AppCompatActivity implement
 
     // Opens the given URL in an external viewer
     @Override
-    public void showMessage(String message) {
-        // The message must parse as a URI. The presenter passes the ticket PDF address here.
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(message));
+    public void openTicketPdf(String address) {
+        // The address must parse as a URI. The presenter passes the ticket PDF address here.
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
         startActivity(browserIntent);
     }
 
     @Override
-    public void hideProgress() {
+    public void clearRefundStatus() {
         // Runs when the refund sheet is dismissed. It needs the adapter, which showItems creates
         // only for a non-empty list.
         adapter.clearRefundStatus();

@@ -40,7 +40,7 @@ public class TicketPresenterImpl implements BusResultCallback {
         // then the tracking code. The result is appended to base with no separator added.
         String bus = String.format(ServiceEndpoint.BUS_PDF.getValue(), storage.getClientKey(), trackingCode);
 
-        view.showMessage(base + bus);
+        view.openTicketPdf(base + bus);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class TicketPresenterImpl implements BusResultCallback {
 
             // The dismissed flag is not used. Any dismissal clears the first ticket's status.
             private void onDismiss(boolean dismissed) {
-                view.hideProgress();
+                view.clearRefundStatus();
             }
         });
     }
