@@ -78,7 +78,7 @@ public class AirplaneTicketPresenter implements TicketPresenter {
 
     @Override
     public void print() {
-        view.showToast(printUrl);
+        view.openUrl(printUrl);
     }
 
     /**

@@ -19,8 +19,5 @@ public interface TicketView extends LoadingView, ErrorView, TitleView, MessageVi
 
     void showRefundDialog(Integer amount, TollCallback callback);
 
-    /**
-     * Takes a URL to open, not a message to show.
-     */
-    void showToast(String url);
+    void openUrl(String url);
 }

@@ -141,7 +141,7 @@ public class TicketsActivity extends AppCompatActivity implements TicketView {
     }
 
     @Override
-    public void showToast(String url) {
+    public void openUrl(String url) {
         // Opens the given URL. The presenter passes the print address here.
         SekehUtils.openUrl(this, url);
     }
