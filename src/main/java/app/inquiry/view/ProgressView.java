@@ -5,10 +5,11 @@ import com.gallaren.sekeh.activities.bill.history.LoadingView;
 import com.gallaren.sekeh.activities.bill.history.MessageView;
 
 /**
- * Progress-style view: loading state, errors, messages, an amount display, and closing itself.
+ * Refund sheet view: loading state, errors, messages, whether the ticket is refundable, an amount
+ * display, and closing itself.
  */
 public interface ProgressView extends LoadingView, ErrorView, MessageView {
-    void setLoading(boolean isLoading);
+    void setRefundable(boolean refundable);
 
     void dismiss();
 

@@ -65,7 +65,7 @@ public class RefundBottomSheetDialog extends BottomSheetDialogFragment implement
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setRefundable(boolean refundable) {
         txtDesc.setText(getString(R.string.refund_text));
     }
 
@@ -107,7 +107,7 @@ public class RefundBottomSheetDialog extends BottomSheetDialogFragment implement
         parent.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getContext()), android.R.color.transparent));
 
         // The views are bound before the presenter is created because its constructor calls
-        // setLoading and showAmount.
+        // setRefundable and showAmount.
         ButterKnife.bind(this, contentView);
 
         // getArguments() must be set, RESPONSE must hold a RefundResponse and BUS_TICKETS must

@@ -25,7 +25,7 @@ public class RefundPresenterImpl implements RefundPresenter {
         this.callback = refundCallback;
         // equals is called on status, so a null status throws. The flag is true only for exactly
         // "REFUNDABLE".
-        this.view.setLoading(info.status.equals("REFUNDABLE"));
+        this.view.setRefundable(info.status.equals("REFUNDABLE"));
         this.view.showAmount(info.refundAmount);
     }
 
