@@ -11,7 +11,7 @@ import java.util.List;
  * The CIP passenger picker, as its presenter drives it.
  */
 public interface PassengerView {
-    void setAmount(String amountValue);
+    void showMainPassengerNationalCode(String nationalCode);
 
     void showPassengers(List models);
 

@@ -106,8 +106,8 @@ public class SelectPassengerActivity extends AppCompatActivity implements Passen
     }
 
     /**
-     * Must run after ButterKnife.bind: the presenter constructor calls setTitle and setAmount,
-     * which use bound views.
+     * Must run after ButterKnife.bind: the presenter constructor calls setTitle and
+     * showMainPassengerNationalCode, which use bound views.
      */
     private void init() {
         amount_title.setVisibility(View.GONE);
@@ -119,9 +119,9 @@ public class SelectPassengerActivity extends AppCompatActivity implements Passen
     }
 
     @Override
-    public void setAmount(String amountValue) {
-        // amountValue must be non-null; String.concat throws on a null argument.
-        amount.setText(" کد ملی مسافر اصلی ".concat(amountValue));
+    public void showMainPassengerNationalCode(String nationalCode) {
+        // nationalCode must be non-null; String.concat throws on a null argument.
+        amount.setText(" کد ملی مسافر اصلی ".concat(nationalCode));
     }
 
     @Override

@@ -71,7 +71,7 @@ class SelectPassengerPresenter implements PassengerContract {
         reserveModel = (PassengerModel) arguments.getSerializable("reserveModel");
         flight = (FlightModel) arguments.getSerializable("flight");
         cipServices = (CipInfoModel) arguments.getSerializable("cipServices");
-        showAmount((reserveModel).getNationalCode());
+        showMainPassengerNationalCode((reserveModel).getNationalCode());
     }
 
     private void sendReserveRequest(List<Passenger2> selectedPassengers) {
@@ -271,7 +271,7 @@ class SelectPassengerPresenter implements PassengerContract {
         passengers = models;
     }
 
-    public void showAmount(String nationalCode) {
-        view.setAmount(nationalCode);
+    public void showMainPassengerNationalCode(String nationalCode) {
+        view.showMainPassengerNationalCode(nationalCode);
     }
 }
