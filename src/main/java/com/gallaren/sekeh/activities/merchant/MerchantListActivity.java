@@ -74,11 +74,11 @@ public class MerchantListActivity extends AppCompatActivity {
     /**
      * Level whose list is on screen. The back button and the search filter depend on it.
      */
-    Level2 currentLevel;
+    Level currentLevel;
     /**
      * Level at which a selection is returned to the caller. It is never null after onCreate.
      */
-    Level2 level;
+    Level level;
     @BindView(R.id.kimia)
     RelativeLayout kimia;
     ItemClickListener<Terminal> terminalClickListener = terminal -> onTerminalSelected(terminal);
@@ -140,7 +140,7 @@ public class MerchantListActivity extends AppCompatActivity {
                         }.getType());
 
                 // Null data would make populateList reuse the previous branch adapter.
-                populateList(resultModel.data, Level2.BRANCHES);
+                populateList(resultModel.data, Level.BRANCHES);
 
             }
         }, branchsRequestModel, ServiceEndpoint.getBranchs.getValue());
@@ -223,7 +223,7 @@ public class MerchantListActivity extends AppCompatActivity {
                 } else {
                     // Caches the list so the next init can skip this request.
                     AppPreferences.setMerchants(getApplicationContext(), resultModel.data);
-                    populateList(resultModel.data, Level2.MERCHANTS);
+                    populateList(resultModel.data, Level.MERCHANTS);
                 }
 
 
@@ -260,7 +260,7 @@ public class MerchantListActivity extends AppCompatActivity {
 
                 // An empty result leaves currentLevel and the branch list unchanged.
                 if (!resultModel.data.isEmpty()) {
-                    populateList(resultModel.data, Level2.TERMINALS);
+                    populateList(resultModel.data, Level.TERMINALS);
                 } else {
                     snackBar.showBpSnackbarWarning("پایانه تعریف نشده است");
                 }
@@ -270,7 +270,7 @@ public class MerchantListActivity extends AppCompatActivity {
     }
 
     // A null list keeps the adapter already built for that level.
-    private <T> void populateList(List<T> data, Level2 nextLevel) {
+    private <T> void populateList(List<T> data, Level nextLevel) {
         // Set before the adapter changes, so back navigation starts from the level just shown.
         currentLevel = nextLevel;
         switch (nextLevel) {
@@ -304,7 +304,7 @@ public class MerchantListActivity extends AppCompatActivity {
     private void onMerchantSelected(com.gallaren.sekeh.model.merchant.Merchant merchant) {
         // Returns the merchant when this is the target level. Otherwise it drills down to that
         // merchant's branches.
-        if (level.equals(Level2.MERCHANTS)) {
+        if (level.equals(Level.MERCHANTS)) {
             Intent data = new Intent();
             data.putExtra("Result", merchant);
             setResult(RESULT_OK, data);
@@ -348,7 +348,7 @@ public class MerchantListActivity extends AppCompatActivity {
         try{
             // Any exception while reading the cache falls back to fetchMerchants.
             merchants=AppPreferences.getMerchants(getApplicationContext());
-            populateList(merchants, Level2.MERCHANTS);
+            populateList(merchants, Level.MERCHANTS);
         }catch (Exception ex){
             fetchMerchants();
         }
@@ -358,7 +358,7 @@ public class MerchantListActivity extends AppCompatActivity {
     private void onBranchSelected(Branch branch) {
         // Returns the branch when this is the target level. Otherwise it drills down to that
         // branch's terminals.
-        if (level.equals(Level2.BRANCHES)) {
+        if (level.equals(Level.BRANCHES)) {
             Intent data = new Intent();
             data.putExtra("Result", branch);
             setResult(RESULT_OK, data);
@@ -442,7 +442,7 @@ public class MerchantListActivity extends AppCompatActivity {
             case R.id.btn_back:
                 // Going back from MERCHANTS finishes without setting a result, so the caller gets
                 // RESULT_CANCELED.
-                Level2 previousLevel = currentLevel == null ? null : currentLevel.up();
+                Level previousLevel = currentLevel == null ? null : currentLevel.up();
                 if (previousLevel == null) {
                     this.finish();
                 } else {
@@ -492,9 +492,9 @@ public class MerchantListActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         gson = new Gson();
         progressDialog = new LoadingDialog(this);
-        Level2 level2 = (Level2) getIntent().getSerializableExtra("LEVEL");
+        Level requestedLevel = (Level) getIntent().getSerializableExtra("LEVEL");
         // With no "LEVEL" extra, selection continues down to a terminal.
-        level = level2 == null ? Level2.TERMINALS : level2;
+        level = requestedLevel == null ? Level.TERMINALS : requestedLevel;
         // Runs after ButterKnife.bind and after progressDialog exists, because init may start a
         // fetch that uses both.
         init();
@@ -529,11 +529,11 @@ public class MerchantListActivity extends AppCompatActivity {
     /**
      * Declaration order is the navigation order. up() depends on ordinal.
      */
-    public enum Level2 {
+    public enum Level {
         MERCHANTS, BRANCHES, TERMINALS;
 
         // Returns the level before this one, or null for the first level.
-        public Level2 up() {
+        public Level up() {
             try {
                 // For MERCHANTS the index is -1. The resulting ArrayIndexOutOfBoundsException is
                 // an IndexOutOfBoundsException, so null is returned.

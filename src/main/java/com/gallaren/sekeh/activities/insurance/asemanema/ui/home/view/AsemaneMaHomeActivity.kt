@@ -155,7 +155,7 @@ class AsemaneMaHomeActivity : BaseActivity<ListActivityBinding, InsuranceListVie
             MerchantListActivity::class.java
         )
         // Asks the merchant list for branches; the pick comes back in onBranchPicked.
-        intent.putExtra("LEVEL", MerchantListActivity.Level2.BRANCHES)
+        intent.putExtra("LEVEL", MerchantListActivity.Level.BRANCHES)
         branchLauncher.launch(intent)
     }
 

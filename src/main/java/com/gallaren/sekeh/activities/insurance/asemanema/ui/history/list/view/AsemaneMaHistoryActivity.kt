@@ -104,7 +104,7 @@ class AsemaneMaHistoryActivity : BaseActivity<RecyclerListBinding2, AsemaneMaHis
         // back through resultLauncher.
         binding.titleText.setOnClickListener {
             Intent(this, MerchantListActivity::class.java).let { intent ->
-                intent.putExtra("LEVEL", MerchantListActivity.Level2.BRANCHES)
+                intent.putExtra("LEVEL", MerchantListActivity.Level.BRANCHES)
                 resultLauncher.launch(intent)
             }
         }
