@@ -507,8 +507,8 @@ public class AddPassengerTrainActivity extends androidx.appcompat.app.AppCompatA
      * Throws ClassCastException if v is not an EditText. The picked value is written using its
      * toString form.
      */
-    private static void setEditTextValue(View v, Object d) {
+    private static void setEditTextValue(View v, Object value) {
         EditText editText = (EditText) v;
-        editText.setText(d.toString());
+        editText.setText(value.toString());
     }
 }

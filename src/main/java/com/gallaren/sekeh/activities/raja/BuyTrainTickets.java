@@ -414,11 +414,11 @@ public class BuyTrainTickets extends AppCompatActivity {
      * The run date must be strictly after today, so picking today itself shows the warning. The
      * field is updated only when the check passes.
      */
-    private void validateRunDate(JalaliDate today, Object o) {
+    private void validateRunDate(JalaliDate today, Object pickedDate) {
 
         try {
             JalaliDate fromDate = new JalaliDate();
-            fromDate.setIranianFromString(o.toString());
+            fromDate.setIranianFromString(pickedDate.toString());
 
             new TrueValidator("تاریخ رفت نباید قبل از امروز باشد.")
                     .requireTrue(!fromDate.isBeforeOrEqual(today));
@@ -427,11 +427,11 @@ public class BuyTrainTickets extends AppCompatActivity {
             new BpSnackBar(this).showBpSnackbarWarning(e.getMessage());
             return;
         }
-        edtRunDate.setText(o.toString());
+        edtRunDate.setText(pickedDate.toString());
         // A back date that no longer falls after the new run date is cleared so it is picked again.
         if (!edtBackDate.getText().toString().isEmpty()) {
             JalaliDate runDate = new JalaliDate();
-            runDate.setIranianFromString(o.toString());
+            runDate.setIranianFromString(pickedDate.toString());
             JalaliDate backDate = new JalaliDate();
             backDate.setIranianFromString(edtBackDate.getText().toString());
             if (backDate.isBeforeOrEqual(runDate))
@@ -443,7 +443,7 @@ public class BuyTrainTickets extends AppCompatActivity {
      * A run date must exist first. The back date must be strictly after it, so a same-day return
      * is refused.
      */
-    private void validateBackDate(Object o) {
+    private void validateBackDate(Object pickedDate) {
 
         try {
 
@@ -452,13 +452,13 @@ public class BuyTrainTickets extends AppCompatActivity {
             JalaliDate runDate = new JalaliDate();
             runDate.setIranianFromString(edtRunDate.getText().toString());
             JalaliDate backDate = new JalaliDate();
-            backDate.setIranianFromString(o.toString());
+            backDate.setIranianFromString(pickedDate.toString());
             new TrueValidator("تاریخ برگشت نباید قبل از تاریخ رفت باشد.").requireTrue(!backDate.isBeforeOrEqual(runDate));
         } catch (ValidationException e) {
             new BpSnackBar(this).showBpSnackbarWarning(e.getMessage());
             return;
         }
-        edtBackDate.setText(o.toString());
+        edtBackDate.setText(pickedDate.toString());
     }
 
 

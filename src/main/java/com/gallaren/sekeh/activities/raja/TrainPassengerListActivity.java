@@ -369,15 +369,15 @@ public class TrainPassengerListActivity extends AppCompatActivity {
 
             // The item is cast to ExtendedPassenger. Changing the food refreshes that row and the
             // displayed total.
-            private void setDepartFood(Object item, int position, Food it) {
-                ((ExtendedPassenger) item).setDepartService(it);
+            private void setDepartFood(Object item, int position, Food food) {
+                ((ExtendedPassenger) item).setDepartService(food);
                 passengerAdapter.notifyItemChanged(position);
                 txtAmount.setText(String.format("%s ريال",
                         SekehUtils.formatWithCommas(String.valueOf(calculateTotalAmount()))));
             }
 
-            private void setReturnFood(Object item, int position, Food it) {
-                ((ExtendedPassenger) item).setReturningService(it);
+            private void setReturnFood(Object item, int position, Food food) {
+                ((ExtendedPassenger) item).setReturningService(food);
                 passengerAdapter.notifyItemChanged(position);
                 txtAmount.setText(String.format("%s ريال",
                         SekehUtils.formatWithCommas(String.valueOf(calculateTotalAmount()))));

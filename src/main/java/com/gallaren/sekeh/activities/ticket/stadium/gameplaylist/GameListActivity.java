@@ -199,8 +199,8 @@ public class GameListActivity extends AppCompatActivity implements GamesListView
     /**
      * True unless the remaining count is exactly 0. Negative counts pass.
      */
-    private static boolean hasRemainingSeats(Wagon t) {
-        return t.getRemainSeatCount() != 0;
+    private static boolean hasRemainingSeats(Wagon wagon) {
+        return wagon.getRemainSeatCount() != 0;
     }
 
     /**
@@ -273,11 +273,11 @@ public class GameListActivity extends AppCompatActivity implements GamesListView
     }
 
     @Override
-    public void showGames(GenericResponseModel<GameModel> o) {
+    public void showGames(GenericResponseModel<GameModel> response) {
         // Runs before gameAdapter is replaced, so the previous adapter drops its seat filter. The
         // new adapter then starts with no filters and no order, which matches the reset controls.
         clearSort();
-        gameAdapter = new GameListAdapter<>(R.layout.game_stadium_row, o.data);
+        gameAdapter = new GameListAdapter<>(R.layout.game_stadium_row, response.data);
         lstItems.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         lstItems.setAdapter(gameAdapter);
         gameAdapter.setItemListener((ItemClickListener<Object>) GameListActivity.this::openReservation);
