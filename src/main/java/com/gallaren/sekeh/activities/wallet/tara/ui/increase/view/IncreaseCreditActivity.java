@@ -105,21 +105,21 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
         }).check();
     }
 
-    private static final void onContactsClicked(IncreaseCreditActivity this$0, View it) {
-        this$0.requestContactPermission();
+    private static final void onContactsClicked(IncreaseCreditActivity activity, View it) {
+        activity.requestContactPermission();
     }
 
-    private static final void onSubmitClicked(IncreaseCreditActivity this$0, View it) {
+    private static final void onSubmitClicked(IncreaseCreditActivity activity, View it) {
         // The separators added by ThousandSeparatorWatcher are stripped, so the extra carries
         // plain digits: "1,500,000" becomes "1500000".
-        String amount = FormatUtils.removeCommas(String.valueOf(this$0.getBinding().noteInput.getText()));
-        final String accountNumber = this$0.getIntent().getStringExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name());
+        String amount = FormatUtils.removeCommas(String.valueOf(activity.getBinding().noteInput.getText()));
+        final String accountNumber = activity.getIntent().getStringExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name());
         String phoneNumber = null;
         // The second option pays for another number; otherwise the user's own mobile is used
-        if (this$0.getBinding().cancelButton.isSelected()) {
-            phoneNumber = this$0.getRecipientNumber();
+        if (activity.getBinding().cancelButton.isSelected()) {
+            phoneNumber = activity.getRecipientNumber();
         } else {
-            phoneNumber = (new AppStorage(this$0.getApplicationContext())).getPhoneNumber();
+            phoneNumber = (new AppStorage(activity.getApplicationContext())).getPhoneNumber();
         }
 
         // An empty amount or a literal "0" shows the enter_amount warning. The phone number is
@@ -128,21 +128,21 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
             // The check runs on the 09-normalized form, but the PHONE extra gets phoneNumber as it
             // was read.
             if (!CardNumberUtils.isMobileNumber(FormatUtils.normalizeMobileTo09(phoneNumber))) {
-                BpSmartSnackBar snackBar = this$0.getSnackBar();
-                String message = this$0.getString(R.string.mobile_error);
+                BpSmartSnackBar snackBar = activity.getSnackBar();
+                String message = activity.getString(R.string.mobile_error);
                 snackBar.show(message, SnackMessageType.WARN);
             } else {
                 // SOURCE_MOBILE is always the user's stored mobile, while PHONE is the chosen
                 // recipient. PAYERID carries whether confirmButton (the default option) is
                 // selected.
-                final Intent intent = (new Intent(this$0, TaraInquiryActivity.class)).putExtra(RequestParams.ParamKey.AMOUNT.name(), amount).putExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name(), accountNumber).putExtra(RequestParams.ParamKey.PHONE.name(), phoneNumber).putExtra(RequestParams.ParamKey.SOURCE_MOBILE.name(),(new AppStorage(this$0.getApplicationContext())).getPhoneNumber()).putExtra(RequestParams.ParamKey.PAYERID.name(),
-                        this$0.getBinding().confirmButton.isSelected());
-                this$0.startActivity(intent);
+                final Intent intent = (new Intent(activity, TaraInquiryActivity.class)).putExtra(RequestParams.ParamKey.AMOUNT.name(), amount).putExtra(RequestParams.ParamKey.ACCOUNT_NUMBER.name(), accountNumber).putExtra(RequestParams.ParamKey.PHONE.name(), phoneNumber).putExtra(RequestParams.ParamKey.SOURCE_MOBILE.name(),(new AppStorage(activity.getApplicationContext())).getPhoneNumber()).putExtra(RequestParams.ParamKey.PAYERID.name(),
+                        activity.getBinding().confirmButton.isSelected());
+                activity.startActivity(intent);
 
             }
         } else {
-            BpSmartSnackBar snackBar = this$0.getSnackBar();
-            String message = this$0.getString(R.string.enter_amount);
+            BpSmartSnackBar snackBar = activity.getSnackBar();
+            String message = activity.getString(R.string.enter_amount);
             snackBar.show(message, SnackMessageType.WARN);
         }
 
@@ -189,14 +189,14 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
      * Keeps the two buttons exclusive, since onSubmitClicked decides the recipient from
      * cancelButton's selected state alone.
      */
-    private static final void onOtherSourceSelected(IncreaseCreditActivity this$0, View it) {
-        this$0.getBinding().confirmButton.setSelected(false);
-        this$0.getBinding().cancelButton.setSelected(true);
-        this$0.getBinding().bodyLayout.setVisibility(View.VISIBLE);
+    private static final void onOtherSourceSelected(IncreaseCreditActivity activity, View it) {
+        activity.getBinding().confirmButton.setSelected(false);
+        activity.getBinding().cancelButton.setSelected(true);
+        activity.getBinding().bodyLayout.setVisibility(View.VISIBLE);
     }
 
-    private static final void onDefaultSelected(IncreaseCreditActivity this$0, View it) {
-        this$0.showDefaultSelection();
+    private static final void onDefaultSelected(IncreaseCreditActivity activity, View it) {
+        activity.showDefaultSelection();
     }
 
     public final ActivityResultLauncher<Intent> getResultLauncher() {
@@ -224,7 +224,7 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
     }
 
     // Stores the picked contact's number under its name and shows the name
-    private static final void onContactPicked(IncreaseCreditActivity this$0, ActivityResult result) {
+    private static final void onContactPicked(IncreaseCreditActivity activity, ActivityResult result) {
         // -1 is Activity.RESULT_OK. A cancelled pick leaves both the field and the map untouched.
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
@@ -233,10 +233,10 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
                 String resultValue = String.valueOf(data.getStringExtra("result"));
                 // Without a name nothing is stored, so the number could not be looked up later.
                 if (resultName != null) {
-                    this$0.resultValues.put(resultName, resultValue);
+                    activity.resultValues.put(resultName, resultValue);
                     // The field shows the name, not the number. getRecipientNumber relies on this
                     // to resolve it through resultValues.
-                    this$0.getBinding().amountInput.setText(resultName);
+                    activity.getBinding().amountInput.setText(resultName);
                 }
             }
         }
@@ -246,8 +246,8 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
     /**
      * Bridges an androidx Observer callback to a Kotlin Function1.
      */
-    private static final void forwardToObserver(Function1 function1, Object p0) {
-        function1.invoke(p0);
+    private static final void forwardToObserver(Function1 observer, Object value) {
+        observer.invoke(value);
     }
 
     public final void setBinding(ButtonPanelBinding binding) {
