@@ -1,19 +1,15 @@
 package com.gallaren.sekeh.activities.wallet.tara.ui.increase.view;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -67,16 +63,14 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
 
     public IncreaseCreditActivity() {
         this.views = new LinkedHashMap<>();
-        IncreaseCreditActivity activity = this;
         // registerForActivityResult must run before the activity reaches STARTED, or AndroidX
         // throws. That is why the launcher is created in the constructor and not in a click
         // handler.
-        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             public final void onActivityResult(ActivityResult result) {
-                IncreaseCreditActivity.onContactPicked(activity, result);
+                IncreaseCreditActivity.onContactPicked(IncreaseCreditActivity.this, result);
             }
         });
-        this.resultLauncher = launcher;
     }
 
     /**
@@ -128,9 +122,7 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
             // The check runs on the 09-normalized form, but the PHONE extra gets phoneNumber as it
             // was read.
             if (!CardNumberUtils.isMobileNumber(FormatUtils.normalizeMobileTo09(phoneNumber))) {
-                BpSmartSnackBar snackBar = activity.getSnackBar();
-                String message = activity.getString(R.string.mobile_error);
-                snackBar.show(message, SnackMessageType.WARN);
+                activity.getSnackBar().show(activity.getString(R.string.mobile_error), SnackMessageType.WARN);
             } else {
                 // SOURCE_MOBILE is always the user's stored mobile, while PHONE is the chosen
                 // recipient. PAYERID carries whether confirmButton (the default option) is
@@ -141,9 +133,7 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
 
             }
         } else {
-            BpSmartSnackBar snackBar = activity.getSnackBar();
-            String message = activity.getString(R.string.enter_amount);
-            snackBar.show(message, SnackMessageType.WARN);
+            activity.getSnackBar().show(activity.getString(R.string.enter_amount), SnackMessageType.WARN);
         }
 
     }
@@ -265,10 +255,8 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_tara_credit);
-        this.setBinding((ButtonPanelBinding) contentBinding);
-        Application application = this.getApplication();
-        this.setToolBarViewModel(new ViewModelProvider.AndroidViewModelFactory(application).create(TitleViewModel.class));
+        this.setBinding(DataBindingUtil.setContentView(this, R.layout.activity_tara_credit));
+        this.setToolBarViewModel(new ViewModelProvider.AndroidViewModelFactory(this.getApplication()).create(TitleViewModel.class));
         // Every emission closes the screen, whatever its Boolean value.
         LiveData state = this.getToolBarViewModel().getLoadingState();
         final class FinishObserver extends Lambda implements Function1 {
@@ -294,25 +282,22 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
         });
         this.getToolBarViewModel().setTitle("افزایش اعتبار کیف پول تارا");
         this.getBinding().setViewModel(this.getToolBarViewModel());
-        TextView amountView = this.getBinding().noteInput;
-        AppCompatEditText amountText = this.getBinding().noteInput;
         // Inserts separators while typing. onSubmitClicked removes them again before sending.
-        amountView.addTextChangedListener(new ThousandSeparatorWatcher(amountText));
+        this.getBinding().noteInput.addTextChangedListener(new ThousandSeparatorWatcher(this.getBinding().noteInput));
         this.setSnackBar(new BpSmartSnackBar(this));
-        final IncreaseCreditActivity activity = this;
         this.getBinding().confirmButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                IncreaseCreditActivity.onDefaultSelected(activity, it);
+                IncreaseCreditActivity.onDefaultSelected(IncreaseCreditActivity.this, it);
             }
         });
         this.getBinding().cancelButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                IncreaseCreditActivity.onOtherSourceSelected(activity, it);
+                IncreaseCreditActivity.onOtherSourceSelected(IncreaseCreditActivity.this, it);
             }
         });
         this.getBinding().progressLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                IncreaseCreditActivity.onContactsClicked(activity, it);
+                IncreaseCreditActivity.onContactsClicked(IncreaseCreditActivity.this, it);
             }
         });
         // Starts on the own-mobile option, so bodyLayout is hidden and submit uses the stored
@@ -320,7 +305,7 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
         this.showDefaultSelection();
         this.getBinding().headerLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-                IncreaseCreditActivity.onSubmitClicked(activity, it);
+                IncreaseCreditActivity.onSubmitClicked(IncreaseCreditActivity.this, it);
             }
         });
     }
