@@ -215,8 +215,8 @@ public final class IncreaseCreditActivity extends AppCompatActivity {
 
     // Stores the picked contact's number under its name and shows the name
     private static final void onContactPicked(IncreaseCreditActivity activity, ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves both the field and the map untouched.
-        if (result.getResultCode() == -1) {
+        // A cancelled pick leaves both the field and the map untouched.
+        if (result.getResultCode() == RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 String resultName = data.getStringExtra("resultName");
