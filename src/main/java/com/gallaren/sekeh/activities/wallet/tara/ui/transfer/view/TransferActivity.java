@@ -87,7 +87,7 @@ public final class TransferActivity extends AppCompatActivity {
    public TransferActivity() {
       // This is registered during construction because AndroidX requires result launchers to be
       // registered before the activity reaches STARTED.
-      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new StartActivityForResult(), result -> contactPickerLauncher$lambda$0(this, result));
+      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new StartActivityForResult(), result -> onContactPicked(this, result));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026}\n            }\n        }");
       this.contactPickerLauncher = launcher;
       this.viewCache = new LinkedHashMap<>();
@@ -120,8 +120,8 @@ public final class TransferActivity extends AppCompatActivity {
       }).check();
    }
 
-   private static final void contactPickerLauncher$lambda$0(TransferActivity this$0, ActivityResult result) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onContactPicked(TransferActivity activity, ActivityResult result) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // -1 is Activity.RESULT_OK; cancelled or failed picks leave the field and map untouched.
       if (result.getResultCode() == -1) {
          Intent intent = result.getData();
@@ -131,31 +131,31 @@ public final class TransferActivity extends AppCompatActivity {
             // A result without a name is ignored entirely, so nothing is put in the field or the
             // map.
             if (name != null) {
-               this$0.resultValues.put(name, number);
-               this$0.getBinding().editSecondary.setText(name);
+               activity.resultValues.put(name, number);
+               activity.getBinding().editSecondary.setText(name);
             }
          }
       }
 
    }
 
-   private static final void onContactsButtonClicked(TransferActivity this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.requestContactsPermission();
+   private static final void onContactsButtonClicked(TransferActivity activity, View view) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.requestContactsPermission();
    }
 
-   private static final void onTransferClicked(TransferActivity this$0, TransferViewModel $viewModel, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($viewModel, "$viewModel");
+   private static final void onTransferClicked(TransferActivity activity, TransferViewModel viewModel, View view) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
       // Without an ACCOUNT_NUMBER extra, the transfer button does nothing.
-      String accountNumber = this$0.getIntent().getStringExtra(ParamKey.ACCOUNT_NUMBER.name());
+      String accountNumber = activity.getIntent().getStringExtra(ParamKey.ACCOUNT_NUMBER.name());
       if (accountNumber != null) {
-         String destination = this$0.getResolvedAccountName();
+         String destination = activity.getResolvedAccountName();
          // The credit field is formatted by ThousandSeparatorWatcher, so the text goes through
          // removeComma before being sent as the amount.
-         String amount = FormatUtils.removeCommas(String.valueOf(this$0.getBinding().editPrimary.getText()));
+         String amount = FormatUtils.removeCommas(String.valueOf(activity.getBinding().editPrimary.getText()));
          Intrinsics.checkNotNullExpressionValue(amount, "removeComma(binding.credit.text.toString())");
-         $viewModel.pay(accountNumber, destination, amount);
+         viewModel.pay(accountNumber, destination, amount);
       }
 
    }
@@ -170,9 +170,9 @@ public final class TransferActivity extends AppCompatActivity {
       observer.invoke(value);
    }
 
-   private static final void retryTransfer(TransferViewModel $viewModel) {
-      Intrinsics.checkNotNullParameter($viewModel, "$viewModel");
-      $viewModel.getTransferResult();
+   private static final void retryTransfer(TransferViewModel viewModel) {
+      Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+      viewModel.getTransferResult();
    }
 
    /**
