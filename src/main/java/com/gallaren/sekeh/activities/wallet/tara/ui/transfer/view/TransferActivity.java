@@ -4,12 +4,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -202,7 +200,7 @@ public final class TransferActivity extends AppCompatActivity {
       if (CardNumberUtils.isMobileNumber(resolve)) {
          return resolve;
       } else {
-         CharSequence mapped = (CharSequence)this.resultValues.get(resolve);
+         CharSequence mapped = this.resultValues.get(resolve);
          boolean missing;
          // A name that was never picked, or that maps to an empty number, is returned unchanged as
          // the destination.
@@ -212,7 +210,7 @@ public final class TransferActivity extends AppCompatActivity {
             missing = true;
          }
 
-         return missing ? resolve : (String)this.resultValues.get(resolve);
+         return missing ? resolve : this.resultValues.get(resolve);
       }
    }
 
@@ -275,8 +273,7 @@ public final class TransferActivity extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026t.activity_tara_transfer)");
       this.setBinding((PhoneInfoBinding)contentBinding);
       this.setSnackBar(new BpSmartSnackBar(this));
-      LoadingDialog dialog = new LoadingDialog(this);
-      this.setWaitDialog(dialog);
+      this.setWaitDialog(new LoadingDialog(this));
       Application app = this.getApplication();
       Intrinsics.checkNotNullExpressionValue(app, "application");
       // AndroidViewModelFactory.create builds a fresh TitleViewModel each time and does not keep
@@ -297,9 +294,7 @@ public final class TransferActivity extends AppCompatActivity {
       // Tapping the frame opens the contact flow, and tapping the container below submits the
       // transfer.
       this.getBinding().frame.setOnClickListener(view -> onContactsButtonClicked(this, view));
-      TextView creditView = this.getBinding().editPrimary;
-      AppCompatEditText creditText = this.getBinding().editPrimary;
-      creditView.addTextChangedListener(new ThousandSeparatorWatcher(creditText));
+      this.getBinding().editPrimary.addTextChangedListener(new ThousandSeparatorWatcher(this.getBinding().editPrimary));
       // Taken from this activity's ViewModelStore, so the same instance and its LiveData survive
       // configuration changes.
       final TransferViewModel transferViewModel = new ViewModelProvider(this).get(TransferViewModel.class);
