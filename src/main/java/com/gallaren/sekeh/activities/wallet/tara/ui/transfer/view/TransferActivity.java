@@ -120,8 +120,8 @@ public final class TransferActivity extends AppCompatActivity {
 
    private static final void onContactPicked(TransferActivity activity, ActivityResult result) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      // -1 is Activity.RESULT_OK; cancelled or failed picks leave the field and map untouched.
-      if (result.getResultCode() == -1) {
+      // Cancelled or failed picks leave the field and map untouched.
+      if (result.getResultCode() == RESULT_OK) {
          Intent intent = result.getData();
          if (intent != null) {
             String name = intent.getStringExtra("resultName");
