@@ -16,7 +16,7 @@ final class ItemViewModelInitializer extends Lambda<RecyclerAdapter> implements 
    public static final ItemViewModelInitializer INSTANCE = new ItemViewModelInitializer();
 
    // Item clicks are ignored.
-   private static final void invoke$lambda$0(OnlineMerchant item) {
+   private static final void onItemClicked(OnlineMerchant item) {
    }
 
    ItemViewModelInitializer() {
@@ -25,6 +25,6 @@ final class ItemViewModelInitializer extends Lambda<RecyclerAdapter> implements 
 
    @Override
    public final RecyclerAdapter invoke() {
-      return new RecyclerAdapter(item -> invoke$lambda$0(item));
+      return new RecyclerAdapter(item -> onItemClicked(item));
    }
 }

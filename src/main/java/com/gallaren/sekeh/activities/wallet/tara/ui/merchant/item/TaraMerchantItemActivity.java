@@ -53,8 +53,8 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
    /**
     * Created once on first getAdapter call and shared by the list binding and the search watcher.
     */
-   private final Lazy adapter$delegate = LazyKt.lazy(ItemViewModelInitializer.INSTANCE);
-   private final Lazy merchantItems$delegate;
+   private final Lazy adapterDelegate = LazyKt.lazy(ItemViewModelInitializer.INSTANCE);
+   private final Lazy merchantItemsDelegate;
    private final TextWatcher searchWatcher;
    private String itemContractId;
    public Map<Integer, View> viewCache;
@@ -66,7 +66,7 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
 
    public TaraMerchantItemActivity() {
       // Items of the offline merchant whose contract id was passed in, read from the cached Tara response.
-      this.merchantItems$delegate = LazyKt.lazy(new Function0<List<OnlineMerchant>>() {
+      this.merchantItemsDelegate = LazyKt.lazy(new Function0<List<OnlineMerchant>>() {
          @Override
          public final List<OnlineMerchant> invoke() {
             // If there is no cached entry or its value is null, the merchant list is null and the
@@ -159,12 +159,12 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
       this.viewCache = new LinkedHashMap<>();
    }
 
-   public static final String access$getItemContractId$p(TaraMerchantItemActivity $this) {
-      return $this.itemContractId;
+   public static final String getItemContractId(TaraMerchantItemActivity activity) {
+      return activity.itemContractId;
    }
 
    public final RecyclerAdapter getAdapter() {
-      return (RecyclerAdapter)this.adapter$delegate.getValue();
+      return (RecyclerAdapter)this.adapterDelegate.getValue();
    }
 
    @Override
@@ -173,7 +173,7 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
    }
 
    public final List<OnlineMerchant> getMerchantItems() {
-      return (List)this.merchantItems$delegate.getValue();
+      return (List)this.merchantItemsDelegate.getValue();
    }
 
    @Override
