@@ -195,7 +195,7 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.getBinding().setPresenter(this.getToolbarViewModel());
-      LiveData snackData = ((JsonConverter)this.getViewModel()).getResult();
+      LiveData snackData = this.getViewModel().getResult();
       Function1 snackObserver = new Function1() {
          @Override
          public Object invoke(Object value) {
@@ -217,8 +217,8 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
       // This must come after itemContractId is assigned, because it triggers the lazy lookup that
       // reads that field.
       this.getAdapter().setItems(this.getMerchantItems());
-      ((AbstractListBinding)this.getBinding()).inputText.addTextChangedListener(this.searchWatcher);
-      ((AbstractListBinding)this.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), 1, false));
+      this.getBinding().inputText.addTextChangedListener(this.searchWatcher);
+      this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), 1, false));
       this.getBinding().setAdapterModel(this.getAdapter());
    }
 }
