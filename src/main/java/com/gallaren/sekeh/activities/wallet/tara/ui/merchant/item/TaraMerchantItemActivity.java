@@ -218,7 +218,7 @@ public final class TaraMerchantItemActivity extends BaseActivity<AbstractListBin
       // reads that field.
       this.getAdapter().setItems(this.getMerchantItems());
       this.getBinding().inputText.addTextChangedListener(this.searchWatcher);
-      this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), 1, false));
+      this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
       this.getBinding().setAdapterModel(this.getAdapter());
    }
 }
