@@ -62,9 +62,9 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
         this.waitDialog = LazyKt.lazy(new WaitDialogInitializer());
     }
 
-    private static final void onSubmitClicked(QuavodexGiveBackActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SelectionListener selectionListener = this$0.presenter;
+    private static final void onSubmitClicked(QuavodexGiveBackActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        SelectionListener selectionListener = activity.presenter;
         // presenter is assigned in onCreate. If it is still unset, this throws
         // UninitializedPropertyAccessException, and the null assignment after it never runs.
         if (selectionListener == null) {
@@ -74,9 +74,9 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
         selectionListener.onClear();
     }
 
-    private static final void onBackClicked(QuavodexGiveBackActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClicked(QuavodexGiveBackActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     @Override

@@ -171,12 +171,12 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
      * Static bridges let the anonymous listeners below reach the private setAmountWords and
      * getSnackBar.
      */
-    public static final void updateAmountWords(QuavodexReceiveInquiryActivity $this, String text) {
-        $this.setAmountWords(text);
+    public static final void updateAmountWords(QuavodexReceiveInquiryActivity activity, String text) {
+        activity.setAmountWords(text);
     }
 
-    public static final BpSmartSnackBar snackBarOf(QuavodexReceiveInquiryActivity $this) {
-        return $this.getSnackBar();
+    public static final BpSmartSnackBar snackBarOf(QuavodexReceiveInquiryActivity activity) {
+        return activity.getSnackBar();
     }
 
     private final Dialog getWaitDialog() {
