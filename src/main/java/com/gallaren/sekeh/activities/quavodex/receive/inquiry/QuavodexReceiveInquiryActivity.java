@@ -1,8 +1,6 @@
 package com.gallaren.sekeh.activities.quavodex.receive.inquiry;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -193,13 +191,13 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
      */
     private final void setAmountWords(String amountNumber) {
         String amountText;
-        if (!TextUtils.isEmpty((CharSequence)amountNumber)) {
+        if (!TextUtils.isEmpty(amountNumber)) {
             amountText = String.format("%s \u0631\u064a\u0627\u0644", Arrays.copyOf(new Object[]{amountNumber}, 1));
         } else {
             amountText = "";
         }
 
-        this.getTxtAmount().setText((CharSequence)amountText);
+        this.getTxtAmount().setText(amountText);
     }
 
     /**
@@ -210,7 +208,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
     public long getAmount() {
         String digits = FormatUtils.keepDigitsOnly(this.getEdtAmount().getText().toString());
         long amount;
-        if (TextUtils.isEmpty((CharSequence)digits)) {
+        if (TextUtils.isEmpty(digits)) {
             amount = 0L;
         } else {
             amount = Long.parseLong(digits);
@@ -256,7 +254,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
 
     @Override
     public void showMessage(String message) {
-        this.getEdtChequeNumber().setText((CharSequence)message);
+        this.getEdtChequeNumber().setText(message);
     }
 
     public final ActivityResultLauncher<Intent> getBalanceLauncher() {
@@ -265,7 +263,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
 
     @Override
     public void startActivityForResult2(Class clazz, int requestCode, Bundle bundle) {
-        Intent intent = new Intent((Context)this, clazz);
+        Intent intent = new Intent(this, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -296,7 +294,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
     public void showMaskedPan(String maskedPan) {
         // The field shows the number with dashes inserted. Every reader strips "-" again before
         // use, so the text on screen and the value sent stay the same number.
-        this.getTxtBankName().setText((CharSequence)FormatUtils.insertDashEvery5(FormatUtils.removePatterns(maskedPan, "-")));
+        this.getTxtBankName().setText(FormatUtils.insertDashEvery5(FormatUtils.removePatterns(maskedPan, "-")));
         MerchantHistoryActivity.TransactionItem.loadBankIcon(this.getBankLogo(), FormatUtils.removePatterns(maskedPan, "-"));
     }
 
@@ -318,20 +316,20 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
         ButterKnife.bind(this);
         String pan = this.getIntent().getStringExtra("pan");
         String title = this.getIntent().getStringExtra("title");
-        this.presenter = (ResultHandler)(new CardSelectPresenter((BillHistoryView)this, pan, title, AppDatabaseHolder.getDatabase().cardDao(), (GetMenusModel.Menu)this.getIntent().getSerializableExtra("menu")));
+        this.presenter = new CardSelectPresenter(this, pan, title, AppDatabaseHolder.getDatabase().cardDao(), (GetMenusModel.Menu)this.getIntent().getSerializableExtra("menu"));
         TextView amountInput = this.getEdtAmount();
         EditText amountEditText = this.getEdtAmount();
         // Separator formatting is attached first. The words watcher then reads only digits, so
         // separators never reach the converter.
-        amountInput.addTextChangedListener((TextWatcher)(new ThousandSeparatorWatcher(amountEditText)));
-        this.getEdtAmount().addTextChangedListener((TextWatcher)(new TextWatcher() {
+        amountInput.addTextChangedListener(new ThousandSeparatorWatcher(amountEditText));
+        this.getEdtAmount().addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
+                (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
                     public final void run() {
                         String words = (new PersianNumberToLetterConverter()).convert(FormatUtils.keepDigitsOnly(s.toString()));
                         QuavodexReceiveInquiryActivity.updateAmountWords(QuavodexReceiveInquiryActivity.this, words);
                     }
-                }), 500L);
+                }, 500L);
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -339,13 +337,13 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
-        }));
+        });
         GetMenusModel.Menu menu = (GetMenusModel.Menu)this.getIntent().getSerializableExtra("menu");
         CardDao cardDao = AppDatabaseHolder.getDatabase().cardDao();
         QuavodexDynamicInquiryViewModel.Factory factory = new QuavodexDynamicInquiryViewModel.Factory(cardDao, menu);
         // The factory supplies cardDao and menu. ViewModelProvider returns the existing instance
         // for this activity when one already exists.
-        this.viewModel = (QuavodexDynamicInquiryViewModel) ((new ViewModelProvider(this, factory)).get(QuavodexDynamicInquiryViewModel.class));
+        this.viewModel = (new ViewModelProvider(this, factory)).get(QuavodexDynamicInquiryViewModel.class);
         QuavodexDynamicInquiryViewModel inquiryViewModel = this.viewModel;
         if (inquiryViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewmodel");
@@ -375,14 +373,14 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                     // The full pan is looked up by the dash-free masked number shown on screen.
                     String pan = AppDatabaseHolder.getDatabase().cardDao().findByNumber(maskPan).pan;
                     long amount = QuavodexReceiveInquiryActivity.this.getAmount();
-                    String publicKey = AppPreferences.getPublicKey((Context)QuavodexReceiveInquiryActivity.this);
-                    Intent intent = new Intent((Context)QuavodexReceiveInquiryActivity.this, QuavodexReceiveActivity.class);
+                    String publicKey = AppPreferences.getPublicKey(QuavodexReceiveInquiryActivity.this);
+                    Intent intent = new Intent(QuavodexReceiveInquiryActivity.this, QuavodexReceiveActivity.class);
                     QuavodexReceiveInquiryActivity context = QuavodexReceiveInquiryActivity.this;
                     CharSequence titleText = context.getIntent().getStringExtra("title");
                     // Falls back to the activity's own title when the launching intent had no
                     // "title" extra.
                     if (titleText == null) {
-                        titleText = (CharSequence)context.getTitle();
+                        titleText = context.getTitle();
                     }
 
                     intent.putExtra("title", titleText);
@@ -428,7 +426,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                 // result triggers onAuthorized.
                 if (bundle != null) {
                     QuavodexReceiveInquiryActivity context = QuavodexReceiveInquiryActivity.this;
-                    Intent intent = new Intent((Context)context, InquiryBalanceZaltanoActivity.class);
+                    Intent intent = new Intent(context, InquiryBalanceZaltanoActivity.class);
                     intent.putExtras(bundle);
                     context.getBalanceLauncher().launch(intent);
                 }
@@ -478,7 +476,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
             case R.id.btnNext:
                 String chequeNumber = this.getEdtChequeNumber().getText().toString();
                 String maskedPan = FormatUtils.removePatterns(this.getTxtBankName().getText().toString(), "-");
-                String publicKey = AppPreferences.getPublicKey((Context)this);
+                String publicKey = AppPreferences.getPublicKey(this);
                 QuavodexDynamicInquiryViewModel currentViewModel = this.viewModel;
                 if (currentViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewmodel");
@@ -490,7 +488,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                 currentViewModel.onNextClicked(maskedPan, amount, chequeNumber, publicKey);
                 break;
             case R.id.buttonCards:
-                IntentIntegrator builder = new IntentIntegrator((Activity)this);
+                IntentIntegrator builder = new IntentIntegrator(this);
                 builder.setCaptureActivity(ScanActivity.class);
                 builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
                 builder.setPrompt(this.getString(omrecorder.R.string.app_name));
@@ -514,7 +512,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
 
     @Override
     public void setTitle(String title) {
-        this.getTxtTitle().setText((CharSequence)title);
+        this.getTxtTitle().setText(title);
     }
 
     @Override
@@ -526,7 +524,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
     public void showMsg(String msg, SnackMessageType snackType) {
         // A new snack bar each call, separate from the lazily cached one used by the result
         // observer.
-        BpSmartSnackBar snack = new BpSmartSnackBar((Context)this);
+        BpSmartSnackBar snack = new BpSmartSnackBar(this);
         snack.show(msg, snackType);
     }
 
