@@ -317,11 +317,9 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
         String pan = this.getIntent().getStringExtra("pan");
         String title = this.getIntent().getStringExtra("title");
         this.presenter = new CardSelectPresenter(this, pan, title, AppDatabaseHolder.getDatabase().cardDao(), (GetMenusModel.Menu)this.getIntent().getSerializableExtra("menu"));
-        TextView amountInput = this.getEdtAmount();
-        EditText amountEditText = this.getEdtAmount();
         // Separator formatting is attached first. The words watcher then reads only digits, so
         // separators never reach the converter.
-        amountInput.addTextChangedListener(new ThousandSeparatorWatcher(amountEditText));
+        this.getEdtAmount().addTextChangedListener(new ThousandSeparatorWatcher(this.getEdtAmount()));
         this.getEdtAmount().addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
@@ -375,12 +373,11 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                     long amount = QuavodexReceiveInquiryActivity.this.getAmount();
                     String publicKey = AppPreferences.getPublicKey(QuavodexReceiveInquiryActivity.this);
                     Intent intent = new Intent(QuavodexReceiveInquiryActivity.this, QuavodexReceiveActivity.class);
-                    QuavodexReceiveInquiryActivity context = QuavodexReceiveInquiryActivity.this;
-                    CharSequence titleText = context.getIntent().getStringExtra("title");
+                    CharSequence titleText = QuavodexReceiveInquiryActivity.this.getIntent().getStringExtra("title");
                     // Falls back to the activity's own title when the launching intent had no
                     // "title" extra.
                     if (titleText == null) {
-                        titleText = context.getTitle();
+                        titleText = QuavodexReceiveInquiryActivity.this.getTitle();
                     }
 
                     intent.putExtra("title", titleText);
@@ -425,10 +422,9 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                 // A null bundle does nothing. A non-null one opens the balance screen, and its OK
                 // result triggers onAuthorized.
                 if (bundle != null) {
-                    QuavodexReceiveInquiryActivity context = QuavodexReceiveInquiryActivity.this;
-                    Intent intent = new Intent(context, InquiryBalanceZaltanoActivity.class);
+                    Intent intent = new Intent(QuavodexReceiveInquiryActivity.this, InquiryBalanceZaltanoActivity.class);
                     intent.putExtras(bundle);
-                    context.getBalanceLauncher().launch(intent);
+                    QuavodexReceiveInquiryActivity.this.getBalanceLauncher().launch(intent);
                 }
 
             }
@@ -449,11 +445,10 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
         Function1 onSnackBarResource = (Function1)(new Function1() {
             public final void handle(SnackBarResource snackBarResource) {
                 if (snackBarResource != null) {
-                    QuavodexReceiveInquiryActivity activity = QuavodexReceiveInquiryActivity.this;
                     // The wait dialog is closed before the message is shown, so the message is not
                     // left behind the dialog.
-                    activity.dismissWait();
-                    QuavodexReceiveInquiryActivity.snackBarOf(activity).show(snackBarResource.getMessage(), snackBarResource.getSnackMessageType());
+                    QuavodexReceiveInquiryActivity.this.dismissWait();
+                    QuavodexReceiveInquiryActivity.snackBarOf(QuavodexReceiveInquiryActivity.this).show(snackBarResource.getMessage(), snackBarResource.getSnackMessageType());
                 }
 
             }
@@ -524,8 +519,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
     public void showMsg(String msg, SnackMessageType snackType) {
         // A new snack bar each call, separate from the lazily cached one used by the result
         // observer.
-        BpSmartSnackBar snack = new BpSmartSnackBar(this);
-        snack.show(msg, snackType);
+        new BpSmartSnackBar(this).show(msg, snackType);
     }
 
     @Override
