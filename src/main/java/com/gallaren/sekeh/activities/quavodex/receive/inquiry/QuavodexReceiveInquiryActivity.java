@@ -131,8 +131,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
         this.balanceLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // -1 is Activity.RESULT_OK
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == RESULT_OK) {
                     // The form is read again when the balance screen returns, not when it opened,
                     // so edits made in between are what get authorized.
                     String chequeNumber = QuavodexReceiveInquiryActivity.this.getEdtChequeNumber().getText().toString();
@@ -152,7 +151,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
         this.navigationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == RESULT_OK) {
                     ResultHandler currentPresenter = QuavodexReceiveInquiryActivity.this.presenter;
                     if (currentPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -491,7 +490,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                 builder.setCameraId(0);
                 builder.setBeepEnabled(false);
                 // request code under which the scan result is handed to the presenter
-                this.requestCode = 49374;
+                this.requestCode = IntentIntegrator.REQUEST_CODE;
                 this.navigationLauncher.launch(builder.createScanIntent());
                 break;
             case R.id.edit_select_bank:
