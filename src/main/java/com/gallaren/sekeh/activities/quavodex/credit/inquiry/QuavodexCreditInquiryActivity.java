@@ -147,7 +147,7 @@ public class QuavodexCreditInquiryActivity extends AppCompatActivity implements 
         builder.setCameraId(0);
         builder.setBeepEnabled(false);
         // request code the scanner answers with
-        pendingRequestCode = 49374;
+        pendingRequestCode = IntentIntegrator.REQUEST_CODE;
         resultLauncher.launch(builder.createScanIntent());
     }
 

@@ -182,7 +182,7 @@ public class QuavodexInquiryStateInquiryActivity extends AppCompatActivity imple
         scanner.setCameraId(0);
         scanner.setBeepEnabled(false);
         // request code handed to the presenter together with the scan result
-        pendingRequestCode = 49374;
+        pendingRequestCode = IntentIntegrator.REQUEST_CODE;
         // Goes through the shared launcher, so a scan result reaches
         // presenter.handleActivityResult with the code set just above.
         cardPickerLauncher.launch(scanner.createScanIntent());

@@ -173,7 +173,7 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
         b.setBeepEnabled(false);
         // This is the code handed to presenter.onActivityResult for scan results. It must stay
         // distinct from codes passed through startActivityForResult2.
-        requestCode = 49374;
+        requestCode = IntentIntegrator.REQUEST_CODE;
         scanLauncher.launch(b.createScanIntent());
     }
 

@@ -97,7 +97,7 @@ public class QuavodexThirdpartyInquiryActivity extends AppCompatActivity impleme
         integrator.setCaptureActivity(ScanActivity.class);
         integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
         integrator.setBeepEnabled(false);
-        pendingRequestCode = 49374;
+        pendingRequestCode = IntentIntegrator.REQUEST_CODE;
         resultLauncher.launch(integrator.createScanIntent());
     }
 

@@ -274,7 +274,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
                 aiDialog.setCameraId(0);
                 aiDialog.setBeepEnabled(false);
                 // Stored so the scan result is forwarded to the presenter under this code.
-                pendingRequestCode = 49374;
+                pendingRequestCode = IntentIntegrator.REQUEST_CODE;
                 scanLauncher.launch(aiDialog.createScanIntent());
                 break;
             case R.id.edit_select_bank:
