@@ -165,16 +165,16 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
     }
 
     public final void startScan() {
-        IntentIntegrator b = new IntentIntegrator(this);
-        b.setCaptureActivity(ScanActivity.class);
-        b.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
-        b.setPrompt(getString(omrecorder.R.string.app_name));
-        b.setCameraId(0);
-        b.setBeepEnabled(false);
+        IntentIntegrator integrator = new IntentIntegrator(this);
+        integrator.setCaptureActivity(ScanActivity.class);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+        integrator.setPrompt(getString(omrecorder.R.string.app_name));
+        integrator.setCameraId(0);
+        integrator.setBeepEnabled(false);
         // This is the code handed to presenter.onActivityResult for scan results. It must stay
         // distinct from codes passed through startActivityForResult2.
         requestCode = IntentIntegrator.REQUEST_CODE;
-        scanLauncher.launch(b.createScanIntent());
+        scanLauncher.launch(integrator.createScanIntent());
     }
 
     @Override

@@ -261,21 +261,21 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
             case R.id.btnNext:
                 // Holds the cheque number field's text. Note that onNextClicked takes amount
                 // before it, while onAuthorized takes it last.
-                final String cardNumber = edtChequeNumber.getText().toString();
+                final String chequeNumber = edtChequeNumber.getText().toString();
                 final String maskedPan = FormatUtils.removePatterns(txtBankName.getText().toString(), "-");
                 final String publicKey = AppPreferences.getPublicKey(getApplicationContext());
-                viewmodel.onNextClicked(maskedPan, getAmount(), cardNumber, publicKey);
+                viewmodel.onNextClicked(maskedPan, getAmount(), chequeNumber, publicKey);
                 break;
             case R.id.buttonCards: // Scan Card
-                IntentIntegrator aiDialog = new IntentIntegrator(QuavodexTransferInquiryActivity.this);
-                aiDialog.setCaptureActivity(ScanActivity.class);
-                aiDialog.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
-                aiDialog.setPrompt(getString(omrecorder.R.string.app_name));
-                aiDialog.setCameraId(0);
-                aiDialog.setBeepEnabled(false);
+                IntentIntegrator integrator = new IntentIntegrator(QuavodexTransferInquiryActivity.this);
+                integrator.setCaptureActivity(ScanActivity.class);
+                integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
+                integrator.setPrompt(getString(omrecorder.R.string.app_name));
+                integrator.setCameraId(0);
+                integrator.setBeepEnabled(false);
                 // Stored so the scan result is forwarded to the presenter under this code.
                 pendingRequestCode = IntentIntegrator.REQUEST_CODE;
-                scanLauncher.launch(aiDialog.createScanIntent());
+                scanLauncher.launch(integrator.createScanIntent());
                 break;
             case R.id.edit_select_bank:
                 presenter.openCardPicker();
