@@ -63,11 +63,11 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
         return (LoadingDialog)this.progressDialog.getValue();
     }
 
-    private static final void dispatchMerchantState(Function1 function, Object value) {
+    private static final void dispatchMessage(Function1 function, Object value) {
         function.invoke(value);
     }
 
-    private static final void dispatchErrorState(Function1 function, Object value) {
+    private static final void dispatchMerchantState(Function1 function, Object value) {
         function.invoke(value);
     }
 
@@ -117,7 +117,7 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
         Function1 messageObserver = new ErrorMessageObserver();
         messages.observe(this, new Observer() {
             public final void onChanged(Object value) {
-                MerchantTaraActivity.dispatchMerchantState(messageObserver, value);
+                MerchantTaraActivity.dispatchMessage(messageObserver, value);
             }
         });
         // Tab order follows addFragment order: offline first, then online.
@@ -186,7 +186,7 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
         Function1 stateObserver = new LoadingStateObserver();
         merchantList.observe(this, new Observer() {
             public final void onChanged(Object value) {
-                MerchantTaraActivity.dispatchErrorState(stateObserver, value);
+                MerchantTaraActivity.dispatchMerchantState(stateObserver, value);
             }
         });
     }
