@@ -122,12 +122,8 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
         });
         // Tab order follows addFragment order: offline first, then online.
         TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager());
-        MerchantListFragment offlineFragment = new MerchantListFragment();
-        String offlineTitle = this.getString(R.string.label_offline);
-        adapter.addFragment(offlineFragment, offlineTitle);
-        OnlineMerchantListFragment onlineFragment = new OnlineMerchantListFragment();
-        String onlineTitle = this.getString(R.string.label_online);
-        adapter.addFragment(onlineFragment, onlineTitle);
+        adapter.addFragment(new MerchantListFragment(), this.getString(R.string.label_offline));
+        adapter.addFragment(new OnlineMerchantListFragment(), this.getString(R.string.label_online));
         this.getBinding().viewPager.setAdapter(adapter);
         this.getBinding().tabLayout.setupWithViewPager(this.getBinding().viewPager);
         this.getBinding().swipeContainer.setOnRefreshListener(this);
@@ -146,28 +142,27 @@ public final class MerchantTaraActivity extends BaseActivity<TabbedScreenBinding
 
             public final void onStateChanged(Resource<MerchantListResponse> resource) {
                 if (resource != null) {
-                    MerchantTaraActivity merchantActivity = MerchantTaraActivity.this;
                     // Any non-null state stops the swipe spinner, LOADING included, so only the
                     // progress dialog is visible while loading.
-                    merchantActivity.getBinding().swipeContainer.setRefreshing(false);
+                    MerchantTaraActivity.this.getBinding().swipeContainer.setRefreshing(false);
                     switch (resource.getApiStatus()) {
                         case LOADING: {
-                            merchantActivity.getProgressDialog().show();
+                            MerchantTaraActivity.this.getProgressDialog().show();
                             return;
                         }
 
                         case SUCCESS: {
-                            merchantActivity.getProgressDialog().dismiss();
+                            MerchantTaraActivity.this.getProgressDialog().dismiss();
                             return;
                         }
 
                         case ERROR: {
-                            merchantActivity.getProgressDialog().dismiss();
+                            MerchantTaraActivity.this.getProgressDialog().dismiss();
                             // The progress dialog is dismissed first so it does not stay over the
                             // error dialog.
-                            SekehUtils.showErrorDialog(merchantActivity, resource.getException(), merchantActivity.getSupportFragmentManager(), false, new Function0<Unit>() {
+                            SekehUtils.showErrorDialog(MerchantTaraActivity.this, resource.getException(), MerchantTaraActivity.this.getSupportFragmentManager(), false, new Function0<Unit>() {
                                 public final Unit invoke() {
-                                    LoadingStateObserver.retryLoad(merchantActivity);
+                                    LoadingStateObserver.retryLoad(MerchantTaraActivity.this);
                                     return Unit.INSTANCE;
                                 }
                             }::invoke);
