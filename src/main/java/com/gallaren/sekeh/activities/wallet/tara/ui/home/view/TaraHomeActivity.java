@@ -284,14 +284,14 @@ public final class TaraHomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.handle((Boolean) p1);
+            public Object invoke(Object value) {
+                this.handle((Boolean) value);
                 return Unit.INSTANCE;
             }
         }
 
         final Function1 finishObserver = new FinishObserver();
-        loadingState.observe(this, p0 -> finishObserver.invoke(p0));
+        loadingState.observe(this, value -> finishObserver.invoke(value));
         this.getBinding().setViewModel(titleViewModel);
 
         final BralaVexAdapter walletAdapter = new BralaVexAdapter();
@@ -372,8 +372,8 @@ public final class TaraHomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.handle((Resource<WalletBalanceResponse>) p1);
+            public Object invoke(Object value) {
+                this.handle((Resource<WalletBalanceResponse>) value);
                 return Unit.INSTANCE;
             }
 
@@ -385,7 +385,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         }
 
         final Function1 stateObserver = new StateObserver(walletAdapter, snapHelper);
-        liveData.observe(this, p0 -> stateObserver.invoke(p0));
+        liveData.observe(this, value -> stateObserver.invoke(value));
 
         getViewModel().getIntLiveData().observe(this, it -> {
             if (it != null) {
@@ -418,14 +418,14 @@ public final class TaraHomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object invoke(Object p1) {
-                this.handle((Bitmap) p1);
+            public Object invoke(Object value) {
+                this.handle((Bitmap) value);
                 return Unit.INSTANCE;
             }
         }
 
         final Function1 barcodeObserver = new QrObserver();
-        liveData.observe(this, p0 -> barcodeObserver.invoke(p0));
+        liveData.observe(this, value -> barcodeObserver.invoke(value));
         getBinding().actionCard.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Intent intent = new Intent(TaraHomeActivity.this, IncreaseCreditActivity.class);
