@@ -155,7 +155,6 @@ public final class TaraHomeActivity extends AppCompatActivity {
      * getters throw otherwise.
      */
     private final void refreshAccount(List<WalletAccountInfos> walletAccountInfos, ChannelSetting channelSetting) {
-        String secretKey = null;
         WalletAccountInfos account;
         if (walletAccountInfos != null) {
             // selectedIndex must be inside the list; get() throws IndexOutOfBoundsException
@@ -180,7 +179,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         Log.d("TARA-Start ", timeToLive + " " + selectedIndex);
 
         // With no account list, null is passed as the secret key.
-        int code = getGAuth().getTotpPassword(account != null ? account.getSecretKey() : secretKey);
+        int code = getGAuth().getTotpPassword(account != null ? account.getSecretKey() : null);
         Log.d("TARA-channelCode ", String.valueOf(channelCode));
         Log.d("TARA-accountNumber ", getAccountNumber());
         // The code is left-padded to six digits, so channel code "12", account "3456" and code
@@ -191,8 +190,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
         if (timer == null) {
             // The same time-to-live value that configures the authenticator is used here as the
             // countdown length in milliseconds.
-            long millis = timeToLive;
-            timer = new CountDownTimer(millis, 1000L) {
+            timer = new CountDownTimer(timeToLive, 1000L) {
                 public void onTick(long millisRemained) {
 
                 }
@@ -212,10 +210,8 @@ public final class TaraHomeActivity extends AppCompatActivity {
         getViewModel().generateBarcode(barcodeValue, getBinding().arrowImage.getWidth(), getBinding().arrowImage.getHeight());
         getBinding().servicesTitle.setText(barcodeValue);
 
-        AppStorage storage = new AppStorage(SekehUtils.getAppContext());
         // The tip shows on every refresh while this flag is false.
-        boolean flag = storage.isSplashFlag();
-        if (!flag) {
+        if (!new AppStorage(SekehUtils.getAppContext()).isSplashFlag()) {
             showMerchantTip();
         }
     }
@@ -232,8 +228,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
                 .setBackgroundColour(ContextCompat.getColor(this, R.color.SnackBarWarning)))
                 .show();
         // The flag is set only after show() returns.
-        AppStorage storage = new AppStorage(getApplicationContext());
-        storage.setSplashFlag();
+        new AppStorage(getApplicationContext()).setSplashFlag();
     }
 
     @Override
@@ -243,7 +238,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
 
         // The binding is set first because every later step reaches views through getBinding(),
         // which throws until then.
-        setBinding((HomeScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_tara_home));
+        setBinding(DataBindingUtil.setContentView(this, R.layout.activity_tara_home));
         setWaitDialog(new LoadingDialog(this));
         setSnackBar(new BpSmartSnackBar(this));
         setViewModel(new ViewModelProvider(this).get(TaraHomeViewModel.class));
@@ -474,8 +469,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
                     if (layoutManager != null) {
                         // Throws if nothing is snapped into place.
                         Intrinsics.checkNotNull(view);
-                        int pos = layoutManager.getPosition(view);
-                        position = pos;
+                        position = layoutManager.getPosition(view);
                     } else {
                         position = null;
                     }
