@@ -336,9 +336,9 @@ public final class TaraHomeActivity extends AppCompatActivity {
                             // response must hold at least one account. get(0) throws on an empty
                             // list.
                             String accountTypeCode = getWalletAccountInfos().get(0).getAccountTypeCode();
-                            // Only type "00" shows and enables the actions. 4 is INVISIBLE, so the
-                            // view keeps its space in the layout, and 0 is VISIBLE.
-                            getBinding().gridLayout3.setVisibility(!Intrinsics.areEqual(accountTypeCode, "00") ? 4 : 0);
+                            // Only type "00" shows and enables the actions. INVISIBLE keeps the
+                            // view's space in the layout.
+                            getBinding().gridLayout3.setVisibility(!Intrinsics.areEqual(accountTypeCode, "00") ? View.INVISIBLE : View.VISIBLE);
                             getBinding().gridLayout3.setEnabled(Intrinsics.areEqual(accountTypeCode, "00"));
 
 
@@ -460,9 +460,8 @@ public final class TaraHomeActivity extends AppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so this runs once scrolling has stopped,
-                // not on every frame.
-                if (newState == 0) {
+                // This runs once scrolling has stopped, not on every frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager = getBinding().servicesList.getLayoutManager();
                     View view = snapHelper.findSnapView(layoutManager);
                     Integer position = null;
@@ -474,7 +473,7 @@ public final class TaraHomeActivity extends AppCompatActivity {
                         position = null;
                     }
                     String accountTypeCode = getWalletAccountInfos().get(position).getAccountTypeCode();
-                    getBinding().gridLayout3.setVisibility(Intrinsics.areEqual(accountTypeCode, "00") ? 0 : 4);
+                    getBinding().gridLayout3.setVisibility(Intrinsics.areEqual(accountTypeCode, "00") ? View.VISIBLE : View.INVISIBLE);
                     getBinding().gridLayout3.setEnabled(Intrinsics.areEqual(accountTypeCode, "00"));
 
                     // Triggers refreshAccount for the snapped account; a countdown that is already
