@@ -96,10 +96,10 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
         // A null result goes back to the caller. Every caller here casts and dereferences it, so
         // each id used must exist in activity_quavodex_giveback.
         if (res == null) {
-            View vi = findViewById(id);
-            if (vi != null) {
-                cache.put(id, vi);
-                res = vi;
+            View view = findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+                res = view;
             } else
                 res = null;
         }
@@ -126,14 +126,14 @@ public final class QuavodexGiveBackActivity extends AppCompatActivity implements
         ChequeDynamicData callResult = (ChequeDynamicData) getIntent().getSerializableExtra(RequestParams.ParamKey.ChequeDynamicDataInquiryByReceiverResponse.name());
         final String maskedPan = getIntent().getStringExtra("maskedPan");
         String token = getIntent().getStringExtra("token");
-        String hashPan = AppPreferences.getPublicKey(getApplicationContext());
+        String publicKey = AppPreferences.getPublicKey(getApplicationContext());
         String chequeId = getIntent().getStringExtra("chequeId");
         // Throws NullPointerException if AppPreferences holds no public key, before the presenter
         // is created.
-        Intrinsics.checkNotNullExpressionValue(hashPan, "publicKey");
+        Intrinsics.checkNotNullExpressionValue(publicKey, "publicKey");
         CardDao cardDao = AppDatabaseHolder.getDatabase().cardDao();
         Intrinsics.checkNotNullExpressionValue(cardDao, "getInstance().cardDao()");
-        presenter = new CardReturnTransfer(QuavodexGiveBackActivity.this, callResult, hashPan, token, maskedPan, chequeId, cardDao);
+        presenter = new CardReturnTransfer(QuavodexGiveBackActivity.this, callResult, publicKey, token, maskedPan, chequeId, cardDao);
         ((AppCompatImageButton) findCachedView(R.id.btnBack)).setOnClickListener(it -> {
             onBackClicked(QuavodexGiveBackActivity.this, it);
         });
