@@ -78,10 +78,10 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
             if (result.getResultCode() == Activity.RESULT_OK) {
                 // These values are re-read from the views when the balance screen returns. Any
                 // edit made in between is what gets sent.
-                String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
+                String chequeId = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
                 String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
                 String publicKey = AppPreferences.getPublicKey(getApplicationContext());
-                viewmodel.onAuthorized(maskedPan, quavodexPackageCode, publicKey);
+                viewmodel.onAuthorized(maskedPan, chequeId, publicKey);
             }
         });
 
@@ -103,8 +103,8 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
     }
 
     @Override
-    public void startActivityForResult2(Class c, int requestCode, Bundle data) {
-        Intent intent = new Intent(this, c);
+    public void startActivityForResult2(Class target, int requestCode, Bundle data) {
+        Intent intent = new Intent(this, target);
         if (data != null)
             intent.putExtras(data);
         // The one scanLauncher serves both scanning and presenter-driven screens. The stored
@@ -186,13 +186,13 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
         String title = getIntent().getStringExtra("title");
         GetMenusModel.Menu menu = (GetMenusModel.Menu) getIntent().getSerializableExtra("menu");
 
-        CardDao logService = AppDatabaseHolder.getInstance().cardDao();
-        presenter = new CardSelectPresenter(this, pan, title, menu, logService);
+        CardDao cardDao = AppDatabaseHolder.getInstance().cardDao();
+        presenter = new CardSelectPresenter(this, pan, title, menu, cardDao);
 
-        GetMenusModel.Menu menu1 = (GetMenusModel.Menu) getIntent().getSerializableExtra("menu");
-        CardDao service = AppDatabaseHolder.getInstance().cardDao();
+        GetMenusModel.Menu viewModelMenu = (GetMenusModel.Menu) getIntent().getSerializableExtra("menu");
+        CardDao viewModelCardDao = AppDatabaseHolder.getInstance().cardDao();
 
-        QuavodexStaticInquiryViewModel.Factory viewModelFactory = new QuavodexStaticInquiryViewModel.Factory(service, menu1);
+        QuavodexStaticInquiryViewModel.Factory viewModelFactory = new QuavodexStaticInquiryViewModel.Factory(viewModelCardDao, viewModelMenu);
         viewmodel = new ViewModelProvider(this, viewModelFactory).get(QuavodexStaticInquiryViewModel.class);
 
         // LiveData redelivers its latest value to a new observer. After recreation, this branch
@@ -211,13 +211,13 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
                 if (Boolean.FALSE.equals(it.getWait()))
                     dismissWait();
 
-                String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
+                String chequeId = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
                 String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
                 CardModel card = AppDatabaseHolder.getInstance().cardDao().findByNumber(maskedPan);
                 String token = card != null ? card.pan : maskedPan;
                 long amount = getAmount();
                 Intent intent = new Intent(QuavodexRegisterChequeInquiryActivity.this, QuavodexRegisterReceiversInquiryActivity.class);
-                intent.putExtra("chequeId", quavodexPackageCode);
+                intent.putExtra("chequeId", chequeId);
                 intent.putExtra("maskedPan", maskedPan);
                 intent.putExtra("token", token);
                 intent.putExtra(RequestParams.ParamKey.AMOUNT.name(), amount);
@@ -243,20 +243,20 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
         ((RelativeLayout) findCachedViewById(R.id.btnScan)).setOnClickListener(v -> startScan());
         ((AppCompatImageButton) findCachedViewById(R.id.btnBack)).setOnClickListener(v -> finish());
         (((RelativeLayout) findCachedViewById(R.id.btnInquiry))).setOnClickListener(v -> {
-            String quavodexPackageCode = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
+            String chequeId = String.valueOf(((AppCompatEditText) findCachedViewById(R.id.edtChequeId)).getText());
             String maskedPan = FormatUtils.removePatterns(((AppCompatTextView) findCachedViewById(R.id.txtCardNumber)).getText().toString(), "-");
             final String publicKey = AppPreferences.getPublicKey(getApplicationContext());
-            viewmodel.onNextClicked(maskedPan, getAmount(), quavodexPackageCode, publicKey);
+            viewmodel.onNextClicked(maskedPan, getAmount(), chequeId, publicKey);
         });
         ((AppCompatEditText) findCachedViewById(R.id.edtAmount)).addTextChangedListener(new ThousandSeparatorWatcher((AppCompatEditText) findCachedViewById(R.id.edtAmount)));
         ((AppCompatEditText) findCachedViewById(R.id.edtAmount)).addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -279,26 +279,26 @@ public final class QuavodexRegisterChequeInquiryActivity extends AppCompatActivi
     /**
      * An empty conversion clears the label instead of showing the unit alone.
      */
-    private void showAmountWords(String s) {
-        ((AppCompatTextView) findCachedViewById(R.id.txtAmountLetters)).setText(TextUtils.isEmpty(s) ? "" : String.format("%s ریال", s));
+    private void showAmountWords(String words) {
+        ((AppCompatTextView) findCachedViewById(R.id.txtAmountLetters)).setText(TextUtils.isEmpty(words) ? "" : String.format("%s ریال", words));
     }
 
     @Override
-    public void setTitle(String s) {
-        ((TextView) findCachedViewById(R.id.txtTitle)).setText(s);
+    public void setTitle(String title) {
+        ((TextView) findCachedViewById(R.id.txtTitle)).setText(title);
     }
 
     /**
      * Only views that were found are cached. An id missing from the layout is looked up again on
      * every call and returns null.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         Map<Integer, View> map = views;
-        Object value = map.get(i);
+        Object value = map.get(id);
         if (value == null) {
-            value = findViewById(i);
+            value = findViewById(id);
             if (value != null) {
-                map.put(i, (View) value);
+                map.put(id, (View) value);
             }
         }
 
