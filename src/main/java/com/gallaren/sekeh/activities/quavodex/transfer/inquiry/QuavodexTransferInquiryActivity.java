@@ -191,9 +191,9 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
             }
         });
 
-        GetMenusModel.Menu menu1 = (GetMenusModel.Menu) getIntent().getSerializableExtra("menu");
+        GetMenusModel.Menu viewModelMenu = (GetMenusModel.Menu) getIntent().getSerializableExtra("menu");
         QuavodexDynamicInquiryViewModel.Factory factory =
-                new QuavodexDynamicInquiryViewModel.Factory(AppDatabaseHolder.getInstance().cardDao(), menu1);
+                new QuavodexDynamicInquiryViewModel.Factory(AppDatabaseHolder.getInstance().cardDao(), viewModelMenu);
 
         viewmodel = new ViewModelProvider(this, factory)
                 .get(QuavodexDynamicInquiryViewModel.class);
