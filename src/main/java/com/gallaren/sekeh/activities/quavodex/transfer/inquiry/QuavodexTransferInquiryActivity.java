@@ -114,7 +114,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
 
         // Registered in the instance initializer because AndroidX requires
         // registerForActivityResult before the activity is started.
-        ActivityResultLauncher<Intent> register = registerForActivityResult(
+        balanceLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // -1 is Activity.RESULT_OK; cancelled or failed authorization does nothing.
@@ -130,9 +130,8 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
                     }
                 }
         );
-        balanceLauncher = register;
 
-        ActivityResultLauncher<Intent> register1 = registerForActivityResult(
+        scanLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // Non-OK results are dropped, so the presenter only ever sees successful scans
@@ -140,7 +139,6 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
                     if (result.getResultCode() == -1) presenter.onActivityResult(pendingRequestCode, result.getData());
                 }
         );
-        scanLauncher = register1;
     }
 
     /**
