@@ -117,8 +117,8 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
         balanceLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    // -1 is Activity.RESULT_OK; cancelled or failed authorization does nothing.
-                    if (result.getResultCode() == -1) {
+                    // Cancelled or failed authorization does nothing.
+                    if (result.getResultCode() == RESULT_OK) {
                         final String chequeNumber = edtChequeNumber.getText().toString();
                         // The card label is displayed with hyphen separators (see setMaskedPan),
                         // so they are removed to get the bare number.
@@ -136,7 +136,7 @@ public class QuavodexTransferInquiryActivity extends AppCompatActivity implement
                 result -> {
                     // Non-OK results are dropped, so the presenter only ever sees successful scans
                     // or picks.
-                    if (result.getResultCode() == -1) presenter.onActivityResult(pendingRequestCode, result.getData());
+                    if (result.getResultCode() == RESULT_OK) presenter.onActivityResult(pendingRequestCode, result.getData());
                 }
         );
     }
