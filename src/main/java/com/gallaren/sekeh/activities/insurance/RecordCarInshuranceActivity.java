@@ -197,9 +197,9 @@ public class RecordCarInshuranceActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only an OK result from request 304 is handled: this screen then reports OK to its caller
         // and closes. Other results are ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 304) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }
@@ -235,14 +235,14 @@ public class RecordCarInshuranceActivity extends AppCompatActivity {
     }
 
     /**
-     * Back reports result 0 (cancelled). Next validates one field at a time; the first failure
+     * Back reports RESULT_CANCELED. Next validates one field at a time; the first failure
      * shows its warning and nothing else runs.
      */
     @OnClick({R.id.btn_back, R.id.buttonNext})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.btn_back:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.buttonNext:
