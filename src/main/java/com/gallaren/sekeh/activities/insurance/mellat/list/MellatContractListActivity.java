@@ -66,7 +66,6 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
     private String pan;
     private String debtAmount;
     private String totalAmount;
-    private MellatContractListActivity self;
 
     @Override
     public void showBillListIn(List<LoanInquiryResponse> loanInquiryResponses, ViewGroup view, SkeletonScreen loaderCallback) {
@@ -204,7 +203,6 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charity_new);
         ButterKnife.bind(this);
-        self = this;
         loader = new LoadingDialog(this);
         presenter = new MellatInstallmentsPresenter(this, MostUsedRepository.create(this), getIntent().getExtras());
 
@@ -230,12 +228,12 @@ public class MellatContractListActivity extends AppCompatActivity implements Bil
 
     @Override
     public void showError(ExceptionModel e, Runnable r) {
-        SekehUtils.showErrorDialog(self, e, getSupportFragmentManager(), false, r);
+        SekehUtils.showErrorDialog(this, e, getSupportFragmentManager(), false, r);
     }
 
     @Override
     public void showMsg(String msg, SnackMessageType type) {
-        new BpSmartSnackBar(self).show(msg, type);
+        new BpSmartSnackBar(this).show(msg, type);
     }
 
     @Override
