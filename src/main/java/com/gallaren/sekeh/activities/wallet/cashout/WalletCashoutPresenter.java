@@ -222,7 +222,7 @@ public class WalletCashoutPresenter implements WalletCashoutCallbacks, Serializa
     /**
      * Static forwarder used by the retry path of the confirmation callback.
      */
-    private static void sendConfirmation(WalletCashoutPresenter self, String arg1, String arg2, long arg3) {
-        self.requestConfirmation(arg1, arg2, arg3);
+    private static void sendConfirmation(WalletCashoutPresenter presenter, String accountNumber, String amount, long payerId) {
+        presenter.requestConfirmation(accountNumber, amount, payerId);
     }
 }

@@ -266,7 +266,7 @@ public class WalletCashoutValidationPresenter implements WalletCashoutValidation
     /**
      * Static forwarder used from the payment callback.
      */
-    private static void addFavorite(WalletCashoutValidationPresenter self, WalletCashoutCommandParams arg1) {
-        self.requestAddFavorite(arg1);
+    private static void addFavorite(WalletCashoutValidationPresenter presenter, WalletCashoutCommandParams params) {
+        presenter.requestAddFavorite(params);
     }
 }
