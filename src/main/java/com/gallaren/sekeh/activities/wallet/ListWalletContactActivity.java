@@ -91,11 +91,11 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
             List<Contact> allContacts = AppDatabaseHolder.getDatabase().contactDao().getAll();
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override

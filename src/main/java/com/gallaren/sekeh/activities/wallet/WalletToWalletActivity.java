@@ -224,19 +224,19 @@ public class WalletToWalletActivity extends AppCompatActivity {
     }
 
     // Converts +98 / 0098 prefixes to a leading 0; anything not starting with 09 becomes empty
-    private String normalizePhone(String str) {
+    private String normalizePhone(String phone) {
         // Dashes and spaces are stripped first, so formatted numbers still match a prefix. For
         // example, "+98 912-345-6789" becomes "09123456789".
-        str = str.replace("-", "");
-        str = str.replace(" ", "");
-        if (str.startsWith("0098")) {
-            str = "0" + str.substring(4);
-        } else if (str.startsWith("+98")) {
-            str = "0" + str.substring(3);
-        } else if (!str.startsWith("09")) {
-            str = "";
+        phone = phone.replace("-", "");
+        phone = phone.replace(" ", "");
+        if (phone.startsWith("0098")) {
+            phone = "0" + phone.substring(4);
+        } else if (phone.startsWith("+98")) {
+            phone = "0" + phone.substring(3);
+        } else if (!phone.startsWith("09")) {
+            phone = "";
         }
-        return str;
+        return phone;
     }
 
     @Override

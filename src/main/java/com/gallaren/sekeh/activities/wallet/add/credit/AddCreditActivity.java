@@ -165,12 +165,12 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
         cardNumberInput.addTextChangedListener(new CardNumberFormatter('-'));
         cardNumberInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
