@@ -263,8 +263,8 @@ public class LotteryDetailActivity extends AppCompatActivity implements BaseView
             if (editPan.getText().length() >= 7) {
               // With dashes removed, the first six digits name the drawable: "1234-56" gives
               // "bank123456". getIdentifier returns 0 when no such drawable exists.
-              String bb = editPan.getText().toString().replace("-", "").substring(0, 6);
-              int srcId = getResources().getIdentifier("bank" + bb, "drawable", getPackageName());
+              String bankPrefix = editPan.getText().toString().replace("-", "").substring(0, 6);
+              int srcId = getResources().getIdentifier("bank" + bankPrefix, "drawable", getPackageName());
               bankLogo.setImageResource(srcId);
             } else {
               bankLogo.setImageResource(R.drawable.transparent_radius);

@@ -13,17 +13,17 @@ import app.keyvalue.KeyValueListBuilder;
 public class QuavodexAssignedStateDetailPresenter implements BillHistoryPresenter {
     private final HistoryScreen view;
 
-    QuavodexAssignedStateDetailPresenter(HistoryScreen view, ChequeWithHolders w) {
+    QuavodexAssignedStateDetailPresenter(HistoryScreen view, ChequeWithHolders cheque) {
         this.view = view;
 
         KeyValueListBuilder keyValueListBuilder = new KeyValueListBuilder<>()
-                .addEntry("شماره سریال", w.serialNo)
-                .addEntry("کد شعبه", w.branchCode)
-                .addEntry("نام بانک", BankName.getNameByCode(w.bankCode))
-                .addEntry("تاریخ وصول", w.getDueDate().toPersianString())
-                .addEntry("مبلغ چک", FormatUtils.formatRialBigDecimal(w.amount))
+                .addEntry("شماره سریال", cheque.serialNo)
+                .addEntry("کد شعبه", cheque.branchCode)
+                .addEntry("نام بانک", BankName.getNameByCode(cheque.bankCode))
+                .addEntry("تاریخ وصول", cheque.getDueDate().toPersianString())
+                .addEntry("مبلغ چک", FormatUtils.formatRialBigDecimal(cheque.amount))
                 .addEntry("seperator", "line");
-        for (ChequePerson p : w.chequeReceivers) {
+        for (ChequePerson p : cheque.chequeReceivers) {
             keyValueListBuilder.addEntry("کد/شناسه ملی دریافت کننده", p.getNationalId())
                     .addEntry("نام دریافت کننده", p.getFullName());
 
