@@ -2,6 +2,7 @@ package com.gallaren.sekeh.activities.insurance;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -343,7 +344,7 @@ public class LifeInsuranceActivity extends AppCompatActivity {
 	}
 
 	private void showKeyboard(View view) {
-		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Throws if the input method service is unavailable.
 		Objects.requireNonNull(inputMethodManager).showSoftInput(view, 0);
 	}

@@ -206,7 +206,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
     private void setupNationalCodeInput() {
 
         getBinding().inputIban.setHint(getString(R.string.nationalCode));
-        getBinding().inputIban.setInputType(8192);
+        getBinding().inputIban.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
         AppCompatEditText inputIban = getBinding().inputIban;
         setMaxLength(inputIban, 10);
