@@ -52,12 +52,12 @@ public final class PelrorexChargeActivity extends BaseActivity<FormBinding3, Cre
         getBinding().setState(getToolbarViewModel());
         getBinding().setSelection(getViewModel());
 
-        ((CreditViewModel) getViewModel()).getResult().observe(this, snackbarResource -> {
+        getViewModel().getResult().observe(this, snackbarResource -> {
             if (snackbarResource != null)
                 getSnackBar().show(snackbarResource.getMessage(), snackbarResource.getSnackMessageType());
         });
 
-        ((CreditViewModel) getViewModel()).getResultLiveData().observe(this, pelrorexChargeCommand -> {
+        getViewModel().getResultLiveData().observe(this, pelrorexChargeCommand -> {
             // Null results are ignored, so the payment screen never opens without a command.
             if (pelrorexChargeCommand != null)
                 openPaymentCardNumber(pelrorexChargeCommand);

@@ -69,13 +69,13 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
 
     private void observeViewModel() {
 
-        ((TicketViewModel) getViewModel()).getResult().observe(this, snackbarResource -> {
+        getViewModel().getResult().observe(this, snackbarResource -> {
             if (snackbarResource != null) {
                 getSnackBar().show(snackbarResource.getMessage(), snackbarResource.getSnackMessageType());
             }
         });
 
-        ((TicketViewModel) getViewModel()).getProfileState().observe(this, userProfileModelResource -> {
+        getViewModel().getProfileState().observe(this, userProfileModelResource -> {
             if (userProfileModelResource != null)
                 switch (userProfileModelResource.getApiStatus()) {
                     case LOADING:
@@ -86,7 +86,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
                     case ERROR:
                         getDialog().dismiss();
 
-                        ((TicketViewModel) getViewModel()).setIdentification("", "");
+                        getViewModel().setIdentification("", "");
                         break;
                     case SUCCESS:
                         getDialog().dismiss();
@@ -97,16 +97,16 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
                         // Only a non-empty national code preselects the national-code type. A null
                         // profile or a null or empty code clears it.
                         if (nationalCode != null && !nationalCode.isEmpty()) {
-                            ((TicketViewModel) getViewModel()).setIdentification(nationalCode, "nationalCode");
+                            getViewModel().setIdentification(nationalCode, "nationalCode");
                         } else {
-                            ((TicketViewModel) getViewModel()).setIdentification("", "");
+                            getViewModel().setIdentification("", "");
                         }
 
                         break;
                 }
         });
 
-        ((TicketViewModel) getViewModel()).getIdentificationInput().observe(this, identificationTypeModel -> {
+        getViewModel().getIdentificationInput().observe(this, identificationTypeModel -> {
             // Only the two known types reconfigure the field. Any other type keeps the current
             // hint, input type and limit, but the text is still cleared.
             if (identificationTypeModel != null) {
@@ -123,7 +123,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
             }
         });
 
-        ((TicketViewModel) getViewModel()).getSubmitting().observe(this, aBoolean -> {
+        getViewModel().getSubmitting().observe(this, aBoolean -> {
             // Any non-null value, true or false, opens the picker.
             if (aBoolean != null) {
                 ArrayList<NationalityModel> items = new ArrayList<>();
@@ -136,7 +136,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
             }
         });
 
-        ((TicketViewModel) getViewModel()).getProcessing().observe(this, result -> {
+        getViewModel().getProcessing().observe(this, result -> {
             if (result != null) {
                 // The picker starts at the lower bound of its allowed range.
                 new DatePickerBottomSheetDialog()
@@ -148,7 +148,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
             }
         });
 
-        ((TicketViewModel) getViewModel()).getVerifyState().observe(this, certificateResponseResource -> {
+        getViewModel().getVerifyState().observe(this, certificateResponseResource -> {
 
             if (certificateResponseResource != null) {
                 // There is no SUCCESS case here, so in this observer the LOADING dialog is
@@ -167,7 +167,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
             }
         });
 
-        ((TicketViewModel) getViewModel()).getPaymentState().observe(this, registerResponseResource -> {
+        getViewModel().getPaymentState().observe(this, registerResponseResource -> {
 
             if (registerResponseResource != null) {
                 switch (registerResponseResource.getApiStatus()) {
@@ -223,12 +223,12 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
      * postValue delivers the date to observers on a later main-thread pass, not right away.
      */
     private static final void selectBirthDate(PelrorexRegisterActivity activity, String date) {
-        ((TicketViewModel) activity.getViewModel()).getBirthDate().postValue(date);
+        activity.getViewModel().getBirthDate().postValue(date);
     }
 
     private static final void selectNationality(PelrorexRegisterActivity activity, NationalityModel nationalityModel) {
         if (nationalityModel != null) {
-            ((TicketViewModel) activity.getViewModel()).getIdentificationInput().postValue(nationalityModel);
+            activity.getViewModel().getIdentificationInput().postValue(nationalityModel);
         }
     }
 
