@@ -6,7 +6,6 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.AppCompatEditText;
 
 import app.databinding.TransferFormBinding2;
 import app.registration.NationalityModel;
@@ -199,8 +198,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
         getBinding().inputIban.setHint(getString(R.string.passport_number));
         getBinding().inputIban.setInputType(InputType.TYPE_CLASS_TEXT);
 
-        AppCompatEditText inputIban = getBinding().inputIban;
-        setMaxLength(inputIban, 9);
+        setMaxLength(getBinding().inputIban, 9);
     }
 
     private void setupNationalCodeInput() {
@@ -208,8 +206,7 @@ public final class PelrorexRegisterActivity extends BaseActivity<TransferFormBin
         getBinding().inputIban.setHint(getString(R.string.nationalCode));
         getBinding().inputIban.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
-        AppCompatEditText inputIban = getBinding().inputIban;
-        setMaxLength(inputIban, 10);
+        setMaxLength(getBinding().inputIban, 10);
     }
 
     /**
