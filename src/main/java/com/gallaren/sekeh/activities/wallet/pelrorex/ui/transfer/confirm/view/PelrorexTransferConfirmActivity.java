@@ -164,5 +164,5 @@ public class PelrorexTransferConfirmActivity extends BaseActivity<ToolbarScreenB
 
   }
 
-  public Map<Integer, View> viewCache18 = new LinkedHashMap<>();
+  public Map<Integer, View> viewCache = new LinkedHashMap<>();
 }
