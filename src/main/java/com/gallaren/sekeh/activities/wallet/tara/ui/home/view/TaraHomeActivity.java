@@ -220,12 +220,12 @@ public final class TaraHomeActivity extends AppCompatActivity {
      * Points the user to the merchant button, then sets the stored flag.
      */
     private void showMerchantTip() {
-        ((MaterialTapTargetPrompt.Builder) new MaterialTapTargetPrompt.Builder(this)
+        new MaterialTapTargetPrompt.Builder(this)
                 .setTarget(getBinding().footerCardOne)
                 .setPrimaryText(getString(R.string.label_tara_merchant))
                 .setSecondaryText(getString(R.string.label_tara_merchant_desc))
                 .setPromptFocal(new TouchRipple())
-                .setBackgroundColour(ContextCompat.getColor(this, R.color.SnackBarWarning)))
+                .setBackgroundColour(ContextCompat.getColor(this, R.color.SnackBarWarning))
                 .show();
         // The flag is set only after show() returns.
         new AppStorage(getApplicationContext()).setSplashFlag();
