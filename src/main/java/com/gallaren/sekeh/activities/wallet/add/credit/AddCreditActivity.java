@@ -420,15 +420,15 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
                 ServiceReceipt receipt = data.buildReceipt(dataModel);
                 Intent intent = new Intent(activityContext, ShowDetailHistoryActivity.class);
                 ReceiptBuilder.buildReceipt(receipt).setStatus("SUCCESS");
-                TransactionHistoryItem h = ReceiptBuilder.buildReceipt(receipt);
+                TransactionHistoryItem transactionItem = ReceiptBuilder.buildReceipt(receipt);
 
                 // The score is copied only when the response carries one.
                 if (dataModel.score != null)
-                    h.setScore(dataModel.score);
+                    transactionItem.setScore(dataModel.score);
 
-                // This status is set on h, the object that is serialized into the intent.
-                h.setStatus("SUCCESS");
-                intent.putExtra("transaction", new Gson().toJson(h));
+                // The status is set on transactionItem, the object serialized into the intent.
+                transactionItem.setStatus("SUCCESS");
+                intent.putExtra("transaction", new Gson().toJson(transactionItem));
                 intent.putExtra("code", TransactionType2.ADD_CREDIT_WALLET);
                 intent.putExtra("isActivityHistory", true);
                 startActivity(intent);

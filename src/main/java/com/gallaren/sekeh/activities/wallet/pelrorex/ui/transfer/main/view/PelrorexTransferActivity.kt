@@ -76,7 +76,7 @@ class PelrorexTransferActivity : BaseActivity<WalletLayoutBinding, ScoreTransfer
                     ResourceStatus.LOADING -> dialog.show()
                     ResourceStatus.SUCCESS -> {
                         dialog.dismiss()
-                        it.data?.let { it1 -> showSuccessDetail(it1) }
+                        it.data?.let { response -> showSuccessDetail(response) }
                     }
                     ResourceStatus.ERROR -> {
                         dialog.dismiss()
@@ -107,14 +107,14 @@ class PelrorexTransferActivity : BaseActivity<WalletLayoutBinding, ScoreTransfer
         startActivity(intent)
     }
 
-    private fun showSuccessDetail(d: PelrorexTransferResponse) {
-        val data = pelrorexTransferConfirmViewModel.buildReceipt(d)
+    private fun showSuccessDetail(response: PelrorexTransferResponse) {
+        val data = pelrorexTransferConfirmViewModel.buildReceipt(response)
         // The intent is built with the application context but started from this activity.
         AppContext.getContext().let {
             val intent = Intent(it, ShowDetailHistoryActivity::class.java)
             val receipt = ReceiptBuilder.buildReceipt(data)
             // Score is optional; when present it is converted to Int before being set.
-            d.score?.toInt()?.let { it1 -> receipt.setScore(it1) }
+            response.score?.toInt()?.let { score -> receipt.setScore(score) }
             receipt.status = "SUCCESS"
             intent.putExtra("transaction", Gson().toJson(receipt))
             intent.putExtra("code", TransactionType2.PELROREX_TRANSFER_WALLET)
