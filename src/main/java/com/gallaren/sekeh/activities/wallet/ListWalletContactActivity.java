@@ -326,8 +326,8 @@ public class ListWalletContactActivity extends AppCompatActivity implements Swip
         ArrayList<Contact> sekehContacts = new ArrayList<>();
         for (String registeredNumber : sekehPhoneContacts) {
             for (Contact phoneContact : phoneContacts) {
-                String n = phoneContact.getContactNumber().replaceAll("-", "").replaceAll(" ", "").trim();
-                String phoneContactNumber = FormatUtils.normalizeMobileTo989(n);
+                String rawNumber = phoneContact.getContactNumber().replaceAll("-", "").replaceAll(" ", "").trim();
+                String phoneContactNumber = FormatUtils.normalizeMobileTo989(rawNumber);
                 if (phoneContactNumber.equals(registeredNumber)) {
                     sekehContacts.add(new Contact(phoneContact.getContactName(), registeredNumber, phoneContact.getId() + ""));
                 }

@@ -179,8 +179,8 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
                 // left after removing dashes name a drawable, e.g. "123456" looks up "bank123456".
                 // getIdentifier returns 0 when no such drawable exists.
                 if (cardNumberInput.getText().length() >= 7) {
-                    String m = cardNumberInput.getText().toString().trim().replace("-", "").substring(0, 6);
-                    int id = getResources().getIdentifier("bank" + m, "drawable", getPackageName());
+                    String bankPrefix = cardNumberInput.getText().toString().trim().replace("-", "").substring(0, 6);
+                    int id = getResources().getIdentifier("bank" + bankPrefix, "drawable", getPackageName());
 
                     bank_logo1.setImageResource(id);
                 } else {
@@ -220,8 +220,8 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
     private void onPayClicked(View v) {
         // parseLong throws unless removeCommas leaves a plain integer, e.g. "1,500,000" must
         // become "1500000".
-        long a = Long.parseLong(FormatUtils.removeCommas(amountValue));
-        String p = pin.getText().toString().trim();
+        long amount = Long.parseLong(FormatUtils.removeCommas(amountValue));
+        String pinText = pin.getText().toString().trim();
 
 
         String cardNumber = "";
@@ -239,7 +239,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
             if (matcher.matches() || matcherMaskedPan.matches()) {
                 // Sends whatever maskedPan the last picked card left. It is "" if no card was
                 // picked.
-                submitCharge(a, cardNumber, this.maskedPan, p);
+                submitCharge(amount, cardNumber, this.maskedPan, pinText);
             } else {
                 snackBar.showBpSnackbarWarning(getString(R.string.activity_new_card_error));
             }
@@ -249,7 +249,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
             if (cardNumber.length() == 16) {
                 // a saved card is shown masked, so its full pan is sent instead
                 cardNumber = this.pan;
-                submitCharge(a, cardNumber, this.maskedPan, p);
+                submitCharge(amount, cardNumber, this.maskedPan, pinText);
 
 
             } else {
