@@ -124,8 +124,7 @@ public class ListFireInsuranceActivity extends AppCompatActivity {
         if (txtTempComplementary.length() > 0) {
             // Only the leading separator is removed, and the space after it stays. For example, "،
             // A، B" becomes " A، B".
-            String temp = txtTempComplementary.toString().replaceFirst("،", "");
-            txtComplementaryCoverage.setText(temp);
+            txtComplementaryCoverage.setText(txtTempComplementary.toString().replaceFirst("،", ""));
         } else
             txtComplementaryCoverage.setText("");
         serviceAdapter = new InsuranceServiceAdapter<>(this, R.layout.row_horizontal_inquery_inshurance, companyServices);
