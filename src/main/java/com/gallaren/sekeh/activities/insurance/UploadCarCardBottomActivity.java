@@ -58,8 +58,8 @@ public class UploadCarCardBottomActivity extends androidx.appcompat.app.AppCompa
     @BindView(R.id.main_title)
     TextView mainTitle;
     /**
-     * The permission request uses this code. The chooser passes the same value 1000 as a literal,
-     * and onActivityResult matches that literal.
+     * The permission request and the chooser use this code, and onActivityResult matches the same
+     * value.
      */
     private final int requestCode = 1000;
     BpSnackBar snackBar = new BpSnackBar(this);
@@ -122,7 +122,7 @@ public class UploadCarCardBottomActivity extends androidx.appcompat.app.AppCompa
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), 1000);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.label_select_picture)), requestCode);
         }
     }
 

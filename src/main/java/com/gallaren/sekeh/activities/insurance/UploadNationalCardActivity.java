@@ -214,14 +214,14 @@ public class UploadNationalCardActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                    1000
+                    requestCode
             );
         } else {
             Intent i = new Intent();
             i.setType("image/*");
             i.setAction(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
-            startActivityForResult(Intent.createChooser(i, getString(R.string.label_select_picture)), 1000);
+            startActivityForResult(Intent.createChooser(i, getString(R.string.label_select_picture)), requestCode);
         }
     }
 
