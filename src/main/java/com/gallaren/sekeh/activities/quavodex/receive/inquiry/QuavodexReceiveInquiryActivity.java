@@ -65,7 +65,6 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import viewmodel.RequestViewModel;
 
 import java.io.Serializable;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -185,13 +184,12 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
     }
 
     /**
-     * An empty value clears the label. Otherwise the value is shown followed by a fixed suffix;
-     * the one-element array is the single %s argument.
+     * An empty value clears the label. Otherwise the value is shown followed by a fixed suffix.
      */
     private final void setAmountWords(String amountNumber) {
         String amountText;
         if (!TextUtils.isEmpty(amountNumber)) {
-            amountText = String.format("%s \u0631\u064a\u0627\u0644", Arrays.copyOf(new Object[]{amountNumber}, 1));
+            amountText = String.format("%s \u0631\u064a\u0627\u0644", amountNumber);
         } else {
             amountText = "";
         }
