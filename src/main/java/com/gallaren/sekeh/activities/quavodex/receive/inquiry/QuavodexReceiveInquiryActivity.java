@@ -109,18 +109,18 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
      * Created on first use rather than at construction, so the dialog gets an activity that has
      * already been set up.
      */
-    private final Lazy waitDialog = LazyKt.lazy((Function0<? extends LoadingDialog>)(new Function0<LoadingDialog>() {
+    private final Lazy waitDialog = LazyKt.lazy(new Function0<LoadingDialog>() {
         @Override
         public final LoadingDialog invoke() {
             return new LoadingDialog(QuavodexReceiveInquiryActivity.this);
         }
-    }));
-    private final Lazy snackBar = LazyKt.lazy((Function0<? extends BpSmartSnackBar>)(new Function0<BpSmartSnackBar>() {
+    });
+    private final Lazy snackBar = LazyKt.lazy(new Function0<BpSmartSnackBar>() {
         @Override
         public final BpSmartSnackBar invoke() {
             return new BpSmartSnackBar(QuavodexReceiveInquiryActivity.this);
         }
-    }));
+    });
 
     /**
      * Both launchers are registered during construction, before the activity is started, which
@@ -345,7 +345,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
         }
 
         LiveData inquiryLiveData = inquiryViewModel.getResultLiveData();
-        Function1 onInquiryResult = (Function1)(new Function1() {
+        Function1 onInquiryResult = new Function1() {
             public final void handle(Resource resource) {
                 if (resource instanceof Loading) {
                     // Only an explicit true shows the wait dialog. false or null dismisses it.
@@ -402,7 +402,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                 this.handle((Resource) value);
                 return Unit.INSTANCE;
             }
-        });
+        };
         // Observers are tied to this activity's lifecycle. They receive values only while it is at
         // least started and are removed on destroy.
         inquiryLiveData.observe(this, value -> onInquiryResult.invoke(value));
@@ -414,7 +414,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
         }
 
         LiveData bundleLiveData = resultViewModel.getBundleLiveData();
-        Function1 onBundle = (Function1)(new Function1() {
+        Function1 onBundle = new Function1() {
             public final void handle(Bundle bundle) {
                 // A null bundle does nothing. A non-null one opens the balance screen, and its OK
                 // result triggers onAuthorized.
@@ -431,7 +431,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                 this.handle((Bundle) value);
                 return Unit.INSTANCE;
             }
-        });
+        };
         bundleLiveData.observe(this, value -> onBundle.invoke(value));
         RequestViewModel requestModel = (RequestViewModel)this.viewModel;
         if (requestModel == null) {
@@ -439,7 +439,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
         }
 
         LiveData snackLiveData = requestModel.getResult();
-        Function1 onSnackBarResource = (Function1)(new Function1() {
+        Function1 onSnackBarResource = new Function1() {
             public final void handle(SnackBarResource snackBarResource) {
                 if (snackBarResource != null) {
                     // The wait dialog is closed before the message is shown, so the message is not
@@ -455,7 +455,7 @@ public final class QuavodexReceiveInquiryActivity extends AppCompatActivity impl
                 this.handle((SnackBarResource) value);
                 return Unit.INSTANCE;
             }
-        });
+        };
         snackLiveData.observe(this, value -> onSnackBarResource.invoke(value));
     }
 
