@@ -156,10 +156,10 @@ public class NewCoinLuck extends AppCompatActivity implements ButtonAnimator.Ani
 
 
             @Override
-            public void onSuccess(Object reposne) {
+            public void onSuccess(Object response) {
                 // The JSON round trip turns the untyped callback object into a typed
                 // GenericResponseModel<ResponseLotteryEventsModel>.
-                responseModel = new Gson().fromJson(new Gson().toJson(reposne), new TypeToken<GenericResponseModel<ResponseLotteryEventsModel>>() {
+                responseModel = new Gson().fromJson(new Gson().toJson(response), new TypeToken<GenericResponseModel<ResponseLotteryEventsModel>>() {
                 }.getType());
                 eventList = (ArrayList<ResponseLotteryEventsModel>) responseModel.data;
                 activeEvent = getActiveEvent();
