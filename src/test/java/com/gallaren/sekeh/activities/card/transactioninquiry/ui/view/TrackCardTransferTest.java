@@ -28,6 +28,19 @@ public class TrackCardTransferTest {
     @Rule
     public BankHost host = new BankHost();
 
+    /** The phone is in Iran, as the bank is: its "today" is the day the bank stamps the transfer with. */
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
+    @org.junit.Before
+    public void inIran() {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tehran"));
+    }
+
+    @org.junit.After
+    public void backHome() {
+        java.util.TimeZone.setDefault(zone);
+    }
+
     @Test
     public void todaysTransferIsListed() throws Exception {
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 5_000_000, "Test User");
