@@ -81,12 +81,16 @@ public class PayLoanInstallmentTest {
         pick(screen, contracts -> {
             RecyclerView rows = contracts.findViewById(R.id.lstItems);
             waitFor(() -> rows.getChildCount() == 2);
+            int mine = 0;
             for (int i = 0; i < 2; i++) {
                 View row = rows.getChildAt(i);
                 if (((TextView) row.findViewById(R.id.contractNumber)).getText().toString().startsWith(other))
                     row.findViewById(R.id.detailsShow).performClick();
+                else mine = i;
             }
             waitForText(contracts, "مبلغ کل بدهی: 2,000,000 ریال");
+            rows.scrollToPosition(mine); // the open details may push the other row below the list's end
+            idle(50);
             tapText(contracts, CONTRACT);
         });
         assertEquals(CONTRACT, ((TextView) screen.findViewById(R.id.editViewSourceCard)).getText().toString());
