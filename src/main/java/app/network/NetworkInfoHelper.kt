@@ -128,18 +128,18 @@ class NetworkInfoHelper(val context: Context) {
 			null
 		}
 
-		// Each part is parsed on its own, and a failure nulls only that part. An operator of three
-		// characters or fewer nulls both.
+		// Each part is parsed on its own, and a failure nulls only that part. The first three
+		// digits are the country code, the rest the network code.
 		val (mcc, mnc) = if (operator == null) {
 			null to null
 		} else {
 			val mcc = try {
-				operator.substring(3).toInt()
+				operator.substring(0, 3).toInt()
 			} catch (e: Throwable) {
 				null
 			}
 			val mnc = try {
-				operator.substring(0, 3).toInt()
+				operator.substring(3).toInt()
 			} catch (e: Throwable) {
 				null
 			}
