@@ -82,12 +82,16 @@ public class CardStatmentActivity extends AppCompatActivity {
     ImageView imageViewBack;
     @BindView(R.id.buttonNext)
     RelativeLayout buttonNext;
+    @BindView(R.id.editTextPin)
+    EditText editTextPin;
     @BindView(R.id.card_cvv2)
-    EditText editTextPin, card_cvv2;
+    EditText card_cvv2;
     @BindView(R.id.card_year)
     TextView card_year;
+    @BindView(R.id.layoutGetPin2)
+    View layoutGetPin2;
     @BindView(R.id.layoutShowTransactions)
-    View layoutGetPin2, layoutShowTransactions;
+    View layoutShowTransactions;
     @BindView(R.id.textViewLastUpdateTime)
     TextView textViewLastUpdateTime;
     @BindView(R.id.recyclerViewLastTransactions)
