@@ -77,14 +77,30 @@ import java.util.Objects;
 public class CardTransferPayZaltanoActivity extends SmsConsentActivity implements DynamicPinContract.View {
     @BindView(R.id.buttonNext)
     RelativeLayout buttonNext;
+    @BindView(R.id.amount)
+    TextView amount;
+    @BindView(R.id.card_number_owner)
+    TextView cardNumberOwner;
+    @BindView(R.id.name)
+    TextView name;
+    @BindView(R.id.price)
+    TextView price;
+    @BindView(R.id.card_number)
+    TextView cardNumber;
     @BindView(R.id.bankname)
-    TextView amount, cardNumberOwner, name, price, cardNumber, bankname;
+    TextView bankname;
     private CardModel sourceCard;
+    @BindView(R.id.editViewCvv2)
+    EditText editViewCvv2;
+    @BindView(R.id.editViewSecPin)
+    EditText editViewSecPin;
     @BindView(R.id.editViewPayerId)
-    EditText editViewCvv2, editViewSecPin, editTextPayerId;
+    EditText editTextPayerId;
     Dialog progressDialog;
+    @BindView(R.id.bank)
+    ImageView bank;
     @BindView(R.id.icon_bank)
-    ImageView bank, iconBank;
+    ImageView iconBank;
     @BindView(R.id.main_title)
     TextView mainTitle;
     @BindView(R.id.bankNameSource)
