@@ -70,11 +70,15 @@ import java.util.TimerTask;
  * screens come back through onActivityResult and go to the presenter.
  */
 public class SelectCardActivity extends AppCompatActivity implements BankView {
+    @BindView(R.id.bank_logo1)
+    ImageView imgSourceLogo;
     @BindView(R.id.bank_logo2)
-    ImageView imgSourceLogo, imgDestinationLogo;
+    ImageView imgDestinationLogo;
     private final int defaultValue = 1;
+    @BindView(R.id.editViewSourceCard)
+    AutoCompleteTextView edtSourcePan;
     @BindView(R.id.editViewDestinationCard)
-    AutoCompleteTextView edtSourcePan,edtDestinationPan;
+    AutoCompleteTextView edtDestinationPan;
     @BindView(R.id.edtComment)
     EditText edtComment;
     @BindView(R.id.RvBank)
