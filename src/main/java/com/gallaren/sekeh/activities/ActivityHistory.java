@@ -167,6 +167,7 @@ public class ActivityHistory extends DisposableActivity implements TransactionLo
 
     private void openFilter(View v) {
         Intent intent = new Intent(this, FilterHistoryActivity.class);
+        startActivityForResult(intent, 1);
         overridePendingTransition(R.anim.bottom_up, R.anim.no_anim);
     }
 
@@ -193,10 +194,9 @@ public class ActivityHistory extends DisposableActivity implements TransactionLo
             AppPreferences.setIdHistory(this, 0L);
             AppDatabaseHolder.getDatabase().historyDao().deleteAll();
         }
-        // This local shadows the field of the same name. The field is assigned only in
-        // onActivityResult. The same empty instance is stored as both the type filter and the
-        // condition filter.
-        com.gallaren.sekeh.transaction.serviceModel.filterModel.FilterCondition listFilterType = new com.gallaren.sekeh.transaction.serviceModel.filterModel.FilterCondition();
+        // The same empty instance is stored as both the type filter and the condition filter.
+        listFilterType = filterCondition = new com.gallaren.sekeh.transaction.serviceModel.filterModel.FilterCondition();
+        fromDate = toDate = "";
         AppPreferences.setTypeFilter(context, listFilterType);
         AppPreferences.setConditionFilter(context, listFilterType);
         AppPreferences.setFromDateFilter(context, "");

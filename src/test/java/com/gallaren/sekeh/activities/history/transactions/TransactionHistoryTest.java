@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.ActivityHistory;
+import com.gallaren.sekeh.transaction.FilterHistoryActivity;
 import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
 import com.gallaren.sekeh.utils.JalaliDate;
 
@@ -20,6 +22,7 @@ import java.time.ZoneId;
 
 import testing.BankHost;
 import testing.PayFlow;
+import testing.Session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,5 +72,15 @@ public class TransactionHistoryTest {
         tapText(history, history.getString(R.string.activity_check_yes));
         waitFor(history, () -> list.getChildCount() == 0);
         assertTrue(paths(host).contains("v1/account/transaction/remove"));
+    }
+
+    @Test
+    public void oldHistoryScreenBuildsItsListWhenTheServerAnswers() {
+        Session.signIn(host, PHONE);
+        ActivityHistory old = open(ActivityHistory.class);
+        RecyclerView list = old.findViewById(R.id.recyclerView);
+        waitFor(old, () -> paths(host).contains("v1/account/transaction/get") && list.getAdapter() != null);
+        tap(old, R.id.filterHistory);
+        assertEquals(FilterHistoryActivity.class.getName(), started(old).getComponent().getClassName());
     }
 }
