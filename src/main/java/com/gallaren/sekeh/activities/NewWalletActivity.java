@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.wallet.RenlaVioActivity;
+import com.gallaren.sekeh.activities.wallet.SetWalletPassActivity;
 import com.gallaren.sekeh.activities.wallet.WalletAddCredit;
 import com.gallaren.sekeh.activities.wallet.WalletSettingActivity;
 import com.gallaren.sekeh.activities.wallet.WalletToWalletActivity;
@@ -267,6 +268,9 @@ public class NewWalletActivity extends AppCompatActivity {
                 break;
             case R.id.my_qr:
                 intent = new Intent(context, MyQrActivity.class);
+                break;
+            case R.id.setPass:
+                intent = new Intent(context, SetWalletPassActivity.class);
                 break;
             default:
                 return;

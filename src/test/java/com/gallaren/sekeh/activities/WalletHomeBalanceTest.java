@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.wallet.SetWalletPassActivity;
 import com.gallaren.sekeh.activities.wallet.WalletSettingActivity;
 
 import org.junit.Rule;
@@ -37,6 +38,8 @@ public class WalletHomeBalanceTest {
         assertEquals("250,000", ((TextView) wallet.findViewById(R.id.wallet_cashout)).getText().toString());
         tap(wallet, R.id.transaction);
         assertEquals(WalletTransactionActivity(), started(wallet).getComponent().getClassName());
+        tap(wallet, R.id.setPass);
+        assertEquals(SetWalletPassActivity.class.getName(), started(wallet).getComponent().getClassName());
     }
 
     @Test
