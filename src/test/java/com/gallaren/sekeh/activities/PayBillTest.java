@@ -1,8 +1,12 @@
 package com.gallaren.sekeh.activities;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.bill.electricity.ElectricityBillFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,6 +56,18 @@ public class PayBillTest {
         waitFor(() -> shows(screen, screen.getString(R.string.activity_pay_bill_error1)));
         assertFalse(screen.isFinishing());
         assertFalse(paths(host).contains("v1/payment/billPayment"));
+    }
+
+    @Test
+    public void electricityTabLooksUpAnElectricityBill() {
+        FragmentActivity screen = (FragmentActivity) menu("BILL_PAYMENT");
+        View tab = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ElectricityBillFragment).findFirst().get().getView();
+        type(tab.findViewById(R.id.edtPhone), "9876543210");
+        tab.findViewById(R.id.buttonNext).performClick();
+        waitFor(() -> paths(host).contains("v2/inquiry/billInquiry"));
+        assertEquals("ELECTRICITY", host.server.requests().stream().filter(r -> r.path.equals("v2/inquiry/billInquiry"))
+                .findFirst().get().body.getAsJsonObject("commandParams").get("billType").getAsString());
     }
 
     /** Opens the other-bill tab, types both ids and taps next; returns the screen that starts the payment. */

@@ -49,7 +49,7 @@ public class ElectricityBillFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // edtPhone is not bound yet at this point. It is only bound later, in onCreateView.
         waitDialog = new LoadingDialog(getActivity());
-        listener = new BillPaymentPresenter(this, MostUsedType.MOBILE_BILL, true);
+        listener = new BillPaymentPresenter(this, MostUsedType.ELECTRICITY, true);
     }
 
 
