@@ -17,22 +17,32 @@ import java.util.Map;
 
 /**
  * Bottom sheet with a message and OK and Cancel buttons. The message and the OK action come from
- * the constructor.
+ * the constructor; the message is kept in the arguments, so a recreated sheet shows it again.
  */
 public final class ConfirmBottomSheet extends BottomSheetDialogFragment {
 
-    private final int titleRes;
     private final Runnable onOkAction;
     private DialogConfirmBinding binding;
 
     public Map<Integer, View> cachedViews;
+
+    /**
+     * Used by the framework when it recreates the sheet. The caller's action is gone then, so OK
+     * does nothing.
+     */
+    public ConfirmBottomSheet() {
+        this(0, () -> {
+        });
+    }
 
     public ConfirmBottomSheet(@StringRes int titleRes,
                               Runnable okRunnable) {
         super();
 
         cachedViews =new LinkedHashMap<>();
-        this.titleRes = titleRes;
+        Bundle args = new Bundle();
+        args.putInt("titleRes", titleRes);
+        setArguments(args);
         this.onOkAction = okRunnable;
     }
 
@@ -49,7 +59,7 @@ public final class ConfirmBottomSheet extends BottomSheetDialogFragment {
     {
         this.binding = DialogConfirmBinding.inflate(getLayoutInflater());
         // titleRes is a string resource id, read through the context.
-        this.binding.messageText.setText(requireContext().getText(this.titleRes));
+        this.binding.messageText.setText(requireContext().getText(requireArguments().getInt("titleRes")));
 
         // OK only runs the action and does not dismiss the sheet. Cancel only dismisses.
         this.binding.okButton.setOnClickListener(view -> this.onOkClicked(this, view));
