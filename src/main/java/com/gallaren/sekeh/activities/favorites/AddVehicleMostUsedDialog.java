@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,6 +41,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.ui.LoadingDialog;
 
+import java.io.Serializable;
 import java.util.List;
 
 import listener.ItemClickListener;
@@ -85,8 +87,9 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
     private TollCallback<MostUsedModel> callback;
 
     /**
-     * The framework recreates fragments through this no-arg constructor. Then mostUsedType,
-     * mostUsedList, mostUsedModel and callback all reach the presenter as null.
+     * The framework recreates fragments through this no-arg constructor. mostUsedType,
+     * mostUsedList and mostUsedModel then come back from the saved state in onCreate; the
+     * callback reaches the presenter as null.
      */
     public AddVehicleMostUsedDialog() {
 
@@ -111,6 +114,25 @@ public class AddVehicleMostUsedDialog extends BottomSheetDialogFragment implemen
         this.mostUsedType = mostUsedType;
         this.mostUsedList = mostUsedList;
         this.callback = callback;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mostUsedType = (MostUsedType) savedInstanceState.getSerializable("mostUsedType");
+            mostUsedList = (List<MostUsedModel>) savedInstanceState.getSerializable("mostUsedList");
+            mostUsedModel = (MostUsedModel) savedInstanceState.getSerializable("mostUsedModel");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mostUsedType", mostUsedType);
+        outState.putSerializable("mostUsedList", (Serializable) mostUsedList);
+        outState.putSerializable("mostUsedModel", mostUsedModel);
     }
 
     @Override

@@ -1,19 +1,25 @@
 package com.gallaren.sekeh.activities.favorites;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.model.favorite.MostUsedType;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.charity.extras.RequestParams;
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +54,28 @@ public class ManageFavoritesTest {
         idle(200);
         assertEquals("عنوان مشخص نشده است", ShadowToast.getTextOfLatestToast());
         assertFalse(host.server.requests().stream().anyMatch(r -> r.path.equals("v2/most-used-id/add")));
+    }
+
+    @Test
+    public void vehicleSheetShownWhileTurnedStillSaves() {
+        home(host, "09121234567");
+        ActivityController<MostUsedActivity> screen = Robolectric.buildActivity(MostUsedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MostUsedActivity.class)
+                        .putExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.VEHICLE)).setup();
+        idle(300);
+        screen.get().findViewById(R.id.fabAdd).performClick();
+        inDialog(screen.get(), R.id.edtLeftNumber);
+        MostUsedActivity turned = screen.recreate().get();
+        type(inDialog(turned, R.id.edtLeftNumber), "12");
+        inDialog(turned, R.id.txtCenterLetter).performClick();
+        tapText(turned, "ب");
+        tapText(turned, "تایید و بعدی");
+        type(inDialog(turned, R.id.edtRightNumber), "345");
+        type(inDialog(turned, R.id.edtCountryCode), "67");
+        type(inDialog(turned, R.id.edit_title), "Car");
+        inDialog(turned, R.id.buttonNext).performClick();
+        waitFor(() -> host.server.requests().stream().anyMatch(r -> r.path.equals("v2/most-used-id/add")
+                && r.body.toString().contains("VEHICLE")));
     }
 
     private static View addSheet(Activity saved) {
