@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.adapter.MostUsedAdapter;
 import com.gallaren.sekeh.model.ExceptionModel;
 import com.gallaren.sekeh.model.application.GetChargeData;
 import com.gallaren.sekeh.model.favorite.MostUsedType;
@@ -172,6 +173,7 @@ public class FavoritePassenger extends AppCompatActivity implements SwipeRefresh
                 // mostUsed is non-empty in this branch, so this always hides the no-data layout.
                 findViewById(R.id.layoutNoData).setVisibility(mostUsed.size() != 0 ? View.GONE : View.VISIBLE);
                 Collections.reverse(passenger);
+                lstItems.setAdapter(new MostUsedAdapter<>(R.layout.row_favorite_mobile, passenger, null));
             }
         }
     }

@@ -51,6 +51,15 @@ public class FavoriteMobilesTest {
         assertFalse(paths(host).contains("v2/most-used-id/update"));
     }
 
+    @Test
+    public void savedPassengerIsListed() {
+        home(host, PHONE);
+        settle();
+        host.server.bank().services().saveItem(PHONE, "PASSENGER", "Ali", "{\"firstName\":\"Ali\",\"nationalCode\":\"0012345679\"}");
+        Activity saved = open(new Intent(RuntimeEnvironment.getApplication(), FavoritePassenger.class));
+        waitForText(saved, "0012345679");
+    }
+
     /** Opens the screen in its manage mode (code 2) over a number the user saved earlier. */
     private Activity savedNumbers() {
         home(host, PHONE);
