@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -64,9 +65,11 @@ public class FetrieProvinceActivity extends AppCompatActivity {
 
     @BindView(R.id.main_title)
     TextView textViewTitle;
-    ActivityResultLauncher<Intent> activityLauncher;
+    ActivityResultLauncher<Intent> activityLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            });
     LoadingDialog progressDialog;
-    BpSnackBar snackBar;
+    BpSnackBar snackBar = new BpSnackBar(this);
     private int currentPosition;
     private String contactText;
     private String contentText;

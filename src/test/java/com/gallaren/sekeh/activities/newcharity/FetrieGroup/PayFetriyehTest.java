@@ -1,13 +1,18 @@
 package com.gallaren.sekeh.activities.newcharity.FetrieGroup;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.CharityActivity;
+import com.gallaren.sekeh.activities.charity.FetrieProvinceActivity;
+import com.gallaren.sekeh.utils.AppPreferences;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.BankHost;
 
@@ -36,5 +41,31 @@ public class PayFetriyehTest {
         assertEquals(500_000 - 120_000, host.server.bank().balance(PAN));
         assertTrue(host.server.requests().stream().anyMatch(r -> r.path.equals("v1/payment/charityPayment")
                 && r.body.toString().contains("\"merchantId\":\"1001\"")));
+    }
+
+    /** The old province list (nothing starts it): a committee group's fetriyeh service opens its payment. */
+    @Test
+    public void provinceServiceOpensItsPayment() {
+        home(host, PHONE);
+        settle();
+        AppPreferences.setCharity(RuntimeEnvironment.getApplication(), "{\"groups\":[{\"title\":\"کمیته امداد\",\"groups\":"
+                + "[{\"title\":\"تهران\",\"services\":[{\"title\":\"فطریه تهران\",\"merchantId\":\"1001\"}]}]}]}");
+        Activity list = open(FetrieProvinceActivity.class);
+        tapRow(list.findViewById(R.id.lstItems), 0);
+        waitFor(list, () -> shows(list, "فطریه تهران"));
+        tapRow(list.findViewById(R.id.lstItems), 0);
+        Intent pay = started(list);
+        assertEquals(CharityActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1001", pay.getStringExtra("MERCHANTID"));
+    }
+
+    @Test
+    public void provinceListShowsAFailedLoad() {
+        home(host, PHONE);
+        settle();
+        AppPreferences.setCharity(RuntimeEnvironment.getApplication(), "");
+        host.server.failNext("v1/appConfig/getCharityData");
+        Activity list = open(FetrieProvinceActivity.class);
+        waitForText(list, "Service is unavailable");
     }
 }
