@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.merchant.MerchantPicker;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.BankHost;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -34,5 +36,18 @@ public class MerchantCalculatorTest {
         // 60% of 50,000,000 rials sold (with a licence), working capital in 12 instalments
         waitForText(detail, "30000000 ریال");
         assertTrue(shows(detail, "12 قسط"));
+    }
+
+    @Test
+    public void terminalWithoutAccountsIsWarned() {
+        home(host, PHONE);
+        JsonObject merchant = host.server.bank().services().issueMerchant(PHONE, "Rose bakery");
+        merchant.getAsJsonArray("branches").get(0).getAsJsonObject().getAsJsonArray("terminals").get(0).getAsJsonObject().remove("accounts");
+        Activity calc = open(MerchantCalculatorActivity.class);
+        MerchantPicker.pickTerminal(calc);
+        started(calc);
+        tap(calc, R.id.btnNext);
+        waitForText(calc, calc.getString(R.string.enter_accountNumber));
+        assertFalse(paths(host).contains("v1/merchant/calculator/auto"));
     }
 }

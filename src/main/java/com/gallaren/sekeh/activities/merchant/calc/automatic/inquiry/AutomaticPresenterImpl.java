@@ -135,9 +135,9 @@ public class AutomaticPresenterImpl implements AutomaticPresenter {
             // warning. The terminal null check must come first because the next line reads
             // terminal.accounts. The inquiry is sent only when every check passes.
             new TrueValidator(R.string.enter_accountNumber).requireTrue(terminal != null);
+            new NonEmptyValidator(R.string.enter_accountNumber).validate(terminal.accounts);
             accNumber = extractAccountNumber(terminal.accounts);
             new TrueValidator(R.string.account_number_not_valid).requireTrue(accNumber != null);
-            new NonEmptyValidator(R.string.enter_accountNumber).validate(terminal.accounts);
         } catch (ValidationException e) {
             getView(this).showMsg(e.getMessageResId(), SnackMessageType.WARN);
             return;
