@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import mostused.AddMostUsedDialogPresenter;
 import mostused.AddMostUsedPresenter;
 import app.mostused.AddMostUsedView;
 
+import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
@@ -75,8 +77,9 @@ public class AddMostUsedDialog extends BottomSheetDialogFragment implements AddM
     private List<MostUsedModel> mostUsedList;
 
     /**
-     * The framework recreates fragments through this no-arg constructor. In that case
-     * mostUsedType, mostUsedList and callback stay null and are passed to the presenter as null.
+     * The framework recreates fragments through this no-arg constructor. mostUsedType and
+     * mostUsedList then come back from the saved state in onCreate; the callback reaches the
+     * presenter as null.
      */
     public AddMostUsedDialog() {
 
@@ -91,6 +94,23 @@ public class AddMostUsedDialog extends BottomSheetDialogFragment implements AddM
         this.mostUsedType = mostUsedType;
         this.mostUsedList = mostUsedList;
         this.callback = callback;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mostUsedType = (MostUsedType) savedInstanceState.getSerializable("mostUsedType");
+            mostUsedList = (List<MostUsedModel>) savedInstanceState.getSerializable("mostUsedList");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mostUsedType", mostUsedType);
+        outState.putSerializable("mostUsedList", (Serializable) mostUsedList);
     }
 
     /**

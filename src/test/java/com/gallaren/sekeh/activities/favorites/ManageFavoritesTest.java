@@ -78,6 +78,23 @@ public class ManageFavoritesTest {
                 && r.body.toString().contains("VEHICLE")));
     }
 
+    @Test
+    public void numberSheetShownWhileTurnedStillSaves() {
+        home(host, "09121234567");
+        ActivityController<MostUsedActivity> screen = Robolectric.buildActivity(MostUsedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MostUsedActivity.class)
+                        .putExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.MOBILE)).setup();
+        idle(300);
+        screen.get().findViewById(R.id.fabAdd).performClick();
+        inDialog(screen.get(), R.id.edit_value);
+        MostUsedActivity turned = screen.recreate().get();
+        type(inDialog(turned, R.id.edit_title), "Mom");
+        type(inDialog(turned, R.id.edit_value), "09129876543");
+        inDialog(turned, R.id.buttonNext).performClick();
+        waitFor(() -> host.server.requests().stream().anyMatch(r -> r.path.equals("v2/most-used-id/add")
+                && r.body.toString().contains("MOBILE")));
+    }
+
     private static View addSheet(Activity saved) {
         idle(300);
         saved.findViewById(R.id.fabAdd).performClick();
