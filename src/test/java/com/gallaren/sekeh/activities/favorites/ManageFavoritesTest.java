@@ -58,14 +58,7 @@ public class ManageFavoritesTest {
 
     @Test
     public void vehicleSheetShownWhileTurnedStillSaves() {
-        home(host, "09121234567");
-        ActivityController<MostUsedActivity> screen = Robolectric.buildActivity(MostUsedActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MostUsedActivity.class)
-                        .putExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.VEHICLE)).setup();
-        idle(300);
-        screen.get().findViewById(R.id.fabAdd).performClick();
-        inDialog(screen.get(), R.id.edtLeftNumber);
-        MostUsedActivity turned = screen.recreate().get();
+        MostUsedActivity turned = turnedWithAddSheet(MostUsedType.VEHICLE, R.id.edtLeftNumber);
         type(inDialog(turned, R.id.edtLeftNumber), "12");
         inDialog(turned, R.id.txtCenterLetter).performClick();
         tapText(turned, "ب");
@@ -74,25 +67,33 @@ public class ManageFavoritesTest {
         type(inDialog(turned, R.id.edtCountryCode), "67");
         type(inDialog(turned, R.id.edit_title), "Car");
         inDialog(turned, R.id.buttonNext).performClick();
-        waitFor(() -> host.server.requests().stream().anyMatch(r -> r.path.equals("v2/most-used-id/add")
-                && r.body.toString().contains("VEHICLE")));
+        waitForAdd("VEHICLE");
     }
 
     @Test
     public void numberSheetShownWhileTurnedStillSaves() {
-        home(host, "09121234567");
-        ActivityController<MostUsedActivity> screen = Robolectric.buildActivity(MostUsedActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MostUsedActivity.class)
-                        .putExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), MostUsedType.MOBILE)).setup();
-        idle(300);
-        screen.get().findViewById(R.id.fabAdd).performClick();
-        inDialog(screen.get(), R.id.edit_value);
-        MostUsedActivity turned = screen.recreate().get();
+        MostUsedActivity turned = turnedWithAddSheet(MostUsedType.MOBILE, R.id.edit_value);
         type(inDialog(turned, R.id.edit_title), "Mom");
         type(inDialog(turned, R.id.edit_value), "09129876543");
         inDialog(turned, R.id.buttonNext).performClick();
+        waitForAdd("MOBILE");
+    }
+
+    /** Opens the saved items of the given type, its add sheet, and turns the screen while it shows. */
+    private MostUsedActivity turnedWithAddSheet(MostUsedType kind, int field) {
+        home(host, "09121234567");
+        ActivityController<MostUsedActivity> screen = Robolectric.buildActivity(MostUsedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MostUsedActivity.class)
+                        .putExtra(RequestParams.ParamKey.FAVORITE_TYPE.getValue(), kind)).setup();
+        idle(300);
+        screen.get().findViewById(R.id.fabAdd).performClick();
+        inDialog(screen.get(), field);
+        return screen.recreate().get();
+    }
+
+    private void waitForAdd(String kind) {
         waitFor(() -> host.server.requests().stream().anyMatch(r -> r.path.equals("v2/most-used-id/add")
-                && r.body.toString().contains("MOBILE")));
+                && r.body.toString().contains(kind)));
     }
 
     private static View addSheet(Activity saved) {
