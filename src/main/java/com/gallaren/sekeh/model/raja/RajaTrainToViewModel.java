@@ -112,7 +112,7 @@ public class RajaTrainToViewModel implements Serializable {
                 rajaTrainToViewModel.wagonName = wagonsModelResponse.getWagonName();
                 rajaTrainToViewModel.wagonType = wagonsModelResponse.getWagonType();
                 rajaTrainToViewModel.airConditioning = wagonsModelResponse.getWagonFeature().isAirConditioning();
-                rajaTrainToViewModel.media = wagonsModelResponse.getWagonFeature().isAirConditioning();
+                rajaTrainToViewModel.media = wagonsModelResponse.getWagonFeature().isMedia();
                 // Seat counts are taken per wagon, not per train.
                 rajaTrainToViewModel.allSeatCount = wagonsModelResponse.getWagonSeat().getAllSeatCount();
                 rajaTrainToViewModel.remainSeatCount = wagonsModelResponse.getWagonSeat().getRemainSeatCount();
