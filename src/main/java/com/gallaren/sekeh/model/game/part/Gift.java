@@ -2,10 +2,12 @@ package com.gallaren.sekeh.model.game.part;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Plain model; each field is filled from the JSON key named in its annotation.
  */
-public class Gift {
+public class Gift implements Serializable {
 
     @SerializedName("value")
     public String value;

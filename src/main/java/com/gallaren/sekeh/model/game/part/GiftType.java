@@ -2,10 +2,12 @@ package com.gallaren.sekeh.model.game.part;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * id is a primitive int, so it reads 0 when never set.
  */
-public class GiftType {
+public class GiftType implements Serializable {
 
     @SerializedName("iconUrl")
     public String iconUrl;
