@@ -19,7 +19,7 @@ public interface AirplaneTicketView {
 
     void loadSavedPassengers();
 
-    void showTotalPrice(int priceSum);
+    void showTotalPrice(long priceSum);
 
     void handleActivityResult(int request, Intent data);
 }

@@ -95,11 +95,10 @@ public class SelectPassengerListAdapter<T> extends BaseListAdapter<T> {
 
     /**
      * Parses every selected item's value as a Passenger2 and adds its price. Departing 1,000,000
-     * plus returning 800,000 for two selected passengers gives 3,600,000. The total is held in an
-     * int, so `+=` narrows each long price.
+     * plus returning 800,000 for two selected passengers gives 3,600,000.
      */
-    public int calculateTotalPrice() {
-        int sum = 0;
+    public long calculateTotalPrice() {
+        long sum = 0;
         Collection<T> filteredTickets = CollectionUtils.filter(items, SelectPassengerListAdapter::isModelSelected);
         for (T pass : filteredTickets) {
             sum += calculatePrice(new Gson().fromJson(((MostUsedModel) pass).getValue(),

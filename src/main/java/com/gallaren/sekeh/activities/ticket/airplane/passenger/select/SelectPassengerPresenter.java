@@ -136,8 +136,8 @@ class SelectPassengerPresenter implements AirplaneTicketView {
     }
 
     @Override
-    public void showTotalPrice(int priceSum) {
-        this.view.showTotalAmount(FormatUtils.formatThousandsInt(priceSum) + " " + this.view.getActivity().getString(R.string.main_rial), this.selectedPassengers.size());
+    public void showTotalPrice(long priceSum) {
+        this.view.showTotalAmount(FormatUtils.formatLongAmount(priceSum) + " " + this.view.getActivity().getString(R.string.main_rial), this.selectedPassengers.size());
     }
 
 
