@@ -72,8 +72,9 @@ public class MovieSensationsActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(GenericResponseModel<MovieDaySchedule> result) {
-                // A null result or null data leaves the screen unchanged. Errors are only logged.
-                if (result != null && result.data != null) {
+                // A null result, null or empty data leaves the screen unchanged. Errors are only
+                // logged.
+                if (result != null && result.data != null && !result.data.isEmpty()) {
                     List<MovieDaySchedule> days = result.data;
                     MovieSensationsActivity.this.days = days;
                     MovieSensationsActivity.this.showCurrentDay(days);
@@ -90,7 +91,7 @@ public class MovieSensationsActivity extends AppCompatActivity {
     }
 
     /**
-     * Expects at least one day, because an empty list throws at get(0). With a single day both
+     * Expects at least one day; loadSensations passes no empty list. With a single day both
      * buttons are hidden.
      */
     private void showCurrentDay(List<MovieDaySchedule> days) {
