@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 public class GetContactModel implements Serializable {
 
 
-    public static final String Url = "/client-rest-api/v1/account/getProfile";
+    public static final String Url = "/client-rest-api/v1/account/checkContacts";
 
     @SerializedName("request")
     public GetContactRequest request;
