@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class GetTimeOfTravelModel implements Serializable {
 
-    public static final String Url = "/client-rest-api/v1/insurance/travel/getCountry";
+    public static final String Url = "/client-rest-api/v1/insurance/travel/getTimeOfTravel";
     @SerializedName("response")
     public TimeOfTravelResponseModel response;
     @SerializedName("request")
