@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class ScoreToWalletInquiry {
 
-    public static final String Url = "/client-rest-api/v1/payment/billPayment";
+    public static final String Url = "/client-rest-api/v1/exchange/scoreToWalletInquiry";
 
     @SerializedName("request")
     public ScoreToWalletInquiryRequestModel request;
