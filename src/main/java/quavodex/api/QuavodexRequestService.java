@@ -37,27 +37,30 @@ public class QuavodexRequestService extends ActivityCleaner {
         final GenericRequestModel request = new GenericRequestModel<>(
                 new EncryptedCardRequest(clientId, clientKey, clientToken, pan, amount));
         new ApiClient<EncryptedResponse>().send(new RequestCallback<EncryptedResponse>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription goes into ActivityCleaner's static slot, which holds one at a
                 // time, so a later request replaces it. It is stored before onStart, so it is
                 // already held when the caller is told the request started.
-                ActivityCleaner.disposable = d;
+                ActivityCleaner.disposable = own = d;
                 callback.onStart();
             }
 
             @Override
             public void onSuccess(EncryptedResponse response) {
                 // The caller's callback runs before dispose, so the subscription is still held
-                // while the result is handled. The same order applies on error.
+                // while the result is handled. The same order applies on error. A request that
+                // the callback started has replaced it in the slot and is left running.
                 callback.onSuccess(response);
-                ActivityCleaner.dispose();
+                if (ActivityCleaner.disposable == own) ActivityCleaner.dispose();
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 callback.onFailed(error);
-                ActivityCleaner.dispose();
+                if (ActivityCleaner.disposable == own) ActivityCleaner.dispose();
             }
         }, request, EncryptedResponse.class, endpoint);
     }
@@ -69,22 +72,24 @@ public class QuavodexRequestService extends ActivityCleaner {
         final GenericRequestModel request = new GenericRequestModel<>(
                 new EncryptedCardRequest(clientId, clientKey, clientToken, pan));
         new ApiClient<EncryptedResponse>().send(new RequestCallback<EncryptedResponse>() {
+            private Disposable own;
+
             @Override
             public void onSubscribe(Disposable d) {
-                ActivityCleaner.disposable = d;
+                ActivityCleaner.disposable = own = d;
                 callback.onStart();
             }
 
             @Override
             public void onSuccess(EncryptedResponse response) {
                 callback.onSuccess(response);
-                ActivityCleaner.dispose();
+                if (ActivityCleaner.disposable == own) ActivityCleaner.dispose();
             }
 
             @Override
             public void onError(ExceptionModel error) {
                 callback.onFailed(error);
-                ActivityCleaner.dispose();
+                if (ActivityCleaner.disposable == own) ActivityCleaner.dispose();
             }
         }, request, EncryptedResponse.class, endpoint);
     }
