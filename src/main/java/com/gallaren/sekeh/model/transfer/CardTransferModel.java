@@ -172,10 +172,10 @@ public class CardTransferModel extends PaymentTransactionModel {
         receipt.maskedPan = request.commandParams.getMaskedPan();
         receipt.targetMaskedPan = request.commandParams.getTargetMaskedPan();
         receipt.bid = request.commandParams.getTargetPan();
-        // The date comes from this.response, not the argument. Any exception, such as a null
-        // response, leaves the date unset, and the receipt is still built.
+        // The date comes from the response passed in. Any exception leaves the date unset, and
+        // the receipt is still built.
         try {
-            receipt.date = SekehUtils.formatPersianDateTime(this.response.dateTime);
+            receipt.date = SekehUtils.formatPersianDateTime(response.dateTime);
         } catch (Exception e) {
         }
         receipt.name = additionalData.cardHolderName;
@@ -183,7 +183,7 @@ public class CardTransferModel extends PaymentTransactionModel {
         receipt.showTimeInfo = "true";
         receipt.comment = additionalData.comment;
         receipt.title = additionalData.title;
-        // Reference number and tax code come from the response passed in, unlike the date above.
+        // Reference number and tax code come from the response passed in, like the date above.
         receipt.refid = response.referenceNumber;
         receipt.taxCode = response.taxCode;
         // The whole additionalData object is stored on the receipt as Gson JSON.

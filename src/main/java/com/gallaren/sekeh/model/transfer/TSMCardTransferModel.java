@@ -127,10 +127,10 @@ public class TSMCardTransferModel extends TSMPaymentTransactionModel {
         receipt.maskedPan = request.commandParams.getMaskedPan();
         receipt.targetMaskedPan = request.commandParams.getTargetMaskedPan();
         receipt.bid = request.commandParams.getTargetPan();
-        // The date comes from this.response, not the argument. Any exception leaves
-        // the date unset, and the receipt is still built.
+        // The date comes from the response passed in. Any exception leaves the date unset,
+        // and the receipt is still built.
         try {
-            receipt.date = SekehUtils.formatPersianDateTime(this.response.dateTime);
+            receipt.date = SekehUtils.formatPersianDateTime(response.dateTime);
         } catch (Exception e) {
         }
         receipt.name = this.additionalData.cardHolderName;
