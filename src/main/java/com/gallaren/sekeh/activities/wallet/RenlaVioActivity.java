@@ -52,8 +52,10 @@ public class RenlaVioActivity extends AppCompatActivity {
     RelativeLayout buttonNext;
     @BindView(R.id.editViewPayerId)
     EditText editViewPayerId;
+    @BindView(R.id.point)
+    TextView point;
     @BindView(R.id.info_exchange)
-    TextView point, infoExchange;
+    TextView infoExchange;
     @BindView(R.id.main_title)
     TextView mainTitle;
     @BindView(R.id.btn_back)
