@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.wallet.add.credit.AddCreditActivity;
 
@@ -59,6 +61,25 @@ public class WalletOldScreensTest {
         waitForText(next(charge), "50,000");
         assertEquals(4_000_000 - 50_000, host.server.bank().balance(PAN));
         assertEquals(50_000, host.server.bank().services().walletBalance(PHONE));
+    }
+
+    /** The old charge's card area opens the saved cards; the picked card fills the card field. */
+    @Test
+    public void oldChargePicksASavedCard() throws Exception {
+        Session.signIn(host, PHONE);
+        host.server.bank().saveCard(PHONE, PAN, "Salary");
+        home();
+        Activity charge = open(new Intent(RuntimeEnvironment.getApplication(), AddCreditActivity.class)
+                .putExtra(ParamKey.PHONE.name(), PHONE).putExtra(ParamKey.AMOUNT.name(), "50,000"));
+        tap(charge, R.id.btnCards);
+        pick(charge, cards -> {
+            RecyclerView list = cards.findViewById(R.id.cardList);
+            waitFor(cards, () -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.layoutCard).performClick();
+            idle(100);
+        });
+        String field = String.valueOf(((TextView) charge.findViewById(R.id.card_number)).getText());
+        assertTrue(field, field.replace("-", "").startsWith(PAN.substring(0, 6)));
     }
 
     @Test

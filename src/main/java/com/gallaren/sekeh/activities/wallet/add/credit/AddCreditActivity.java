@@ -276,6 +276,7 @@ public class AddCreditActivity extends AppCompatActivity implements DynamicPinCo
         intent.putExtra("code", 2);
         intent.putExtra("codeDestinationCard", 1);
         intent.putExtra(RequestParams.ParamKey.SELECT.name(), true);
+        startActivityForResult(intent, 1201);
     }
 
     private boolean onCvv2EditorAction(TextView v, int actionId, KeyEvent event) {
