@@ -108,7 +108,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
             notifyItemChanged(index);
         } else {
             cards.add(0, card);
-            notifyItemChanged(0);
+            notifyItemInserted(0);
         }
     }
 
