@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +52,25 @@ public class NeedChargeDialog extends BottomSheetDialogFragment {
     public NeedChargeDialog(Activity activity, String requestedAmount) {
         this.activity = activity;
         this.requestedAmount = requestedAmount;
+    }
+
+    /**
+     * A sheet the framework recreates through the no-arg constructor takes its host and the
+     * saved requested amount here.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            activity = getActivity();
+            requestedAmount = savedInstanceState.getString("requestedAmount");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("requestedAmount", requestedAmount);
     }
 
     /**

@@ -1,15 +1,21 @@
 package com.gallaren.sekeh.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.wallet.add.credit.AddCreditActivityNew;
 import com.gallaren.sekeh.transaction.ShowDetailHistoryActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.charity.extras.RequestParams;
 
 import testing.BankHost;
 import testing.Session;
@@ -61,6 +67,23 @@ public class PaymentStepTest {
         waitFor(() -> shows(pay, pay.getString(R.string.enter_pin2)));
         assertFalse(pay.isFinishing());
         assertEquals(1_000_000, host.server.balance(PAN));
+    }
+
+    /** Too small a wallet opens the charge sheet; shown while turned, it still opens the top-up for the shortfall. */
+    @Test
+    public void chargeSheetShownWhileTurnedOpensTheTopUp() {
+        host.server.bank().services().openWallet(PHONE, "54321", 100_000);
+        ActivityController<PaymentCardNumberActivity> screen = Robolectric.buildActivity(PaymentCardNumberActivity.class, payStep().getIntent()).setup();
+        PaymentCardNumberActivity pay = screen.get();
+        tap(pay, R.id.paywallet);
+        waitFor(() -> pay.findViewById(R.id.paywallet).isEnabled());
+        tap(pay, R.id.paywallet);
+        inDialog(pay, R.id.add);
+        PaymentCardNumberActivity turned = screen.recreate().get();
+        inDialog(turned, R.id.add).performClick();
+        Intent topUp = started(turned);
+        assertEquals(AddCreditActivityNew.class.getName(), topUp.getComponent().getClassName());
+        assertEquals("50,000", topUp.getStringExtra(RequestParams.ParamKey.AMOUNT.name()));
     }
 
     /** The shop payment tile: merchant code and amount, the merchant inquiry, then the pay step. */
