@@ -2,6 +2,7 @@ package com.gallaren.sekeh.dialogs.card;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,7 +70,8 @@ public class EditCardBottomSheetDialog extends BottomSheetDialogFragment impleme
 
 
     /**
-     * Leaves both models null, so setupDialog throws for any instance built this way.
+     * Leaves both models null, so setupDialog throws for any instance built this way, unless
+     * onCreate closes it first.
      */
     public EditCardBottomSheetDialog() {
     }
@@ -82,6 +84,19 @@ public class EditCardBottomSheetDialog extends BottomSheetDialogFragment impleme
     public EditCardBottomSheetDialog(MostUsedModel cardModel, ItemClickListener<MostUsedModel> callback) {
         this.mostUsedModel = cardModel;
         this.callback = callback;
+    }
+
+    /**
+     * A sheet the framework recreates has lost its model and the callback that saves it, so it
+     * closes before setupDialog runs and the list it was opened from shows again.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     /**

@@ -11,7 +11,9 @@ import com.gallaren.eskeef.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.stream.Collectors;
@@ -55,6 +57,24 @@ public class ManageMyCardsTest {
         Activity again = drawer(home, R.string.drawer_cards); // the stored list, not the bank's
         waitFor(() -> shows(again, "Salary"));
         assertFalse(shows(again, "Savings"));
+    }
+
+    /** An edit sheet shown while the screen turns closes, and the list it was opened from stays usable. */
+    @Test
+    public void editSheetShownWhileTurnedLeavesTheList() throws Exception {
+        Session.signIn(host, PHONE);
+        host.server.bank().saveCard(PHONE, "6037991122334455", "Salary");
+        Activity drawn = drawer(home(), R.string.drawer_cards);
+        ActivityController<BestCardsActivity> screen = Robolectric.buildActivity(BestCardsActivity.class, drawn.getIntent()).setup();
+        waitFor(() -> shows(screen.get(), "Salary"));
+        tapCard(screen.get(), "Salary");
+        tapText(screen.get(), "ویرایش");
+        inDialog(screen.get(), R.id.editTextTitle);
+        BestCardsActivity turned = screen.recreate().get();
+        waitFor(() -> shows(turned, "Salary"));
+        tapCard(turned, "Salary");
+        tapText(turned, "ویرایش");
+        assertEquals("Salary", String.valueOf(((TextView) inDialog(turned, R.id.editTextTitle)).getText()));
     }
 
     /** Taps the card (its face, layoutCard) of the list row titled title. */
