@@ -5,7 +5,8 @@ import android.text.TextWatcher;
 
 /**
  * Keeps a field formatted as it is typed: after each change it takes out the characters that
- * are neither letters nor digits, then lets the rule lay its own in again.
+ * are neither letters, digits nor the stars of a masked card, then lets the rule lay its own in
+ * again.
  */
 public class RuleFormatter implements TextWatcher {
     private final FormatRule rule;
@@ -31,7 +32,7 @@ public class RuleFormatter implements TextWatcher {
         }
         formatting = true;
         for (int i = editable.length() - 1; i >= 0; i--) {
-            if (!Character.isLetterOrDigit(editable.charAt(i))) {
+            if (!Character.isLetterOrDigit(editable.charAt(i)) && editable.charAt(i) != '*') {
                 editable.delete(i, i + 1);
             }
         }

@@ -63,10 +63,12 @@ public class WalletOldScreensTest {
         assertEquals(50_000, host.server.bank().services().walletBalance(PHONE));
     }
 
-    /** The old charge's card area opens the saved cards; the picked card fills the card field. */
+    /** The old charge's card area opens the saved cards; the picked card shows masked and pays. */
     @Test
     public void oldChargePicksASavedCard() throws Exception {
         Session.signIn(host, PHONE);
+        host.server.bank().services().openWallet(PHONE, 0, "12345678");
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 4_000_000, "Sara Ahmadi");
         host.server.bank().saveCard(PHONE, PAN, "Salary");
         home();
         Activity charge = open(new Intent(RuntimeEnvironment.getApplication(), AddCreditActivity.class)
@@ -78,8 +80,15 @@ public class WalletOldScreensTest {
             list.getChildAt(0).findViewById(R.id.layoutCard).performClick();
             idle(100);
         });
+        started(charge);
         String field = String.valueOf(((TextView) charge.findViewById(R.id.card_number)).getText());
-        assertTrue(field, field.replace("-", "").startsWith(PAN.substring(0, 6)));
+        assertTrue(field, field.replace("-", "").matches(PAN.substring(0, 6) + "[*]{6}" + PAN.substring(12)));
+        type(charge, R.id.pin, PIN2);
+        type(charge, R.id.card_cvv2, CVV2);
+        ((TextView) charge.findViewById(R.id.card_year)).setText(EXPIRY);
+        tap(charge, R.id.buttonNext);
+        waitForText(next(charge), "50,000");
+        assertEquals(4_000_000 - 50_000, host.server.bank().balance(PAN));
     }
 
     @Test
