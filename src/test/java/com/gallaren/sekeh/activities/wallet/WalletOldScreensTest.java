@@ -54,12 +54,7 @@ public class WalletOldScreensTest {
         Activity charge = open(new Intent(RuntimeEnvironment.getApplication(), AddCreditActivity.class)
                 .putExtra(ParamKey.PHONE.name(), PHONE).putExtra(ParamKey.AMOUNT.name(), "50,000"));
         type(charge, R.id.card_number, PAN);
-        type(charge, R.id.pin, PIN2);
-        type(charge, R.id.card_cvv2, CVV2);
-        ((TextView) charge.findViewById(R.id.card_year)).setText(EXPIRY);
-        tap(charge, R.id.buttonNext);
-        waitForText(next(charge), "50,000");
-        assertEquals(4_000_000 - 50_000, host.server.bank().balance(PAN));
+        paysFiftyThousand(charge);
         assertEquals(50_000, host.server.bank().services().walletBalance(PHONE));
     }
 
@@ -83,6 +78,11 @@ public class WalletOldScreensTest {
         started(charge);
         String field = String.valueOf(((TextView) charge.findViewById(R.id.card_number)).getText());
         assertTrue(field, field.replace("-", "").matches(PAN.substring(0, 6) + "[*]{6}" + PAN.substring(12)));
+        paysFiftyThousand(charge);
+    }
+
+    /** Fills the second PIN, CVV2 and expiry of the card in the field and pays; the card gives 50,000. */
+    private void paysFiftyThousand(Activity charge) {
         type(charge, R.id.pin, PIN2);
         type(charge, R.id.card_cvv2, CVV2);
         ((TextView) charge.findViewById(R.id.card_year)).setText(EXPIRY);
