@@ -1,5 +1,7 @@
 package app.menu
 
+import android.app.Application
+import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -123,7 +125,7 @@ class CustomMenuViewModel : ViewModel(), MenuAdapter2.MenuActionListener {
                 }
 
                 override fun onFailed(exception: ExceptionModel, vararg args: Any) {
-
+                    view?.let { Toast.makeText(it.getApplication<Application>(), exception.message, Toast.LENGTH_LONG).show() }
                 }
 
                 override fun onStart() {

@@ -15,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,15 +36,8 @@ public class CustomizeHomeMenuTest {
 
     @Test
     public void addedServiceIsSavedToTheCustomGrid() {
-        Activity home = home(host, PHONE);
-        ViewPager pages = home.findViewById(R.id.viewpager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        idle(100);
-        tap(home, R.id.btn_edit);
-        Activity editor = next(home);
-        assertEquals(CustomMenuActivity.class, editor.getClass());
+        Activity editor = openEditor();
         ItemListBinding binding = binding(editor);
-        waitFor(() -> binding.recyclerOne.getAdapter().getItemCount() == 8 && binding.recyclerTwo.getChildCount() > 0);
 
         View row = binding.recyclerTwo.getChildAt(0);
         String title = texts(row).get(0);
@@ -62,6 +56,29 @@ public class CustomizeHomeMenuTest {
                 .filter(r -> r.path.equals("v3/appConfig/updateUserCustomMenu")).findFirst().get();
         JsonArray menus = sent.body.getAsJsonObject("commandParams").getAsJsonArray("menus");
         assertEquals(9, menus.size());
+    }
+
+    /** A save the server refuses is told to the user. */
+    @Test
+    public void refusedSaveIsReported() {
+        host.server.failNext("v3/appConfig/updateUserCustomMenu");
+        ItemListBinding binding = binding(openEditor());
+        binding.layoutTwo.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Service is unavailable, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    private Activity openEditor() {
+        Activity home = home(host, PHONE);
+        ViewPager pages = home.findViewById(R.id.viewpager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        idle(100);
+        tap(home, R.id.btn_edit);
+        Activity editor = next(home);
+        assertEquals(CustomMenuActivity.class, editor.getClass());
+        ItemListBinding binding = binding(editor);
+        waitFor(() -> binding.recyclerOne.getAdapter().getItemCount() == 8 && binding.recyclerTwo.getChildCount() > 0);
+        return editor;
     }
 
     private static List<String> texts(View v) {
