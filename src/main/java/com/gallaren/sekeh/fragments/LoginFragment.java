@@ -175,7 +175,7 @@ public class LoginFragment extends Fragment {
             @Override
             public void onSuccess(final ResponseModel response) {
                 // On success the button returns with a check icon, and 800 ms later this fragment
-                // is replaced.
+                // is replaced, unless it has left its activity by then.
                 btnRegister.setVisibility(View.VISIBLE);
                 btnRegister.setImageResource(R.drawable.skh_check_withe);
                 prgWait.setVisibility(View.INVISIBLE);
@@ -183,7 +183,8 @@ public class LoginFragment extends Fragment {
                     @Override
                     public void run() {
                         FragmentManager fm = getFragmentManager();
-                        Objects.requireNonNull(fm);
+                        if (fm == null)
+                            return;
                         FragmentTransaction transaction = fm.beginTransaction();
                         Fragment fragment = new VerifyCodeFragment();
                         Bundle b = new Bundle();
@@ -193,7 +194,7 @@ public class LoginFragment extends Fragment {
                         b.putSerializable("mode", response);
                         fragment.setArguments(b);
                         transaction.remove(LoginFragment.this);
-                        transaction.replace(R.id.fragmentContainer, fragment).commit();
+                        transaction.replace(R.id.fragmentContainer, fragment).commitAllowingStateLoss();
                     }
                 }, 800);
 
