@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.gallaren.sekeh.utils.FormatUtils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -82,5 +83,22 @@ public class CardAuthenticateData implements Serializable {
         } catch (NullPointerException e) {
         }
         return year;
+    }
+
+    /**
+     * Compares cvv2, expDate and pin, so the same data in two instances (say after deserialization)
+     * counts as equal, as CardModel.equals expects.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof CardAuthenticateData)) return false;
+        CardAuthenticateData d = (CardAuthenticateData) obj;
+        return Objects.equals(cvv2, d.cvv2) && Objects.equals(expDate, d.expDate) && Objects.equals(pin, d.pin);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(cvv2, expDate, pin);
     }
 }
