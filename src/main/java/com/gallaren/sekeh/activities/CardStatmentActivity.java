@@ -124,9 +124,8 @@ public class CardStatmentActivity extends AppCompatActivity {
 
 
     /**
-     * On success the response list must hold at least one entry: the last entry gives the
-     * last-update time and the first gives the balance. On an empty list the get() calls throw
-     * IndexOutOfBoundsException.
+     * On success the last entry of the response list gives the last-update time and the first
+     * gives the balance. An empty list, a card with no transactions, shows the empty list alone.
      */
     private void fetchInvoiceList(String pan, String pin, String cvv2, String expirayDate) {
         PaymentCommandParams paymentCommandParams = new PaymentCommandParams();
@@ -153,6 +152,7 @@ public class CardStatmentActivity extends AppCompatActivity {
                 invoiceListsByPan.put(pan, responseModel.invoiceList);
                 recyclerViewLastTransactions.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 recyclerViewLastTransactions.setAdapter(new LastTransactionAdapter(responseModel.invoiceList));
+                if (responseModel.invoiceList.isEmpty()) return;
                 textViewLastUpdateTime.setText(String.format(getString(R.string.lastUpdate), SekehUtils.formatPersianDateTime(responseModel.invoiceList.get(responseModel.invoiceList.size() - 1).dateTime)));
                 remain.setText(com.gallaren.sekeh.utils.SekehUtils.formatWithCommas(responseModel.invoiceList.get(0).balance + "") + " " + getString(R.string.main_rial));
             }

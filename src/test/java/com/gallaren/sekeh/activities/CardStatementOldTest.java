@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import testing.BankHost;
 import testing.Session;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -47,5 +48,24 @@ public class CardStatementOldTest {
         RecyclerView rows = screen.findViewById(R.id.recyclerViewLastTransactions);
         waitFor(() -> rows.getChildCount() > 0);
         assertTrue(rows.getChildAt(0).getGlobalVisibleRect(new Rect())); // the first row is drawn on screen
+    }
+
+    @Test
+    public void cardWithNoTransactionsShowsItsEmptyStatementWithoutAnError() throws Exception {
+        host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 5_000_000, "Test User");
+        Session.signIn(host, PHONE);
+        host.server.bank().saveCard(PHONE, PAN, "Salary");
+        home();
+        CardModel saved = new Gson().fromJson(host.server.bank().cardsOf(PHONE).get(0), CardModel.class);
+        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), CardStatmentActivity.class).putExtra("card", saved));
+        type(screen, R.id.editTextPin, PIN2);
+        type(screen, R.id.card_cvv2, CVV2);
+        ((TextView) screen.findViewById(R.id.card_year)).setText(EXPIRY);
+        tap(screen, R.id.buttonNext);
+        waitFor(() -> paths(host).contains("v1/invoice/card"));
+        settle();
+        waitFor(() -> screen.findViewById(R.id.layoutShowTransactions).isShown());
+        settle();
+        assertFalse(shows(screen, screen.getString(R.string.connection_error))); // an empty statement is no failure
     }
 }
