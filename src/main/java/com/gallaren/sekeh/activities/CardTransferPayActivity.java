@@ -781,13 +781,12 @@ public class CardTransferPayActivity extends SmsConsentActivity implements Dynam
                 startActivity(intent);
                 // The result is set before finish so the calling screen receives RESULT_OK.
                 setResult(Activity.RESULT_OK);
-                // When the switch is on, the loading dialog stays open and sendMostUsedCard
-                // dismisses it on success or failure. finish runs at once in both cases.
+                // When the switch is on, sendMostUsedCard also saves the target card. The loading
+                // dialog is dismissed and finish runs at once in both cases.
                 if (isSwitchOn)
                     sendMostUsedCard(name.getText().toString(), MostUsedType.CARD.name(),
                             requestModel.request.commandParams.getTargetPan());
-                else
-                    progressDialog.dismiss();
+                progressDialog.dismiss();
 
                 finish();
             }

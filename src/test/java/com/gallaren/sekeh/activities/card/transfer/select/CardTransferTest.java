@@ -1,6 +1,8 @@
 package com.gallaren.sekeh.activities.card.transfer.select;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.widget.TextView;
 
 import com.gallaren.eskeef.R;
@@ -11,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.BankHost;
 import testing.Session;
@@ -51,6 +54,8 @@ public class CardTransferTest {
         ((TextView) pay.findViewById(R.id.editViewYear)).setText("1405/12"); // as the expiry picker sets it
         pay.findViewById(R.id.buttonNext).performClick();
         waitFor(pay::isFinishing);
+        for (Dialog d : ShadowDialog.getShownDialogs()) // with the save-favorite switch on, no loading dialog outlives the screen
+            assertFalse(d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == pay);
         Activity receipt = next(pay);
         waitFor(() -> shows(receipt, "250,000"));
         assertTrue(shows(receipt, "6037-99**-****-4455")); // source and destination cards, masked
