@@ -90,6 +90,7 @@ public class FetrieProvinceActivity extends AppCompatActivity {
                 // therefore never points at a charity list that was not saved.
                 AppPreferences.setCharity(getApplicationContext(), new Gson().toJson(response));
                 GetConfig.ConfigResponse config=new Gson().fromJson(AppPreferences.getAppSetting(getApplicationContext()), GetConfig.ConfigResponse.class);
+                if (config == null) config = new GetConfig.ConfigResponse();
                 config.charityVersion= SekehUtils.config.charityVersion;
                 AppPreferences.setAppSetting(getApplicationContext(),new Gson().toJson(config));
 
@@ -268,11 +269,11 @@ public class FetrieProvinceActivity extends AppCompatActivity {
                         // resources.
                         CharityNewActivity.titlePath =getString(R.string.komite)+"_"+getString(R.string.fetrie)+"_"+ group.title;
                         try {
-                            // These fields are only captured when the group has an empty
+                            // These fields are only captured when the group has a
                             // description. Any exception (for example a null contact) is
                             // swallowed, and the fields keep their earlier values. The dash
                             // removal turns "021-555" into "021555".
-                            if (TextUtils.isEmpty(group.getDescription())) {
+                            if (!TextUtils.isEmpty(group.getDescription())) {
                                 linkUrl = group.getUrl();
                                 contactText = group.getContact().replace("-","");
                                 contentText = group.getDescription();

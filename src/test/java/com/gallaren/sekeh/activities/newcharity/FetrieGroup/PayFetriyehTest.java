@@ -49,7 +49,7 @@ public class PayFetriyehTest {
         home(host, PHONE);
         settle();
         AppPreferences.setCharity(RuntimeEnvironment.getApplication(), "{\"groups\":[{\"title\":\"کمیته امداد\",\"groups\":"
-                + "[{\"title\":\"تهران\",\"services\":[{\"title\":\"فطریه تهران\",\"merchantId\":\"1001\"}]}]}]}");
+                + "[{\"title\":\"تهران\",\"charityDescription\":\"Fetriyeh of Tehran\",\"contact\":\"021-555\",\"services\":[{\"title\":\"فطریه تهران\",\"merchantId\":\"1001\"}]}]}]}");
         Activity list = open(FetrieProvinceActivity.class);
         tapRow(list.findViewById(R.id.lstItems), 0);
         waitFor(list, () -> shows(list, "فطریه تهران"));
@@ -57,6 +57,19 @@ public class PayFetriyehTest {
         Intent pay = started(list);
         assertEquals(CharityActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1001", pay.getStringExtra("MERCHANTID"));
+        assertEquals("Fetriyeh of Tehran", pay.getStringExtra("content_text"));
+        assertEquals("021555", pay.getStringExtra("contact_text"));
+    }
+
+    /** Fetched while no app setting is stored yet (as after signing out): the setting is stamped with the charity version. */
+    @Test
+    public void provinceListLoadsWithNoStoredSetting() {
+        home(host, PHONE);
+        settle();
+        AppPreferences.setCharity(RuntimeEnvironment.getApplication(), "");
+        AppPreferences.setAppSetting(RuntimeEnvironment.getApplication(), "");
+        Activity list = open(FetrieProvinceActivity.class);
+        waitFor(list, () -> AppPreferences.getAppSetting(list).contains("\"charityVersion\":1"));
     }
 
     @Test
