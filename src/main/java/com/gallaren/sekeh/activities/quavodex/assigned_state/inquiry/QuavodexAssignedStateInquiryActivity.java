@@ -135,7 +135,8 @@ public class QuavodexAssignedStateInquiryActivity extends AppCompatActivity impl
                 i.setPrompt(getString(omrecorder.R.string.app_name));
                 i.setCameraId(0);
                 i.setBeepEnabled(false);
-                i.initiateScan();
+                pendingRequestCode = IntentIntegrator.REQUEST_CODE;
+                cardScanLauncher.launch(i.createScanIntent());
                 break;
             case R.id.edit_select_bank:
                 presenter.openBestCards();

@@ -1,10 +1,12 @@
 package com.gallaren.sekeh.activities.quavodex.assigned_state.inquiry;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.ScanQrTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.BankHost;
 
 import static com.gallaren.sekeh.activities.quavodex.EchequeSteps.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -39,5 +42,14 @@ public class EchequeTransferStatusTest {
             return shows(detail, "0023456781") && shows(detail, "Holder 0023456781");
         });
         assertTrue(paths(host).contains("v1/echeque/transferStatusInquiry"));
+    }
+
+    /** The cheque's Sayad id read with the scanner fills its field. */
+    @Test
+    public void scannedSayadIdFillsTheChequeNumber() throws Exception {
+        Activity inquiry = menu(homeWithTsmCard(host), "ECHEQUE_TRANSFER_INQUIRY");
+        tap(inquiry, R.id.btnCards);
+        ScanQrTest.scanned(inquiry, SAYAD);
+        assertEquals(SAYAD, ((TextView) inquiry.findViewById(R.id.edit_cheque_number)).getText().toString());
     }
 }
