@@ -145,15 +145,16 @@ public class QuavodexRegisterInquiryActivity extends AppCompatActivity implement
                 finish();
                 break;
             case R.id.buttonCards:
-                // The scanner is started with request code 0 outside resultLauncher, so the
-                // requestCode field is not changed by it.
+                // The scanner goes through resultLauncher, so its result reaches the presenter
+                // under IntentIntegrator.REQUEST_CODE.
                 IntentIntegrator builder = new IntentIntegrator(this);
                 builder.setCaptureActivity(ScanActivity.class);
                 builder.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
                 builder.setPrompt(getString(omrecorder.R.string.app_name));
-                builder.setRequestCode(0);
+                builder.setCameraId(0);
                 builder.setBeepEnabled(false);
-                builder.initiateScan();
+                requestCode = IntentIntegrator.REQUEST_CODE;
+                resultLauncher.launch(builder.createScanIntent());
                 break;
             case R.id.edit_select_bank:
                 presenter.openCardPicker();

@@ -1,16 +1,21 @@
 package com.gallaren.sekeh.activities.quavodex.register.cheque;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallaren.eskeef.R;
+import com.gallaren.sekeh.activities.ScanQrTest;
+import com.gallaren.sekeh.activities.quavodex.register.inquiry.QuavodexRegisterInquiryActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.BankHost;
 
@@ -53,5 +58,15 @@ public class EchequeRegisterTest {
         });
         assertEquals(7, host.server.bank().services().chequeState(SAYAD).get("chequeStatus").getAsInt());
         assertTrue(host.server.bank().services().chequeState(SAYAD).get("chequeReceivers").toString().contains("0023456781"));
+    }
+
+    /** The older register inquiry (nothing starts it): a Sayad id read with the scanner fills its field. */
+    @Test
+    public void olderInquiryTakesAScannedSayadId() throws Exception {
+        homeWithTsmCard(host);
+        Activity inquiry = open(new Intent(RuntimeEnvironment.getApplication(), QuavodexRegisterInquiryActivity.class).putExtra("pan", PAN));
+        tap(inquiry, R.id.buttonCards);
+        ScanQrTest.scanned(inquiry, SAYAD);
+        assertEquals(SAYAD, ((TextView) inquiry.findViewById(R.id.edit_cheque_number)).getText().toString());
     }
 }
