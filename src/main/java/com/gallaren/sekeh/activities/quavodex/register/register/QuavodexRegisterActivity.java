@@ -37,10 +37,24 @@ import java.util.ArrayList;
  * receiver list and the amount. ChequeRegisterPresenterImpl drives the text shown.
  */
 public class QuavodexRegisterActivity extends AppCompatActivity implements ChequeRegisterView {
+    @BindView(R.id.main_title)
+    TextView txtTitle;
+    @BindView(R.id.txtDate)
+    TextView txtDate;
+    @BindView(R.id.txtAmount)
+    TextView txtAmount;
+    @BindView(R.id.txtAmountValue)
+    TextView txtAmountValue;
+    @BindView(R.id.text_cheque_owner)
+    TextView txtChequeOwner;
+    @BindView(R.id.text_cheque_serial)
+    TextView txtChequeSerial;
     @BindView(R.id.text_cheque_receiver)
-    TextView txtTitle, txtDate, txtAmount, txtAmountValue, txtChequeOwner, txtChequeSerial, txtChequeReceiver;
+    TextView txtChequeReceiver;
+    @BindView(R.id.edtDescription)
+    EditText edtDescription;
     @BindView(R.id.edtAmount)
-    EditText edtDescription, edtAmount;
+    EditText edtAmount;
     Dialog waitDialog;
 
     private ChequeRegisterPresenter presenter;
