@@ -92,10 +92,9 @@ public class MellatCardActivity extends AppCompatActivity implements SwipeRefres
                     if (o.getResultCode() == android.app.Activity.RESULT_OK) {
                         try {
                             SekehUtils.hideKeyboard(MellatCardActivity.this, getCurrentFocus());
-                            // Only codes 1203 and 1208 rebuild the list. A result after
-                            // onAddCardClick (1202) leaves the list as it is. Passing false also
+                            // Both add buttons (1202 and 1208) rebuild the list. Passing false also
                             // reloads cards from the server.
-                            if (requestCode == 1203 || requestCode == 1208)
+                            if (requestCode == 1202 || requestCode == 1208)
                                 setupCardList(false);
                         } catch (Exception e1) {
                         }

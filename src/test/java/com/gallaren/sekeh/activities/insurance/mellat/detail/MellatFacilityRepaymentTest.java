@@ -86,6 +86,26 @@ public class MellatFacilityRepaymentTest {
         assertEquals(4_000_000 - 750_000, host.server.bank().balance(mellat));
     }
 
+    /** A card added from the card list's add button joins that list and is picked from it. */
+    @Test
+    public void cardAddedInTheCardListJoinsIt() {
+        home(host, PHONE);
+        Activity screen = open(MellatContractActivity.class);
+        tap(screen, R.id.buttonCards);
+        pick(screen, cards -> {
+            tap(cards, R.id.imageViewAdd);
+            pick(cards, add -> {
+                type(add, R.id.editTextPan, "6104337812345674");
+                type(add, R.id.editTextTitle, "Mellat");
+                ((TextView) add.findViewById(R.id.editTextExprDate)).setText("1406/08");
+                tap(add, R.id.pay);
+            });
+            RecyclerView list = cards.findViewById(R.id.cardList);
+            waitFor(() -> list.getChildCount() == 1);
+            list.getChildAt(0).findViewById(R.id.layoutCard).performClick();
+        });
+    }
+
     @Test
     public void payWithoutAnAmountIsRefusedOnTheScreen() {
         Activity screen = contract();
