@@ -49,11 +49,11 @@ public class PassengerTicket implements Serializable {
     }
 
     public String getDepartureAirportName() {
-        return this.flightDetails.get(0).operatorName;
+        return this.flightDetails.get(0).departureAirportName;
     }
 
     public String getArrivalAirportName() {
-        return this.flightDetails.get(0).baggage;
+        return this.flightDetails.get(0).arrivalAirportName;
 
     }
 
@@ -63,7 +63,7 @@ public class PassengerTicket implements Serializable {
     }
 
     public String getArrivalTime() {
-        return this.flightDetails.get(0).departureTime;
+        return this.flightDetails.get(0).arrivalTime;
     }
 
     public String getDepartureCityDisplayName() {

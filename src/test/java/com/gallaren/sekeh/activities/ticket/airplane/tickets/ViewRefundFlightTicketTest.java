@@ -31,6 +31,8 @@ public class ViewRefundFlightTicketTest {
         tap(receipt, R.id.btnTicket);
         FragmentActivity tickets = (FragmentActivity) next(receipt);
         waitForText(tickets, "علی رضایی");
+        // the row names both airports and the arrival time, not the airline, baggage and 07:00 departure
+        assertTrue(texts(tickets).toString(), shows(tickets, "مهرآباد") && shows(tickets, "شهید هاشمی نژاد") && !shows(tickets, " 07:00"));
         tap(tickets, R.id.btnRefund);
         TextView quote = inDialog(tickets, R.id.txtRefoundFee);
         assertTrue(quote.getText().toString(), quote.getText().toString().contains("910,000"));
