@@ -59,8 +59,16 @@ public class TicketListActivity extends AppCompatActivity implements FlightListV
     View layoutNoData;
     @BindView(R.id.lstItems)
     RecyclerView lstItems;
+    @BindView(R.id.dayName)
+    TextView txtDay;
+    @BindView(R.id.date_title)
+    TextView txtDate;
+    @BindView(R.id.back)
+    TextView btnPrevDay;
+    @BindView(R.id.next)
+    TextView btnNextDay;
     @BindView(R.id.main_title)
-    TextView txtDay, txtDate, btnPrevDay, btnNextDay, txtTitle;
+    TextView txtTitle;
     Dialog waitDialog;
     FlightSearchPresenter presenter;
 
