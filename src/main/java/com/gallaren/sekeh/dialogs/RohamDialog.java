@@ -440,7 +440,8 @@ public class RohamDialog extends Dialog {
         // merchant id go under preference key names.
         if (voiceAssistant.getSelectedSourceCards() == null) {
             DirectPaymentResponse directPaymentResponse = voiceAssistant.getDirectPaymentResponse();
-            Intent intent = new Intent(getContext(), StatmentInquiryActivity.class);
+            Intent intent = new Intent(getContext(), ShoppingActivity.class);
+            intent.putExtra("code", TransactionType2.SHOP_PAYMENT);
             intent.putExtra(AppPreferences.PrefKey.FAVORITES.name(), directPaymentResponse.getPan());
             intent.putExtra(AppPreferences.PrefKey.AMOUNT.name(), voiceAssistant.getAmount());
             intent.putExtra(AppPreferences.PrefKey.MERCHANT.name(), directPaymentResponse.getMerchantId());
