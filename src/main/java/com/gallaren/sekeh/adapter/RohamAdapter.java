@@ -378,13 +378,17 @@ public class RohamAdapter extends DelegatingAdapter<ResponseVoiceAssistant> {
 
     /**
      * Dispatches on the client command string compared with TransactionType2 names. Payment and
-     * balance get the masked PAN. Top-up gets the value part of the most-used title.
+     * balance get the masked PAN of a listed card, or the value (the text after the last space of
+     * the most-used title) when the items are most-used ids. Top-up gets the value part of the
+     * most-used title.
      */
     private void handleItemClick(ResponseVoiceAssistant model, int position, List<Integer> items, View view) {
         if (model.getClientCommand().equals(TransactionType2.DIRECT_PAYMENT.toString())) {
-            openShopping(model, getMaskedPanAt(items.get(position)));
+            openShopping(model, model.getSelectedMostUsed() != null ? getMostUsedTitle(items.get(position)).replaceFirst(".* ", "")
+                    : getMaskedPanAt(items.get(position)));
         } else if (model.getClientCommand().equals(TransactionType2.CARD_BALANCE.toString())) {
-            openStatementInquiry(model, getMaskedPanAt(items.get(position)));
+            openStatementInquiry(model, model.getSelectedMostUsed() != null ? getMostUsedTitle(items.get(position)).replaceFirst(".* ", "")
+                    : getMaskedPanAt(items.get(position)));
         } else if (model.getClientCommand().equals(TransactionType2.SIM_TOP_UP.toString())) {
             // Word index 2 of "title value" is the value only when the title has exactly one
             // space. For example, "Mobile Home 0912" gives "0912". A one-word title makes the
