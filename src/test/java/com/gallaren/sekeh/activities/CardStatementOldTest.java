@@ -36,13 +36,7 @@ public class CardStatementOldTest {
         Session.signIn(host, PHONE);
         host.server.bank().saveCard(PHONE, PAN, "Salary");
         host.server.bank().posPurchase(PAN, 70_000, "Corner Shop");
-        home();
-        CardModel saved = new Gson().fromJson(host.server.bank().cardsOf(PHONE).get(0), CardModel.class); // as the bank lists it
-        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), CardStatmentActivity.class).putExtra("card", saved));
-        type(screen, R.id.editTextPin, PIN2);
-        type(screen, R.id.card_cvv2, CVV2);
-        ((TextView) screen.findViewById(R.id.card_year)).setText(EXPIRY); // as a card's stored expiry fills it
-        tap(screen, R.id.buttonNext);
+        Activity screen = statement();
         waitForText(screen, "4,930,000"); // the balance after the shop took 70,000
         assertTrue(paths(host).contains("v1/invoice/card"));
         RecyclerView rows = screen.findViewById(R.id.recyclerViewLastTransactions);
@@ -55,17 +49,23 @@ public class CardStatementOldTest {
         host.server.bank().issueCard(PAN, PIN2, CVV2, "140512", 5_000_000, "Test User");
         Session.signIn(host, PHONE);
         host.server.bank().saveCard(PHONE, PAN, "Salary");
-        home();
-        CardModel saved = new Gson().fromJson(host.server.bank().cardsOf(PHONE).get(0), CardModel.class);
-        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), CardStatmentActivity.class).putExtra("card", saved));
-        type(screen, R.id.editTextPin, PIN2);
-        type(screen, R.id.card_cvv2, CVV2);
-        ((TextView) screen.findViewById(R.id.card_year)).setText(EXPIRY);
-        tap(screen, R.id.buttonNext);
+        Activity screen = statement();
         waitFor(() -> paths(host).contains("v1/invoice/card"));
         settle();
         waitFor(() -> screen.findViewById(R.id.layoutShowTransactions).isShown());
         settle();
         assertFalse(shows(screen, screen.getString(R.string.connection_error))); // an empty statement is no failure
+    }
+
+    /** From home, opens the saved card's statement and sends its second PIN, CVV2 and expiry. */
+    private Activity statement() {
+        home();
+        CardModel saved = new Gson().fromJson(host.server.bank().cardsOf(PHONE).get(0), CardModel.class); // as the bank lists it
+        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), CardStatmentActivity.class).putExtra("card", saved));
+        type(screen, R.id.editTextPin, PIN2);
+        type(screen, R.id.card_cvv2, CVV2);
+        ((TextView) screen.findViewById(R.id.card_year)).setText(EXPIRY); // as a card's stored expiry fills it
+        tap(screen, R.id.buttonNext);
+        return screen;
     }
 }
