@@ -721,13 +721,11 @@ public class CardTransferPayZaltanoActivity extends SmsConsentActivity implement
                 intent.putExtra("code", getIntent().getSerializableExtra("code"));
                 startActivity(intent);
                 setResult(RESULT_OK);
-                // When the target card is to be saved, the loading dialog stays up.
-                // saveMostUsedCard's callbacks dismiss it, even though finish() has already been
-                // called below.
+                // When the target card is to be saved, saveMostUsedCard also sends it. The loading
+                // dialog is dismissed and finish() runs at once in both cases.
                 if (saveCardChecked)
                     saveMostUsedCard(name.getText().toString(), "CARD", transferModel.request.commandParams.getTargetPan());
-                else
-                    progressDialog.dismiss();
+                progressDialog.dismiss();
                 finish();
             }
 

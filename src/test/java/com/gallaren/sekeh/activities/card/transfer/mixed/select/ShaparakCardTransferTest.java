@@ -1,6 +1,8 @@
 package com.gallaren.sekeh.activities.card.transfer.mixed.select;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.widget.AutoCompleteTextView;
 
 import com.gallaren.eskeef.R;
@@ -11,10 +13,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import testing.BankHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.Screens.*;
 
@@ -48,6 +52,8 @@ public class ShaparakCardTransferTest {
         type(pay, R.id.editViewCvv2, CVV2);
         tap(pay, R.id.buttonNext);
         waitFor(pay, pay::isFinishing);
+        for (Dialog d : ShadowDialog.getShownDialogs()) // with the save switch on for a new target, no loading dialog outlives the screen
+            assertFalse(d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == pay);
         Activity receipt = next(pay);
         waitForText(receipt, "250,000");
         assertTrue(shows(receipt, "5029-38**-****-7816")); // the registered source card, masked
