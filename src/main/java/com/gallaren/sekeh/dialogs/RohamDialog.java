@@ -592,14 +592,14 @@ public class RohamDialog extends Dialog {
     private void showCardTransfer(ResponseVoiceAssistant voiceAssistant) {
         if (voiceAssistant.getSelectedSourceCards() != null) cardNumber = cards.
                 get(voiceAssistant.getSelectedSourceCards().get(0)).getMaskedPan();
-        else if (voiceAssistant.getCardTransferResponse().getPan() == null) cardNumber = "";
+        else if (voiceAssistant.getCardTransferResponse() == null || voiceAssistant.getCardTransferResponse().getPan() == null) cardNumber = "";
         else cardNumber = voiceAssistant.getCardTransferResponse().getPan();
         String targetCardNumber = null;
         if (voiceAssistant.getSelectedMostUsed() != null) {
             for (MostUsedModel model : mostUsedList)
                 if (model.id == voiceAssistant.getSelectedMostUsed().get(0))
                     targetCardNumber = model.value;
-        } else
+        } else if (voiceAssistant.getCardTransferResponse() != null)
             targetCardNumber = voiceAssistant.getCardTransferResponse().getTargetPan();
         // The transfer screen opens only when both the source and target card numbers are
         // non-empty.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 
 import com.gallaren.eskeef.R;
 import com.gallaren.sekeh.activities.card.balance.StatmentInquiryActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +59,26 @@ public class VoiceAssistantTest {
         tap(home, R.id.floating_voice);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_record).performClick();
         waitFor(home, () -> shows(home, "Nothing was heard"));
+        idle(2500);
+        assertNull(started(home));
+    }
+
+    @Test
+    public void transferReplyWithoutCardsOrTransferDetailsOpensNothing() {
+        microphone();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        host.server.route("v1/roham/voiceAssistant", false, request -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("originalMessage", "transfer money");
+            reply.addProperty("welcomeMessage", "Which card should the money go to?");
+            reply.addProperty("clientCommand", "MONEY_TRANSFER");
+            reply.addProperty("amount", 150000);
+            return reply;
+        });
+        Activity home = home(host, PHONE);
+        tap(home, R.id.floating_voice);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_record).performClick();
+        waitFor(home, () -> shows(home, "Which card should the money go to?"));
         idle(2500);
         assertNull(started(home));
     }
